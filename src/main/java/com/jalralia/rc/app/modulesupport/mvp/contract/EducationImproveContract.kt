@@ -1,0 +1,26 @@
+package com.jalralia.rc.app.modulesupport.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jalralia.rc.app.modulesupport.mvp.model.BaseSupportView
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.EduPromotion
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.EduPromotionModify
+import io.reactivex.Observable
+
+interface EducationImproveContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View : BaseSupportView {
+        /**
+         * Both view methods take a non-null EduPromotion, so callers must have one before calling.
+         */
+        fun showPromotion(promotion: EduPromotion)
+        fun showPromotionDetail(promotion: EduPromotion)
+    }
+
+    interface Model : IModel {
+        /**
+         * Data for the given id arrives only through the returned Observable, so callers must
+         * subscribe.
+         */
+        fun fetchPromotionModify(id: String): Observable<EduPromotionModify>
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalralia.rc.app.modulesupport.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jalralia.rc.app.modulesupport.mvp.model.BaseSupportView
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.TalentReturnEntity
+
+interface TalentReturnContract {
+    interface View: BaseSupportView {
+        /**
+         * The entity may be null, so the view must handle its absence.
+         */
+        fun showTalentReturn(talentReturn: TalentReturnEntity?)
+    }
+    interface Model: IModel {
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalralia.rc.app.modulesupport.mvp.model
+
+import android.app.Application
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.jalralia.rc.app.modulesupport.mvp.contract.AddMemberContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
+import io.reactivex.Observable
+import javax.inject.Inject
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils
+
+@ActivityScope
+class AddMemberModel @Inject constructor(repositoryManager: IRepositoryManager, mApplication: Application?) : BaseModel(repositoryManager), AddMemberContract.Model {
+
+    private var application: Application? = mApplication
+    override fun uploadImage(policyId:String): Observable<ModifyBean<SupportImage>>{
+        // LinkedHashMap keeps insertion order, so "method" always comes before "policyApplyId" in
+        // the posted parameters.
+        val param=LinkedHashMap<String,String>().apply {
+            put("method","getPolicyApplyById")
+            put("policyApplyId",policyId)
+        }
+        // Unsigned post to the card base URL. The class comes from a new empty instance and is
+        // plain ModifyBean, because the type argument is erased at runtime.
+        return NetUtils.requestPost(mRepositoryManager,ApiConfiguration.Domain.CARD_BASE_URL,param,ModifyBean<SupportImage>()::class.java)
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        this.application = null
+    }
+}

@@ -1,0 +1,41 @@
+package com.jalralia.rc.app.modulesupport.mvp.model
+
+import android.app.Application
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.jalralia.rc.app.modulesupport.mvp.contract.RentingOneContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils
+
+@ActivityScope
+class RentingOneModel @Inject constructor(repositoryManager: IRepositoryManager, private var mApplication: Application?) : BaseModel(repositoryManager), RentingOneContract.Model {
+
+    /**
+     * Sends one "policyApplyId" entry to NEW_GET_POLICY_APPLY_BY_ID via requestSignedPost. The
+     * other renting models make the same call.
+     */
+    override fun uploadSupportImage(policyId: String): Observable<ModifyBean<SupportImage>> {
+        val requestMap = LinkedHashMap<String, String>()
+        requestMap["policyApplyId"] = policyId
+        // a typed instance supplies the generic response class
+        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage>().javaClass)
+    }
+
+    /**
+     * The base cleanup runs first. Afterwards mApplication is null, so code touching it after
+     * destruction must expect null.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        this.mApplication = null
+    }
+}

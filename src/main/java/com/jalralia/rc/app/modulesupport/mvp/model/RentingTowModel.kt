@@ -1,0 +1,41 @@
+package com.jalralia.rc.app.modulesupport.mvp.model
+
+import android.app.Application
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.jalralia.rc.app.modulesupport.mvp.contract.RentingTowContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils
+
+@ActivityScope
+class RentingTowModel @Inject constructor(repositoryManager: IRepositoryManager, private var mApplication: Application?) : BaseModel(repositoryManager), RentingTowContract.Model {
+
+    /**
+     * A one-entry request: policyId goes out as given under "policyApplyId", including an empty
+     * string, to NEW_GET_POLICY_APPLY_BY_ID.
+     */
+    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage>> {
+        val requestMap = LinkedHashMap<String, String>()
+        requestMap["policyApplyId"] = policyId
+        // a typed instance supplies the generic response class
+        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage>().javaClass)
+    }
+
+    /**
+     * The Application reference is released only after BaseModel's own onDestroy has run.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        this.mApplication = null
+    }
+
+}

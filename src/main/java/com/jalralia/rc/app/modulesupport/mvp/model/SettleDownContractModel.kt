@@ -1,0 +1,42 @@
+package com.jalralia.rc.app.modulesupport.mvp.model
+
+import android.app.Application
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.jalralia.rc.app.modulesupport.mvp.contract.SettleDownContractContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils
+
+@ActivityScope
+class SettleDownContractModel @Inject constructor(repositoryManager: IRepositoryManager, private var mApplication: Application?) : BaseModel(repositoryManager), SettleDownContractContract.Model {
+
+    /**
+     * Makes the same request as the renting models: the policy id under "policyApplyId", posted to
+     * NEW_GET_POLICY_APPLY_BY_ID with requestSignedPost.
+     */
+    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage>> {
+        val requestMap = LinkedHashMap<String, String>()
+        requestMap["policyApplyId"] = policyId
+        // a typed instance supplies the generic response class
+        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage>().javaClass)
+    }
+
+    /**
+     * Clears mApplication after the base cleanup, so the model holds no Application once
+     * destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        this.mApplication = null
+    }
+
+}

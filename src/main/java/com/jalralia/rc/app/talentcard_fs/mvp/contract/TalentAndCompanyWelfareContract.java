@@ -1,0 +1,16 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Both contracts are empty, so this screen declares no view callbacks and no model requests.
+ */
+public interface TalentAndCompanyWelfareContract {
+    interface View extends IView {
+
+    }
+
+    interface Model extends IModel {
+    }
+}

@@ -1,0 +1,63 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an InvoiceListModel whose gson and application fields are set after construction, not
+ * through its constructor.
+ */
+public final class InvoiceListModel_Factory implements Factory<InvoiceListModel> {
+  private final Provider<IRepositoryManager> managerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public InvoiceListModel_Factory(
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Nothing is cached here. Each call creates a new model and pulls fresh values from all three
+   * providers.
+   */
+  @Override
+  public InvoiceListModel get() {
+    return newInjectedInstance(managerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static InvoiceListModel_Factory create(
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new InvoiceListModel_Factory(managerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static InvoiceListModel newInstance(IRepositoryManager repositoryManager) {
+    return new InvoiceListModel(repositoryManager);
+  }
+
+  public static InvoiceListModel newInjectedInstance(
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    // Construction must come first. gson and application are assigned only afterwards, so the
+    // model's constructor cannot rely on either of them.
+    InvoiceListModel instance = newInstance(managerProvider.get());
+    InvoiceListModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    InvoiceListModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

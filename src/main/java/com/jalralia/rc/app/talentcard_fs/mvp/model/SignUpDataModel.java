@@ -1,0 +1,28 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.jalralia.rc.app.talentcard_fs.mvp.contract.SignUpDataContract;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class SignUpDataModel extends BaseModel implements SignUpDataContract.Model {
+
+    private Application application;
+
+    @Inject
+    public SignUpDataModel(IRepositoryManager repositoryManager, Application application) {
+        super(repositoryManager);
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.application = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter;
+
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.utils.MathUtils;
+import com.jalralia.rc.app.talentcard_fs.app.utils.UiUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.BillRecord;
+
+import java.util.List;
+
+public class BillRecordAdapter extends DefaultAdapter<BillRecord.ListBean> {
+
+    public BillRecordAdapter(List<BillRecord.ListBean> infos) {
+        super(infos);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_transaction;
+    }
+
+    @Override
+    public void bindData(BaseHolder holder, int position, BillRecord.ListBean data) {
+        holder.u(com.jess.arms.R.id.tv_title, data.getRemark())
+                .u(R.id.tv_time, data.getTransTime())
+                .o(R.id.iv_icon, data.getLogo(), R.drawable.ic_wallet);
+        // transType 1 shows as income with a plus sign in orange. Every other type shows with a
+        // minus sign.
+        if (data.getTransType() == 1) {
+            // The amount is divided by 100 before formatting. For example, 1234 gives 12.34, which
+            // becomes "+" followed by the result of MathUtils.getPointTwo.
+            holder.u(R.id.tv_price, "+" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
+            holder.h(R.id.tv_price).setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorTextOrange));
+        } else {
+            holder.u(R.id.tv_price, "-" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
+        }
+    }
+
+}

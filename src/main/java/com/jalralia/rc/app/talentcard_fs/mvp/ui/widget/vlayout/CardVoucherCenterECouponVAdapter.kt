@@ -1,0 +1,122 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.vlayout
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+
+import com.alibaba.android.vlayout.LayoutHelper
+import com.jess.arms.base.BaseHolder
+import com.jess.arms.utils.ArmsUtils
+import com.jalralia.rc.app.talentcard_fs.R
+import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ElectronicCouponItem
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.QrCodeDialog
+
+import me.jessyan.armscomponent.commonres.widget.vlayout.BaseVLayoutAdapter
+import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
+
+/**
+ * Binds electronic coupons into item_electronic_coupon rows with view type 136. The context is
+ * used only to build the QR dialog.
+ */
+class CardVoucherCenterECouponVAdapter(
+    context: Context,
+    mLayoutHelper: LayoutHelper?,
+    mInfos: MutableList<ElectronicCouponItem>
+) : BaseVLayoutAdapter<ElectronicCouponItem>(mLayoutHelper, mInfos) {
+    override fun getItemViewType(position: Int): Int = 136
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_electronic_coupon
+    }
+
+    /**
+     * Built on first use and shared by all rows, so each shown code replaces the one before.
+     */
+    val dialog by lazy { QrCodeDialog(context) }
+
+    override fun getCount(): Int {
+        return mInfos.size
+    }
+
+    /**
+     * Closes the shared dialog, if it has been created or shown.
+     */
+    fun dismiss() {
+        dialog.dismiss()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun bindData(holder: BaseHolder<*>?, position: Int, item: ElectronicCouponItem?) {
+        if (holder == null || item == null) return
+        val tvTag = holder.h(R.id.tv_tag)
+        val tvShowDetail = holder.h(R.id.tv_show_detail)
+
+
+        holder.u(R.id.tv_tag, item.supplementInfo)
+            .u(R.id.tv_details, item.electronicCouponTitle)//优惠详情
+            .u(R.id.tv_title, item.electronicCouponName)//标题
+            .n(R.id.iv_cover, item.cover)//封面
+        //截止时间
+        if (TextUtils.isEmpty(item.effectiveDateEndStr)) {
+            holder.i(R.id.tv_deadline).visibility = View.INVISIBLE
+        } else {
+            holder.i(R.id.tv_deadline).visibility = View.VISIBLE
+            // Keeps only the part before the first space, e.g. "YYYY-MM-DD hh:mm" becomes
+            // "YYYY-MM-DD".
+            holder.u(R.id.tv_deadline, "有效期至" + item.effectiveDateEndStr.substringBefore(" "))
+        }
+        //补充描述
+        tvTag.post {
+            if (TextUtils.isEmpty(tvTag.text)) {
+                holder.i(R.id.ll_tag).visibility = View.GONE
+            } else {
+                holder.i(R.id.ll_tag).visibility = View.VISIBLE
+                // The full line count goes into the tag so that expanding can restore it after the
+                // text is cut to two lines.
+                tvTag.tag = tvTag.lineCount
+                if (tvTag.lineCount > 2) {
+                    tvTag.setLines(2)
+                    tvTag.ellipsize = TextUtils.TruncateAt.END
+                    tvShowDetail.visibility = View.VISIBLE
+                } else {
+                    tvShowDetail.visibility = View.GONE
+                }
+                // Switches between full height and two ellipsized lines, based on the button's
+                // current label.
+                tvShowDetail.setOnClickListener {
+                    val showHideFlag = holder.h(R.id.tv_show_detail).text
+                    if (showHideFlag == "查看详情") {
+                        val tag = tvTag.tag
+                        tvTag.setLines((tag as Int))
+                        holder.u(R.id.tv_show_detail, "收起详情")
+                    } else {
+                        tvTag.setLines(2)
+                        tvTag.ellipsize = TextUtils.TruncateAt.END
+                        holder.u(R.id.tv_show_detail, "查看详情")
+                    }
+                }
+            }
+        }
+        RxDataToolUtils.B0(holder.i(R.id.tv_use)) {
+            // Status "02" shows a toast and never opens the QR code.
+            if (item.status == "02") {
+                ArmsUtils.G("该券已核销")
+                return@B0
+            }
+            dialog.setCode(item.couponCode)
+            dialog.show()
+        }
+        if (TextUtils.isEmpty(item.clickType) || TextUtils.isEmpty(item.clickTarget)) {
+            holder.i(R.id.tv_detail).visibility = View.GONE
+        } else {
+            holder.i(R.id.tv_detail).visibility = View.VISIBLE
+            // The whole-row click is set only when both clickType and clickTarget are non-empty.
+            RxDataToolUtils.B0(holder.c()) {
+
+                ActivityUtils.handleClick("00", item.clickType, item.clickTarget)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.vlayout.userlever;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * <pre>
+ *     desc   : 改造 CustomViewPager
+ * </pre>
+ */
+
+public class CustomViewPager extends ViewPager {
+    //记录不同位置的高度
+    @SuppressLint("UseSparseArrays")
+    private Map<Integer,Integer> map=new HashMap<>(2);
+    private int currentPage;
+    public CustomViewPager(Context context) {
+        this(context,null);
+    }
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    //添加高度至map
+    public void addHeight(int position,int height){
+        map.put(position,height);
+    }
+
+    /**
+     * 遍历子控件，measure后添加高度至map
+     * @param widthMeasureSpec
+     * @param heightMeasureSpec
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int h = child.getMeasuredHeight();
+            addHeight(i, h);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+    //按当前页面位置重置高度
+    public void resetHeight(int currentPage){
+        this.currentPage=currentPage;
+        MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
+        if (map.size()>this.currentPage){
+            if (layoutParams == null) {
+                layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, map.get(currentPage));
+            } else {
+                layoutParams.height = map.get(currentPage);
+            }
+            setLayoutParams(layoutParams);
+        }
+
+    }
+}

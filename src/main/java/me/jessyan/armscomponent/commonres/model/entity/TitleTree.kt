@@ -1,0 +1,32 @@
+package me.jessyan.armscomponent.commonres.model.entity
+
+import com.alibaba.fastjson.annotation.JSONField
+
+import me.jessyan.armscomponent.commonres.model.entity.wheelview.LinkageFirst
+import me.jessyan.armscomponent.commonres.model.entity.wheelview.LinkageSecond
+
+data class TitleTree(
+        @JSONField(name = "child")
+        var child: List<TitleTree> = listOf(),
+        @JSONField(name = "code")
+        var code: String = "",
+        @JSONField(name = "content")
+        var content: String = "",
+        @JSONField(name = "parentId")
+        var parentId: String = ""
+) : LinkageFirst<TitleTree>, LinkageSecond<TitleTree> {
+    override val id: Any
+        get() = code
+    override val name: String
+        get() = content
+    /**
+     * Each call returns a fresh copy, so mutating it leaves child unchanged.
+     */
+    override val seconds: MutableList<TitleTree>
+        get() = child.toMutableList()
+    /**
+     * Same children as seconds: each node's own child list forms the next level.
+     */
+    override val thirds: MutableList<TitleTree>
+        get() = child.toMutableList()
+}

@@ -1,0 +1,50 @@
+package me.jessyan.armscomponent.commonres.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.jess.arms.base.BaseApplication
+import com.jess.arms.utils.ArmsUtils
+import com.lzy.imagepicker.ImagePicker
+import com.lzy.imagepicker.bean.ImageItem
+import com.lzy.imagepicker.ui.ImagePreviewActivity
+import com.lzy.imagepicker.ui.MoreImageGridActivity
+import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerBean
+import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerListener
+
+class MorePickerListener constructor(private val context: Context, private val position: Int, private val REQUEST_SELECT_FILE: Int): ImageShowPickerListener {
+    override fun onAddClick(maxImageSelectable: Int) {
+        val imagePicker = ImagePicker.n()
+        imagePicker.Q(maxImageSelectable)
+        imagePicker.F(false)
+        imagePicker.M(true)
+        // This differs from PickerListener only in opening MoreImageGridActivity instead of
+        // ImageGridActivity.
+        val intent = Intent(context, MoreImageGridActivity::class.java)
+        intent.putExtra("position",position)
+        // Only an Activity can start for result, so with any other context the tap does nothing.
+        if (context is Activity) context.startActivityForResult(intent,REQUEST_SELECT_FILE)
+    }
+
+    override fun onPicClick(imageList: List<ImageShowPickerBean>, currentPosition: Int, limit: Int) {
+
+        // Every item is previewed without filtering by isImage, so currentPosition indexes the
+        // same list passed to the preview.
+        val images = ArrayList<ImageItem>()
+        for (i in imageList.indices) {
+            var imageItem = ImageItem()
+            imageItem.path = imageList[i].imageShowPickerUrl
+            images.add(imageItem)
+        }
+        val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
+        intent.putExtra("extra_image_items", images)
+        intent.putExtra("selected_image_position", currentPosition)
+        intent.putExtra("extra_from_items", true)
+        intent.putExtra("isEdit", true)
+        ArmsUtils.K(intent)
+    }
+
+    override fun onDelClick(position: Int, limit: Int) {
+
+    }
+}
