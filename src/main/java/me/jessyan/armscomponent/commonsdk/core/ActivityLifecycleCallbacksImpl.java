@@ -26,7 +26,7 @@ import timber.log.Timber;
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Timber.A(activity + " - onActivityCreated");
+        Timber.w(activity + " - onActivityCreated");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Timber.A(activity + " - onActivityResumed");
+        Timber.w(activity + " - onActivityResumed");
         // Applies only to ImagePreviewActivity opened with isEdit: the OK button and the checkbox
         // are hidden, and each view is null-checked in case the layout lacks it. The avatar label
         // needs both avatar and isEdit.
@@ -88,23 +88,23 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Timber.A(activity + " - onActivityPaused");
+        Timber.w(activity + " - onActivityPaused");
         LoadingUtils.f();
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Timber.A(activity + " - onActivityStopped");
+        Timber.w(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Timber.A(activity + " - onActivitySaveInstanceState");
+        Timber.w(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Timber.A(activity + " - onActivityDestroyed");
+        Timber.w(activity + " - onActivityDestroyed");
         // Clearing the flag means the toolbar setup runs again if this Intent is reused.
         activity.getIntent().removeExtra("isInitToolbar");
         // Holders are released for each RecyclerView returned for this activity, so they do not

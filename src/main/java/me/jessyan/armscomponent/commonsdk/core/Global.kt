@@ -86,7 +86,7 @@ fun <T> compressImages(context: Context, photos: List<T>, success: (compState: I
 }
 
 private  fun scheduleCompress(photos:List<String>, context: Context,emitter: ObservableEmitter<List<String>?>) {
-    ThreadUtils.getLazyInstance().execute2(TaskScheduleService.ScheduleType.IO, Runnable {
+    ThreadUtils.getInstance().execute2(TaskScheduleService.ScheduleType.IO, Runnable {
        doCompress(photos,emitter,context)
     })
 }

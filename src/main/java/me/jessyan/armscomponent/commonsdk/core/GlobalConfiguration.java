@@ -40,7 +40,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import me.jessyan.armscomponent.commonsdk.http.Api;
 import me.jessyan.armscomponent.commonsdk.http.SecureSSLSocketClient;
-import me.jessyan.armscomponent.commonsdk.imgaEngine.GlideImageLoader;
+import com.jalralia.rc.app.talentcard_fs.app.utils.GlideImageLoader;
 import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoMaster;
 import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoSession;
 import me.jessyan.armscomponent.commonsdk.model.entity.dao.MySQLiteOpenHelper;
@@ -112,8 +112,11 @@ public class GlobalConfiguration implements ConfigModule {
                 // initDaoSession runs before the Observable, so getDaoSession is already set when
                 // c returns. Everything in onNext is delivered through observeOn and may finish
                 // later, so ARouter and the crash handler may not be ready yet at that point.
+                ando.file.core.FileOperator.init(application, me.jessyan.armscomponent.commonsdk.BuildConfig.DEBUG);
+                me.jessyan.autosize.AutoSizeConfig.getInstance().init(application);
                 initDaoSession(application);
-                Observable.just(application).observeOn(Schedulers.e()).subscribe(new Observer<Application>() {
+                RouteTableCache.seed(application);
+                Observable.just(application).observeOn(Schedulers.newThread()).subscribe(new Observer<Application>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -164,7 +167,7 @@ public class GlobalConfiguration implements ConfigModule {
                         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                                 .showThreadInfo(false)
                                 .logStrategy(new RandomTagStrategy())
-                                .c(1)
+                                .methodCount(1)
                                 .tag("TALENT")
                                 .build();
                         // isLoggable always returns false, so this adapter prints nothing at any
@@ -191,7 +194,7 @@ public class GlobalConfiguration implements ConfigModule {
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        Logger.c("onHandleIntent" + System.currentTimeMillis() + PreferenceUtils.getOrCreateUniqueId());
+                        Logger.d("onHandleIntent" + System.currentTimeMillis() + PreferenceUtils.getOrCreateUniqueId());
                     }
 
                     @Override
@@ -250,7 +253,7 @@ public class GlobalConfiguration implements ConfigModule {
      * Null until initDaoSession has run from the app's c callback. It is static, so one session is
      * shared across the whole process.
      */
-    private static DaoSession daoSession;
+    public static DaoSession daoSession;
 
     public static DaoSession getDaoSession() {
         return daoSession;

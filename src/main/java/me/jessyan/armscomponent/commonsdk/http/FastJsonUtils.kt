@@ -8,6 +8,10 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 object FastJsonUtils {
+    @JvmField
+    val instance = this
+
+    fun getInstance() = this
 
     /**
      * Concatenates the first "w" entry of every "cw" array inside "ws".
@@ -66,9 +70,17 @@ object FastJsonUtils {
         return obj
     }
 
-    fun toJsonString(obj: Any?): String {
+    fun <T> toJsonString(obj: T): String {
         val jsonString = JSON.toJSONString(obj)
         return jsonString
     }
+
+    fun toJson(obj: Any?) = toJsonString(obj)
+
+    fun toJSONString(obj: Any?) = toJsonString(obj)
+
+    fun <T> parseObject(jsonString: String?, clazz: Class<T>) = parseObject2(jsonString, clazz)
+
+    fun <T> parseArray(jsonString: String?, clazz: Class<T>) = parseList(jsonString, clazz)
 
 }

@@ -20,8 +20,7 @@ import com.jess.arms.utils.LoadingUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import me.jessyan.armscomponent.commonsdk.core.getCurrentDialog
-import me.jessyan.armscomponent.commonsdk.core.setCurrentDialog
+import me.jessyan.armscomponent.commonsdk.core.currentDialog
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -220,8 +219,8 @@ class CompressUtils {
          * calls neither.
          */
         fun showConfirmDialog(context: Context, title: String, msg: String, block: (isOK: Boolean) -> Unit) {
-            getCurrentDialog()?.dismiss()
-            setCurrentDialog(
+            currentDialog?.dismiss()
+            currentDialog = (
                 AlertDialog.Builder(context)
                     .setTitle(title)
                     .setMessage(msg)
@@ -229,7 +228,7 @@ class CompressUtils {
                     .setNegativeButton("Cancel") { dialog: DialogInterface, i: Int -> onNegativeClick(block, dialog, i)}
                     .create()
             )
-            getCurrentDialog()?.show()
+            currentDialog?.show()
         }
 
         /**

@@ -209,7 +209,7 @@ object NetUtils {
             } else {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
-                    e.onNext(FastJsonUtils.parseObjectByType(json.data.toString(), tClass))
+                    e.onNext(FastJsonUtils.parseObjectByType(json.data.toString(), tClass)!!)
                 } else {
                     val error = HttpException(json?.msg, json?.code ?: 400)
                     when (error.code) {
@@ -488,7 +488,7 @@ object NetUtils {
             } else {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
-                    e.onNext(FastJsonUtils.parseObjectByType(json.data.toString(), tClass))
+                    e.onNext(FastJsonUtils.parseObjectByType(json.data.toString(), tClass)!!)
                 } else {
                     val error = HttpException(json?.msg, json?.code ?: 400)
                     when (error.code) {
@@ -1284,9 +1284,9 @@ object NetUtils {
         // fails, the result is [pathA, pathC], so after filtering, positions no longer match the
         // input list. With an empty files list, zip completes without emitting any list.
         return Observable.zip(uploadObservables) { results ->
-            results.filterIsInstance<String>().filter { it.isNotEmpty() }.toMutableList()
+            results.filterIsInstance<String>().filter { it.isNotEmpty() }
         }
-            .subscribeOn(Schedulers.from(ExecutorUtils.getExecutorService()))
+            .subscribeOn(Schedulers.from(ExecutorUtils.getExecutor()))
             .doFinally {
                 hideLongLoading()
             }
@@ -1358,7 +1358,7 @@ object NetUtils {
             } catch (ex: Exception) {
                 emitter.onError(ex)
             }
-        }.subscribeOn(Schedulers.from(ExecutorUtils.getExecutorService()))
+        }.subscribeOn(Schedulers.from(ExecutorUtils.getExecutor()))
     }
 
     /**

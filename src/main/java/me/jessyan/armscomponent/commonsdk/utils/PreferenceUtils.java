@@ -133,6 +133,14 @@ public class PreferenceUtils {
         return userId;
     }
 
+    public static String getUserId() {
+        return getUserId2();
+    }
+
+    public static String getUserName() {
+        return getUsername2();
+    }
+
     public static String getUsername2() {
         String username = "";
         if (getCurrentUser() != null) {
@@ -337,7 +345,7 @@ public class PreferenceUtils {
         SharedPreferences pre = PreferenceUtils.getPreferences();
         SharedPreferences.Editor edit = pre.edit();
         for (String key : pre.getAll().keySet()) {
-            Logger.c("key is " + key);
+            Logger.d("key is " + key);
             if (!key.equals("city")) {
                 edit.remove(key);
             }

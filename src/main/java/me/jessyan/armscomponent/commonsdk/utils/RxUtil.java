@@ -34,8 +34,8 @@ public class RxUtil {
      * @return ObservableTransformer
      */
     public static <T> ObservableTransformer<T, T> ioTransformer() {
-        return upstream -> upstream.subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public static <T> ObservableTransformer<T, T> loadingTransformer(IView view) {
@@ -46,7 +46,7 @@ public class RxUtil {
                 // showLoading is called on the main thread. doFinally calls hideLoading after
                 // complete, error or dispose. Lifecycle binding comes last, so disposal at
                 // lifecycle end also hides loading.
-                return upstream.subscribeOn(Schedulers.d())
+                return upstream.subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(@NonNull Disposable disposable) throws Exception {
@@ -72,8 +72,8 @@ public class RxUtil {
      * @return ObservableTransformer
      */
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
-        // Subscribes on Schedulers.d() and delivers results on the Android main thread.
-        return upstream -> upstream.subscribeOn(Schedulers.d())
+        // Subscribes on Schedulers.io() and delivers results on the Android main thread.
+        return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

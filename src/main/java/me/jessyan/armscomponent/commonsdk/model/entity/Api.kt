@@ -10,5 +10,5 @@ import retrofit2.http.Url
 interface Api{
  @POST
  @FormUrlEncoded
- suspend fun  post(@Header("Authorization")lang:String, @Url baseUrl: String, @FieldMap maps: Map<String,String>):ResponseBody?
+ suspend fun  post(@Header("Authorization")lang:String, @Url baseUrl: String, @FieldMap maps: Map<String,String>):ResponseBody
 }

@@ -159,7 +159,7 @@ object DaoUtil {
         // The write runs asynchronously on the ThreadUtils worker, so a get right after this call
         // may still see the old value.
         ThreadUtils
-            .lazyInstance
+            .getInstance()
             .execute2(TaskScheduleService.ScheduleType.URGENT) {
                 GlobalConfiguration.daoSession.simplyObjectDao.insertOrReplace(SimplyObject(key, value))
             }
@@ -167,7 +167,7 @@ object DaoUtil {
 
     fun set(key: String, value: String, runnable: Runnable? = null) {
         ThreadUtils
-            .lazyInstance
+            .getInstance()
             .execute2(TaskScheduleService.ScheduleType.URGENT) {
                 GlobalConfiguration.daoSession.simplyObjectDao.insertOrReplace(SimplyObject(key, value))
                 // The callback runs after the insert, on the same worker thread, not on the
@@ -185,7 +185,7 @@ object DaoUtil {
     fun setNotLoopId(id: String) {
         // This is a read-append-write of the whole list. Duplicate ids are appended again, and the
         // final write goes through set, so it is asynchronous too.
-        Schedulers.d().c().b {
+        Schedulers.io().createWorker().schedule {
             val notLoopIdList: MutableList<String> = this.notLoopIdList
             notLoopIdList.add(id)
             DaoUtil.set("notLoopList", FastJsonUtils.instance.toJsonString(notLoopIdList))

@@ -1,0 +1,12 @@
+// Stand-in for MVPArms' IRepositoryManager: hands out the Retrofit and RxCache services of the app.
+package com.jess.arms.integration;
+
+public interface IRepositoryManager {
+    <T> T obtainRetrofitService(Class<T> service);
+
+    default <T> T a(Class<T> service) {
+        return obtainRetrofitService(service);
+    }
+
+    <T> T obtainCacheService(Class<T> cache);
+}
