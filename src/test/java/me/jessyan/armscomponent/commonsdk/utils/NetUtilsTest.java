@@ -1,0 +1,86 @@
+package me.jessyan.armscomponent.commonsdk.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.http.BaseJson;
+import com.jess.arms.http.HttpException;
+import com.jess.arms.integration.IRepositoryManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.model.event.DevelopingEvent;
+import me.jessyan.armscomponent.commonsdk.model.event.ForceLogOutEvent;
+
+/** How NetUtils reads the back-end's envelope: success, a stale session (114), a feature in development (904). */
+@RunWith(RobolectricTestRunner.class)
+public class NetUtilsTest {
+
+    private final List<Object> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Subscriber
+    private void onLogOut(ForceLogOutEvent event) {
+        events.add(event);
+    }
+
+    @Subscriber
+    private void onDeveloping(DevelopingEvent event) {
+        events.add(event);
+    }
+
+    private IRepositoryManager repository() {
+        return BaseApplication.getInstance().getAppComponent().repositoryManager();
+    }
+
+    private HttpException failure(io.reactivex.Observable<?> call) {
+        try {
+            call.blockingFirst();
+        } catch (HttpException e) {
+            return e;
+        }
+        fail("the call succeeded");
+        return null;
+    }
+
+    @Test
+    public void staleSessionForcesLogOut() {
+        EventBus.getDefault().register(this);
+        PreferenceUtils.saveToken("stale-token");
+        HttpException e = failure(NetUtils.INSTANCE.requestEncodedPostOptional(repository(),
+                ApiConfiguration.Method.GET_USER_INFO, new TreeMap<>(), BaseJson.class, true));
+        assertEquals(114, e.getCode());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, events.size());
+        assertTrue(events.get(0) instanceof ForceLogOutEvent);
+    }
+
+    @Test
+    public void featureInDevelopmentPostsDevelopingEvent() {
+        EventBus.getDefault().register(this);
+        HttpException e = failure(NetUtils.INSTANCE.requestSignedPost(repository(),
+                ApiConfiguration.Method.NEW_WECHAT_LOGIN, new TreeMap<>(), BaseJson.class));
+        assertEquals(904, e.getCode());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, events.size());
+        assertEquals(e.getMessage(), ((DevelopingEvent) events.get(0)).getTitle());
+    }
+}
