@@ -138,10 +138,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setTextSelectColor(int color) {
         textSelectColor = color;
         updateTabs();
@@ -153,6 +149,10 @@ public class CommonTabLayout extends LinearLayout {
 
     public TextView getTitleView(int position) {
         return titles.get(position);
+    }
+
+    public ImageView getIconView(int position) {
+        return icons.get(position);
     }
 
     /** Shows a badge on a tab: the number, or a plain dot when num is 0 or less. */

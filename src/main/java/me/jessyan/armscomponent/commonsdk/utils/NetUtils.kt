@@ -46,6 +46,10 @@ import java.util.TreeMap
  */
 object NetUtils {
 
+    /** The form many callers reach this object by. */
+    @JvmField
+    val instance = this
+
     /**
      * The reply is dispatched by tClass. BaseJson emits the whole envelope, and String emits
      * data.toString(). ResponseBody emits the body unread, so the subscriber owns it. Any other

@@ -137,8 +137,44 @@ public class PreferenceUtils {
         return getUserId2();
     }
 
+    public static String D() {
+        return getUserId2();
+    }
+
     public static String getUserName() {
         return getUsername2();
+    }
+
+    public static String E() {
+        return getUsername2();
+    }
+
+    public static UserInfoPo getUser() {
+        return getCurrentUser();
+    }
+
+    public static UserInfoPo getUserInfo() {
+        return getCurrentUser();
+    }
+
+    public static String getVipLevel() {
+        return getVipLevel2();
+    }
+
+    public static String F() {
+        return getVipLevel2();
+    }
+
+    public static boolean K() {
+        return isLoggedIn();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBooleanWithDefault(key, defaultValue);
+    }
+
+    public static String getFsH5() {
+        return getFsH52();
     }
 
     public static String getUsername2() {
