@@ -46,6 +46,7 @@ public final class StubServer {
     private StubServer() {
         Account.install(this);
         Common.install(this);
+        Support.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -29,7 +29,9 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
         return a;
     }
 
-    public void setMarqueeFactory(MarqueeFactory<T, E> factory) {
+    // Raw parameter: a view inflated from XML is read by Kotlin as MarqueeView<*, *>, and its factory is still accepted.
+    @SuppressWarnings("unchecked")
+    public void setMarqueeFactory(MarqueeFactory factory) {
         this.factory = factory;
         factory.attach(this);
         refresh();

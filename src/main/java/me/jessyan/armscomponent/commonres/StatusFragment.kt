@@ -108,7 +108,7 @@ abstract class StatusFragment<P : IPresenter?> : BaseFragment<P>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The fake status bar is only added when the host is a StatusActivity.
-        if (activity is StatusActivity) {
+        if (activity is StatusActivity<*>) {
             setupFakeStatusBar(view)
         }
 

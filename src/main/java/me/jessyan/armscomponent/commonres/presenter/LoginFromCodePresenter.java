@@ -65,15 +65,15 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * onComplete, so a failed request never reaches it.
      */
     public void sendVerifyCode(String phone){
-        NetUtils.instance.sendAppMessageFour();
+        NetUtils.INSTANCE.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         params.put("telephone",phone);
         params.put("type","10");
         // The device IMEI goes with every code request.
         params.put("imei", PhoneUtils.getImei(application));
-        NetUtils.instance.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
+        NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
                 params, VerifyCode.class)
-                .compose(RxLifecycleUtils.h(d))
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VerifyCode>(){
 
@@ -84,20 +84,20 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull VerifyCode baseJson) {
-                        d.showVerifyCode(baseJson);
-                        d.showMessage("发送成功");
+                        mRootView.showVerifyCode(baseJson);
+                        mRootView.showMessage("发送成功");
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         // A Throwable with a null or empty message shows nothing to the user.
                         if (! TextUtils.isEmpty( e.getMessage()))
-                            d.showMessage(e.getMessage());
+                            mRootView.showMessage(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        NetUtils.instance.sendAppMessageFive();
+                        NetUtils.INSTANCE.sendAppMessageFive();
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * username goes under the key "telephone".
      */
     public void loginWithCode(String username,String codeId,String code,WechatLoginEntity entity){
-        NetUtils.instance.sendAppMessageFour();
+        NetUtils.INSTANCE.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         Observable<BaseJson> observable;
         if (entity != null){
@@ -124,7 +124,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             params.put("username",username);
             params.put("codeId",codeId);
             params.put("code",code);
-            observable = NetUtils.instance
+            observable = NetUtils.INSTANCE
                     .requestSignedPost(BaseApplication.a().b().i(),
                             ApiConfiguration.Method.WECHAT_REGISTER,
                             params ,
@@ -135,7 +135,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             params.put("code",code);
             // terminalType is sent only on the CODE_LOGIN path.
             params.put("terminalType","androidClient");
-            observable = NetUtils.instance
+            observable = NetUtils.INSTANCE
                     .requestGet(BaseApplication.a().b().i(),
                             ApiConfiguration.Method.CODE_LOGIN,
                             params ,
@@ -145,7 +145,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         // Both branches share one subscriber, so a successful response from either path is handled
         // as a login.
         observable
-                .compose(RxLifecycleUtils.h(d))
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>(){
 
@@ -167,19 +167,19 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
                         EventBus.getDefault().post(new LoginEvent(true));
                         ARouter.getInstance().build("/app/MainActivity")
                                 .navigation();
-                        d.killMyself();
+                        mRootView.killMyself();
 
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         if (! TextUtils.isEmpty( e.getMessage()))
-                            d.showMessage(e.getMessage());
+                            mRootView.showMessage(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        NetUtils.instance.sendAppMessageFive();
+                        NetUtils.INSTANCE.sendAppMessageFive();
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * success does not navigate; it only saves the session, posts LoginEvent and calls killMyself.
      */
     public void registerWechatUser(WechatLoginEntity entity ,String username, BaseJson configTypeEntityBaseJson) {
-        NetUtils.instance.sendAppMessageFour();
+        NetUtils.INSTANCE.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         params.put("gender",entity.getGender()+"");
         params.put("headImgUrl",entity.getHeadImgUrl());
@@ -199,12 +199,12 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         params.put("username",username);
         // Errors go to the ErrorHandleSubscriber, so no message is shown here, and this method
         // never calls sendAppMessageFive.
-        NetUtils.instance
+        NetUtils.INSTANCE
                 .requestSignedPost(BaseApplication.a().b().i(),
                         ApiConfiguration.Method.WECHAT_REGISTER,
                         params ,
                         BaseJson.class )
-                .compose(RxLifecycleUtils.h(d))
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().f()){
                     @Override
@@ -216,7 +216,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
                         PreferenceUtils.saveRefreshToken(userInfoPo.getRefreshToken());
                         PreferenceUtils.saveReqTime(userInfoPo.getReqtime());
                         EventBus.getDefault().post(new LoginEvent(true));
-                        d.killMyself();
+                        mRootView.killMyself();
                     }
                 });
     }
@@ -229,9 +229,9 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         Map<String,String> params = new HashMap<>();
         params.put("method","checkUserExist");
         params.put("telephone",telephone);
-        c.getVerifyCode(ApiConfiguration.Domain.USER,
+        mModel.getVerifyCode(ApiConfiguration.Domain.USER,
                                 params)
-                .compose(RxLifecycleUtils.h(d))
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>(){
 
@@ -242,12 +242,12 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseJson configTypeEntityBaseJson) {
-                        d.onLoginFailed();
+                        mRootView.onLoginFailed();
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        d.onLoginSuccess();
+                        mRootView.onLoginSuccess();
                     }
 
                     @Override

@@ -54,7 +54,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model?, rootView: 
     fun loginWithPassword(id: String?, password: String?) {
         // The first subscribeOn picks the thread that runs the login call. The later mainThread
         // subscribeOn makes showLoading in doOnSubscribe run on the main thread.
-        mModel.login(id, password).subscribeOn(Schedulers.d())
+        mModel.login(id, password).subscribeOn(Schedulers.io())
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,8 +47,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
 
     public void loadOrderDetail(String orderId) {
         // Errors here go straight to showError instead of through errorHandler.
-        this.c.getOrderDetail(orderId)
-                .compose(RxLifecycleUtils.h(d))
+        this.mModel.getOrderDetail(orderId)
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FsOrderDetail>() {
                     @Override
@@ -58,12 +58,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
 
                     @Override
                     public void onNext(@NonNull FsOrderDetail fsOrderUesrinfoPo) {
-                        d.showOrderDetail(fsOrderUesrinfoPo);
+                        mRootView.showOrderDetail(fsOrderUesrinfoPo);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        d.showError(e);
+                        mRootView.showError(e);
                     }
 
                     @Override
@@ -77,18 +77,18 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                             String exprence) {
         // sendAppMessageFour runs before each write request; no method in this class calls
         // sendAppMessageFive.
-        NetUtils.instance.sendAppMessageFour();
+        NetUtils.INSTANCE.sendAppMessageFour();
         // Only submitOrder and cancelOrder set subscribeOn. loadOrderDetail and updateOrderStatus
         // run on whatever thread the model's observable already uses.
-        this.c.submitOrder(orderId, exprence)
-                .compose(RxLifecycleUtils.h(d))
-                .subscribeOn(Schedulers.d())
+        this.mModel.submitOrder(orderId, exprence)
+                .compose(RxLifecycleUtils.h(mRootView))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler){
 
                     @Override
                     public void onNext(BaseJson o) {
-                        d.showLoading4();
+                        mRootView.showLoading4();
                     }
                 });
     }
@@ -104,28 +104,28 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     }
 
     public void updateOrderStatus(String orderId,String status) {
-        NetUtils.instance.sendAppMessageFour();
-        this.c.updateOrder(orderId,status)
-                .compose(RxLifecycleUtils.h(d))
+        NetUtils.INSTANCE.sendAppMessageFour();
+        this.mModel.updateOrder(orderId,status)
+                .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson ordersPo) {
-                        d.hideLoading3();
+                        mRootView.hideLoading3();
                     }
                 });
     }
 
     public void cancelOrder(String orderId) {
-        NetUtils.instance.sendAppMessageFour();
-        this.c.deleteOrder(orderId)
-                .compose(RxLifecycleUtils.h(d))
-                .subscribeOn(Schedulers.d())
+        NetUtils.INSTANCE.sendAppMessageFour();
+        this.mModel.deleteOrder(orderId)
+                .compose(RxLifecycleUtils.h(mRootView))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler){
                     @Override
                     public void onNext(BaseJson o) {
-                        d.showEmpty();
+                        mRootView.showEmpty();
                     }
                 });
     }

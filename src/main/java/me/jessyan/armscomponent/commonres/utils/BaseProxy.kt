@@ -30,7 +30,9 @@ abstract class BaseProxy(context: Context) {
     }
 
     /**
-     * Subclass setup hook. This base class never calls it.
+     * Runs the proxy's job. Subclasses override this or init(); by default it runs init().
      */
-    abstract fun init()
+    open fun execute() = init()
+
+    open fun init() {}
 }

@@ -70,7 +70,7 @@ object FileUtil {
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     try {
-                        val inputStream: InputStream = response.body()!!.byteStream()
+                        val inputStream: InputStream = response.body!!.byteStream()
                         // 保存图片
                         val imageUri: Uri = MediaStoreUtils.r(inputStream, MediaStoreUtils.c(createImageFileName(), "This is an image", "image/png", "Image.png", getCameraDirectoryPath(), 1))
                         // The media scanner is asked to index the new file so it shows up in
@@ -82,10 +82,10 @@ object FileUtil {
                     } catch (e: IOException) {
                         // Only IOException is turned into an error here. The message carries the
                         // HTTP status code, not the cause of the exception.
-                        emitter.onError(Exception("保存失败：${response.code()}"))
+                        emitter.onError(Exception("保存失败：${response.code}"))
                     }
                 } else {
-                    emitter.onError(Exception("下载失败：${response.code()}"))
+                    emitter.onError(Exception("下载失败：${response.code}"))
                 }
             }
         })
@@ -480,7 +480,7 @@ object FileUtil {
 
         // Decoding and writing run wherever ThreadUtils posts this. The early -1 and -2 results
         // are reported synchronously on the caller's thread.
-        ThreadUtils.getInstance().post(Runnable { saveBase64Image(encodedData, listenter, destinationDirectory) })
+        ThreadUtils.getInstance().executeUrgent(Runnable { saveBase64Image(encodedData, listenter, destinationDirectory) })
     }
 
     private fun saveBase64Image(encodedData: String?, listenter: IDownloadListenter?,

@@ -17,6 +17,11 @@ import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoUtil
 import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 
 object H5NebulaHelper {
+    @JvmField
+    val instance = this
+
+    @JvmName("openUrl")
+    fun openPage(url: String?, bundle: Bundle? = null) = url.openPage(bundle)
     private val logTag = H5NebulaHelper.javaClass.name
 
     /**
@@ -151,7 +156,7 @@ object H5NebulaHelper {
                     // tried.
                     pageName.forEach { path ->
                         if (!TextUtils.isEmpty(path) && appListBean.appList.containsKey(path)) {
-                            appId = appListBean.appList[path]
+                            appId = appListBean.appList[path] ?: ""
                             if (TextUtils.isEmpty(appId)) {
                                 ArmsUtils.G("该功能正在开发中，敬请期待")
                                 return false

@@ -81,6 +81,6 @@ object IdentificationUtil {
                 )
         )
         picker.setCancelTextColor(ArmsUtils.k(context, ViewUtils.getCityColor(city)))
-        picker.finish()
+        picker.show()
     }
 }

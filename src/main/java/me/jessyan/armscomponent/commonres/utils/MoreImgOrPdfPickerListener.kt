@@ -33,10 +33,10 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
         // "img" branch is capped by maxImageSelectable, the "pdf" branch by maxCount.
         when (picker.type) {
             "img" -> {
-                ViewUtils.pickImagesFromGrid(picker,REQUEST_SELECT_FILE,maxImageSelectable)
+                ViewUtils.pickImages(picker,REQUEST_SELECT_FILE,maxImageSelectable)
             }
             "pdf" ->{
-                ViewUtils.pickPdfFiles(picker, REQUEST_SELECT_FILE,maxCount)
+                ViewUtils.pickPdf(picker, REQUEST_SELECT_FILE,maxCount)
             }
             else ->{
                 DialogUtils.showToolbarListDialog(BaseApplication.getInstance().appComponent.a().currentActivity,"图片类型", arrayOf("pdf","照片"), { parent,itemView,position,id,select ->
@@ -50,16 +50,16 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                             // throws before the picker opens.
                             val builder = FilePickerBuilder.getInstance()
                                 .setMaxCount(maxFileCount)
-                                .setSelectedFiles(picker.pdfList!!)
+                                .setSelectedFiles(picker.getPdfList()!!)
                                 .addFileSupport("PDF", extension, R.drawable.ic_pdf)
-                                .setSortingType(sorting)
+                                .sortDocumentsBy(sorting)
                                 .setCameraPlaceholder(false)
                             // -1 means no count was given, and then the builder's own minimum is
                             // left in place.
                             if(maxCount!=-1){
                                 builder.setMinFileCount(maxCount)
                             }
-                            val intent= builder.getIntent(BaseApplication.getInstance().appComponent.a().currentActivity, REQUEST_SELECT_FILE)
+                            val intent= builder.createPickFileIntent(BaseApplication.getInstance().appComponent.a().currentActivity, REQUEST_SELECT_FILE)
                             // Results for other request codes, or cancelled or empty results, are
                             // dropped and never reach the picker.
                             AvoidOnResult(BaseApplication.getInstance().appComponent.a().currentActivity).startForResult(intent,REQUEST_SELECT_FILE)
@@ -88,7 +88,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                                     }
                                     return@flatMap Observable.just(imageBean)
                                 }
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe({
                                     // The pdf path preselects pdfList and then uses
                                     // addDataAndClear, while the image path below uses addData.
@@ -124,7 +124,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                                     }
                                     return@flatMap null
                                 }
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe ({
                                     picker.addData(it)
                                 },
@@ -143,7 +143,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
         // A non-image item at currentPosition opens the document reader. Otherwise, and also for
         // an empty list, the image preview opens.
         if (imageList.isNotEmpty() && !imageList[currentPosition].isImage) {
-            DocReaderActivity.start(BaseApplication.getInstance().appComponent.a().currentActivity, imageList[currentPosition].imageShowPickerUrl)
+            DocReaderActivity.openPdf(BaseApplication.getInstance().appComponent.a().currentActivity, imageList[currentPosition].imageShowPickerUrl)
         }else {
             val images = ArrayList<ImageItem>()
             for (i in imageList.indices) {

@@ -343,7 +343,7 @@ object PermissionUtil {
         // context must be a FragmentActivity; any other Context throws ClassCastException on this
         // cast.
         PermissionX.init((context as FragmentActivity)).permissions(*permissions)
-            .a()
+            .explainReasonBeforeRequest()
             .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
                 showExplainDialog(
                     context,

@@ -40,7 +40,7 @@ class SetPickerListener constructor(
 ) : ImageShowPickerListener {
 
     override fun a(maxCount: Int) {
-        val cityColor = ViewUtils.getCityColorString(PreferenceUtils.getCity())
+        val cityColor = ViewUtils.getCityHexColor(PreferenceUtils.getCity())
         // The branch is chosen by the entry's title, not its position, so these labels must stay
         // in step with the "pdf" check in handlePickerChoice.
         DialogUtils.showTitledListDialog(
@@ -61,7 +61,7 @@ class SetPickerListener constructor(
         if (imageList.isNotEmpty()) {
             if (!imageList[index].isImage()) {
                 //不是图片预览
-                DocReaderActivity.start(
+                DocReaderActivity.openPdf(
                     BaseApplication.getInstance().appComponent.appManager().currentActivity, imageList[index].imageShowPickerUrl
                 )
                 return
@@ -105,20 +105,20 @@ class SetPickerListener constructor(
             // builder starts from the view's current PDFs and lists both spellings of the
             // extension.
             val pickerBuilder: FilePickerBuilder =
-                FilePickerBuilder.b.a().o(9).p(pdfView.pdfList!!)
-                    .a("PDF", pdfOnly, R.drawable.ic_pdf)
-                    .s(SortingTypes.name).c(false)
+                FilePickerBuilder.getInstance().setMaxCount(9).setSelectedFiles(pdfView.getPdfList()!!)
+                    .addFileSupport("PDF", pdfOnly, R.drawable.ic_pdf)
+                    .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
             // -1 means there is no selected index, so l is not called.
             if (index != -1) {
-                pickerBuilder.l(index)
+                pickerBuilder.setSelectIndex(index)
             }
 
             // The picker intent is built and launched only after storage permission is granted. On
             // refusal, only the storage-permission message is shown.
-            PermissionUtil.d(object :
+            PermissionUtil.requestStoragePermission(object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val path: Intent = pickerBuilder.h(
+                    val path: Intent = pickerBuilder.createPickFileIntent(
                         BaseApplication.getInstance().appComponent.appManager().currentActivity,
                         requestCode
                     )
@@ -128,7 +128,7 @@ class SetPickerListener constructor(
                         .c(path, requestCode)
                         .filter { isSelectResult(it) }
                         .flatMap { toDocBeans(it) }
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                             { list: List<ImageBean> ->
                                 setPdfDataTo(
@@ -156,7 +156,7 @@ class SetPickerListener constructor(
                 .d(ImageGridActivity::class.java, requestCode)
                 .filter { isPickerResult(requestCode, it) }
                 .flatMap { toImageBeans(it)!! }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { list: ArrayList<ImageBean?> -> appendPickedData(pdfView, list) },
                     { error: Throwable ->
@@ -189,7 +189,7 @@ class SetPickerListener constructor(
     }
 
     private fun appendPickedData(pdfView: ImagePdfShowPickerView, list: List<ImageBean?>) {
-        pdfView.addData(list)
+        pdfView.addData(list.filterNotNull())
     }
 
     private fun logError(error: Throwable) {
@@ -218,7 +218,7 @@ class SetPickerListener constructor(
     }
 
     private fun setPdfDataTo(pdfView: ImagePdfShowPickerView, list: List<ImageBean>) {
-        pdfView.pdfData = list
+        pdfView.setPdfData(list)
     }
 
     private fun logPickError(error: Throwable) {

@@ -47,7 +47,7 @@ class SetPickerV2Listener constructor(
             .c(intent, requestCode)
             .filter { isImagePickResult(requestCode, it) }
             .flatMap { toImageItemsBeans(it)!! }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { list: ArrayList<ImageBean?> ->
                     appendImageData(

@@ -39,6 +39,8 @@ import java.util.Locale
 import java.util.TreeMap
 
 object UploadUtils {
+    @JvmField
+    val instance = this
 
     private fun putElevenHttpLists(
         map: JSONObject,
@@ -133,7 +135,7 @@ object UploadUtils {
             Observable.just(imageJson)
         }
         observable
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<JSONObject> {
                 override fun onSubscribe(d: Disposable) {
@@ -170,7 +172,7 @@ object UploadUtils {
                     // and is skipped.
                     copyUriToFile(uri)?.let { fileList.add(it) }
                 }else {
-                    base64List.add(Base64Utils.decode(image))
+                    base64List.add(Base64Utils.base64Decode(image))
                 }
             } catch (e: java.lang.Exception) {
                 LoggerFactory.getTraceLogger().error("base64", e)
@@ -183,7 +185,7 @@ object UploadUtils {
             Observable
                 .just(base64List)
                 .flatMap { list -> uploadByteArrays(list) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
         } else {
             Observable.just(mutableListOf<String>())
         }
@@ -191,7 +193,7 @@ object UploadUtils {
             Observable
                 .just(fileList)
                 .flatMap { list -> uploadFileList(list) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
         } else {
             Observable.just(mutableListOf<String>())
         }
@@ -331,7 +333,7 @@ object UploadUtils {
     fun uploadFileObjects(list: List<File>): Observable<List<String>> {
         val params: MutableMap<String, String> = TreeMap()
         params["uploadType"] = "headImg"
-        return NetUtils.uploadFiles(
+        return NetUtils.uploadFileList(
             BaseApplication.getInstance().appComponent.repositoryManager(),
             ApiConfiguration.Method.NEW_UPLOAD_FILES, params, list)
     }
@@ -1221,7 +1223,7 @@ object UploadUtils {
         val localPaths = mutableListOf<String>()
         val http = mutableListOf<String>()
         list.forEach {
-            val imgUrl = it.urlString
+            val imgUrl = it.url
             // Local paths are kept only when the file exists; missing ones are dropped.
             if(!imgUrl.startsWith("http")) {
                 val file = File(imgUrl)
@@ -1259,7 +1261,7 @@ object UploadUtils {
         // Null input gives a new empty list, never null.
         if(list == null) return filePaths
         for (i in list.indices) {
-            filePaths.add(list[i].urlString)
+            filePaths.add(list[i].url)
         }
         return filePaths
     }

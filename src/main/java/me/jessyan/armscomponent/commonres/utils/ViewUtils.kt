@@ -71,6 +71,8 @@ import timber.log.Timber
  * 通用的View操作工具类。
  */
 object ViewUtils {
+    @JvmField
+    val instance = this
     
     /** 默认文字颜色 */
     private const val DEFAULT_TEXT_COLOR = "#666666"
@@ -322,7 +324,7 @@ object ViewUtils {
                         && activityResultInfo.data != null
                         && activityResultInfo.requestCode == 666
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { activityResultInfo ->
                     var content = activityResultInfo.data.getStringExtra("content")
@@ -339,7 +341,7 @@ object ViewUtils {
      * @param selectLimit 最多可选数量
      */
     @SuppressLint("CheckResult")
-    private fun pickImages(picker: MoreImageShowPickerView, requestCode: Int, selectLimit: Int) {
+    fun pickImages(picker: MoreImageShowPickerView, requestCode: Int, selectLimit: Int) {
         val imagePicker = ImagePicker.n()
         imagePicker.Q(selectLimit)
         imagePicker.F(false)
@@ -357,7 +359,7 @@ object ViewUtils {
                 // each item is kept.
                 items?.map { item -> ImageBean(item.path) }?.let { Observable.just(it) }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { list -> picker.addData(list) },
                 { throwable -> Timber.e(throwable) }
@@ -371,12 +373,12 @@ object ViewUtils {
      * @param selectIndex 选中位置，-1表示不设置
      */
     @SuppressLint("CheckResult")
-    private fun pickPdf(picker: MoreImageShowPickerView, requestCode: Int, selectIndex: Int = -1) {
+    fun pickPdf(picker: MoreImageShowPickerView, requestCode: Int, selectIndex: Int = -1) {
         // Both letter cases are listed so upper-case and lower-case extensions both match. Up to 9
         // files can be chosen.
         val extensions = arrayOf("pdf", "PDF")
         val builder = FilePickerBuilder.instance.setMaxCount(9)
-        val pdfList = picker.pdfList
+        val pdfList = picker.getPdfList()
         // The current PDFs are preselected so the picker returns the full selection. That is why
         // the result replaces the picker's data instead of appending.
         val pdfBuilder = builder.setSelectedFiles(pdfList!!)
@@ -414,7 +416,7 @@ object ViewUtils {
                 })
                 Observable.just(paths.map { path -> ImageBean(path) })
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { list -> picker.addDataAndClear(list) },
                 { throwable -> Timber.e(throwable) }
@@ -495,7 +497,7 @@ object ViewUtils {
     ) {
         picker.setImageLoaderInterface(Loader())
         picker.setShowAnim(true)
-        picker.setPickerListener(ImagePdfPickerListener(picker, selectIndex, mode))
+        picker.setPickerListener(SetPickerListener(picker, selectIndex, mode))
         if (mHideView != null) {
             picker.setHideView(mHideView)
         }
@@ -519,7 +521,7 @@ object ViewUtils {
     ) {
         picker.setImageLoaderInterface(Loader())
         picker.setShowAnim(true)
-        picker.setPickerListener(ImagePickerListener(mContext, addItem, mode))
+        picker.setPickerListener(PickerListener(mContext, addItem, mode))
         // Unlike the More and PDF variants, a null mHideView is passed straight through.
         picker.setHideView(mHideView)
         picker.show()
@@ -542,7 +544,7 @@ object ViewUtils {
     ) {
         picker.setImageLoaderInterface(Loader(DEFAULT))
         picker.setShowAnim(true)
-        picker.setPickerListener(ImagePicker2Listener(addItem, mode, picker))
+        picker.setPickerListener(SetPickerV2Listener(addItem, mode, picker))
         picker.setHideView(mHideView)
         picker.show()
     }
@@ -903,8 +905,8 @@ object ViewUtils {
     ) {
         val highJobTitles = IdentificationUtils.getSecondaryHighTitles(major)
         val midJobTitles = IdentificationUtils.getSecondaryMidTitles(major)
-        val tabs: MutableList<String?> = ArrayList<String?>()
-        val tabIndexContentMap = LinkedHashMap<Int, Collection<*>>()
+        val tabs: MutableList<String> = ArrayList<String>()
+        val tabIndexContentMap = LinkedHashMap<Int, List<String>>()
         // Keys in tabIndexContentMap must match positions in tabs, so index only advances when a
         // group is added. If there are no high titles, the mid titles take index 0: tabs ["副高"],
         // map {0: mid}. If both groups are empty, both collections are empty.
@@ -920,7 +922,7 @@ object ViewUtils {
             tabIndexContentMap[index] = midJobTitles
         }
 
-        val provider = LinkageProvider2(tabs, tabIndexContentMap)
+        val provider = OnGetTitleProviderTwo(tabs, tabIndexContentMap)
         // mactivity must be an Activity or null, or this cast throws. The activity parameter only
         // supplies the colour resources.
         val picker = LinkagePicker(mactivity as Activity?, provider)
@@ -990,8 +992,8 @@ object ViewUtils {
     ) {
         val highJobTitles = IdentificationUtils.getSecondaryHighTitles(major)
         val midJobTitles = IdentificationUtils.getSecondaryMidTitles(major)
-        val tabs: MutableList<String?> = ArrayList<String?>()
-        val tabIndexContentMap = LinkedHashMap<Int, Collection<*>>()
+        val tabs: MutableList<String> = ArrayList<String>()
+        val tabIndexContentMap = LinkedHashMap<Int, List<String>>()
         var index = 0
         if (highJobTitles != null && !highJobTitles.isEmpty()) {
             tabs.add("正高")
@@ -1004,9 +1006,9 @@ object ViewUtils {
             tabIndexContentMap[index] = midJobTitles
         }
 
-        // Same tab building as showLinkagePicker, but with LinkageProvider1 and the picker's
+        // Same tab building as showLinkagePicker, but with OnGetTitleProviderOne and the picker's
         // default colours.
-        val provider = LinkageProvider1(tabs, tabIndexContentMap)
+        val provider = OnGetTitleProviderOne(tabs, tabIndexContentMap)
         val picker = LinkagePicker(mactivity as Activity?, provider)
         picker.setCycleDisable(true)
         picker.setUseWeight(true)
@@ -1024,8 +1026,8 @@ object ViewUtils {
         // Without a current activity nothing is opened and no event is posted.
         val activity = BaseApplication.getInstance().appComponent.appManager().currentActivity ?: return
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra(WebViewActivity.isPayUrlKey, true)
-            putExtra(WebViewActivity.urlKey, payUrl)
+            putExtra(WebViewActivity.getIsPayUrlKey(), true)
+            putExtra(WebViewActivity.getUrlKey(), payUrl)
         }
         val rxResult = AvoidOnResult(
             BaseApplication.getInstance().appComponent.appManager().currentActivity
@@ -1036,7 +1038,7 @@ object ViewUtils {
                         && activityResultInfo.data != null
                         && activityResultInfo.requestCode == 777
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { EventBus.getDefault().post(RefreshOrderListEvent()) },
                 { throwable -> Timber.e(throwable) }
@@ -1098,13 +1100,13 @@ object ViewUtils {
                 activityResultInfo.resultCode == Activity.RESULT_OK
                         && activityResultInfo.requestCode == 11
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { activityResultInfo ->
                     val intent = activityResultInfo?.data
                     val county = intent?.getStringExtra("nation")
                     if (county != null) {
-                        onGetCountryListener.onCountrySelected(county)
+                        onGetCountryListener.onGetCountry(county)
                     }
                 },
                 { throwable -> Timber.e(throwable) }
@@ -1115,7 +1117,7 @@ object ViewUtils {
      * 国家选择监听器接口
      */
     interface OnGetCountryListener {
-        fun onCountrySelected(nation: String)
+        fun onGetCountry(nation: String)
     }
 
     
@@ -1395,4 +1397,88 @@ object ViewUtils {
             else -> ""
         }
     }
+
+    // The screens call several of the helpers above under other names; each name below hands on
+    // to the helper that does its job.
+
+    fun getCurrentYear() = currentYear()
+
+    fun getCurrentMonth() = currentMonth()
+
+    fun bindFoldClick(titleView: View, contentView: View) = bindFoldOnClick(titleView, contentView)
+
+    fun bindFoldClickConstraint(titleView: ConstraintLayout, contentView: AutoLinearLayout) =
+        bindConstraintFoldToggle(titleView, contentView)
+
+    fun bindFoldable(titleView: AutoLinearLayout, contentView: AutoLinearLayout) = bindFoldTextToggle(titleView, contentView)
+
+    fun bindFoldLayout(titleView: AutoLinearLayout, contentView: AutoLinearLayout) = bindFoldTextToggle(titleView, contentView)
+
+    fun bindCollapsibleLayout(titleView: AutoLinearLayout, contentView: AutoLinearLayout) =
+        bindFoldTextToggle(titleView, contentView)
+
+    fun F0(titleView: View, contentView: View, callBack: CallBack?, defColor: Int) =
+        bindRotateToggle(titleView, contentView, callBack, defColor)
+
+    fun bindCollapsible(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun setCollapseExpand(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindFoldView(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindFoldSection(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun setupFoldLayout(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindToggleSection(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindTitleContent(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindExpandable(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindExpandLayout(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindExpandCollapse(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun bindCollapsibleCard(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun setupExpandable(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun setupCollapsible(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
+
+    fun initImagePicker(picker: ImageShowPickerView, mode: Int, mHideView: View?, addItem: Int) =
+        setImagePickerV2(picker, mode, mHideView, addItem)
+
+    fun setImagePickerDefaults(picker: ImageShowPickerView, mode: Int, mHideView: View?, addItem: Int) =
+        setImagePickerV2(picker, mode, mHideView, addItem)
+
+    fun bindImagePicker(picker: ImageShowPickerView, mode: Int, mHideView: View?, addItem: Int) =
+        setImagePickerV2(picker, mode, mHideView, addItem)
+
+    fun setupPicker(picker: ImageShowPickerView, mode: Int, mHideView: View?, addItem: Int) =
+        setImagePickerV2(picker, mode, mHideView, addItem)
+
+    fun setMoreImagePicker(picker: MoreImageShowPickerView, mode: Int, mContext: Context) = setMorePicker(picker, mode, mContext)
+
+    fun showYearMonthPickerFrom1900(activity: Activity, view: TextView) = showYearMonthPickerFromCity(activity, view)
+
+    fun showDatePicker(activity: Activity, view: TextView, color: Int, currentYear: Int, currentMonth: Int) =
+        showYearMonthPicker(activity, view, color, currentYear, currentMonth)
+
+    fun showTimePicker(
+        activity: Activity, view: TextView, color: Int, currentYear: Int, currentMonth: Int,
+        listener: DatePicker.OnYearMonthPickListener? = null
+    ) = showYearMonthPicker(activity, view, color, currentYear, currentMonth, listener)
+
+    fun setTintedImage(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
+        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
+
+    fun setTintedDrawable(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
+        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
+
+    fun setTintImage(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
+        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
+
+    fun setTintDrawable(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
+        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
 }

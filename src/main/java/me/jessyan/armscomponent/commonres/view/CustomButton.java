@@ -318,7 +318,7 @@ public class CustomButton extends AppCompatButton {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(remainingSeconds + 1)
                 .compose(RxLifecycleUtils.c((Lifecycleable) context, ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 
                     @Override

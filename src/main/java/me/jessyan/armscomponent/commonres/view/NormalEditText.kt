@@ -115,6 +115,8 @@ class NormalEditText : FrameLayout {
         textView?.setText(content)
     }
 
+    var text: String @JvmName("text") get() = getText() @JvmName("text") set(value) = setText(value)
+
     fun setTipsClickListener(onClickListener: View.OnClickListener) {
         findViewById<View>(R.id.layout_tips)?.let {
             RxDataToolUtils.setOnClickListener(it, onClickListener)

@@ -1,5 +1,6 @@
 package me.jessyan.armscomponent.commonres.view
 
+import me.jessyan.armscomponent.commonres.model.entity.ImageBean
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -66,14 +67,14 @@ class NormalImagePicker : FrameLayout {
             imgPicker?.setMaxNum(maxSize)
             imgPicker?.setShowDel(canEdit)
             imgPicker?.setShowAdd(canEdit)
-            ViewUtils.setupImagePicker(imgPicker!!, 11, loadImages = null, insureVehicleId = 0)
+            ViewUtils.setImagePicker(imgPicker!!, 11, null, context, 0)
         } else {
             inflate(context, R.layout.public_item_common_policy_img, this)
             pdfPicker = findViewById(R.id.picker_attachment)
             pdfPicker?.setMaxNum(maxSize)
             pdfPicker?.setShowDel(canEdit)
             pdfPicker?.setShowAdd(canEdit)
-            ViewUtils.setupImagePdfPicker(pdfPicker!!, 12, loadImages = null)
+            ViewUtils.setPdfPicker(pdfPicker!!, 12)
         }
         findViewById<TextView>(R.id.tv_title)?.text = title
         // An empty title hides the whole title row. A later setTitle does not show it again.
@@ -159,13 +160,21 @@ class NormalImagePicker : FrameLayout {
      */
     fun <T : ImageShowPickerBean> getDataList(): List<T> {
         if (pdfPicker != null) {
-            return pdfPicker!!.getDataList()
+            return pdfPicker!!.getDataList<T>()
         }
         if (imgPicker != null) {
             return imgPicker!!.getDataList<T>()
         }
         return ArrayList()
     }
+
+    /** The items as the ImageBeans the app puts in. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getImageList")
+    fun getDataList(): MutableList<ImageBean> = getDataList<ImageBean>() as MutableList<ImageBean>
+
+    val dataList: MutableList<ImageBean>
+        @JvmName("dataListValue") get() = getDataList()
 
     fun getImgPicker(): ImageShowPickerView? {
         return imgPicker
@@ -295,7 +304,7 @@ class NormalImagePicker : FrameLayout {
 
             val builder = QMUIRoundButtonDrawable()
             val color = context?.resources?.getColor(ViewUtils.getCityColor(PreferenceUtils.getCity()))
-            builder.c(ColorStateList.valueOf(color!!))
+            builder.setBgData(ColorStateList.valueOf(color!!))
             btnBottom.background = builder
         }
     }

@@ -89,6 +89,8 @@ class NormalSelector @JvmOverloads constructor(context: Context, attributeSet: A
         textView?.text = content
     }
 
+    var text: String @JvmName("text") get() = getText() @JvmName("text") set(value) = setText(value)
+
     fun setTipsClickListener(onClickListener: OnClickListener) {
         findViewById<View>(R.id.layout_tips)?.let {
             RxDataToolUtils.setOnClickListener(it, onClickListener)

@@ -169,6 +169,10 @@ public class PreferenceUtils {
         return isLoggedIn();
     }
 
+    public static void put(String key, boolean value) {
+        putBooleanValue(key, value);
+    }
+
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getBooleanWithDefault(key, defaultValue);
     }
@@ -309,6 +313,10 @@ public class PreferenceUtils {
     public static void saveCognizanceOfCity(String city) {
         editor.putString(COGNIZANCE_OF_CITY_KEY, city);
         editor.commit();
+    }
+
+    public static void book(String city) {
+        saveCognizanceOfCity(city);
     }
 
     public static void saveCouponCount(int couponCount) {

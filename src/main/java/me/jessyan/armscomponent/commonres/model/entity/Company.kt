@@ -11,36 +11,28 @@ class Company : JSONObject() {
     /**
      * Returns "" instead of null when the key is absent or its value is null.
      */
-    fun getAddress(): String {
-        return this.getString("address") ?: ""
-    }
+    val address: String
+        get() = this.getString("address") ?: ""
 
-    fun getAdminAreaCode(): String {
-        return this.getString("adminAreaCode") ?: ""
-    }
+    val adminAreaCode: String
+        get() = this.getString("adminAreaCode") ?: ""
 
-    fun getAdminAreaName(): String {
-        return this.getString("adminAreaName") ?: ""
-    }
+    val adminAreaName: String
+        get() = this.getString("adminAreaName") ?: ""
 
-    fun getCorporationNature(): String {
-        return this.getString("corporationNature") ?: ""
-    }
+    val corporationNature: String
+        get() = this.getString("corporationNature") ?: ""
 
-    fun getId(): String {
-        return this.getString("id") ?: ""
-    }
+    val id: String
+        get() = this.getString("id") ?: ""
 
-    fun getName(): String {
-        return this.getString("name") ?: ""
-    }
+    val name: String
+        get() = this.getString("name") ?: ""
 
-    fun getRegionId(): String {
-        return this.getString("regionId") ?: ""
-    }
+    val regionId: String
+        get() = this.getString("regionId") ?: ""
 
-    fun getRegionName(): String {
-        return this.getString("regionName") ?: ""
-    }
+    val regionName: String
+        get() = this.getString("regionName") ?: ""
 
 }

@@ -15,18 +15,14 @@ data class TitleTree(
         @JSONField(name = "parentId")
         var parentId: String = ""
 ) : LinkageFirst<TitleTree>, LinkageSecond<TitleTree> {
-    override val id: Any
-        get() = code
-    override val name: String
-        get() = content
+    override fun getId(): Any = code
+    override fun getName(): String = content
     /**
      * Each call returns a fresh copy, so mutating it leaves child unchanged.
      */
-    override val seconds: MutableList<TitleTree>
-        get() = child.toMutableList()
+    override fun getSeconds(): MutableList<TitleTree> = child.toMutableList()
     /**
      * Same children as seconds: each node's own child list forms the next level.
      */
-    override val thirds: MutableList<TitleTree>
-        get() = child.toMutableList()
+    override fun getThirds(): MutableList<TitleTree> = child.toMutableList()
 }

@@ -13,13 +13,22 @@ interface SettingCompanyContract {
 
     interface View : IView {
 
-        fun showCompanyLoading()
-        fun hideCompanyLoading()
+        fun showCompanyLoading() {}
+        fun hideCompanyLoading() {}
         /**
          * The list is non-null, so an empty result arrives as an empty list.
          */
         fun showCompanyList(datas: List<Company>)
         fun showError(throwable: Throwable?)
+
+        // The screens name the two results differently; each name hands on to the next, so
+        // whichever one a screen overrides is reached.
+        fun onCompanyBound() = bindSuccess()
+        fun bindSuccess() = onBindSuccess()
+        fun onBindSuccess() {}
+        fun onQueryBadRequest() = showNoResult()
+        fun showNoResult() = onSettingComplete()
+        fun onSettingComplete() {}
     }
 
     interface Model : IModel {

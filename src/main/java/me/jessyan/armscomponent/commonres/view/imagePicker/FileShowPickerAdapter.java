@@ -116,7 +116,7 @@ public class FileShowPickerAdapter extends RecyclerView.Adapter<FileShowPickerAd
                 // pick up their shifted positions.
                 notifyItemRangeChanged(position, getItemCount());
                 // Reopens the delete gate after 250 ms.
-                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe(new Consumer<Long>() {
+                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         canRemove = true;
@@ -167,7 +167,7 @@ public class FileShowPickerAdapter extends RecyclerView.Adapter<FileShowPickerAd
             imageLoader.displayImage(context, addResId, holder.picView);
         } else {
 
-            imageLoader.displayImage(context, items.get(position).getResId(), holder.picView);
+            imageLoader.displayImage(context, items.get(position).getDefaultResId(), holder.picView);
             if (showDelIcon) {
                 holder.delView.setVisibility(View.VISIBLE);
                 holder.delView.setImageResource(delResId);

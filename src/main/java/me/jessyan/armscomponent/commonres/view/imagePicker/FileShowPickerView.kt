@@ -211,7 +211,7 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
     fun <T : FilePickerBean> getUrlList(): ArrayList<String>? {
         val list: MutableList<String> = ArrayList()
         for (t in dataList!!) {
-            list.add((t as FilePickerBean).urlString)
+            list.add((t as FilePickerBean).url)
         }
         //创建一个新的列表，这样可以在其他任何地方修改
         return ArrayList(list)
@@ -267,15 +267,15 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
         recyclerView!!.layoutManager = manager
         // The settings are copied into the adapter here, so setters called after show() only take
         // effect on the next show(). The adapter receives this same dataList object.
-        adapter = FileShowPickerAdapter(maxNum,context, dataList as MutableList<FileInfo>?, imageLoader,pickerListener)
+        adapter = FileShowPickerAdapter(maxNum,context, dataList as MutableList<FilePickerBean>?, imageLoader,pickerListener)
             .also { adapter ->
-                adapter.setAddLabelRes(addLabelRes)
-                adapter.setDelLabelRes(delLabelRes)
-                adapter.setPicSize(picSize)
-                adapter.setShowDel(showDel)
-                adapter.setShowAnim(showAnim)
-                adapter.hideView = hideView
-                adapter.setHideAddPic(hideAddPic)
+                adapter.setAddResId(addLabelRes)
+                adapter.setDelResId(delLabelRes)
+                adapter.setImageSize(picSize)
+                adapter.setShowDelIcon(showDel)
+                adapter.setAnimateDelete(showAnim)
+                adapter.setEmptyView(hideView)
+                adapter.setHideAdd(hideAddPic)
                 recyclerView!!.adapter = adapter
                 adapter.notifyDataSetChanged() }
     }

@@ -1,5 +1,6 @@
 package me.jessyan.armscomponent.commonres.view.imagePicker
 
+import me.jessyan.armscomponent.commonres.model.entity.ImageBean
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -18,7 +19,7 @@ import me.jessyan.armscomponent.commonsdk.imgaEngine.ImageLoaderInterface
  * 图片多图展示
  */
 @SuppressLint("WrongConstant")
-class ImagePdfShowPickerView : LinearLayout {
+open class ImagePdfShowPickerView : LinearLayout {
 
 
     private var imageRecyclerView: RecyclerView? = null
@@ -46,7 +47,7 @@ class ImagePdfShowPickerView : LinearLayout {
      */
     private var imageList: ArrayList<ImageShowPickerBean>? = ArrayList()
 
-    private val pdfList =  ArrayList<ImageShowPickerBean>()
+    private val pdfItems =  ArrayList<ImageShowPickerBean>()
 
     private var showDel = true
 
@@ -75,7 +76,7 @@ class ImagePdfShowPickerView : LinearLayout {
             if(it.isImage()){
                 imageList?.add(it)
             }else {
-                pdfList.add(it)
+                pdfItems.add(it)
             }
         }
        if(showAnim){
@@ -87,8 +88,8 @@ class ImagePdfShowPickerView : LinearLayout {
        }
         if(showAnim){
             // This marks the last item and the position just past it.
-            pdfAdapter?.notifyItemChanged(pdfList.size-1)
-            pdfAdapter?.notifyItemChanged(pdfList.size)
+            pdfAdapter?.notifyItemChanged(pdfItems.size-1)
+            pdfAdapter?.notifyItemChanged(pdfItems.size)
         }else{
             pdfAdapter?.notifyDataSetChanged()
         }
@@ -104,7 +105,7 @@ class ImagePdfShowPickerView : LinearLayout {
         if(data.isImage()){
             imageList?.add(data)
         }else {
-            pdfList.add(data)
+            pdfItems.add(data)
         }
         if(showAnim){
             imageAdapter?.notifyItemChanged(imageList!!.size-1)
@@ -115,8 +116,8 @@ class ImagePdfShowPickerView : LinearLayout {
             imageAdapter!!.notifyDataSetChanged()
         }
         if(showAnim){
-            pdfAdapter?.notifyItemChanged(pdfList.size-1)
-            pdfAdapter?.notifyItemChanged(pdfList.size)
+            pdfAdapter?.notifyItemChanged(pdfItems.size-1)
+            pdfAdapter?.notifyItemChanged(pdfItems.size)
         }else{
             pdfAdapter!!.notifyDataSetChanged()
         }
@@ -144,7 +145,7 @@ class ImagePdfShowPickerView : LinearLayout {
         }
         imageList?.clear()
         imageAdapter?.notifyDataSetChanged()
-        pdfList.clear()
+        pdfItems.clear()
         pdfAdapter?.notifyDataSetChanged()
     }
 
@@ -155,16 +156,28 @@ class ImagePdfShowPickerView : LinearLayout {
         val dataList=ArrayList<T>()
         // Images come first, then pdfs. The casts to List<T> are unchecked.
         dataList.addAll(imageList!! as List<T>)
-        dataList.addAll(pdfList as List<T>)
+        dataList.addAll(pdfItems as List<T>)
         return dataList
     }
     /**
      * 获取数据
      */
+    /** The pdfs as Uris, the form the file picker takes. */
+    val pdfList: ArrayList<Uri>?
+        @JvmName("pdfListValue") get() = getPdfList()
+
+    /** The items as the ImageBeans the app puts in, images first, then pdfs. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getImageList")
+    fun getDataList(): MutableList<ImageBean> = getDataList<ImageBean>() as MutableList<ImageBean>
+
+    val dataList: MutableList<ImageBean>
+        @JvmName("dataListValue") get() = getDataList()
+
     fun getPdfList(): ArrayList<Uri>? {
         // Each pdf URL is parsed into a Uri in list order. An empty pdf list gives an empty
         // result.
-        return ArrayList(pdfList.map { it ->
+        return ArrayList(pdfItems.map { it ->
              Uri.parse(it.getImageShowPickerUrl())
         })
     }
@@ -175,15 +188,15 @@ class ImagePdfShowPickerView : LinearLayout {
      * receives only showDel.
      */
     fun notifyDataSetChanged(){
-        imageAdapter!!.setAddLabel(addLabelRes)
-        imageAdapter!!.setDelLabel(delLabelRes)
-        imageAdapter!!.setPicSize(picSize)
-        imageAdapter!!.setShowDel(showDel)
-        imageAdapter!!.setShowAdd(showAdd)
-        imageAdapter!!.setShowAnim(showAnim)
-        imageAdapter!!.setHideView(hideView)
+        imageAdapter!!.setAddResId(addLabelRes)
+        imageAdapter!!.setDelResId(delLabelRes)
+        imageAdapter!!.setImageSize(picSize)
+        imageAdapter!!.setShowDelIcon(showDel)
+        imageAdapter!!.setShowAddButton(showAdd)
+        imageAdapter!!.setAnimateDelete(showAnim)
+        imageAdapter!!.setEmptyView(hideView)
         imageAdapter?.notifyDataSetChanged()
-        pdfAdapter?.setShowDel(showDel)
+        pdfAdapter?.setShowDelIcon(showDel)
         pdfAdapter?.notifyDataSetChanged()
     }
 
@@ -238,13 +251,13 @@ class ImagePdfShowPickerView : LinearLayout {
    */
     fun setPdfData(dataList: List<ImageShowPickerBean>?) {
         if(dataList!=null){
-            // pdfList is a val, so it is refilled in place rather than replaced. A null argument
+            // pdfItems is a val, so it is refilled in place rather than replaced. A null argument
             // leaves it unchanged.
-            pdfList.clear()
-            pdfList.addAll(dataList)
+            pdfItems.clear()
+            pdfItems.addAll(dataList)
             if(showAnim){
-                pdfAdapter?.notifyItemChanged(pdfList.size-1)
-                pdfAdapter?.notifyItemChanged(pdfList.size)
+                pdfAdapter?.notifyItemChanged(pdfItems.size-1)
+                pdfAdapter?.notifyItemChanged(pdfItems.size)
             }else{
                 pdfAdapter!!.notifyDataSetChanged()
             }
@@ -312,13 +325,13 @@ class ImagePdfShowPickerView : LinearLayout {
 
         // Both adapters get both lists. The image adapter receives the image list first and the
         // pdf list second, and honours showAdd.
-        imageAdapter = ImageShowPickerAdapter2(maxNum, context, imageList, pdfList, imageLoader, pickerListener, showAdd)
-        imageAdapter?.setAddLabel(addLabelRes)
-        imageAdapter?.setDelLabel(delLabelRes)
-        imageAdapter?.setPicSize(picSize)
-        imageAdapter?.setShowDel(showDel)
-        imageAdapter?.setShowAnim(showAnim)
-        imageAdapter?.setHideView(hideView)
+        imageAdapter = ImageShowPickerAdapter2(maxNum, context, imageList, pdfItems, imageLoader, pickerListener, showAdd)
+        imageAdapter?.setAddResId(addLabelRes)
+        imageAdapter?.setDelResId(delLabelRes)
+        imageAdapter?.setImageSize(picSize)
+        imageAdapter?.setShowDelIcon(showDel)
+        imageAdapter?.setAnimateDelete(showAnim)
+        imageAdapter?.setEmptyView(hideView)
 
         imageRecyclerView!!.adapter=imageAdapter
         imageAdapter?.notifyDataSetChanged()
@@ -326,13 +339,13 @@ class ImagePdfShowPickerView : LinearLayout {
 
         // The pdf adapter swaps the list order, never shows an add cell (showAdd is false) and
         // draws ic_pdf for its items.
-        pdfAdapter = ImageShowPickerAdapter2(maxNum, context, pdfList, imageList, imageLoader, pickerListener, false,R.drawable.ic_pdf)
-        pdfAdapter?.setAddLabel(addLabelRes)
-        pdfAdapter?.setDelLabel(delLabelRes)
-        pdfAdapter?.setPicSize(picSize)
-        pdfAdapter?.setShowDel(showDel)
-        pdfAdapter?.setShowAnim(showAnim)
-        pdfAdapter?.setHideView(hideView)
+        pdfAdapter = ImageShowPickerAdapter2(maxNum, context, pdfItems, imageList, imageLoader, pickerListener, false,R.drawable.ic_pdf)
+        pdfAdapter?.setAddResId(addLabelRes)
+        pdfAdapter?.setDelResId(delLabelRes)
+        pdfAdapter?.setImageSize(picSize)
+        pdfAdapter?.setShowDelIcon(showDel)
+        pdfAdapter?.setAnimateDelete(showAnim)
+        pdfAdapter?.setEmptyView(hideView)
 
         pdfRecyclerView!!.adapter=pdfAdapter
         pdfAdapter?.notifyDataSetChanged()

@@ -116,7 +116,7 @@ public class ImageShowPickerAdapter extends RecyclerView.Adapter<ImageShowPicker
                 // pick up their shifted positions.
                 notifyItemRangeChanged(position, getItemCount());
                 // Reopens the delete gate after 250 ms.
-                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe(new Consumer<Long>() {
+                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         canRemove = true;

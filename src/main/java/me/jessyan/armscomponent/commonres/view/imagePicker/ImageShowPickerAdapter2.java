@@ -122,7 +122,7 @@ public class ImageShowPickerAdapter2 extends RecyclerView.Adapter<ImageShowPicke
                 // pick up their shifted positions.
                 notifyItemRangeChanged(position, getItemCount());
                 // Reopens the delete gate after 250 ms.
-                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe(new Consumer<Long>() {
+                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         canRemove = true;

@@ -78,16 +78,16 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model gets the repository manager, Gson and Application providers in this order.
     this.educationPromotionIncentiveModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EducationPromotionIncentiveModel_Factory.create(
                 iRepositoryManagerProvider, gsonProvider, applicationProvider));
     // The same builder.module instance backs both this model binding and the view binding below.
     this.provideEducationImproveModel$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EducationPromotionIncentiveModule_ProvideEducationImproveModel$ModuleSupport_releaseFactory.create(
                 builder.module, educationPromotionIncentiveModelProvider));
     this.provideEducationImproveView$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EducationPromotionIncentiveModule_ProvideEducationImproveView$ModuleSupport_releaseFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -97,7 +97,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
     // manager. Any reordering has to match the factory's create signature. applicationProvider is
     // the same instance the model received.
     this.educationPromotionIncentivePresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EducationPromotionIncentivePresenter_Factory.create(
                 provideEducationImproveModel$ModuleSupport_releaseProvider,
                 provideEducationImproveView$ModuleSupport_releaseProvider,
@@ -118,7 +118,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
    */
   private EducationPromotionIncentiveActivity injectEducationPromotionIncentiveActivity(
       EducationPromotionIncentiveActivity instance) {
-    BaseActivity_MembersInjector.b(instance, educationPromotionIncentivePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, educationPromotionIncentivePresenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(
         instance, educationPromotionIncentivePresenterProvider.get());
     return instance;
@@ -150,12 +150,12 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
     }
 
     public Builder module(EducationPromotionIncentiveModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -173,7 +173,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -187,7 +187,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -201,7 +201,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -215,7 +215,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -229,7 +229,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -243,7 +243,7 @@ public final class DaggerEducationPromotionIncentiveComponent implements Educati
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -77,16 +77,16 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
     // The model factory takes the repository manager, Gson and Application providers, in that
     // order.
     this.entrepreneurshipModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EntrepreneurshipModel_Factory.create(
                 iRepositoryManagerProvider, gsonProvider, applicationProvider));
     // One builder.module serves both this model binding and the view binding that follows.
     this.provideEntrepreneurshipModel$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EntrepreneurshipModule_ProvideEntrepreneurshipModel$ModuleSupport_releaseFactory.create(
                 builder.module, entrepreneurshipModelProvider));
     this.provideEntrepreneurshipView$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EntrepreneurshipModule_ProvideEntrepreneurshipView$ModuleSupport_releaseFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -95,7 +95,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
     // Argument order is model, view, error handler, application, image loader, app manager, and it
     // must follow the factory's create signature. applicationProvider is shared with the model.
     this.entrepreneurshipPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             EntrepreneurshipPresenter_Factory.create(
                 provideEntrepreneurshipModel$ModuleSupport_releaseProvider,
                 provideEntrepreneurshipView$ModuleSupport_releaseProvider,
@@ -115,7 +115,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
    */
   private EntrepreneurshipActivity injectEntrepreneurshipActivity(
       EntrepreneurshipActivity instance) {
-    BaseActivity_MembersInjector.b(instance, entrepreneurshipPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, entrepreneurshipPresenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(
         instance, entrepreneurshipPresenterProvider.get());
     return instance;
@@ -147,12 +147,12 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
     }
 
     public Builder module(EntrepreneurshipModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -170,7 +170,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -184,7 +184,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -198,7 +198,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -212,7 +212,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -226,7 +226,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -240,7 +240,7 @@ public final class DaggerEntrepreneurshipComponent implements EntrepreneurshipCo
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

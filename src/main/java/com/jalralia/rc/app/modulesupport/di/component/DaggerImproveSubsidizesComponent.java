@@ -73,15 +73,15 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
     // Unlike a Gson-backed model, this one takes only the repository manager and Application
     // providers, so no Gson provider exists here.
     this.improveSubsidizesModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ImproveSubsidizesModel_Factory.create(iRepositoryManagerProvider, applicationProvider));
     // builder.module backs both this binding and the view binding below.
     this.provideImproveSubsidizesModel$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ImproveSubsidizesModule_ProvideImproveSubsidizesModel$ModuleSupport_releaseFactory
                 .create(builder.module, improveSubsidizesModelProvider));
     this.provideImproveSubsidizesView$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ImproveSubsidizesModule_ProvideImproveSubsidizesView$ModuleSupport_releaseFactory
                 .create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -91,7 +91,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
     // They must match the factory's create signature. The same applicationProvider also went to
     // the model.
     this.improveSubsidizesPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ImproveSubsidizesPresenter_Factory.create(
                 provideImproveSubsidizesModel$ModuleSupport_releaseProvider,
                 provideImproveSubsidizesView$ModuleSupport_releaseProvider,
@@ -112,7 +112,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
    */
   private ImproveSubsidizesActivity injectImproveSubsidizesActivity(
       ImproveSubsidizesActivity instance) {
-    BaseActivity_MembersInjector.b(instance, improveSubsidizesPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, improveSubsidizesPresenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(
         instance, improveSubsidizesPresenterProvider.get());
     return instance;
@@ -144,12 +144,12 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
     }
 
     public Builder module(ImproveSubsidizesModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -166,7 +166,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -180,7 +180,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -194,7 +194,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -208,7 +208,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -222,7 +222,7 @@ public final class DaggerImproveSubsidizesComponent implements ImproveSubsidizes
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

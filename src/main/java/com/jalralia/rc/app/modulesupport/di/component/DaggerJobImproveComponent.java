@@ -71,15 +71,15 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
     // The model takes only the repository manager and Application providers; no Gson provider is
     // wired here.
     this.jobImproveModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JobImproveModel_Factory.create(iRepositoryManagerProvider, applicationProvider));
     // The same builder.module serves both this binding and the view binding.
     this.provideJobImproveModel$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JobImproveModule_ProvideJobImproveModel$ModuleSupport_releaseFactory.create(
                 builder.module, jobImproveModelProvider));
     this.provideJobImproveView$ModuleSupport_releaseProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JobImproveModule_ProvideJobImproveView$ModuleSupport_releaseFactory.create(
                 builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -88,7 +88,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
     // Arguments go by position: model, view, error handler, application, image loader, app
     // manager. applicationProvider is the one also given to the model.
     this.jobImprovePresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JobImprovePresenter_Factory.create(
                 provideJobImproveModel$ModuleSupport_releaseProvider,
                 provideJobImproveView$ModuleSupport_releaseProvider,
@@ -108,7 +108,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
    * one.
    */
   private JobImproveActivity injectJobImproveActivity(JobImproveActivity instance) {
-    BaseActivity_MembersInjector.b(instance, jobImprovePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, jobImprovePresenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, jobImprovePresenterProvider.get());
     return instance;
   }
@@ -134,12 +134,12 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
     }
 
     public Builder module(JobImproveModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -156,7 +156,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -170,7 +170,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -184,7 +184,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -198,7 +198,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -212,7 +212,7 @@ public final class DaggerJobImproveComponent implements JobImproveComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

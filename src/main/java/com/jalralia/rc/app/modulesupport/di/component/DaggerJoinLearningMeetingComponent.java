@@ -75,23 +75,23 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.joinLearningMeetingModelProvider =
-        DoubleCheck.b(
-            JoinLearningMeetingModel_Factory.a(
+        DoubleCheck.provider(
+            JoinLearningMeetingModel_Factory.create(
                 repositoryManagerProvider, applicationProvider));
 
     // The contract Model is obtained through the module from the concrete model provider above, so
     // the presenter sees only the contract type.
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JoinLearningMeetingModule_ProvideJoinLearningMeetingModel$ModuleSupport_releaseFactory
-                .a(
+                .create(
                     builder.module, joinLearningMeetingModelProvider));
 
     // The view comes from the module given to the builder, not from the activity passed to inject.
     this.viewProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             JoinLearningMeetingModule_ProvideJoinLearningMeetingView$ModuleSupport_releaseFactory
-                .a(
+                .create(
                     builder.module));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -102,8 +102,8 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
 
     // This is assigned last because it consumes six of the providers set above.
     this.presenterProvider =
-        DoubleCheck.b(
-            JoinLearningMeetingPresenter_Factory.a(
+        DoubleCheck.provider(
+            JoinLearningMeetingPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
                 errorHandlerProvider,
@@ -115,8 +115,8 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
   private JoinLearningMeetingActivity injectJoinLearningMeetingActivity(
       JoinLearningMeetingActivity instance) {
     // presenterProvider.get() is called separately for each of the two injector calls.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -151,12 +151,12 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
      * from the fields as they stand.
      */
     public Builder module(JoinLearningMeetingModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -173,7 +173,7 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -187,7 +187,7 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -201,7 +201,7 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -215,7 +215,7 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -229,7 +229,7 @@ public final class DaggerJoinLearningMeetingComponent implements JoinLearningMee
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

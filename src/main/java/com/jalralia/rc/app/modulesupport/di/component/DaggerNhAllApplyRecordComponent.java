@@ -81,21 +81,21 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.nhAllApplyRecordModelProvider =
-        DoubleCheck.b(
-            NhAllApplyRecordModel_Factory.a(
+        DoubleCheck.provider(
+            NhAllApplyRecordModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The contract Model is derived through the module from the concrete model provider, so the
     // presenter depends only on the contract type.
     this.modelProvider =
-        DoubleCheck.b(
-            NhAllApplyRecordModule_ProvideAllApplyRecordModel$ModuleSupport_releaseFactory.a(
+        DoubleCheck.provider(
+            NhAllApplyRecordModule_ProvideAllApplyRecordModel$ModuleSupport_releaseFactory.create(
                 builder.module, nhAllApplyRecordModelProvider));
 
     // The view is supplied by builder.module, not by the activity later handed to inject.
     this.viewProvider =
-        DoubleCheck.b(
-            NhAllApplyRecordModule_ProvideAllApplyRecordView$ModuleSupport_releaseFactory.a(
+        DoubleCheck.provider(
+            NhAllApplyRecordModule_ProvideAllApplyRecordView$ModuleSupport_releaseFactory.create(
                 builder.module));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -107,8 +107,8 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
     // This comes last because it needs the model, view and four AppComponent-backed providers
     // assigned above.
     this.presenterProvider =
-        DoubleCheck.b(
-            NhAllApplyRecordPresenter_Factory.a(
+        DoubleCheck.provider(
+            NhAllApplyRecordPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
                 errorHandlerProvider,
@@ -120,8 +120,8 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
   private NhAllApplyRecordActivity injectNhAllApplyRecordActivity(
       NhAllApplyRecordActivity instance) {
     // presenterProvider.get() is called once for each injector call, twice in total.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -156,12 +156,12 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
      * a separate component.
      */
     public Builder module(NhAllApplyRecordModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -175,7 +175,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -192,7 +192,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
      */
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -206,7 +206,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -220,7 +220,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -234,7 +234,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -248,7 +248,7 @@ public final class DaggerNhAllApplyRecordComponent implements NhAllApplyRecordCo
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

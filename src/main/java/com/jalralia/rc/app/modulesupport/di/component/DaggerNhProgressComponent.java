@@ -81,22 +81,22 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.nhProgressModelProvider =
-        DoubleCheck.b(
-            NhProgressModel_Factory.a(
+        DoubleCheck.provider(
+            NhProgressModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The contract Model is obtained through the module from the concrete model provider, so the
     // presenter sees only the contract type.
     this.modelProvider =
-        DoubleCheck.b(
-            NhProgressModule_ProvideProgressModel$ModuleSupport_releaseFactory.a(
+        DoubleCheck.provider(
+            NhProgressModule_ProvideProgressModel$ModuleSupport_releaseFactory.create(
                 builder.module, nhProgressModelProvider));
 
     // The view is taken from builder.module, so both activity types get a presenter whose view
     // comes from the module, not from the activity passed to inject.
     this.viewProvider =
-        DoubleCheck.b(
-            NhProgressModule_ProvideProgressView$ModuleSupport_releaseFactory.a(builder.module));
+        DoubleCheck.provider(
+            NhProgressModule_ProvideProgressView$ModuleSupport_releaseFactory.create(builder.module));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -106,8 +106,8 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     // This is assigned last because it depends on six providers set above.
     this.presenterProvider =
-        DoubleCheck.b(
-            NhProgressPresenter_Factory.a(
+        DoubleCheck.provider(
+            NhProgressPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
                 errorHandlerProvider,
@@ -120,8 +120,8 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
    * presenterProvider.get() is called twice, once for each injector call.
    */
   private NhProgressActivity injectNhProgressActivity(NhProgressActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -135,8 +135,8 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
    * here affects both activities.
    */
   private SDProgressActivity injectSDProgressActivity(SDProgressActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -171,12 +171,12 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
      * from the builder's current fields.
      */
     public Builder module(NhProgressModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -190,7 +190,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -207,7 +207,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
      */
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -221,7 +221,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -235,7 +235,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -249,7 +249,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -263,7 +263,7 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

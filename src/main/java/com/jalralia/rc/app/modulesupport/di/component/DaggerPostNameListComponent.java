@@ -78,21 +78,21 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.postNameListModelProvider =
-        DoubleCheck.b(
-            PostNameListModel_Factory.a(
+        DoubleCheck.provider(
+            PostNameListModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The contract Model is produced through the module from the concrete model provider, so the
     // presenter depends only on the contract type.
     this.modelProvider =
-        DoubleCheck.b(
-            PostNameListModule_ProvidePostNameListModelFactory.a(
+        DoubleCheck.provider(
+            PostNameListModule_ProvidePostNameListModelFactory.create(
                 builder.module, postNameListModelProvider));
 
     // The view comes from builder.module, not from the ChooseFieldActivity passed to inject.
     this.viewProvider =
-        DoubleCheck.b(
-            PostNameListModule_ProvidePostNameListViewFactory.a(builder.module));
+        DoubleCheck.provider(
+            PostNameListModule_ProvidePostNameListViewFactory.create(builder.module));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -102,8 +102,8 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     // This is assigned last, after all six providers it consumes.
     this.presenterProvider =
-        DoubleCheck.b(
-            PostNameListPresenter_Factory.a(
+        DoubleCheck.provider(
+            PostNameListPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
                 errorHandlerProvider,
@@ -114,8 +114,8 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
   private ChooseFieldActivity injectChooseFieldActivity(ChooseFieldActivity instance) {
     // presenterProvider.get() is called separately for each of these two injector calls.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -150,12 +150,12 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
      * each reading the fields at build time.
      */
     public Builder module(PostNameListModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -169,7 +169,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -186,7 +186,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
      */
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -200,7 +200,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -214,7 +214,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -228,7 +228,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -242,7 +242,7 @@ public final class DaggerPostNameListComponent implements PostNameListComponent 
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }

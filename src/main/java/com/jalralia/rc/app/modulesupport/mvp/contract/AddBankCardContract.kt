@@ -30,7 +30,7 @@ interface AddBankCardContract {
         /**
          * 消息；
          */
-        fun showMessage(message: String)
+        override fun showMessage(message: String)
 
     }
     /**

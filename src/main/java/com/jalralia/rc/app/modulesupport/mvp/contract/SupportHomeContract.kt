@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
 interface SupportHomeContract {
     interface View: IView {
         fun showPolicyStatus(status: CommonPolicyStatus)
-        fun showSupportNotice(notice: SupportNoticeVo)
+        fun showNotices(notice: SupportNoticeVo)
         fun showHomeEntities(list: List<SupportHomeEntity>)
         fun showTalentInfo(info: TalentInfo)
         fun showUnreadPolicyCount(entity: UnReadPolicyCountEntity)

@@ -25,7 +25,7 @@ class AddMemberModel @Inject constructor(repositoryManager: IRepositoryManager, 
         }
         // Unsigned post to the card base URL. The class comes from a new empty instance and is
         // plain ModifyBean, because the type argument is erased at runtime.
-        return NetUtils.requestPost(mRepositoryManager,ApiConfiguration.Domain.CARD_BASE_URL,param,ModifyBean<SupportImage>()::class.java)
+        return NetUtils.requestPost(mRepositoryManager,ApiConfiguration.Domain.CARD_BASE_URL,param,ModifyBean<SupportImage>().javaClass)
     }
     override fun onDestroy() {
         super.onDestroy()

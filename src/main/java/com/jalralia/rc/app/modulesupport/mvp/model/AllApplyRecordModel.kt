@@ -18,7 +18,7 @@ class AllApplyRecordModel @Inject constructor(repositoryManager: IRepositoryMana
     private var gson: Gson? = mGson
 
     private var application: Application? = mApplication
-    override fun fetchApplyRecords(maps:Map<String,String>,area:String): Observable<ApplyRecordEntity> {
+    override fun fetchApplyRecords(maps:MutableMap<String,String>,area:String): Observable<ApplyRecordEntity> {
         // Area "sd" and "gm" pick their own record lists. Any other value, including an empty
         // string, falls back to the list for all areas.
         val apiMethod=when(area){

@@ -22,7 +22,7 @@ class NhAllApplyRecordModel @Inject constructor(repositoryManager: IRepositoryMa
      * The caller builds the whole parameter map, which is forwarded unchanged. area only picks the
      * endpoint.
      */
-    override fun queryApplyRecords(maps: Map<String, String>, area: String): Observable<ApplyRecordEntity> {
+    override fun queryApplyRecords(maps: MutableMap<String, String>, area: String): Observable<ApplyRecordEntity> {
         // This is an exact, case-sensitive match. Only "sd" selects the SD method; any other
         // value, empty included, falls back to the general one.
         val method: String = if ("sd" == area) {

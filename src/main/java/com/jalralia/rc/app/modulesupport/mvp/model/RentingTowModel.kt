@@ -23,11 +23,11 @@ class RentingTowModel @Inject constructor(repositoryManager: IRepositoryManager,
      * A one-entry request: policyId goes out as given under "policyApplyId", including an empty
      * string, to NEW_GET_POLICY_APPLY_BY_ID.
      */
-    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage>> {
+    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage?>> {
         val requestMap = LinkedHashMap<String, String>()
         requestMap["policyApplyId"] = policyId
         // a typed instance supplies the generic response class
-        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage>().javaClass)
+        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage?>().javaClass)
     }
 
     /**

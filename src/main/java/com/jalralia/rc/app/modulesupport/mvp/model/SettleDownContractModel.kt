@@ -23,11 +23,11 @@ class SettleDownContractModel @Inject constructor(repositoryManager: IRepository
      * Makes the same request as the renting models: the policy id under "policyApplyId", posted to
      * NEW_GET_POLICY_APPLY_BY_ID with requestSignedPost.
      */
-    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage>> {
+    override fun uploadImage(policyId: String): Observable<ModifyBean<SupportImage?>> {
         val requestMap = LinkedHashMap<String, String>()
         requestMap["policyApplyId"] = policyId
         // a typed instance supplies the generic response class
-        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage>().javaClass)
+        return NetUtils.instance.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage?>().javaClass)
     }
 
     /**

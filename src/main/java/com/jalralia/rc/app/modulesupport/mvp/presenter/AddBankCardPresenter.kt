@@ -91,7 +91,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
         map.put("cardBankCode", openBankId)
         map.put("cardBank", openBankName)
         NetUtils
-                .getRequestForT(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, BaseJson::class.java)
+                .requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
@@ -183,7 +183,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                 params2.put("method", "checkBankCard")
                 params2.put("userId", PreferenceUtils.getUserId())
                 params2.put("cardNo", cardNo)
-                getRequestForT(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, params2, CardTypeInfoVo::class.java)
+                requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, params2, CardTypeInfoVo::class.java)
                         .compose(RxLifecycleUtils.h(mRootView))
 
             }

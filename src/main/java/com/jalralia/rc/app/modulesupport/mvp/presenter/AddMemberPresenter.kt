@@ -37,7 +37,7 @@ class AddMemberPresenter @Inject constructor(model: AddMemberContract.Model
     override fun onTalentLoaded() {
         UploadUtils
                 .loadPolicyApplyTempNa(typeCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
@@ -46,7 +46,7 @@ class AddMemberPresenter @Inject constructor(model: AddMemberContract.Model
                     }
 
                     // The catch also covers exceptions thrown by showJoinConference. Either way
-                    // the view gets a result, and finishLoading runs once.
+                    // the view gets a result, and hideLoading runs once.
                     override fun onNext(t: String) {
                         try {
                             val conference = FastJsonUtils
@@ -58,14 +58,14 @@ class AddMemberPresenter @Inject constructor(model: AddMemberContract.Model
                             val conference = JoinConference()
                             mRootView?.showJoinResult(conference)
                         }
-                        finishLoading()
+                        mRootView?.hideLoading()
                     }
 
                     // Same fallback as a parse failure: an empty JoinConference, then
-                    // finishLoading, so loading always ends.
+                    // hideLoading, so loading always ends.
                     override fun onError(e: Throwable) {
                         mRootView?.showJoinResult(JoinConference())
-                        finishLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onComplete() {

@@ -72,6 +72,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     private var realName: String = ""
     var talentInfo: TalentInfo? = null
 
+    fun getRxErrorHandler() = errorHandler
+
+    fun getAttachedView() = mRootView
+
 
     /**
      * The casts are unchecked and erased at runtime, so a model or view of the wrong type is not
@@ -94,8 +98,8 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         if (jsonObject == null) {
             return
         }
-        NetUtils.showLoading()
-        UploadUtils.uploadImage(jsonObject, object : UploadUtils.OnUploadImgListener {
+        NetUtils.sendAppMessageFour()
+        UploadUtils.uploadImgs(jsonObject, object : UploadUtils.OnUploadImgListener {
             // imgSuccess from the upload is forwarded unchanged to showJsonData.
             override fun onSuccess(returnObject: JSONObject, imgSuccess: Boolean) {
                 if (mRootView is BaseSupportView) {
@@ -122,7 +126,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadThreeImageGroups(
+            .uploadThreeGroups(
                 planList,
                 activityList,
                 certificateList,
@@ -132,7 +136,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -158,7 +162,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadFourImageGroups(
+            .uploadFourGroups(
                 inviteList,
                 activityList,
                 costList,
@@ -170,7 +174,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -197,7 +201,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadFiveImageGroups(
+            .uploadFiveGroups(
                 inviteList,
                 activityList,
                 costList,
@@ -211,7 +215,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -240,7 +244,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadSixImageGroups(
+            .uploadSixGroups(
                 inviteList,
                 activityList,
                 costList,
@@ -256,7 +260,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -287,7 +291,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadSevenImageGroups(
+            .uploadSevenGroups(
                 inviteList,
                 activityList,
                 costList,
@@ -305,7 +309,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -340,7 +344,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadNineImageGroups(
+            .uploadNineGroups(
                 list1,
                 list2,
                 list3,
@@ -362,7 +366,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -404,7 +408,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean
     ) {
         UploadUtils
-            .uploadElevenImageGroups(
+            .uploadElevenGroups(
                 list1,
                 list2,
                 list3,
@@ -430,7 +434,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 image
             )
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -452,16 +456,16 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         // No loading indicator is shown here. saveTempData shows one before delegating to this
         // method.
         UploadUtils
-            .saveTempData(policyType, FastJsonUtils.toJsonString(data))
+            .saveTempPolicyApply(policyType, FastJsonUtils.toJsonString(data))
             .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<Any>(
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: Any) {
                     // back may be null, in which case the save still happens without a callback.
-                    back?.onSaveSuccess(response)
+                    back?.onSaved()
                 }
             })
     }
@@ -480,7 +484,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean = false
     ) {
         UploadUtils
-            .uploadImageGroup(data, type1, map)
+            .uploadOneGroup(data, type1, map)
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
             .subscribeOn(Schedulers.from(ExecutorUtils.getExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
@@ -503,9 +507,9 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         b: Boolean = false
     ) {
         UploadUtils
-            .uploadTwoImageGroups(planList, activityList, type1, type2, image)
+            .uploadTwoGroups(planList, activityList, type1, type2, image)
             .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                 override fun onNext(returnObject: JSONObject) {
@@ -518,7 +522,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun sendApplyNh(isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         // TreeMap keeps keys sorted, so "policyApplyId" or "policyType" always precedes "userId".
         val query: MutableMap<String, String> = TreeMap()
         query["userId"] = PreferenceUtils.getUserId()
@@ -532,7 +536,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     BaseJson::class.java
                 )
                 .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                     BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -556,7 +560,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseJson::class.java
             )
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -569,7 +573,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun sendApplySd(isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         // TreeMap keeps keys sorted, so "policyApplyId" or "policyType" always precedes "userId".
         val query: MutableMap<String, String> = TreeMap()
         query["userId"] = PreferenceUtils.getUserId()
@@ -583,7 +587,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     BaseJson::class.java
                 )
                 .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                     BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -607,7 +611,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseJson::class.java
             )
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -621,7 +625,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
 
     fun getLastApplyFs(policyType: String) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -636,14 +640,14 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 override fun onNext(lastApplyEntity: LastApplyEntity) {
                     if (mRootView is BaseSupportView) {
                         val baseSupportView: BaseSupportView = mRootView as BaseSupportView
-                        baseSupportView.showResult<LastApplyEntity>(lastApplyEntity)
+                        baseSupportView.showResult(lastApplyEntity)
                     }
                 }
             })
     }
 
     fun getLastApplySd(policyType: String) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -680,7 +684,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取最近一次申请的数据，需传入数据实体类。
      */
     fun <T> getLastTimePolicyApplyNh(policyType: String, tClass: Class<T>) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -695,7 +699,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 override fun onNext(data: T) {
                     if (mRootView is BaseSupportView) {
                         val baseSupportView: BaseSupportView = mRootView as BaseSupportView
-                        baseSupportView.showResult<T>(data)
+                        baseSupportView.showResult(data)
                     }
                 }
             })
@@ -705,11 +709,11 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取人才信息。
      */
     fun loadTalentInfo() {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         NetUtils
-            .fetchTalentInfo(PreferenceUtils.getUserId())
+            .fetchTalentByUserIdNh(PreferenceUtils.getUserId())
             .compose(RxLifecycleUtils.bindToLifecycle<TalentInfo>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -742,11 +746,11 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun loadTalentInfoSilently() {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         NetUtils
-            .fetchTalentInfoQuietly(PreferenceUtils.getUserId())
+            .fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
             .compose(RxLifecycleUtils.bindToLifecycle<TalentInfo>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -802,7 +806,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun loadMarkStatusNh(certificateNo: String) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         NetUtils
@@ -827,7 +831,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 计算保障金的金额。
      */
     fun calculateSdAmount(policyCode: String, name: String) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyCode"] = policyCode
         query["name"] = name
@@ -855,7 +859,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onComplete() {
                     super.onComplete()
-                    NetUtils.hideLoading()
+                    NetUtils.sendAppMessageFive()
                 }
 
                 override fun onError(t: Throwable) {
@@ -879,7 +883,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         sortNo: String,
         extraMap: Map<String, String> = emptyMap()
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["subPolicyCode"] = subPolicyCode
         query["userId"] = PreferenceUtils.getUserId()
@@ -918,7 +922,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.hideLoading()
+                    NetUtils.sendAppMessageFive()
                 }
 
                 override fun onError(t: Throwable) {
@@ -933,7 +937,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 计算佛山的实际支持金额。
      */
     fun calculateAmountFs(policyCode: String, certificateNo: String, extraMap: Map<String, String> = emptyMap()) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["userId"] = PreferenceUtils.getUserId()
         query["policyCode"] = policyCode
@@ -964,7 +968,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.hideLoading()
+                    NetUtils.sendAppMessageFive()
                 }
 
                 override fun onError(t: Throwable) {
@@ -1007,7 +1011,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         certificateNo: String,
         city: String
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         query["policyType"] = policyType
@@ -1018,7 +1022,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
             ApiConfiguration.Method.NEW_GET_HISTORY_LEDGER
         }
         NetUtils
-            .requestSignedPostList(
+            .requestTokenListPost(
                 repositoryManager, url, query,
                 HistoryLedgerEntity::class.java
             )
@@ -1028,8 +1032,8 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 // The result reaches the view only if it is a BasePolicyView, not a
                 // BaseSupportView.
                 override fun onNext(t: List<HistoryLedgerEntity>) {
-                    if (mRootView is BasePolicyView) {
-                        val basePolicyView: BasePolicyView = mRootView as BasePolicyView
+                    if (mRootView is BasePolicyView<*>) {
+                        val basePolicyView: BasePolicyView<*> = mRootView as BasePolicyView<*>
                         basePolicyView.showHistoryLedger(t)
                     }
                 }
@@ -1043,7 +1047,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取社保信息。
      */
     fun loadSocialSecurityStatus(policyType: String, certificateNo: String) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         query["policyType"] = policyType
@@ -1068,10 +1072,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
     fun <T> getSdPolicyApplyById(
         policyId: String,
-        observer: Observer<ModifyBean<T>>,
-        tClass: Class<T>
+        observer: Observer<in ModifyBean<T>>,
+        tClass: Class<*>
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         // The caller's observer receives both the parsed result and any error, including a parse
@@ -1090,20 +1094,19 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     )
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun <T> getPolicyApplyById(
         policyId: String,
-        observer: Observer<ModifyBean<T>>,
-        tClass: Class<T>
+        observer: Observer<in ModifyBean<T>>,
+        tClass: Class<*>
     ) {
-        NetUtils.showLoading()
-        // Values are typed Any here, unlike the String maps used elsewhere. The operation name
-        // travels in the "method" field.
-        val query: MutableMap<String, Any> = LinkedHashMap()
+        NetUtils.sendAppMessageFour()
+        // The operation name travels in the "method" field.
+        val query: MutableMap<String, String> = LinkedHashMap()
         query["method"] = "getPolicyApplyById"
         query["policyApplyId"] = policyId
         NetUtils
@@ -1117,7 +1120,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     JSON.parseObject(json, object : TypeReference<ModifyBean<T>>(tClass) {})
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
@@ -1125,10 +1128,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     fun <T> getPolicyApplyByCity(
         city: String,
         policyId: String,
-        observer: Observer<ModifyBean<T>>,
-        tClass: Class<T>
+        observer: Observer<in ModifyBean<T>>,
+        tClass: Class<*>
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         val api: String
@@ -1150,7 +1153,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     )
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
@@ -1168,10 +1171,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
     fun <T> getPolicyApplyDetail(
         policyId: String,
-        observer: Observer<ModifyBean<T>>,
-        tClass: Class<T>
+        observer: Observer<in ModifyBean<T>>,
+        tClass: Class<*>
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         NetUtils
@@ -1188,7 +1191,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     )
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
@@ -1203,7 +1206,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
             else -> ob = UploadUtils.loadPolicyApplyTemp(policyType)
         }
         ob
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle<String>(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
@@ -1213,7 +1216,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         // A parse failure thrown here goes to onError and is only logged;
                         // onLoadPolicyTemp is not called.
                         val bean: T = parseJson(t, tClass)
-                        (mRootView as BaseSupportView).onLoadPolicyTemp(bean)
+                        (mRootView as BaseSupportView).showResult(bean)
                     }
                 }
 
@@ -1244,7 +1247,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         subPolicyCode: String, supportCondition: String, ratepayingAmount: String,
         sortNo: String, extraMap: Map<String, String> = emptyMap()
     ) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         val query: MutableMap<String, String> = LinkedHashMap()
         // This variant posts to CARD_BASE_URL, with the operation named by the "method" field
         // instead of a Method endpoint.
@@ -1284,7 +1287,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.hideLoading()
+                    NetUtils.sendAppMessageFive()
                 }
 
                 override fun onError(t: Throwable) {
@@ -1300,17 +1303,17 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      */
     fun saveTempDataArea(data: Any, policyType: String, back: UploadUtils.SaveCallBack?, area: PolicyArea) {
         // Same flow as uploadData, with the PolicyArea passed through to the temporary save.
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         UploadUtils
-            .saveTempDataArea(policyType, FastJsonUtils.toJsonString(data), area)
+            .savePolicyApplyByArea(policyType, FastJsonUtils.toJsonString(data), area)
             .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<Any>(
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: Any) {
-                    back?.onSaveSuccess(response)
+                    back?.onSaved()
                 }
             })
     }
@@ -1320,13 +1323,13 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 数据存临时。
      */
     fun saveTempData(data: Any, policyType: String, back: UploadUtils.SaveCallBack?) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         // Loading is shown first because uploadData does not show it.
         uploadData(data, policyType, back)
     }
 
     fun sendApplyForCity(city: String, isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
         // TreeMap iterates keys in sorted order, so "policyApplyId" and "policyType" come before
         // "userId" whatever order they are put in.
         val query: MutableMap<String, String> = TreeMap()
@@ -1346,7 +1349,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     api, query, BaseJson::class.java
                 )
                 .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                     BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -1376,7 +1379,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 api, query, BaseJson::class.java
             )
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
@@ -1399,7 +1402,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun uploadOccupationAndTitle(list: List<OccupationAndTitle>, b: Boolean = false) {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
 
         // Only these exact type strings are routed. An item of any other type lands in neither
         // group and is left out of the callback.
@@ -1455,8 +1458,8 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : ErrorHandleSubscriber<MutableList<OccupationAndTitle>>(errorHandler) {
                                 override fun onNext(titleList: MutableList<OccupationAndTitle>) {
-                                    if (mRootView is BasePolicyView) {
-                                        (mRootView as BasePolicyView).onUpdateOccupationAndTitle(occupationList, titleList, b)
+                                    if (mRootView is BasePolicyView<*>) {
+                                        (mRootView as BasePolicyView<*>).onUpdateOccupationAndTitle(occupationList, titleList, b)
                                     }
                                 }
                             })
@@ -1470,8 +1473,8 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<MutableList<OccupationAndTitle>>(errorHandler) {
                     override fun onNext(occupationList: MutableList<OccupationAndTitle>) {
-                        if (mRootView is BasePolicyView) {
-                            (mRootView as BasePolicyView).onUpdateOccupationAndTitle(occupationList, ArrayList(), b)
+                        if (mRootView is BasePolicyView<*>) {
+                            (mRootView as BasePolicyView<*>).onUpdateOccupationAndTitle(occupationList, ArrayList(), b)
                         }
                     }
                 })
@@ -1483,14 +1486,14 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<MutableList<OccupationAndTitle>>(errorHandler) {
                     override fun onNext(titleList: MutableList<OccupationAndTitle>) {
-                        if (mRootView is BasePolicyView) {
-                            (mRootView as BasePolicyView).onUpdateOccupationAndTitle(ArrayList(), titleList, b)
+                        if (mRootView is BasePolicyView<*>) {
+                            (mRootView as BasePolicyView<*>).onUpdateOccupationAndTitle(ArrayList(), titleList, b)
                         }
                     }
                 })
         } else {
-            if (mRootView is BasePolicyView) {
-                (mRootView as BasePolicyView).onUpdateOccupationAndTitle(ArrayList(), ArrayList(), b)
+            if (mRootView is BasePolicyView<*>) {
+                (mRootView as BasePolicyView<*>).onUpdateOccupationAndTitle(ArrayList(), ArrayList(), b)
             }
         }
     }
@@ -1503,7 +1506,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         occupationAndTitle: OccupationAndTitle,
         isTitle: Boolean
     ): Observable<OccupationAndTitle> {
-        NetUtils.showLoading()
+        NetUtils.sendAppMessageFour()
 
         val images: List<ImageBean>? = if (isTitle)
             occupationAndTitle.titleQualification?.imageList
@@ -1553,14 +1556,14 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     files.addAll(paths.filter { it.lowercase(Locale.getDefault()).endsWith("pdf") }.map { File(it) })
                     files
                 }
-                .flatMap { files -> UploadUtils.uploadFiles(files) },
+                .flatMap { files -> UploadUtils.uploadFileList(files).map { it.toMutableList() } },
             Observable.just(remoteUrls),
             BiFunction<MutableList<String>, MutableList<String>, OccupationAndTitle> { uploaded, existing ->
                 uploaded.addAll(existing)
                 if (isTitle) {
-                    occupationAndTitle.titleQualification?.imageList = UploadUtils.toImageList(uploaded)
+                    occupationAndTitle.titleQualification?.imageList = UploadUtils.toImageBeans(uploaded)
                 } else {
-                    occupationAndTitle.occupationQualification?.imageList = UploadUtils.toImageList(uploaded)
+                    occupationAndTitle.occupationQualification?.imageList = UploadUtils.toImageBeans(uploaded)
                 }
                 occupationAndTitle
             }

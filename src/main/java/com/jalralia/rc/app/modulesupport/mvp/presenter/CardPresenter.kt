@@ -110,7 +110,7 @@ interface CardPresenter {
                             // the user sees nothing for that 201.
                             if (!TextUtils.isEmpty(html)) {
                                 ARouter.getInstance().build("/app/WebViewActivity")
-                                        .withString(WebViewActivity.KEY_HTML, html)
+                                        .withString(WebViewActivity.getHtmlKey(), html)
                                         .navigation()
                             }
                         } else {

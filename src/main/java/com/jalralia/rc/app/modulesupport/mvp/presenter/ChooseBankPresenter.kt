@@ -136,7 +136,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
         maps["cityId"] = cityId
         NetUtils.requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, maps, OwnedBankVo::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<OwnedBankVo> {
                     override fun onError(e: Throwable) {

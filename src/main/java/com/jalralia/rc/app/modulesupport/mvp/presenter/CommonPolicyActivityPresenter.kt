@@ -54,7 +54,7 @@ class CommonPolicyActivityPresenter @Inject constructor(model: CommonPolicyActiv
                 // Each key must map in params to a list of ImageBean; a missing or non-list value
                 // makes this cast throw before anything is sent.
                 val imageList = params[it] as MutableList<ImageBean>
-                val imageListObservable = UploadUtils.getListObservable2(imageList)
+                val imageListObservable = UploadUtils.getListObservable(imageList)
                         .map { map -> mutableMapOf<String, Any?>(it to FastJsonUtils.toJsonString(map)) }
                 list.add(imageListObservable)
             }

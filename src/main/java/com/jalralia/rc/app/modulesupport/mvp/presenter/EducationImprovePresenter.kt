@@ -40,7 +40,7 @@ constructor(model: EducationImproveContract.Model, rootView: EducationImproveCon
     fun loadPolicyDetail(policyId: String) {
         mModel.fetchPromotionModify(policyId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<EduPromotionModify>(errorHandler) {
                     override fun onNext(t: EduPromotionModify) {
@@ -70,7 +70,7 @@ constructor(model: EducationImproveContract.Model, rootView: EducationImproveCon
 
     override fun onTalentLoaded() {
         UploadUtils.loadPolicyApplyTempNa(moduleCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {

@@ -39,7 +39,7 @@ constructor(model: EducationPromotionIncentiveContract.Model, rootView: Educatio
     fun loadPolicyDetail(policyId: String) {
         mModel.fetchPromotionModify(policyId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<EduPromotionModify>(errorHandler) {
                     override fun onNext(t: EduPromotionModify) {
@@ -69,7 +69,7 @@ constructor(model: EducationPromotionIncentiveContract.Model, rootView: Educatio
 
     override fun onTalentLoaded() {
         UploadUtils.loadPolicyApplyTempNa(moduleCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {

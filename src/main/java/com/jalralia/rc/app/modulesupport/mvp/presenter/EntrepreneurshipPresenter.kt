@@ -38,7 +38,7 @@ class EntrepreneurshipPresenter @Inject constructor(
 ) : BaseSupportPresenter<EntrepreneurshipContract.Model, EntrepreneurshipContract.View>(model, rootView) {
 
     /**
-     * The success path and the failure path both end in onComplete. So onTemplateLoaded and
+     * The success path and the failure path both end in onComplete. So onLoadFinished and
      * sendAppMessageFive run whatever the template request returns.
      */
     override fun onTalentLoaded() {
@@ -58,7 +58,7 @@ class EntrepreneurshipPresenter @Inject constructor(
                     }
                     mRootView?.showEntrepreneurship(entity)
                     // Called by hand so that both a parsed and an unparsable template still reach
-                    // onTemplateLoaded.
+                    // onLoadFinished.
                     onComplete()
                 }
 
@@ -69,7 +69,7 @@ class EntrepreneurshipPresenter @Inject constructor(
                 }
 
                 override fun onComplete() {
-                    onTemplateLoaded()
+                    mRootView?.onLoadFinished()
                     NetUtils.sendAppMessageFive()
                 }
             })
@@ -120,7 +120,7 @@ class EntrepreneurshipPresenter @Inject constructor(
         params["subPolicyCode"] = subPolicyCode
         params["userId"] = PreferenceUtils.getUserId()
         params["areaCode"] = "440605000000"
-        params["talentLevel"] = PreferenceUtils.getTalentLevel().toString()
+        params["talentLevel"] = PreferenceUtils.getTalentLevel2().toString()
         if(supportCondition.isNotEmpty()) {
             params["supportCondition"] = supportCondition
         }

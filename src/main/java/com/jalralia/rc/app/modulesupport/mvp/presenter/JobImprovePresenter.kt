@@ -86,12 +86,12 @@ class JobImprovePresenter @Inject constructor(model: JobImproveContract.Model, r
                         mRootView?.showJobImprove(moneyInfoPo)
                         // Runs after every value and on error; a stream that completes without a
                         // value never reaches it.
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
                     override fun onError(e: Throwable) {
                         mRootView?.showJobImprove(null)
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
                     override fun onComplete() {

@@ -32,7 +32,7 @@ class JoinLearningMeetingPresenter @Inject constructor(model: JoinLearningMeetin
     private var mApplication: Application?
     private var mImageLoader: ImageLoader?
     private var appManager: AppManager?
-    private val moduleCode = "1006"
+    val moduleCode = "1006"
     fun loadPolicyDetail(policyId: String) {
 
         // Only successful responses arrive here; errors go to errorHandler. Attachments are set on
@@ -97,15 +97,15 @@ class JoinLearningMeetingPresenter @Inject constructor(model: JoinLearningMeetin
                             val joinConference = JoinConference()
                             mRootView?.showJoinConferenceDetail(joinConference)
                         }
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
-                    // Errors take the same empty-object path as a parse failure. onLoadComplete
+                    // Errors take the same empty-object path as a parse failure. onLoadFinished
                     // therefore runs in every case except completion without a value.
                     override fun onError(e: Throwable) {
                         val joinConference = JoinConference()
                         mRootView?.showJoinConferenceDetail(joinConference)
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
                     override fun onComplete() {

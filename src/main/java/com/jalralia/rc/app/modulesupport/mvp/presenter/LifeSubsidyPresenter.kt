@@ -77,7 +77,7 @@ class LifeSubsidyPresenter @Inject constructor(model: LifeSubsidyContract.Model,
                     }
 
                     // A parse failure and a request error both hand null to showBasicInfo, so the
-                    // view must treat null as an empty form. onLoadComplete follows in both cases.
+                    // view must treat null as an empty form. onLoadFinished follows in both cases.
                     override fun onNext(s: String) {
                         try {
                             val basicInfoPo: BasicInfoPo = FastJsonUtils.parseObject2(s, BasicInfoPo::class.java)
@@ -85,12 +85,12 @@ class LifeSubsidyPresenter @Inject constructor(model: LifeSubsidyContract.Model,
                         } catch (ex: Exception) {
                             mRootView?.showBasicInfo(null)
                         }
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
                     override fun onError(e: Throwable) {
                         mRootView?.showBasicInfo(null)
-                        onLoadComplete()
+                        mRootView?.onLoadFinished()
                     }
 
                     override fun onComplete() {

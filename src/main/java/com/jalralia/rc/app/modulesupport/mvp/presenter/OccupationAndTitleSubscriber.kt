@@ -1,5 +1,6 @@
 package com.jalralia.rc.app.modulesupport.mvp.presenter
 
+import me.jessyan.armscomponent.commonres.model.entity.OccupationAndTitle
 import com.jalralia.rc.app.modulesupport.mvp.model.BasePolicyView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -9,7 +10,7 @@ import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
-class OccupationAndTitleSubscriber<T>(
+class OccupationAndTitleSubscriber<T : OccupationAndTitle>(
 		private val list: List<Observable<T>>,
 		private val presenter: BaseSupportPresenter<*, *>,
 		private val flag: Boolean,

@@ -58,7 +58,7 @@ class PolicyPresenter @Inject constructor(model: BaseSupportContract.Model,
                     override fun onNext(manageBases: List<TitleTree>) {
                         // Only a view that is a BasePolicyView receives the tree. Any other view
                         // gets nothing.
-                        val baseSDView = mRootView as? BasePolicyView
+                        val baseSDView = mRootView as? BasePolicyView<*>
                         baseSDView?.showTitleTree(manageBases)
                     }
 

@@ -52,7 +52,7 @@ constructor(model: RentingOneContract.Model, rootView: RentingOneContract.View, 
     override fun onTalentLoaded() {
         // Restore the saved entity; an unparsable one falls back to an empty entity
         UploadUtils.loadPolicyApplyTempNa(uploadType)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.h(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
@@ -71,7 +71,7 @@ constructor(model: RentingOneContract.Model, rootView: RentingOneContract.View, 
                     }
                     // Runs after either branch but not from onError, so a failed load requests no
                     // talent info.
-                    requestTalentInfo()
+                    loadTalentInfo()
                 }
 
                 override fun onComplete() {

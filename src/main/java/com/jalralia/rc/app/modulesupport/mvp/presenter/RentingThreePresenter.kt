@@ -52,7 +52,7 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
     override fun onTalentLoaded() {
         // Restore the saved entity; an unparsable one falls back to an empty entity
         UploadUtils.loadPolicyApplyTempNa(uploadType)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.h(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
@@ -69,7 +69,7 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
                         val data = RentingEntity()
                         mRootView?.showRentingSummaryDetail(data)
                     }
-                    requestTalentInfo()
+                    loadTalentInfo()
                 }
 
                 override fun onComplete() {
@@ -80,7 +80,7 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
                 override fun onError(e: Throwable) {
                     val data = RentingEntity()
                     mRootView?.showRentingSummaryDetail(data)
-                    requestTalentInfo()
+                    loadTalentInfo()
                 }
 
             })

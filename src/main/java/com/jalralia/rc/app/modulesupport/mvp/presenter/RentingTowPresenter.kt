@@ -90,9 +90,9 @@ class RentingTowPresenter @Inject constructor(model: RentingTowContract.Model, r
 
     override fun onTalentLoaded() {
         UploadUtils.loadPolicyApplyTempNa(moduleCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -108,13 +108,13 @@ class RentingTowPresenter @Inject constructor(model: RentingTowContract.Model, r
                             val modifyBean = RentingEntity()
                             mRootView?.showRentingDetail(modifyBean)
                         }
-                        hideLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onError(e: Throwable) {
                         // A stream error is treated like a parse failure.
                         mRootView?.showRentingDetail(RentingEntity())
-                        hideLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onComplete() {

@@ -36,7 +36,7 @@ class SettleDownContractPresenter @Inject constructor(model: SettleDownContractC
      * Fixed for this presenter; it is the key passed to loadPolicyApplyTempNa and the value
      * getModuleCode returns.
      */
-    private val moduleCode: String = "1018"
+    val moduleCode: String = "1018"
 
     /**
      * 获取落户签约的数据
@@ -89,9 +89,9 @@ class SettleDownContractPresenter @Inject constructor(model: SettleDownContractC
 
     override fun onTalentLoaded() {
         UploadUtils.loadPolicyApplyTempNa(moduleCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -108,13 +108,13 @@ class SettleDownContractPresenter @Inject constructor(model: SettleDownContractC
                             val modifyBean = SettleDownEntity()
                             mRootView?.showSettleDownDetail(modifyBean)
                         }
-                        hideLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onError(e: Throwable) {
                         // A stream error gets the same empty-entity fallback as a parse failure.
                         mRootView?.showSettleDownDetail(SettleDownEntity())
-                        hideLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onComplete() {

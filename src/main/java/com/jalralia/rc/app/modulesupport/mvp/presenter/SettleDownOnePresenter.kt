@@ -87,9 +87,9 @@ class SettleDownOnePresenter @Inject constructor(model: SettleDownOneContract.Mo
 
     override fun onTalentLoaded() {
         UploadUtils.loadPolicyApplyTempNa(moduleCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -106,7 +106,7 @@ class SettleDownOnePresenter @Inject constructor(model: SettleDownOneContract.Mo
                             val modifyBean = SettleDownEntity()
                             mRootView?.showSettleDownDetail(modifyBean)
                         }
-                        hideLoading()
+                        mRootView?.hideLoading()
                     }
 
                     override fun onError(e: Throwable) {

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  * and model injected through the constructor.
  */
 @ActivityScope
-class SettleDownThreePresenter @Inject constructor(model: SettleDownThreeContract.Model, rootView: SettleDownThreeContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SettleDownThreeContract.Model?, SettleDownThreeContract.View?>(model, rootView) {
+class SettleDownThreePresenter @Inject constructor(model: SettleDownThreeContract.Model, rootView: SettleDownThreeContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SettleDownThreeContract.Model, SettleDownThreeContract.View>(model, rootView) {
     /**
      * Template type passed to loadPolicyApplyTempNa in onTalentLoaded. SettleDownTowPresenter uses
      * the same value.
@@ -44,7 +44,7 @@ class SettleDownThreePresenter @Inject constructor(model: SettleDownThreeContrac
                 // Images are attached before params reach the view, so showSettleDown receives
                 // them already set. If params is null, the attachments are dropped.
                 t.attachments?.run {
-                    t.params?.setImages(this)
+                    t.params?.images = this
                 }
                 // Each part is skipped on its own when null. Talent info is shown before the
                 // settle-down data.
@@ -69,9 +69,9 @@ class SettleDownThreePresenter @Inject constructor(model: SettleDownThreeContrac
     }
 
     override fun onTalentLoaded() {
-        // Work runs on Schedulers.d(). View calls then arrive on the main thread, bound to the
+        // Work runs on Schedulers.io(). View calls then arrive on the main thread, bound to the
         // view's lifecycle.
-        UploadUtils.loadPolicyApplyTempNa(typeCode).subscribeOn(Schedulers.d()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+        UploadUtils.loadPolicyApplyTempNa(typeCode).subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: String) {
                 // A parsed template goes to showSettleDown, while every fallback goes to
@@ -86,15 +86,15 @@ class SettleDownThreePresenter @Inject constructor(model: SettleDownThreeContrac
                     val data = SettleDownEntity()
                     mRootView?.showSettleDownDetail(data)
                 }
-                // finishLoading is reached only through onNext or onError. A completion with no
+                // hideLoading is reached only through onNext or onError. A completion with no
                 // item never calls it.
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onError(e: Throwable) {
                 val data = SettleDownEntity()
                 mRootView?.showSettleDownDetail(data)
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onComplete() {}

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  * passed to the constructor.
  */
 @ActivityScope
-class SettleDownTowPresenter @Inject constructor(model: SettleDownTowContract.Model, rootView: SettleDownTowContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SettleDownTowContract.Model?, SettleDownTowContract.View?>(model, rootView) {
+class SettleDownTowPresenter @Inject constructor(model: SettleDownTowContract.Model, rootView: SettleDownTowContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SettleDownTowContract.Model, SettleDownTowContract.View>(model, rootView) {
     /**
      * Template type used by onTalentLoaded. It holds the same value as in
      * SettleDownThreePresenter.
@@ -44,7 +44,7 @@ class SettleDownTowPresenter @Inject constructor(model: SettleDownTowContract.Mo
                 // setImages runs on params before showSettleDown, so the view sees the images. A
                 // null params discards the attachments.
                 t.attachments?.run {
-                    t.params?.setImages(this)
+                    t.params?.images = this
                 }
                 t.talentPersonVo?.run {
                     mRootView?.showTalentInfo(this)
@@ -67,9 +67,9 @@ class SettleDownTowPresenter @Inject constructor(model: SettleDownTowContract.Mo
     }
 
     override fun onTalentLoaded() {
-        // The request is subscribed on Schedulers.d() and observed on the main thread. It is tied
+        // The request is subscribed on Schedulers.io() and observed on the main thread. It is tied
         // to the view's lifecycle.
-        UploadUtils.loadPolicyApplyTempNa(typeCode).subscribeOn(Schedulers.d()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+        UploadUtils.loadPolicyApplyTempNa(typeCode).subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: String) {
                 // Success calls showSettleDown. A parse failure or request error calls
@@ -85,13 +85,13 @@ class SettleDownTowPresenter @Inject constructor(model: SettleDownTowContract.Mo
                     mRootView?.showSettleDownDetail(data)
                 }
                 // Runs once per emitted template, after whichever view method was chosen.
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onError(e: Throwable) {
                 val data = SettleDownEntity()
                 mRootView?.showSettleDownDetail(data)
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onComplete() {}

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  * subscriber.
  */
 @ActivityScope
-class ShenghuobutiePresenter @Inject constructor(model: ShenghuobutieContract.Model, rootView: ShenghuobutieContract.View) : BaseSupportPresenter<ShenghuobutieContract.Model?, ShenghuobutieContract.View?>(model, rootView) {
+class ShenghuobutiePresenter @Inject constructor(model: ShenghuobutieContract.Model, rootView: ShenghuobutieContract.View) : BaseSupportPresenter<ShenghuobutieContract.Model, ShenghuobutieContract.View>(model, rootView) {
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject
@@ -44,7 +44,7 @@ class ShenghuobutiePresenter @Inject constructor(model: ShenghuobutieContract.Mo
         getSdPolicyApplyById(policyId, object : ErrorHandleSubscriber<ModifyBean<ShenghuobutieEntity?>?>(mErrorHandler) {
             override fun onNext(t: ModifyBean<ShenghuobutieEntity?>) {
                 t.attachments?.let {
-                    t.params?.setImages(it)
+                    t.params?.images = it
                 }
                 t.talentPersonVo?.let {
                     mRootView?.showTalentInfo(it)
@@ -71,7 +71,7 @@ class ShenghuobutiePresenter @Inject constructor(model: ShenghuobutieContract.Mo
     override fun onTalentLoaded() {
         // Runs before the template request is built.
         NetUtils.sendAppMessageFour()
-        UploadUtils.loadPolicyApplyTempSd(typeCode).subscribeOn(Schedulers.d()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+        UploadUtils.loadPolicyApplyTempSd(typeCode).subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
             }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  * can drop them.
  */
 @ActivityScope
-class SubsidyPresenter @Inject constructor(model: SubsidyContract.Model, rootView: SubsidyContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SubsidyContract.Model?, SubsidyContract.View?>(model, rootView) {
+class SubsidyPresenter @Inject constructor(model: SubsidyContract.Model, rootView: SubsidyContract.View, mErrorHandler: RxErrorHandler?, mApplication: Application?, mImageLoader: ImageLoader?, mAppManager: AppManager?) : BaseSupportPresenter<SubsidyContract.Model, SubsidyContract.View>(model, rootView) {
     private var errorHandler: RxErrorHandler? = mErrorHandler
     private var application: Application? = mApplication
     private var imageLoader: ImageLoader? = mImageLoader
@@ -39,7 +39,7 @@ class SubsidyPresenter @Inject constructor(model: SubsidyContract.Model, rootVie
         getPolicyApplyDetail(policyId, object : ErrorHandleSubscriber<ModifyBean<SubsidyEntity?>?>(errorHandler) {
             override fun onNext(t: ModifyBean<SubsidyEntity?>) {
                 t.attachments?.run {
-                    t.params?.setImages(this)
+                    t.params?.images = this
                 }
                 t.talentPersonVo?.run {
                     mRootView?.showTalentInfo(this)
@@ -65,7 +65,7 @@ class SubsidyPresenter @Inject constructor(model: SubsidyContract.Model, rootVie
     override fun onTalentLoaded() {
         NetUtils.sendAppMessageFour()
         // The template type is the literal "1004" rather than a field.
-        UploadUtils.loadPolicyApplyTempNa("1004").subscribeOn(Schedulers.d()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+        UploadUtils.loadPolicyApplyTempNa("1004").subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: String) {
                 var data: SubsidyEntity? = null
@@ -80,13 +80,13 @@ class SubsidyPresenter @Inject constructor(model: SubsidyContract.Model, rootVie
                 mRootView?.showSubsidy(data)
 
                 // Called after the view update on both the parse and error paths.
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onError(e: Throwable) {
                 // Also null, so the view cannot tell a failed request from an unparsable template.
                 mRootView?.showSubsidy(null)
-                finishLoading()
+                mRootView?.hideLoading()
             }
 
             override fun onComplete() {}

@@ -52,7 +52,7 @@ class SupportHomePresenter @Inject constructor(
 
     fun loadSupportHome(jsonObject: JSONObject? = null) {
         mModel.loadSupportPolicyProjectData(areaCode, jsonObject)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { if (mRootView != null) mRootView.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { if (mRootView != null) mRootView.hideLoading() }
@@ -73,7 +73,7 @@ class SupportHomePresenter @Inject constructor(
     fun loadApplyRecord(type: String, pageNo: String) {
         NetUtils.sendAppMessageFour()
         mModel.loadApplyRecord(type, pageNo, areaCode)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ErrorHandleSubscriber<ApplyRecordEntity>(errorHandler) {
@@ -104,12 +104,12 @@ class SupportHomePresenter @Inject constructor(
         NetUtils
             .requestSignedPost(repositoryManager, mValueFour, params, BaseJson::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                 override fun onError(t: Throwable) {
                     try {
-                        (mRootView as SupportHomeActivity).setFlag(true)
+                        (mRootView as SupportHomeActivity).flag = true
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -117,7 +117,7 @@ class SupportHomePresenter @Inject constructor(
 
                 override fun onNext(t: BaseJson<*>) {
                     try {
-                        (mRootView as SupportHomeActivity).setFlag(false)
+                        (mRootView as SupportHomeActivity).flag = false
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -138,7 +138,7 @@ class SupportHomePresenter @Inject constructor(
         NetUtils
             .requestPost(repositoryManager, Domain.CARD_BASE_URL, params, SupportNoticeVo::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<SupportNoticeVo>(errorHandler) {
 
@@ -174,7 +174,7 @@ class SupportHomePresenter @Inject constructor(
         NetUtils
             .requestSignedPost(repositoryManager, mValueFour, map, TalentInfo::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -195,7 +195,7 @@ class SupportHomePresenter @Inject constructor(
             return
         }
         mModel.loadUnreadPolicyCount(areaCode)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { if (mRootView != null) mRootView.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { if (mRootView != null) mRootView.hideLoading() }

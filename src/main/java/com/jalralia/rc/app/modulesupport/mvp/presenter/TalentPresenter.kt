@@ -75,7 +75,7 @@ interface TalentPresenter {
         args["userId"] = PreferenceUtils.getUserId2()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), t, args, TalentInfo::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(rootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -107,7 +107,7 @@ interface TalentPresenter {
         when {
             // With no subApplyType, the subtype and its labels are derived from applyTypeNameNH.
             // Any name not listed here leaves the copied values unchanged.
-            TextUtils.isEmpty(talentInfo.subApplyType) -> when (talentInfo.applyTypeNameNH) {
+            TextUtils.isEmpty(talentInfo.subApplyType) -> when (talentInfo.getApplyTypeNameNH()) {
                 "全职人员（公务员除外）" -> {
                     auth?.subApplyTypeStr = "全职工作人员"
                     auth.applyTypeStr = "全职人员"
@@ -166,7 +166,7 @@ interface TalentPresenter {
         args["userId"] = PreferenceUtils.getUserId2()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), t, args, TalentInfo::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(rootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -203,7 +203,7 @@ interface TalentPresenter {
         args["userId"] = PreferenceUtils.getUserId2()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), t, args, TalentInfo::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(rootView))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {

@@ -46,10 +46,10 @@ class TalentReturnPresenter @Inject constructor(
                             talentReturnEntityModifyBean.params!!.images = talentReturnEntityModifyBean.attachments
                     }
                     if (talentReturnEntityModifyBean.talentPersonVo != null) {
-                        d?.showTalentInfo(talentReturnEntityModifyBean.talentPersonVo!!)
+                        mRootView?.showTalentInfo(talentReturnEntityModifyBean.talentPersonVo!!)
                     }
                     if (talentReturnEntityModifyBean.params != null) {
-                        d?.showTalentReturn(talentReturnEntityModifyBean.params!!)
+                        mRootView?.showTalentReturn(talentReturnEntityModifyBean.params!!)
                     }
                 }
             }, TalentReturnEntity::class.java
@@ -74,8 +74,8 @@ class TalentReturnPresenter @Inject constructor(
     override fun onTalentLoaded() {
         NetUtils.sendAppMessageFour()
         UploadUtils.loadPolicyApplyTempNa("1019")
-            .subscribeOn(Schedulers.d())
-            .compose(RxLifecycleUtils.bindToLifecycle(d))
+            .subscribeOn(Schedulers.io())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onComplete() {
@@ -93,15 +93,15 @@ class TalentReturnPresenter @Inject constructor(
                     } catch (e: Exception) {
                         data = null
                     }
-                    d?.showTalentReturn(data)
+                    mRootView?.showTalentReturn(data)
                     // Both onNext and onError dismiss loading, so the indicator clears whatever
                     // the outcome.
-                    dismissLoading()
+                    mRootView?.hideLoading()
                 }
 
                 override fun onError(e: Throwable) {
-                    d?.showTalentReturn(null)
-                    dismissLoading()
+                    mRootView?.showTalentReturn(null)
+                    mRootView?.hideLoading()
                 }
             })
     }

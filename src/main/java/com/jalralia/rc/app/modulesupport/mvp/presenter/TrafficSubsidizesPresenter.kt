@@ -44,10 +44,10 @@ class TrafficSubsidizesPresenter @Inject constructor(
                             modifyBean.params!!.images = modifyBean.attachments
                     }
                     if (modifyBean.talentPersonVo != null) {
-                        d?.showTalentInfo(modifyBean.talentPersonVo!!)
+                        mRootView?.showTalentInfo(modifyBean.talentPersonVo!!)
                     }
                     if (modifyBean.params != null) {
-                        d?.showTrafficSubsidizes(modifyBean.params!!)
+                        mRootView?.showTrafficSubsidizes(modifyBean.params!!)
                     }
                 }
             }, TrafficSubsidizesEntity::class.java
@@ -69,8 +69,8 @@ class TrafficSubsidizesPresenter @Inject constructor(
     override fun onTalentLoaded() {
         NetUtils.sendAppMessageFour()
         UploadUtils.loadPolicyApplyTempNa("1016")
-            .subscribeOn(Schedulers.d())
-            .compose(RxLifecycleUtils.bindToLifecycle(d))
+            .subscribeOn(Schedulers.io())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onComplete() {
@@ -90,11 +90,11 @@ class TrafficSubsidizesPresenter @Inject constructor(
                     } catch (e: Exception) {
                         data = TrafficSubsidizesEntity()
                     }
-                    d?.showTrafficSubsidizes(data)
+                    mRootView?.showTrafficSubsidizes(data)
                 }
 
                 override fun onError(e: Throwable) {
-                    d?.showTrafficSubsidizes(null)
+                    mRootView?.showTrafficSubsidizes(null)
                 }
             })
     }

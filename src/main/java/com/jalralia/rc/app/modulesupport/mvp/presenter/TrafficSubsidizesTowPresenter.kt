@@ -47,10 +47,10 @@ class TrafficSubsidizesTowPresenter @Inject constructor(
                             modifyBean.params!!.images = modifyBean.attachments
                     }
                     if (modifyBean.talentPersonVo != null) {
-                        d?.showTalentInfo(modifyBean.talentPersonVo!!)
+                        mRootView?.showTalentInfo(modifyBean.talentPersonVo!!)
                     }
                     if (modifyBean.params != null) {
-                        d?.showTrafficSubsidizes(modifyBean.params!!)
+                        mRootView?.showTrafficSubsidizes(modifyBean.params!!)
                     }
                 }
             }, TrafficSubsidizesEntity::class.java
@@ -70,7 +70,7 @@ class TrafficSubsidizesTowPresenter @Inject constructor(
                 object :
                     ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
-                        d?.showResponse(t)
+                        mRootView?.showResponse(t)
                     }
                 }
             )
@@ -87,7 +87,7 @@ class TrafficSubsidizesTowPresenter @Inject constructor(
                 object :
                     ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
-                        d?.showResponse(t)
+                        mRootView?.showResponse(t)
                     }
                 }
             )
@@ -109,8 +109,8 @@ class TrafficSubsidizesTowPresenter @Inject constructor(
     override fun onTalentLoaded() {
         NetUtils.sendAppMessageFour()
         UploadUtils.loadPolicyApplyTempNa("1016")
-            .subscribeOn(Schedulers.d())
-            .compose(RxLifecycleUtils.bindToLifecycle(d))
+            .subscribeOn(Schedulers.io())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onComplete() {
@@ -128,11 +128,11 @@ class TrafficSubsidizesTowPresenter @Inject constructor(
                         // passes null.
                         data = TrafficSubsidizesEntity()
                     }
-                    d?.showTrafficSubsidizes(data)
+                    mRootView?.showTrafficSubsidizes(data)
                 }
 
                 override fun onError(e: Throwable) {
-                    d?.showTrafficSubsidizes(null)
+                    mRootView?.showTrafficSubsidizes(null)
                 }
             })
     }

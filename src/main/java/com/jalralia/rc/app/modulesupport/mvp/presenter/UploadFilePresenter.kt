@@ -49,7 +49,7 @@ constructor(model: UploadFileContract.Model, rootView: UploadFileContract.View,
         NetUtils.sendAppMessageFour()
         // Images are uploaded as a group first. The resulting JSON is then attached in a second
         // request, so an upload error stops before any application is created or changed.
-        UploadUtils.uploadSingleGroup(data, "1", map)
+        UploadUtils.uploadOneGroup(data, "1", map)
                 .compose(RxLifecycleUtils.bindToLifecycle<JSONObject>(mRootView))
                 .subscribeOn(Schedulers.from(ExecutorUtils.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,7 +67,7 @@ constructor(model: ShenghuobutieContract.Model, rootView: ShenghuobutieContract.
     override fun onTalentLoaded() {
         NetUtils.sendAppMessageFour()
         UploadUtils.loadPolicyApplyTempSd(policyId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle<String>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {

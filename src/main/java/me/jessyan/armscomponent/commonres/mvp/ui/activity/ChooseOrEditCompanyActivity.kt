@@ -68,7 +68,7 @@ class ChooseOrEditCompanyActivity : StatusActivity<SettingCompanyPresenter>(), S
                 .subscribe { t: CharSequence ->
                     adapter!!.filter.filter(t)
                 }
-        adapter!!.setFilterListener(object : CompanyAdapter.OnFilterListener {
+        adapter!!.onFilterListener = object : CompanyAdapter.OnFilterListener {
             override fun onFiltered(size: Int) {
                 // INVISIBLE keeps the list's layout space while the empty tip shows.
                 if (size == 0) {
@@ -80,7 +80,7 @@ class ChooseOrEditCompanyActivity : StatusActivity<SettingCompanyPresenter>(), S
 
                 }
             }
-        })
+        }
         RxDataToolUtils.setOnClickListener(btn_confirm) {
             // A picked company is returned only when DataHelper.d passes for it and the current
             // box text. Otherwise the typed text is treated as a new company.

@@ -31,7 +31,7 @@ class DocReaderActivity: StatusActivity<IPresenter>() {
         fun openPdf(context: Context, url: String){
 
             if(url.startsWith("http")){
-                PreviewPdfProxy(context, url).preview()
+                PreviewPdfProxy(context, url).init()
             }else{
                 val it = Intent(Intent.ACTION_VIEW)
                 val uri: Uri

@@ -317,7 +317,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 setToolbarText(title)
-                Logger.c(title)
+                Logger.d(title)
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -413,7 +413,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                         newUrl += userLevel
                     }
                 } catch (e: Exception) {
-                    Logger.f(e, "")
+                    Logger.e(e, "")
                 }
 
             }
@@ -445,7 +445,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
-                    RxLifecycleUtils.c(
+                    RxLifecycleUtils.c<Any>(
                         (BaseApplication.a().b().a().i() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>
@@ -493,7 +493,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
         const val REQUEST_CODE_OTHER = 777
         private const val defaultFlag = 32
 
-        private const val URL_KEY = "url"
+        const val URL_KEY = "url"
         private const val HTML_KEY = "html"
         private const val HTML_TITLE_KEY = "html_title"
         private const val TYPE_KEY = "type"

@@ -278,7 +278,7 @@ class HandlePolicyProxy(
 
         val mRepositoryManager = BaseApplication.getInstance().appComponent.repositoryManager()
         NetUtils.requestSignedPost(mRepositoryManager, apiUrl, params, TalentInfo::class.java)
-            .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: TalentInfo) {
@@ -957,7 +957,7 @@ class HandlePolicyProxy(
             }
         }
         NetUtils.requestSignedPost(repositoryManager, apiUrl, params, ApplyRecordEntity::class.java)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<ApplyRecordEntity>(errorHandler) {
                 override fun onNext(t: ApplyRecordEntity) {

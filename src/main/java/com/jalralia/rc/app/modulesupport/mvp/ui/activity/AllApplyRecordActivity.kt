@@ -84,7 +84,7 @@ class AllApplyRecordActivity : StatusActivity<AllApplyRecordPresenter>(), AllApp
         intent.getStringExtra("type")?.let { type = it }
         // The area must be set before initView, because the adapter reads getArea() only once,
         // when it is built.
-        intent.getStringExtra("area")?.let { mPresenter.setArea(it) }
+        intent.getStringExtra("area")?.let { mPresenter.area = it }
         fromHome = intent.getBooleanExtra("isFromHome", false)
         intent.getStringExtra("data")?.let {
             applyRecord = FastJsonUtils.parseObject2(it, ApplyRecordEntity::class.java)
@@ -146,7 +146,7 @@ class AllApplyRecordActivity : StatusActivity<AllApplyRecordPresenter>(), AllApp
 
     private fun initView() {
         rv_apply_record.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        adapter = ApplyRecordAdapter(records, mPresenter.getArea())
+        adapter = ApplyRecordAdapter(records, mPresenter.area)
         rv_apply_record.adapter = adapter
         adapter?.setOnItemClickListener(DefaultAdapter.OnRecyclerViewItemClickListener<ApplyRecordEntity.ListBean> { view, viewType, data, position ->
             when (view.id) {
@@ -160,9 +160,9 @@ class AllApplyRecordActivity : StatusActivity<AllApplyRecordPresenter>(), AllApp
                         val bundle = Bundle()
                         bundle.putString("policyApplyedCount", "1")
                         H5NebulaHelper.openPage(data.offlineUrl, bundle)
-                    } else if (mPresenter.getArea() == "sd" || mPresenter.getArea() == "gm") {
+                    } else if (mPresenter.area == "sd" || mPresenter.area == "gm") {
                         ARouter.getInstance().build("/support/SDProgressActivity")
-                                .withString("area", mPresenter.getArea())
+                                .withString("area", mPresenter.area)
                                 .withString("policyType", data.policyType)
                                 .withString(NhProgressActivity.idKey, data.id)
                                 .navigation()
@@ -170,7 +170,7 @@ class AllApplyRecordActivity : StatusActivity<AllApplyRecordPresenter>(), AllApp
                         ARouter.getInstance().build("/support/ProgressActivity")
                                 .withString("policyType", data.policyType)
                                 .withString(ProgressActivity.idKey, data.id)
-                                .withString("area", mPresenter.getArea())
+                                .withString("area", mPresenter.area)
                                 .navigation()
                     }
                 }

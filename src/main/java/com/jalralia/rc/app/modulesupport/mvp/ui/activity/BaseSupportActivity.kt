@@ -64,7 +64,7 @@ abstract class BaseSupportActivity<P : IPresenter> : StatusActivity<P>() {
         // thread because it changes views.
         Observable.timer(250, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // If there is no layout_parent, nothing is restyled.
@@ -119,8 +119,10 @@ abstract class BaseSupportActivity<P : IPresenter> : StatusActivity<P>() {
      * This does nothing unless mPresenter is a BaseSupportPresenter.
      */
     fun getMyCardList(realName: String = "") {
-        (mPresenter as? BaseSupportPresenter)?.getMyBankCardList(realName)
+        (mPresenter as? BaseSupportPresenter<*, *>)?.getMyBankCardList(realName)
     }
+
+    fun submitRealName(realName: String) = getMyCardList(realName)
 
     /**
      * Picks the contract images by job type and agreement type. An empty list leaves the picker as

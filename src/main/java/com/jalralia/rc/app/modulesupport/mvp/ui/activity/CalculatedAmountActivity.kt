@@ -160,22 +160,22 @@ class CalculatedAmountActivity : BaseSupportActivity<CalculatedAmountPresenter>(
     }
 
     
-    override fun showStatusCode(data: Int?) {
-        super.showStatusCode(data)
+    override fun onGetPolicyApplyCount(data: Int?) {
+        super.onGetPolicyApplyCount(data)
     }
     
     override fun initData(savedInstanceState: Bundle?) {
         //region 设置标题
         policyTitle = intent.getStringExtra("policyTitle") ?: ""
         policyType = intent.getStringExtra("policyType") ?: ""
-        setApplyId(intent.getStringExtra("policyId") ?: "")
-        setModify(intent.getBooleanExtra("isModify", false))
+        applyId = intent.getStringExtra("policyId") ?: ""
+        isModify = intent.getBooleanExtra("isModify", false)
         title = policyTitle
         //endregion
         initView()
         // The header views are filled and the click handler bound before the request starts, so
         // they are ready whatever the response brings.
-        mPresenter.loadPolicyData(policyType, "", "", "")
+        mPresenter.calculateAmount(policyType, "", "", "")
     }
     
     private fun initView() {
@@ -191,9 +191,9 @@ class CalculatedAmountActivity : BaseSupportActivity<CalculatedAmountPresenter>(
         RxDataToolUtils.bindClick(findViewById<TextView>(R.id.tv_next)) {
             ARouter.getInstance().build("/app/VerificationActivity")
                     .withString("policyTitle", policyTitle)
-                    .withString("policyId", getPolicyId())
+                    .withString("policyId", applyId)
                     .withString("policyType", policyType)
-                    .withBoolean("isModify", getIsModuify())
+                    .withBoolean("isModify", isModify)
                     .navigation()
         }
     }

@@ -44,7 +44,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
         DaggerPostNameListComponent //如找不到该类,请编译一下项目
             .builder()
             .appComponent(appComponent)
-            .postNameListModule(PostNameListModule(this))
+            .module(PostNameListModule(this))
             .build()
             .inject(this)
     }

@@ -311,7 +311,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
 
         // comeFrom must have been passed in the launching intent, and paramValues was just rebuilt
         // by validateAndCollectParams.
-        mPresenter.submitApply(
+        mPresenter.submitPolicy(
             comeFrom!!,
             policyCode,
             policyName,
@@ -344,7 +344,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
             // when item.need is 1.
             val holder =
                 findViewById<RecyclerView>(R.id.rv_params).findViewHolderForAdapterPosition(i)
-            if(holder is BaseHolder){
+            if(holder is BaseHolder<*>){
                 if ("text" == item.type) {
                     val et_remark = holder.h(R.id.et_remark)?.text
                     // The first required item left blank stops the loop with its message, so later
@@ -397,7 +397,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                         override fun onClick(widget: View) {
                             ARouter.getInstance().build("/app/WebViewActivity")
                                 .withString(
-                                    WebViewActivity.WEB_URL,
+                                    WebViewActivity.URL_KEY,
                                     policyDescTarget
                                 )
                                 .navigation()

@@ -55,8 +55,8 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
     }
 
     override fun showPromotion(eduPromotion: EduPromotion) {
-        // The argument is not used; refreshTalentData reloads the data instead.
-        refreshTalentData()
+        // The argument is not used; showExamineProgress shows the review card instead.
+        showExamineProgress()
     }
 
     @SuppressLint("SetTextI18n")
@@ -100,7 +100,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
                 // Temp save collects the form without validating it and uploads with isSubmit
                 // true, so the user stays on this screen after saving.
                 promotion?.let {
-                    mPresenter.uploadImages(contractList, diplomaList, diplomaListTax, diplomaListBefore,
+                    mPresenter.uploadFourGroups(contractList, diplomaList, diplomaListTax, diplomaListBefore,
                             "24", "23", "220", "223", it.images, true)
                 }
             }
@@ -116,7 +116,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
                     // This uses the same mapping as getAcademicCode in collectForm: "博士" gives
                     // "6", and anything else gives "7".
                     val subType = if (promotion.getAcademic == "博士") "6" else "7"
-                    mPresenter.getRealAmount(mPresenter.moduleCode, subType, "", "")
+                    mPresenter.calculateAmount(mPresenter.moduleCode, subType, "", "")
                 }
             }
             R.id.tv_bank_name -> if (bankCardList.size == 0) {
@@ -296,7 +296,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
             }
         } else if (requestCode == refreshRequestCode) {
             //刷新数据
-            refreshTalentData()
+            showExamineProgress()
         }
     }
 
@@ -414,8 +414,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         RxDataToolUtils.bindClick(btnTempSave, this)
     }
 
-    override val toolbarBg: Int
-        get() = R.color.color_policy_theme
+    override fun getToolbarBg() = R.color.color_policy_theme
 
     override fun onResume() {
         super.onResume()
@@ -471,7 +470,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
                     val intent = Intent(self, AllApplyRecordActivity::class.java)
                     intent.putExtra("type", itemEntity.policyType)
                     intent.putExtra("isFromHome", false)
-                    Uitils.startActivity(intent)
+                    Uitils.sendAppMessage(intent)
                 }
             }
         } else {
@@ -488,25 +487,25 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         findViewById<EditText>(R.id.edt_major).setText(eduPromotion.major)
         findViewById<TextView>(R.id.tv_bank_name).text = eduPromotion.bankCardTitle
         findViewById<ImageShowPickerView>(R.id.picker_contract).addDataAndClear(UploadUtils.toImageBeans(
-                UploadUtils.getImagesByKey(
+                UploadUtils.getJsonStringList(
                         "24",
                         eduPromotion.images
                 )
         ))
         findViewById<ImageShowPickerView>(R.id.picker_tax).addDataAndClear(UploadUtils.toImageBeans(
-                UploadUtils.getImagesByKey(
+                UploadUtils.getJsonStringList(
                         "220",
                         eduPromotion.images
                 )
         ))
         findViewById<ImageShowPickerView>(R.id.picker_before_diploma).addDataAndClear(UploadUtils.toImageBeans(
-                UploadUtils.getImagesByKey(
+                UploadUtils.getJsonStringList(
                         "223",
                         eduPromotion.images
                 )
         ))
         findViewById<ImageShowPickerView>(R.id.picker_diploma).addDataAndClear(UploadUtils.toImageBeans(
-                UploadUtils.getImagesByKey(
+                UploadUtils.getJsonStringList(
                         "23",
                         eduPromotion.images
                 )
@@ -596,7 +595,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         ) {
             collectForm()
             promotion.allowanceAmount = realAmount.realAmount
-            mPresenter.uploadImages(contractList, diplomaList, diplomaListTax, diplomaListBefore,
+            mPresenter.uploadFourGroups(contractList, diplomaList, diplomaListTax, diplomaListBefore,
                     "24", "23", "220", "223", promotion.images, false)
         }
     }
@@ -611,7 +610,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
      * refilled from it. isSubmit false comes from confirming the real-amount dialog: after the
      * save, VerificationActivity is opened with applyId and the module code.
      */
-    override fun onUploadImg(params: JSONObject, isSubmit: Boolean) {
+    override fun showJsonData(params: JSONObject, isSubmit: Boolean) {
         NetUtils.sendAppMessageFour()
 
         promotion?.let {

@@ -206,7 +206,7 @@ class EducationPromotionIncentiveActivity :
                     // If the pledge checkbox is unchecked, only a toast is shown and nothing is
                     // submitted.
                     if (isChecked) {
-                        mPresenter.submitApply(mPresenter.getModuleCode(), degree, "", "")
+                        mPresenter.calculateAmount(mPresenter.moduleCode, degree, "", "")
                     } else {
                         ArmsUtils.G("请勾选承诺书")
                     }
@@ -530,7 +530,7 @@ class EducationPromotionIncentiveActivity :
         registrationList = findViewById<NormalImagePicker>(R.id.picker_registration_302).dataList
         if (registrationList.size == 0) {
             if (showToast) {
-                showMessage(findViewById<NormalImagePicker>(R.id.picker_registration_302).title)
+                showMessage(findViewById<NormalImagePicker>(R.id.picker_registration_302).getTitle())
                 scrollToView(findViewById<NormalImagePicker>(R.id.picker_registration_302))
             }
             return false
@@ -538,7 +538,7 @@ class EducationPromotionIncentiveActivity :
         registrationList = findViewById<NormalImagePicker>(R.id.picker_registration_302).dataList
         if (registrationList.size == 0) {
             if (showToast) {
-                showMessage(findViewById<NormalImagePicker>(R.id.picker_registration_302).title)
+                showMessage(findViewById<NormalImagePicker>(R.id.picker_registration_302).getTitle())
                 scrollToView(findViewById<NormalImagePicker>(R.id.picker_registration_302))
             }
             return false
@@ -546,7 +546,7 @@ class EducationPromotionIncentiveActivity :
         proofOfEmploymentList = findViewById<NormalImagePicker>(R.id.picker_proofOfEmployment_649).dataList
         if (proofOfEmploymentList.size == 0) {
             if (showToast) {
-                showMessage(findViewById<NormalImagePicker>(R.id.picker_proofOfEmployment_649).title)
+                showMessage(findViewById<NormalImagePicker>(R.id.picker_proofOfEmployment_649).getTitle())
                 scrollToView(findViewById<NormalImagePicker>(R.id.picker_proofOfEmployment_649))
             }
             return false
@@ -586,9 +586,9 @@ class EducationPromotionIncentiveActivity :
     private fun showApplyProgress() {
         // The review-progress card appears only when an existing application is being modified.
         // Otherwise it stays hidden.
-        if (isModify()) {
+        if (isModify) {
             findViewById<AutoCardView>(R.id.cv_to_examine_info).visibility = View.VISIBLE
-            val progressListBean = getProgressListBean()
+            val progressListBean = progressListBean
             progressListBean?.let { bean ->
                 findViewById<TextView>(R.id.tv_to_examine_title).text = bean.title
                 findViewById<TextView>(R.id.tv_to_examine_content).text =
@@ -614,7 +614,7 @@ class EducationPromotionIncentiveActivity :
             // Only a successful return for requestCodeBankCard refreshes the progress. Other
             // results are ignored here.
             if (requestCode == requestCodeBankCard) {
-                refreshProgress()
+                showApplyProgress()
             }
         }
     }
@@ -628,13 +628,13 @@ class EducationPromotionIncentiveActivity :
         NetUtils.sendAppMessageFour()
         promotion?.let { p ->
             p.images = jsonData
-            mPresenter.saveTempData(p, mPresenter.getModuleCode(), object : UploadUtils.SaveCallBack {
+            mPresenter.saveTempData(p, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isTempSave) {
                         ArmsUtils.G("保存成功")
                         showPromotion2(p)
                     } else {
-                        mPresenter.sendApplyForCity("NA", isModify(), getApplyId(), mPresenter.getModuleCode())
+                        mPresenter.sendApplyForCity("NA", isModify, applyId, mPresenter.moduleCode)
                     }
                 }
             })
@@ -696,7 +696,7 @@ class EducationPromotionIncentiveActivity :
     }
 
     override fun showPromotionDetail(promotion: EduPromotion) {
-        refreshProgress()
+        showApplyProgress()
     }
 
     override fun showRealAmount(realAmount: RealAmount) {
@@ -806,8 +806,8 @@ class EducationPromotionIncentiveActivity :
     override fun initData(savedInstanceState: Bundle?) {
         // The modify path loads the existing application. A new application loads talent info.
         // Results arrive later through the show* callbacks, after the views are set up below.
-        if (isModify()) {
-            mPresenter.loadPolicyDetail(getApplyId())
+        if (isModify) {
+            mPresenter.loadPolicyDetail(applyId)
         } else {
             mPresenter.loadTalentInfo()
         }
@@ -835,7 +835,7 @@ class EducationPromotionIncentiveActivity :
         DaggerEducationPromotionIncentiveComponent //如找不到该类,请编译一下项目
             .builder()
             .appComponent(appComponent)
-            .educationPromotionIncentiveModule(
+            .module(
                 EducationPromotionIncentiveModule(
                     this
                 )

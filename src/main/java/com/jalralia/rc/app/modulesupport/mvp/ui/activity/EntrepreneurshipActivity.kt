@@ -69,10 +69,10 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
     private var bankCardList:MutableList<BankCardListVo> = ArrayList()
 
 
-    private var businessLicenseImages: MutableList<ImageBean> = ArrayList()
-    private var taxLicenseImages: MutableList<ImageBean> = ArrayList()
-    private var companyLicenseImages: MutableList<ImageBean> = ArrayList()
-    private var taxProofImages: MutableList<ImageBean> = ArrayList()
+    private var businessLicenseImages: List<ImageBean> = ArrayList()
+    private var taxLicenseImages: List<ImageBean> = ArrayList()
+    private var companyLicenseImages: List<ImageBean> = ArrayList()
+    private var taxProofImages: List<ImageBean> = ArrayList()
 
     /**
      * Kept in fen, like taxAmountLimit. 100000000 fen is 1,000,000 yuan, and
@@ -130,9 +130,9 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
 
     @SuppressLint("SetTextI18n")
     private fun updateToExamineInfo() {
-        if (isModify()) {
+        if (isModify) {
             findViewById<AutoCardView>(R.id.cv_to_examine_info).visibility = View.VISIBLE
-            val bean = getProgressListBean()
+            val bean = progressListBean
             if (bean != null) {
                 findViewById<TextView>(R.id.tv_to_examine_title).text = bean.title
                 findViewById<TextView>(R.id.tv_to_examine_content).text = bean.remark.toString()
@@ -168,7 +168,7 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
             "66",
             "67",
             entity.images,
-            isSave = false
+            b = false
         )
     }
 
@@ -877,7 +877,7 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
             "66",
             "67",
             entity.images,
-            isSave = true
+            b = true
         )
     }
 
@@ -1033,12 +1033,12 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
                         .withString(
                             "policyTitle",
                             "创办企业配置奖励"
-                        ).withString("policyId", getApplyId())
+                        ).withString("policyId", applyId)
                         .withString(
                             "policyType",
                             EntrepreneurshipEntity.policyType
                         )
-                        .withBoolean("isModify", isModify())
+                        .withBoolean("isModify", isModify)
                         .navigation()
 
                 }
@@ -1076,8 +1076,8 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
         // A null count is treated as 0. applyStatus then decides whether the existing application
         // detail or the talent info is loaded, and whether lockFormFields does anything.
         applyStatus = num ?: 0
-        if (isModify()) {
-            mPresenter.loadPolicyDetail(getApplyId())
+        if (isModify) {
+            mPresenter.loadPolicyDetail(applyId)
         } else {
             mPresenter.loadTalentInfo()
         }
@@ -1103,7 +1103,7 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
                     mPresenter.checkCompanyCreateEnterprise(companyId)
                 }
             } else if (requestCode == certificateRequestCode) {
-                reloadProgress()
+                updateToExamineInfo()
             }
 
         }

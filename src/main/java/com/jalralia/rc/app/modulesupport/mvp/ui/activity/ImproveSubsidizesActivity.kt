@@ -179,7 +179,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
         }
 
         // The "暂存" button saves a draft with no validation. The final true marks the upload as a
-        // draft, so onUploadImg saves and refills the form instead of navigating.
+        // draft, so showJsonData saves and refills the form instead of navigating.
         RxDataToolUtils.setOnClick(mTvToolbarRight) {
             collectFormData()
             mPresenter.uploadFourGroups(
@@ -210,7 +210,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
                         "11"
                     else ""
                 }
-                mPresenter.submitApply(policyType, ventureLevelCode, "", "")
+                mPresenter.calculateAmount(policyType, ventureLevelCode, "", "")
             }
         }
         RxDataToolUtils.setOnClick(tv_bank_name) {
@@ -310,7 +310,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
     private fun initExamineInfo() {
         if (isModify) {
             cv_to_examine_info.visibility = View.VISIBLE
-            latestProgress?.run {
+            progressListBean?.run {
                 tv_to_examine_title.text = title
                 tv_to_examine_content.text = remark.toString()
                 // Keeps only the text before the first space, so a "date time" value shows just
@@ -322,7 +322,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
                     // record list uses to filter by policy.
                     intent.putExtra("type", this.policyType)
                     intent.putExtra("isFromHome", false)
-                    Uitils.startActivity(intent)
+                    Uitils.sendAppMessage(intent)
                 }
             }
         } else {
@@ -461,7 +461,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
         super.showSocialSecurity(entity)
     }
 
-    override fun onUploadImg(t: JSONObject, isDraft: Boolean) {
+    override fun showJsonData(t: JSONObject, isDraft: Boolean) {
         NetUtils.sendAppMessageFour()
         applyEntity.let { entity ->
             entity.images = t
@@ -495,7 +495,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
         applyEntity.allowanceAmount = allowanceAmount
         DialogUtils.showMoneyDialog(context, allowanceAmount, t.appContent) {
             // Runs only after the user confirms the amount dialog. false marks a real submit, so
-            // onUploadImg navigates on to verification after saving.
+            // showJsonData navigates on to verification after saving.
             mPresenter.uploadFourGroups(
                 scanningPicList,
                 scanningPic2List,
@@ -583,7 +583,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
         DaggerImproveSubsidizesComponent //如找不到该类,请编译一下项目
             .builder()
             .appComponent(appComponent)
-            .improveSubsidizesModule(ImproveSubsidizesModule(this))
+            .module(ImproveSubsidizesModule(this))
             .build()
             .inject(this)
     }

@@ -223,7 +223,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
                         } else {
                             ""
                         }
-                        mPresenter.submitApply(POLICY_TYPE, ventureLevelCode, "", "")
+                        mPresenter.calculateAmount(POLICY_TYPE, ventureLevelCode, "", "")
                     }
                 }
             }
@@ -458,7 +458,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
      * The uploaded result replaces entity.images before saving, so the saved draft holds the
      * upload result rather than the local picker lists.
      */
-    override fun onUploadImg(t: JSONObject, isSave: Boolean) {
+    override fun showJsonData(t: JSONObject, isSave: Boolean) {
         NetUtils.sendAppMessageFour()
         entity.let {
             it.images = t
@@ -534,7 +534,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
                 // the title text.
                 tv_position.setText("")
             } else if (requestCode == requestBankCard) {
-                refreshBankCards()
+                refreshToExamine()
             }
         }
     }
@@ -557,7 +557,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
         DaggerJobImproveComponent
                 .builder()
                 .appComponent(appComponent)
-                .jobImproveModule(JobImproveModule(this))
+                .module(JobImproveModule(this))
                 .build()
                 .inject(this)
     }

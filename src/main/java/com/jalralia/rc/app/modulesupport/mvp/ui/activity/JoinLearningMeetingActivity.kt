@@ -132,11 +132,11 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
             tv_meeting_date.text = conference.joinTime
             tv_meeting_level.text = conference.conferenceLevel
             edt_meeting_money.setText(conference.expenditure)
-            picker_invitation_card.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getImagesOfType("11", conference.images)))
-            picker_activity.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getImagesOfType("12", conference.images)))
-            picker_meeting_cost.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getImagesOfType("13", conference.images)))
-            picker_schedule.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getImagesOfType("29", conference.images)))
-            picker_expenditure_voucher.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getImagesOfType("52", conference.images)))
+            picker_invitation_card.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList("11", conference.images)))
+            picker_activity.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList("12", conference.images)))
+            picker_meeting_cost.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList("13", conference.images)))
+            picker_schedule.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList("29", conference.images)))
+            picker_expenditure_voucher.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList("52", conference.images)))
             tv_bank_name.text = conference.bankCardTitle
             if (conference.applyType == "自由职业者") {
                 tv_seal_tips.text = "请添加用于参加学术会议交通、食宿等方面费用的明细清单（需相关协会盖章）"
@@ -169,15 +169,15 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
         // Each picker is stored under its own key in conference.images. The same keys are used by
         // showConference to read the images back and by uploadFiveGroups to upload them.
         inviteList = picker_invitation_card.getDataList()
-        conference.images["11"] = UploadUtils.getImageUrls(inviteList)
+        conference.images["11"] = UploadUtils.toImageUrls(inviteList)
         activityList = picker_activity.getDataList()
-        conference.images["12"] = UploadUtils.getImageUrls(activityList)
+        conference.images["12"] = UploadUtils.toImageUrls(activityList)
         costList = picker_meeting_cost.getDataList()
-        conference.images["13"] = UploadUtils.getImageUrls(costList)
+        conference.images["13"] = UploadUtils.toImageUrls(costList)
         scheduleList = picker_schedule.getDataList()
-        conference.images["29"] = UploadUtils.getImageUrls(scheduleList)
+        conference.images["29"] = UploadUtils.toImageUrls(scheduleList)
         expenditureVoucherList = picker_expenditure_voucher.getDataList()
-        conference.images["52"] = UploadUtils.getImageUrls(expenditureVoucherList)
+        conference.images["52"] = UploadUtils.toImageUrls(expenditureVoucherList)
         if (conference.applyType == "自由职业者") {
             conference.localPlace = tv_subdistrict.text.toString()
             conference.workCompanyId = ""
@@ -391,7 +391,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
 
     override fun showTalentInfo(result: TalentInfo) {
         talentInfo = result
-        setPendingText(result.realName)
+        pendingText = result.realName
         tv_realname.text = result.realName
         tv_card_level.text = IdentificationUtils.getTalentLevelName(result.level)
         tv_idcard.text = RxDataToolUtils.formatIdCardNo(result.idCardNoView)
@@ -462,12 +462,12 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
         }
     }
 
-    override fun onUploadImg(t: JSONObject, isSave: Boolean) {
-        NetUtils.dismissLoadingDialog()
+    override fun showJsonData(t: JSONObject, isSave: Boolean) {
+        NetUtils.sendAppMessageFive()
         conference.let { joinConference ->
             joinConference.images = t
-            mPresenter.saveJoinConference(joinConference, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
-                override fun onSuccess() {
+            mPresenter.saveTempData(joinConference, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
+                override fun onSaved() {
                     if (isSave) {
                         ArmsUtils.snackbarText("保存成功")
                         showConference(joinConference)
@@ -543,7 +543,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
         DaggerJoinLearningMeetingComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .joinLearningMeetingModule(JoinLearningMeetingModule(this))
+                .module(JoinLearningMeetingModule(this))
                 .build()
                 .inject(this);
     }
@@ -728,7 +728,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
             } else if (requestCode == verificationRequestCode) {
                 // Returning from verification with RESULT_OK reloads the progress shown in the
                 // review card.
-                reloadProgress()//重新加载会议数据信息
+                showToExamineInfo()//重新加载会议数据信息
 
             }
         }

@@ -115,7 +115,7 @@ class NhAllApplyRecordActivity : StatusActivity<NhAllApplyRecordPresenter>(), Nh
             if (result.list.size == 1){
                 ARouter.getInstance().build("/support/NhProgressActivity")
                     .withString("policyType", result.list[0].policyType)
-                    .withString(NhProgressActivity.ID, result.list[0].id)
+                    .withString(NhProgressActivity.idKey, result.list[0].id)
                     .navigation()
                 finish()
                 return
@@ -213,7 +213,7 @@ class NhAllApplyRecordActivity : StatusActivity<NhAllApplyRecordPresenter>(), Nh
         }
         fromHome = intent.getBooleanExtra("isFromHome", false)
         intent.getStringExtra("area")?.let {
-            mPresenter.setModuleType(it)
+            mPresenter.moduleType = it
         }
 
         // The progress view stays until showApplyRecord or onError switches to content.
@@ -235,7 +235,7 @@ class NhAllApplyRecordActivity : StatusActivity<NhAllApplyRecordPresenter>(), Nh
         DaggerNhAllApplyRecordComponent
             .builder()
             .appComponent(appComponent)
-            .nhAllApplyRecordModule(NhAllApplyRecordModule(this))
+            .module(NhAllApplyRecordModule(this))
             .build()
             .inject(this)
     }
@@ -310,12 +310,12 @@ class NhAllApplyRecordActivity : StatusActivity<NhAllApplyRecordPresenter>(), Nh
                 } else if (mPresenter.moduleType == "sd") {
                     ARouter.getInstance().build("/support/SDProgressActivity")
                         .withString("area", "sd")
-                        .withString(NhProgressActivity.ID, item.id)
+                        .withString(NhProgressActivity.idKey, item.id)
                         .withString("policyType", item.policyType)
                         .navigation()
                 } else {
                     ARouter.getInstance().build("/support/NhProgressActivity")
-                        .withString(ProgressActivity.ID, item.id)
+                        .withString(ProgressActivity.idKey, item.id)
                         .withString("policyType", item.policyType)
                         .navigation()
                 }

@@ -72,7 +72,7 @@ class NhProgressActivity : StatusActivity<NhProgressPresenter>(),
 
         private val typeKey = "type"
         private val isNormalKey = "isNormal"
-        private val idKey = "id"
+        const val idKey = "id"
     }
 
     override fun getToolbarBg(): Int {
@@ -418,7 +418,7 @@ class NhProgressActivity : StatusActivity<NhProgressPresenter>(),
     override fun initView(savedInstanceState: Bundle?): Int {
         title = "查看进度"
         intent.getStringExtra("area")?.let {
-            mPresenter.setModuleType(it)
+            mPresenter.moduleType = it
         }
         intent.getStringExtra(idKey)?.let {
             policyApplyId = it
@@ -544,7 +544,7 @@ class NhProgressActivity : StatusActivity<NhProgressPresenter>(),
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerNhProgressComponent.builder()
             .appComponent(appComponent)
-            .nhProgressModule(NhProgressModule(this))
+            .module(NhProgressModule(this))
             .build()
             .injectNhProgressActivity(this)
     }

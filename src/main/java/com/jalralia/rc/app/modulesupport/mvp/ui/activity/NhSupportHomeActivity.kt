@@ -48,7 +48,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
     private var adapter: SupportNhHomeAdapter? =
         null
     var isLoaded: Boolean = false
-    private val entities: MutableList<SupportHomeEntity?> = ArrayList<SupportHomeEntity?>()
+    private val entities: MutableList<SupportHomeEntity> = ArrayList<SupportHomeEntity>()
     private val marqueeTitles = ArrayList<String?>()
     var applyType: String = ""
     var corporationNature: String = ""
@@ -77,7 +77,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
     private fun initMarquee() {
         // The marquee is only set up and started when there is at least one title.
         if (marqueeTitles.isNotEmpty()) {
-            val factory = SimpleMF(this)
+            val factory = SimpleMF<String?>(this)
             factory.setData(marqueeTitles)
             smv_marquee_info.setMarqueeFactory(factory)
             smv_marquee_info.startFlipping()
@@ -98,7 +98,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     private fun initEvent() {
         view_click_record.setOnClickListener { view: View? -> onRecordClick(view) }
-        adapter?.setClickListener(this)
+        adapter?.setListener(this)
     }
 
     override fun onItemClick(bean: SupportHomeEntity.SubListBean?) {
@@ -129,7 +129,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                         dialog.setContent_2("根据《佛山市南海区人民政府关于印发佛山市南海区人才引进奖励和培养资助办法的通知》（南府〔2020〕12号）的有关要求，创办企业配套奖励现由单位登录优粤佛山卡南海子平台管理后台进行申报。")
                         dialog.setConfirmText("确定")
                         // Confirming this dialog closes the home screen itself.
-                        dialog.setConfirmCallback(CommomDialog.ConfirmCallback { finishActivity() })
+                        dialog.setConfirmCallback(Runnable { finishActivity() })
                         dialog.show()
                     }
                     "1010" -> {
@@ -176,7 +176,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 }else{
                     ARouter.getInstance().build("/support/NhProgressActivity")
                         .withString(
-                            ProgressActivity.idKey(),
+                            ProgressActivity.idKey,
                             result.list[0].id
                         ).navigation()
                 }
@@ -222,7 +222,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 dialog.setContent_2(msg)
                 dialog.setCancelText("返回")
                 dialog.setConfirmText("立即申领")
-                dialog.setConfirmCallback(CommomDialog.ConfirmCallback { navigateToBankList() })
+                dialog.setConfirmCallback(Runnable { navigateToBankList() })
                 dialog.show()
                 return
             }
@@ -247,7 +247,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
             .appComponent(appComponent)
             .supportHomeModule(SupportHomeModule(this))
             .build()
-            .inject(this)
+            .injectNhSupportHomeActivity(this)
     }
 
     override fun getToolbarBg(): Int {
@@ -332,7 +332,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
             when {
                 // When isRunningTalentNh2 is set, it wins in both branches: the city is saved as
                 // "NA" before opening the progress page.
-                PreferenceUtils.isRunningTalentNh2 -> {
+                PreferenceUtils.isRunningTalentNh2() -> {
                     PreferenceUtils.saveCognizanceOfCity("NA")
                     ARouter.getInstance()
                         .build("/app/CognizanceProgressActivity").navigation()
@@ -342,7 +342,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                     // The query is appended with "?", so the result is nhH5 followed by "?level="
                     // and nhTalentLevel. This assumes nhH5 has no query string of its own.
                     ARouter.getInstance().build("/app/WebViewActivity")
-                        .withString(WebViewActivity.urlKey(), PreferenceUtils.getCurrentUser().nhH5+"?level="+PreferenceUtils.getCurrentUser().nhTalentLevel)
+                        .withString(WebViewActivity.getUrlKey(), PreferenceUtils.getCurrentUser().nhH5+"?level="+PreferenceUtils.getCurrentUser().nhTalentLevel)
                         .navigation(this)
 
                 }
@@ -350,7 +350,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
         } else {//未认定
             // If the user is unidentified, isRunningTalentNh2 is off and nhTalentLevel is
             // non-empty, no page opens.
-            if (PreferenceUtils.isRunningTalentNh2) {
+            if (PreferenceUtils.isRunningTalentNh2()) {
                 PreferenceUtils.saveCognizanceOfCity("NA")
                 ARouter.getInstance().build("/app/CognizanceProgressActivity").
                 navigation()
@@ -358,7 +358,7 @@ class NhSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 // The boolean is written as "true" or "false" in the isNeedApplyCard query
                 // parameter.
                 ARouter.getInstance().build("/app/WebViewActivity")
-                        .withString(WebViewActivity.urlKey(), PreferenceUtils.getCurrentUser().nhHost+ "/h5/base/nh/talentIdentification?isNeedApplyCard="+PreferenceUtils.getBooleanValue("isNeedApplyCard"))
+                        .withString(WebViewActivity.getUrlKey(), PreferenceUtils.getCurrentUser().nhHost+ "/h5/base/nh/talentIdentification?isNeedApplyCard="+PreferenceUtils.getBooleanValue("isNeedApplyCard"))
                         .navigation(this)
             }
         }

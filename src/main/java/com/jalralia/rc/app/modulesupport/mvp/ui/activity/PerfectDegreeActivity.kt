@@ -103,7 +103,7 @@ class PerfectDegreeActivity : StatusActivity<IPresenter>() {
             findViewById<TextView>(R.id.tv_graduateTime).text = perfectInfo.grantingTime
             //学位证书
             findViewById<ImageShowPickerView>(R.id.picker_diploma).addDataAndClear(
-                UploadUtils.toImageBeans(perfectInfo.images["99"])
+                UploadUtils.toImageBeans(perfectInfo.images["99"] as List<String>?)
             )
         }
     }

@@ -100,7 +100,7 @@ class PerfectPositionActivity : StatusActivity<IPresenter>() {
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 //选择职称（评审类）
-                SupportOccupationAndTitleRecyclerview.OccupationAndTitleAdapter.titleRequestCode -> {
+                SupportOccupationAndTitleRecyclerview.OccupationAndTitleAdapter.requestCode -> {
                     data?.run {
                         val position = getIntExtra(
                             "position",

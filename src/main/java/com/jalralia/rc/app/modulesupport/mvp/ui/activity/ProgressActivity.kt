@@ -270,7 +270,7 @@ class ProgressActivity : StatusActivity<ProgressPresenter>(), ProgressContract.V
     override fun initView(savedInstanceState: Bundle?): Int {
         val area = intent.getStringExtra("area")
         if (null != area) {
-            mPresenter.setFlowType(area)
+            mPresenter.flowType = area
         }
         applyId = intent.getStringExtra(idKey) ?: ""
         policyType = intent.getStringExtra("policyType") ?: ""
@@ -432,7 +432,7 @@ class ProgressActivity : StatusActivity<ProgressPresenter>(), ProgressContract.V
     companion object {
         private const val typeKey = "type"
         private const val isNormalKey = "isNormal" //是否正常点进来的
-        private const val idKey = "id"
+        const val idKey = "id"
         val idKey1: String
             get() = idKey
         val isNormalKey1: String

@@ -260,7 +260,7 @@ class SDProgressActivity : StatusActivity<NhProgressPresenter>(),
         // keeps its own setting.
         val type: String? = intent.getStringExtra("area")
         if (type != null) {
-            mPresenter.setModuleType(type)
+            mPresenter.moduleType = type
         }
         applyId = intent.getStringExtra(idKey) ?: ""
         // This policyType is used only until the first result, which overwrites it with the server
@@ -343,7 +343,7 @@ class SDProgressActivity : StatusActivity<NhProgressPresenter>(),
                 finish()
             }
             R.id.btn_my_apply_record -> {
-                Uitils.startActivity(Intent(this, NhAllApplyRecordActivity::class.java))
+                Uitils.sendAppMessage(Intent(this, NhAllApplyRecordActivity::class.java))
             }
             R.id.btn_modify -> {
 
@@ -409,7 +409,7 @@ class SDProgressActivity : StatusActivity<NhProgressPresenter>(),
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerNhProgressComponent.builder()
                 .appComponent(appComponent)
-                .nhProgressModule(NhProgressModule(this))
+                .module(NhProgressModule(this))
                 .build()
                 .injectSDProgressActivity(this)
     }

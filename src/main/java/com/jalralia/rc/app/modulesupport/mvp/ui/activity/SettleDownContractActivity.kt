@@ -245,7 +245,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
         // even with no images.
         if (invoiceImages.size < 1 && settleDownEntity.contractStatusCode == "0") {
             if (showError) {
-                showMessage(picker_goufanfapiao.title.toString())
+                showMessage(picker_goufanfapiao.getTitle().toString())
                 scrollToView(picker_goufanfapiao)
 
             }
@@ -263,7 +263,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
         mortgageImages = picker_diyahetong.dataList
         if (mortgageImages.size < 1 && settleDownEntity.contractStatusCode == "0") {
             if (showError) {
-                showMessage(picker_diyahetong.title.toString())
+                showMessage(picker_diyahetong.getTitle().toString())
                 scrollToView(picker_diyahetong)
 
             }
@@ -276,7 +276,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
             purchaseContractImages = picker_goufanhetong.dataList
             if (purchaseContractImages.size < 1) {
                 if (showError) {
-                    showMessage(picker_goufanhetong.title.toString())
+                    showMessage(picker_goufanhetong.getTitle().toString())
                     scrollToView(picker_goufanhetong)
                 }
                 return false
@@ -285,7 +285,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
             recordImages = picker_beian.dataList
             if (recordImages.size < 1) {
                 if (showError) {
-                    showMessage(picker_beian.title.toString())
+                    showMessage(picker_beian.getTitle().toString())
                     scrollToView(picker_beian)
                 }
                 return false
@@ -619,7 +619,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
      */
     override fun showTalentInfo(result: TalentInfo) {
         talentInfo = result
-        setPendingText(result.realName)
+        pendingText = result.realName
 
         tv_realname.text = result.realName
         tv_card_level.text = IdentificationUtils.getTalentLevelName(result.level)

@@ -72,7 +72,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
      * prefill the name, level, ID, phone and company.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        if (isModify()) {
+        if (isModify) {
             mPresenter.loadPolicy(applyId)
         } else {
             mPresenter.loadTalentInfo()
@@ -131,10 +131,10 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
 
     // ========== 各类证明图片 ==========
     private var pendingImages = mutableListOf<ImageBean>()
-    private var socialSecurityImages = mutableListOf<ImageBean>()
-    private var licenseImages = mutableListOf<ImageBean>()
-    private var taxesProveImages = mutableListOf<ImageBean>()
-    private var cancelVoucherImages = mutableListOf<ImageBean>()
+    private var socialSecurityImages = listOf<ImageBean>()
+    private var licenseImages = listOf<ImageBean>()
+    private var taxesProveImages = listOf<ImageBean>()
+    private var cancelVoucherImages = listOf<ImageBean>()
 
     // 本地暂存的表单数据
     private var localEntity: SubsidyEntity = SubsidyEntity()
@@ -365,7 +365,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
                 readFormIntoEntity()
                 // The amount is requested from taxAmount. The reply arrives in showRealAmount,
                 // whose dialog starts the upload with saveOnly false.
-                mPresenter.submitApplyAmount(
+                mPresenter.calculateAmount(
                     POLICY_TYPE, "",
                     RxDataToolUtils.getAmountBranch(localEntity.taxAmount), ""
                 )
@@ -578,9 +578,9 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
 
     @SuppressLint("SetTextI18n")
     private fun showToExamineInfo() {
-        if (isModify()) {
+        if (isModify) {
             findViewById<AutoCardView>(R.id.cv_to_examine_info).visibility = View.VISIBLE
-            val progressListBean = getProgressListBean()
+            val progressListBean = progressListBean
             if (progressListBean != null) {
                 findViewById<TextView>(R.id.tv_to_examine_title).text = progressListBean.title
                 findViewById<TextView>(R.id.tv_to_examine_content).text = progressListBean.remark.toString()
@@ -639,7 +639,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
 
     }
 
-    override fun onUploadImg(
+    override fun showJsonData(
         json: JSONObject,
         saveOnly: Boolean,
     ) {
@@ -661,7 +661,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
                             .withString("policyTitle", "人才创业风险社保补贴")
                             .withString("policyId", applyId)
                             .withString("policyType", POLICY_TYPE)
-                            .withBoolean("isModify", isModify())
+                            .withBoolean("isModify", isModify)
                             .navigation()
                     }
                 }
@@ -676,7 +676,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
     override fun showSubsidy(
         entity: SubsidyEntity?,
     ) {
-        dismissLoading()
+        hideLoading()
         // A null entity leaves the form untouched and skips submitRealName.
         if (entity != null) {
             localEntity = entity

@@ -133,7 +133,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
         view_click_record.setOnClickListener {
             openApplyRecord( activity,it)
         }
-        adapter?.setClickListener(this)
+        adapter?.setListener(this)
     }
 
     override fun onItemClick(bean: SupportHomeEntity.SubListBean?) {
@@ -392,7 +392,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
                     return
                 }
                 ARouter.getInstance().build("/support/ProgressActivity")
-                    .withString(ProgressActivity.getIdKey(), (result.list!! as MutableList<ApplyRecordEntity.ListBean>)[0].id).navigation()
+                    .withString(ProgressActivity.idKey, (result.list!! as MutableList<ApplyRecordEntity.ListBean>)[0].id).navigation()
             } else {
                 // context is assigned in initView, which initData runs before any request is made.
                 val intent = Intent(context, AllApplyRecordActivity::class.java)

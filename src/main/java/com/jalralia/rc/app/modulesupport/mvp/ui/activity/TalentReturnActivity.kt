@@ -442,8 +442,8 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
     }
 
     override fun showTalentReturn(talentReturnEntity: TalentReturnEntity?) {
-        hintData()
-        // hintData runs even when the entity is null. In that case the current entity is kept and
+        hideLoading()
+        // hideLoading runs even when the entity is null. In that case the current entity is kept and
         // nothing is redisplayed.
         this.talentReturnEntity = talentReturnEntity ?: return
         showEntity(talentReturnEntity)
@@ -528,8 +528,8 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
     override fun initData(savedInstanceState: Bundle?) {
         // Modify mode loads the saved application, otherwise the talent profile is loaded. The
         // views are set up right after these requests are sent.
-        if (isModify()) {
-            mPresenter.loadPolicy(getPolicyId())
+        if (isModify) {
+            mPresenter.loadPolicy(applyId)
         } else {
             mPresenter.loadTalentInfo()
         }
@@ -600,10 +600,10 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
                             .withString("policyTitle", "原户籍人才回归资助")
                             .withString(
                                 "policyId",
-                                this@TalentReturnActivity.getPolicyId()
+                                this@TalentReturnActivity.applyId
                             )
                             .withString("policyType", POLICY_TYPE)
-                            .withBoolean("isModify", this@TalentReturnActivity.isModify())
+                            .withBoolean("isModify", this@TalentReturnActivity.isModify)
                             .navigation()
                     }
                 }

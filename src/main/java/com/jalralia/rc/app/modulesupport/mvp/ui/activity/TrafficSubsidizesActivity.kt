@@ -70,7 +70,7 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
         initEvent()
         // In modify mode the existing record is loaded by applyId. Otherwise onTalentLoaded starts
         // a new form.
-        if (isModify()) {
+        if (isModify) {
             mPresenter.loadPolicy(applyId)
         } else {
             mPresenter.onTalentLoaded()
@@ -85,14 +85,14 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
 
     }
 
-    override fun onUploadImg(t: JSONObject, isTemp: Boolean) {
+    override fun showJsonData(t: JSONObject, isTemp: Boolean) {
         // This is the same call showLoading makes, issued here before the save request starts.
         NetUtils.sendAppMessageFour()
         trafficEntity.let {
             it.images = t
             // Both the temporary save and the next-step path save under SAVE_TEMP_CODE. isTemp
             // only decides what happens after the save succeeds.
-            mPresenter.saveData(it, SAVE_TEMP_CODE, object : UploadUtils.SaveCallBack {
+            mPresenter.saveTempData(it, SAVE_TEMP_CODE, object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     // With isTemp the user stays on this page with a toast. Otherwise the saved
                     // entity goes to the second page and this page finishes.
@@ -104,7 +104,7 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
                         // The second page reads these three bundle keys, so renaming any of them
                         // breaks the hand-off.
                         bundle.putSerializable("mTrafficSubsidizesEntity", trafficEntity)
-                        bundle.putBoolean("isModify", isModify())
+                        bundle.putBoolean("isModify", isModify)
                         bundle.putString("policyId", applyId)
                         intent.putExtras(bundle)
                         startActivity(intent)
@@ -174,8 +174,8 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
             edt_name.setText(trafficEntity.realName)
             tv_sex.text = trafficEntity.gender
             tv_birthday_time.text = trafficEntity.birthday
-            tv_certificate.text = trafficEntity.iDCardName
-            edt_no.setText(trafficEntity.iDCard)
+            tv_certificate.text = trafficEntity.IDCardName
+            edt_no.setText(trafficEntity.IDCard)
             edt_phone.setText(trafficEntity.phone)
             tv_work.text = trafficEntity.jobNature
             edt_payee.setText(trafficEntity.payee)
@@ -193,8 +193,8 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
             it.realName = edt_name.text.toString().trim()
             it.gender = tv_sex.text.toString().trim()
             it.birthday = tv_birthday_time.text.toString().trim()
-            it.iDCardName = tv_certificate.text.toString().trim()
-            it.iDCard = edt_no.text.toString().trim()
+            it.IDCardName = tv_certificate.text.toString().trim()
+            it.IDCard = edt_no.text.toString().trim()
             it.phone = edt_phone.text.toString().trim()
             it.jobNature = tv_work.text.toString().trim()
             it.payee = edt_payee.text.toString().trim()

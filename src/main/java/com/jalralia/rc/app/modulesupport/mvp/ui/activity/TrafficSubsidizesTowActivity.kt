@@ -46,7 +46,6 @@ class TrafficSubsidizesTowActivity : BaseSupportActivity<TrafficSubsidizesTowPre
     private var context: Context? = null
     private lateinit var mTvToolbarRight: TextView
 
-    var isModify = false
 
     var policyId = ""
 

@@ -30,7 +30,7 @@ class SupportItemHomeAdapter(list: List<SubListBean> ) : DefaultAdapter<SubListB
         holder.u(R.id.tv_subtitle, item.title)
         val ivIcon = holder.i(R.id.iv_support_icon)
         GlideArms.with(ivIcon.context).load(item.iconUrl).into(holder.f(R.id.iv_support_icon))
-        holder.t { view, index -> dispatchItemClick(this, item, view, index) }
+        holder.setOnViewClickListener { view, index -> dispatchItemClick(this, item, view, index) }
     }
 
     /**

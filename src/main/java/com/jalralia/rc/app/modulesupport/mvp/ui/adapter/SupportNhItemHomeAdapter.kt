@@ -54,7 +54,7 @@ class SupportNhItemHomeAdapter(list: List<SubListBean>) : DefaultAdapter<SubList
         val ivIcon = holder.i(R.id.iv_support_icon)
         GlideArms.with(ivIcon.context).load(item.iconUrl)
             .into(holder.f(R.id.iv_support_icon))
-        holder.t { view, index ->
+        holder.setOnViewClickListener { view, index ->
             dispatchItemClick(
                 this,
                 item,

@@ -67,19 +67,19 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
     override fun bindData(holder: BaseHolder<*>, position: Int, data: String) {
         // Holders are reused, so every view goes back to a hidden, grey base before the branch for
         // this row turns its parts on.
-        holder.i<View>(R.id.cv_upload).visibility = View.VISIBLE
+        holder.i(R.id.cv_upload).visibility = View.VISIBLE
         holder.h(R.id.tv_finish).visibility = View.GONE
         holder.h(R.id.tv_remark).visibility = View.GONE
         holder.h(R.id.tv_re_download).visibility = View.GONE
         holder.h(R.id.tv_tip).visibility = View.GONE
-        holder.i<View>(R.id.rl_picker_id).visibility = View.GONE
+        holder.i(R.id.rl_picker_id).visibility = View.GONE
         holder.b(R.id.btn_download_upload).visibility = View.GONE
         holder.b(R.id.btn_step_normal).visibility = View.GONE
         holder.b(R.id.btn_step_select).visibility = View.GONE
         holder.h(R.id.tv_modify_data).visibility = View.GONE
         holder.h(R.id.tv_finish).setTextColor(Color.parseColor("#CCCCCC"))
 
-        val imagePicker = holder.i<View>(R.id.picker_id) as ImageShowPickerView
+        val imagePicker = holder.i(R.id.picker_id) as ImageShowPickerView
         ViewUtils.setImagePicker(imagePicker, maxCount, null, imagePicker.context, 0)
         // Rows are keyed by the strings "0" to "4"; any other value keeps only the base state.
         when (data) {
@@ -141,8 +141,8 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
                 // this row is current.
                 if (images.size > 0) {
                     holder.b(R.id.btn_download_upload).visibility = View.GONE
-                    holder.i<View>(R.id.rl_picker_id).visibility = View.VISIBLE
-                    val imagePickerUploadSuccess = holder.i<View>(R.id.picker_id) as ImageShowPickerView
+                    holder.i(R.id.rl_picker_id).visibility = View.VISIBLE
+                    val imagePickerUploadSuccess = holder.i(R.id.picker_id) as ImageShowPickerView
                     imagePickerUploadSuccess.clear()
                     imagePickerUploadSuccess.addData(images)
                 }
@@ -167,7 +167,7 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
             }
             "4" -> {
                 // The last row hides the whole card and shows only the modify-data link.
-                holder.i<View>(R.id.cv_upload).visibility = View.GONE
+                holder.i(R.id.cv_upload).visibility = View.GONE
                 holder.h(R.id.tv_modify_data).visibility = View.VISIBLE
                 holder.b(R.id.btn_step_normal).text = "5"
                 holder.b(R.id.btn_step_select).text = "5"
@@ -188,7 +188,7 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
         RxDataToolUtils.setOnViewClickListener(holder.i(R.id.picker_id)) {
             mOnItemClickListener.onItemClick(it, getItemViewType(position), data, position)
         }
-        val imagePickerUploadImg = holder.i<View>(R.id.picker_id) as ImageShowPickerView
+        val imagePickerUploadImg = holder.i(R.id.picker_id) as ImageShowPickerView
         // Any change in the picker makes row "2" current unless it already is.
         imagePickerUploadImg.adapter.setOnDataChangedListener {
             // Sync the stored images with the picker; with none left, show the upload button again
@@ -196,7 +196,7 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
             images.addAll(imagePickerUploadImg.dataList)
             if (images.size <= 0) {
                 holder.b(R.id.btn_download_upload).visibility = View.VISIBLE
-                holder.i<View>(R.id.rl_picker_id).visibility = View.GONE
+                holder.i(R.id.rl_picker_id).visibility = View.GONE
             }
             if (currentStep != 2) {
                 setCurrentStep(2)

@@ -209,7 +209,7 @@ class MulitiEducationRecyclerview : AutoLinearLayout {
                 // handlers match its new position.
                 notifyItemChanged(i)
                 // Ignore further delete clicks for 250 ms after a removal
-                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe {
+                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe {
                     enableDelete(it)
                 }
             }

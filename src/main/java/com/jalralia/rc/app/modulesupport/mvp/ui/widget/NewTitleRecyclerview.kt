@@ -637,7 +637,7 @@ class NewTitleRecyclerview : FrameLayout {
                 mInfos.add(TitleAndQualification())
                 notifyDataSetChanged()
             }
-            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe { canDelete = true }
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe { canDelete = true }
         }
 
         companion object {

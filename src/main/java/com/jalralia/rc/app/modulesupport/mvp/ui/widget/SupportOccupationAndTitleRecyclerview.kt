@@ -512,7 +512,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                 mInfos.removeAt(position)
                 notifyItemRemoved(position)
                 notifyItemRangeChanged(position, mInfos.size - position)
-                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.a()).subscribe {
+                Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation()).subscribe {
                     canDelete = true
                 }
             }

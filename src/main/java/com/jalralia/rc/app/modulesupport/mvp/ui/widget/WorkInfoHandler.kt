@@ -185,12 +185,12 @@ class WorkInfoHandler(
      * collectData runs.
      */
     private fun showContractTypeDialog(handler: WorkInfoHandler, view: View) {
-        DialogUtils.t(
+        DialogUtils.showToolbarListDialog(
             handler.context,
             "合同类型",
             arrayOf<String>("劳动合同", "聘用合同"),
             object : OnOperItemClickL {
-                override fun a(
+                override fun onOperItemClick(
                     parent: AdapterView<*>?,
                     view: View?,
                     position: Int,
@@ -208,12 +208,12 @@ class WorkInfoHandler(
      * the income tax picker.
      */
     private fun showInsureStatusDialog(handler: WorkInfoHandler, view: View) {
-        DialogUtils.t(
+        DialogUtils.showToolbarListDialog(
             handler.context,
             "社会保险或工资薪金个人所得税缴纳情况",
             arrayOf<String>("社会保险", "工资薪金个人所得税"),
             object : OnOperItemClickL {
-                override fun a(
+                override fun onOperItemClick(
                     parent: AdapterView<*>?,
                     view: View?,
                     position: Int,
@@ -263,7 +263,7 @@ class WorkInfoHandler(
         contractTypeSelector?.setText(t.contractType)
         // imgArray must hold at least three keys: index 0 for the contract, 1 for social insurance
         // and 2 for income tax. Fewer keys throw here.
-        contractPicker?.addDataAndClear(UploadUtils.r(UploadUtils.t(imgArray[0], t.images)))
+        contractPicker?.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList(imgArray[0], t.images)))
 
         insureStatusSelector?.setText(t.insureOrIncomeTaxStatus)
         // If the status matches neither label, visibility is left unchanged and neither insurance
@@ -271,12 +271,12 @@ class WorkInfoHandler(
         if (t.insureOrIncomeTaxStatus == "社会保险") {
             socialInsuranceLayout?.setVisibility(View.VISIBLE)
             incomeTaxPicker?.setVisibility(View.GONE)
-            socialInsurancePicker?.addDataAndClear(UploadUtils.r(UploadUtils.t(imgArray[1], t.images)))
+            socialInsurancePicker?.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList(imgArray[1], t.images)))
 
         } else if (t.insureOrIncomeTaxStatus == "工资薪金个人所得税") {
             socialInsuranceLayout?.setVisibility(View.GONE)
             incomeTaxPicker?.setVisibility(View.VISIBLE)
-            incomeTaxPicker?.addDataAndClear(UploadUtils.r(UploadUtils.t(imgArray[2], t.images)))
+            incomeTaxPicker?.addDataAndClear(UploadUtils.toImageBeans(UploadUtils.getJsonStringList(imgArray[2], t.images)))
 
         }
 
@@ -298,7 +298,7 @@ class WorkInfoHandler(
         // 仅当值为空列表时视为未上传
         if (t.images.get(imgArray[0]) == null || (t.images.get(imgArray[0]) as? List<*>)?.size == 0) {
             if (showTips) {
-                ArmsUtils.G(contractPicker?.title)
+                ArmsUtils.G(contractPicker?.getTitle())
             }
             return false
         }
@@ -315,7 +315,7 @@ class WorkInfoHandler(
         if (t.insureOrIncomeTaxStatusCode == "0") {
             if (t.images.get(imgArray[1]) == null || (t.images.get(imgArray[1]) as? List<*>)?.size == 0) {
                 if (showTips) {
-                    ArmsUtils.G(socialInsurancePicker?.title)
+                    ArmsUtils.G(socialInsurancePicker?.getTitle())
                 }
                 return false
             }
@@ -329,7 +329,7 @@ class WorkInfoHandler(
         } else if (t.insureOrIncomeTaxStatusCode == "1") {
             if (t.images.get(imgArray[2]) == null || (t.images.get(imgArray[2]) as? List<*>)?.size == 0) {
                 if (showTips) {
-                    ArmsUtils.G(incomeTaxPicker?.title)
+                    ArmsUtils.G(incomeTaxPicker?.getTitle())
                 }
                 return false
             }

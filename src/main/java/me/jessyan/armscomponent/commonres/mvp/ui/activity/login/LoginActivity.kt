@@ -133,11 +133,11 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
             // showVerifyCode. The login button is enabled only when the phone text is 11
             // characters and a valid mobile number, the code text is 6 characters, a code has been
             // requested, and the agreement box is ticked.
-            Flowable.g0(phoneFlowable, verifyCodeFlowable, checkboxSubject!!.toFlowable(BackpressureStrategy.LATEST)
+            Flowable.combineLatest(phoneFlowable, verifyCodeFlowable, checkboxSubject!!.toFlowable(BackpressureStrategy.LATEST)
             ) { phoneNumber, verifyCode, isChecked ->
                 phoneNumber.length == 11 && CheckFormatUtils.isMobilePhone(phoneNumber.toString()) &&
                         verifyCode.length == 6 && this.verifyCode != null && isChecked
-            }.d6 { isEnabled ->
+            }.subscribe { isEnabled ->
                 if (!isEnabled) {
                     findViewById<TextView>(R.id.tv_login).isEnabled = false
                     RxDataToolUtils.bindClick(findViewById<View>(R.id.view_login)) {
@@ -181,8 +181,8 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
 
         private fun setupInputStreams() {
 
-            phoneFlowable = RxTextView.n(findViewById<TextInputEditText>(R.id.edt_phone_num)!!).toFlowable(BackpressureStrategy.LATEST)
-            verifyCodeFlowable = RxTextView.n(findViewById<TextInputEditText>(R.id.edt_code_one)!!).toFlowable(BackpressureStrategy.LATEST)
+            phoneFlowable = RxTextView.textChanges(findViewById<TextInputEditText>(R.id.edt_phone_num)!!).toFlowable(BackpressureStrategy.LATEST)
+            verifyCodeFlowable = RxTextView.textChanges(findViewById<TextInputEditText>(R.id.edt_code_one)!!).toFlowable(BackpressureStrategy.LATEST)
             checkboxSubject = PublishSubject.create()
             val rbLogin = findViewById<CheckBox>(R.id.checkbox)
             rbLogin.setOnCheckedChangeListener { _, isChecked ->
@@ -431,8 +431,8 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
             // The get-code button is drawn at full opacity only for an 11-character valid mobile
             // number, and at half opacity otherwise. The raw text is checked, including any spaces
             // in it.
-            RxTextView.n(findViewById<TextInputEditText>(R.id.edt_phone_num)).toFlowable(BackpressureStrategy.LATEST)
-                .j4(AndroidSchedulers.mainThread()).d6 { charSequence ->
+            RxTextView.textChanges(findViewById<TextInputEditText>(R.id.edt_phone_num)).toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { charSequence ->
                 if(charSequence!=null&&charSequence.length == 11&&CheckFormatUtils.isMobilePhone(charSequence.toString())){
                     findViewById<CustomButton>(R.id.tv_getVerify_code).setAlpha(1.0f)
                 } else{

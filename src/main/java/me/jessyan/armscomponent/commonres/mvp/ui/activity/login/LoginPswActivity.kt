@@ -610,7 +610,7 @@ class LoginPswActivity : StatusActivity<LoginPresenter>(), LoginContract.View, C
         // codes are ignored.
         var resp : SendAuth.Resp? = resp as? SendAuth.Resp
         if(resp != null && resp?.errCode == BaseResp.ErrCode.ERR_OK) {
-            val code = resp?.code
+            val code = resp.code
             mPresenter.loginWithWechat(code)
         }
     }
@@ -622,7 +622,7 @@ class LoginPswActivity : StatusActivity<LoginPresenter>(), LoginContract.View, C
         // next.
         if (!TextUtils.isEmpty(username)) {
             findViewById<TextInputEditText>(R.id.edt_phone_num).run {
-                ViewUtils.fillText(this, username)
+                ViewUtils.setTextWithCursorAtEnd(this, username!!)
             }
             findViewById<EditText>(R.id.edt_password).run {
                 requestFocus()

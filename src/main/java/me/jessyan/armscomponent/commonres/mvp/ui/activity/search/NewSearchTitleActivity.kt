@@ -86,13 +86,13 @@ class NewSearchTitleActivity : StatusActivity<IPresenter>() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         // Keystrokes are debounced by 500 ms, and under backpressure only the latest text is kept,
         // so filtering runs once per pause in typing. Results are applied on the main thread.
-        RxTextView.n(findViewById<EditText>(R.id.et_search))
-                .subscribeOn(Schedulers.d())
+        RxTextView.textChanges(findViewById<EditText>(R.id.et_search))
+                .subscribeOn(Schedulers.io())
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .I3 { filterByKeyword(it) }
-                .j4(AndroidSchedulers.mainThread())
-                .d6 { updateSearchList(it) }
+                .map { filterByKeyword(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateSearchList(it) }
 
         // Tapping a row returns that item as JSON in the "item" extra with RESULT_OK and closes
         // the screen.

@@ -48,9 +48,9 @@ class SearchCountyActivity : StatusActivity<IPresenter>() {
         // The country table is filled from the bundled country.txt only when DaoUtil reports it is
         // needed. Otherwise the stream completes and nothing is saved.
         Observable.create<List<Country>> { loadCountries(this, it) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .filter { hasCountries(it) }
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.io())
             .subscribe({ saveCountries(it) }, { logError(it) })
     }
 
@@ -85,7 +85,7 @@ class SearchCountyActivity : StatusActivity<IPresenter>() {
 
         //搜索
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { t -> queryCountries(t) }

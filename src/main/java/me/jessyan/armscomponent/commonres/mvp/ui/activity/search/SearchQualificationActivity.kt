@@ -48,9 +48,9 @@ class SearchQualificationActivity : StatusActivity<IPresenter>() {
         // selects the skill list.
         val type = intent.getIntExtra("type", -1)
         if (type == 0) {
-            sourceList = IdentificationUtils.getTechnologyList().toMutableList()
+            sourceList = IdentificationUtils.getQualificationTypes().toMutableList()
         } else {
-            sourceList = IdentificationUtils.getSkillList()
+            sourceList = IdentificationUtils.getSkillTypes()
         }
 
         initView()
@@ -69,7 +69,7 @@ class SearchQualificationActivity : StatusActivity<IPresenter>() {
 
         //搜索
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { t -> queryQualifications(this, t) }

@@ -62,14 +62,14 @@ class SearchTalentStandardActivity : StatusActivity<IPresenter>() {
         recyclerView.adapter = mAdapter
         // 使用RxTextView实现搜索功能
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
-            .I3 { input ->
+            .map { input ->
                 filterStandards(input.trim().toString())
             }
-            .j4(AndroidSchedulers.mainThread())
-            .d6 { list ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 val diffResult =
                     DiffUtil.calculateDiff(TalentStandardDiffCallBack(this.displayedStandards, list.toMutableList()))
                 // The diff compares the old contents of displayedStandards with the new result, so

@@ -65,14 +65,14 @@ class SearchTalentStandardTreeActivity : StatusActivity<IPresenter>() {
         recyclerView.adapter = mAdapter
         // 使用RxTextView实现搜索功能
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
-            .I3 { input ->
+            .map { input ->
                 filterStandards(input.trim().toString())
             }
-            .j4(AndroidSchedulers.mainThread())
-            .d6 { list ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 val diffResult =
                     DiffUtil.calculateDiff(TalentStandardTreeDiffCallBack(this.displayedStandards, list.toMutableList()))
                 // The diff reads the old contents of displayedStandards, so it must be worked out

@@ -88,14 +88,14 @@ class SearchTitleActivity : StatusActivity<IPresenter>() {
         recyclerView.adapter = mAdapter
         // 使用RxTextView实现搜索功能
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
-            .I3 { input ->
+            .map { input ->
                 filterTitles(input.trim().toString())
             }
-            .j4(AndroidSchedulers.mainThread())
-            .d6 { list ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 val diffResult =
                     DiffUtil.calculateDiff(TitleDiffCallBack(this.displayedTitles, list.toMutableList()))
                 // The diff needs the old contents of displayedTitles, so it must come before

@@ -108,9 +108,9 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // any other type uses "2". collectForm must use the same mapping, or images land under the
         // wrong key.
         if (gugan.contractType == "聘用合同") {
-            picker_2_13.addDataAndClear(UploadUtils.imagesFromJson("13", gugan.images))
+            picker_2_13.addDataAndClear(UploadUtils.imageBeansFromJson("13", gugan.images))
         } else {
-            picker_2_13.addDataAndClear(UploadUtils.imagesFromJson("2", gugan.images))
+            picker_2_13.addDataAndClear(UploadUtils.imageBeansFromJson("2", gugan.images))
         }
         var insureStr = ""
         // "1" means yes and "2" means no; any other value leaves the text empty. The auth row is
@@ -130,7 +130,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
             // The picker is only shown here. For any other status, bindGugan leaves its visibility
             // as it was.
             picker_incomeTax.visibility = View.VISIBLE
-            picker_incomeTax.addDataAndClear(UploadUtils.imagesFromJson("10", gugan.images))
+            picker_incomeTax.addDataAndClear(UploadUtils.imageBeansFromJson("10", gugan.images))
         } else if (gugan.incomeTaxStatus == "2") {
             strIncomeTax = "否"
         }
@@ -168,7 +168,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
      * server references. A temp save with isModify3 set goes back to step 1 and finishes. Other
      * temp saves stay here and rebind. A non-temp save moves to step 3.
      */
-    override fun onUploadImg(jo: JSONObject, isSaveTemp: Boolean) {
+    override fun showJsonData(jo: JSONObject, isSaveTemp: Boolean) {
         NetUtils.sendAppMessageFour()
         gugan.images = jo
         mPresenter.saveTempDataArea(
@@ -208,7 +208,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         container.setBackgroundColor(resources.getColor(R.color.colorHomeTabRed))
         // The policy title must be set before any load, because loadPolicyApplyTempByCity and the
         // temp save both read mPresenter.policyTitle.
-        mPresenter.setPolicyTitle("2006")
+        mPresenter.policyTitle = "2006"
         isModify = intent.getBooleanExtra("isModify", false)
         applyId = intent.getStringExtra("id") ?: ""
         policyAppliedCount = intent.getIntExtra("policyApplyedCount", 1)

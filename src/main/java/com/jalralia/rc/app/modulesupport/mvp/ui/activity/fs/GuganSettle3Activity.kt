@@ -112,9 +112,9 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mPresenter.setPolicyTitle("2006")
-        setModify(intent.getBooleanExtra("isModify", false))
-        setApplyId(intent.getStringExtra("id") ?: "")
+        mPresenter.policyTitle = "2006"
+        isModify = intent.getBooleanExtra("isModify", false)
+        applyId = intent.getStringExtra("id") ?: ""
         // Defaults to 1 when the extra is missing, which picks the first-application branch in
         // showEmptyState.
         policyApplyCount = intent.getIntExtra("policyApplyedCount", 1)
@@ -124,8 +124,8 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
 
         // Modify mode loads the existing application by id. Otherwise the stored draft for this
         // policy title is loaded.
-        if (isModify()) {
-            mPresenter.getPolicyApplyByCity("FS", getApplyId(), object : Observer<ModifyBean<Gugan>> {
+        if (isModify) {
+            mPresenter.getPolicyApplyByCity("FS", applyId, object : Observer<ModifyBean<Gugan>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -258,7 +258,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 // The title list arrives asynchronously. qualificationNew is set before the upload
                 // so it is part of the saved data. The last argument true marks this as a save,
                 // not a submit.
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {
                         }
@@ -267,7 +267,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                             gugan.qualificationNew = t
                             UploadUtils.instance.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                                 override fun onSuccess(json: JSONObject, isSave: Boolean) {
-                                    showJsonResult(json, isSave)
+                                    showJsonData(json, isSave)
                                 }
                             }, true)
 
@@ -285,11 +285,11 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
             R.id.tv_last -> {
                 //上一步
                 collectFormData()
-                // Must be set before the upload starts, because showJsonResult reads it only after
+                // Must be set before the upload starts, because showJsonData reads it only after
                 // the save succeeds.
                 returnToPrevious = true
 
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {
                         }
@@ -298,7 +298,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                             gugan.qualificationNew = t
                             UploadUtils.instance.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                                 override fun onSuccess(json: JSONObject, isSave: Boolean) {
-                                    showJsonResult(json, isSave)
+                                    showJsonData(json, isSave)
                                 }
                             }, true)
 
@@ -323,7 +323,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                     return
                 }
 
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {
                         }
@@ -332,7 +332,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                             gugan.qualificationNew = t
                             UploadUtils.instance.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                                 override fun onSuccess(json: JSONObject, isSave: Boolean) {
-                                    showJsonResult(json, isSave)
+                                    showJsonData(json, isSave)
                                 }
                             }, false)
 
@@ -569,7 +569,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         gugan.images["9"] = occupationImages
         UploadUtils.instance.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
             override fun onSuccess(json: JSONObject, isSave: Boolean) {
-                showJsonResult(json, isSave)
+                showJsonData(json, isSave)
             }
         }, isSave)
     }
@@ -580,7 +580,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
      * otherwise refills this page. isSave false goes on to step 4. Both navigations pass the same
      * extras and finish this screen.
      */
-    override fun showJsonResult(json: JSONObject, isSave: Boolean) {
+    override fun showJsonData(json: JSONObject, isSave: Boolean) {
         NetUtils.getInstance().sendAppMessageFour()
         gugan.images = json
         val title = mPresenter.policyTitle
@@ -590,7 +590,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                     ArmsUtils.G("暂存成功")
                     if (returnToPrevious) {
                         ARouter.getInstance().build("/support/GuganSettle2Activity").withString("policyType", mPresenter.policyTitle)
-                            .withBoolean("isModify", isModify()).withString("id", getApplyId())
+                            .withBoolean("isModify", isModify).withString("id", applyId)
                             .withInt("policyApplyedCount", policyApplyCount).navigation()
                         this@GuganSettle3Activity.finish()
                     } else {
@@ -599,7 +599,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                     }
                 } else {//提交
                     ARouter.getInstance().build("/support/GuganSettle4Activity").withString("policyType", mPresenter.policyTitle)
-                        .withBoolean("isModify", isModify()).withString("id", getApplyId())
+                        .withBoolean("isModify", isModify).withString("id", applyId)
                         .withInt("policyApplyedCount", policyApplyCount).navigation()
                     this@GuganSettle3Activity.finish()
                 }

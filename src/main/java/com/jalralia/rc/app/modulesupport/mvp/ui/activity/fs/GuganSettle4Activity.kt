@@ -362,7 +362,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                 "1"->{
                     if (picker_207.dataList.size == 0){
                         if (!quiet)
-                            ArmsUtils.G(picker_207.title)
+                            ArmsUtils.G(picker_207.getTitle())
                         return false
                     }
                 }
@@ -381,7 +381,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
         // Images under key "210" are required for every certificate type.
         if (picker_210.dataList.size == 0) {
             if (!quiet)
-                ArmsUtils.G(picker_210.title)
+                ArmsUtils.G(picker_210.getTitle())
             return false
         }
         return true
@@ -504,8 +504,8 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
      */
     fun collectGugan() {
         gugan.email = et_email.text
-        gugan.xlList = rv_education.data
-        gugan.workList = rv_work_experience.data
+        gugan.xlList = rv_education.getData()
+        gugan.workList = rv_work_experience.getData()
         gugan.kycg = et_research_result.text
         gugan.jxcg = et_teaching_result.text
         gugan.bank=bankName
@@ -581,7 +581,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
      * isShowResult comes from the upload call. It is true for both draft saves and false for "next
      * step". The uploaded image JSON replaces gugan.images before the draft is saved.
      */
-    override fun onUploadImg(json: JSONObject, isShowResult: Boolean) {
+    override fun showJsonData(json: JSONObject, isShowResult: Boolean) {
         NetUtils.sendAppMessageFour()
         gugan.images = json
         mPresenter.saveTempDataArea(

@@ -134,10 +134,10 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
         when (v?.id) {
             R.id.toolbar_right_text -> { //暂存
                 collectForm()
-                // The trailing true marks a temporary save and returns as isTemp in onUploadImg.
+                // The trailing true marks a temporary save and returns as isTemp in showJsonData.
                 UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(t: JSONObject, isTemp: Boolean) {
-                        onUploadImg(t, isTemp)
+                        showJsonData(t, isTemp)
                     }
                 }, true)
             }
@@ -151,7 +151,7 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
                 UploadUtils.uploadImgs(gugan.images,
                     object : UploadUtils.OnUploadImgListener {
                         override fun onSuccess(t: JSONObject, isTemp: Boolean) {
-                            onUploadImg(t, isTemp)
+                            showJsonData(t, isTemp)
                         }
 
                     }
@@ -163,7 +163,7 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
 
 
     //region succcss
-    override fun onUploadImg(t: JSONObject, isTemp: Boolean) {
+    override fun showJsonData(t: JSONObject, isTemp: Boolean) {
         NetUtils.sendAppMessageFour()
 
         // The uploaded-image JSON replaces the local picker lists before saving.

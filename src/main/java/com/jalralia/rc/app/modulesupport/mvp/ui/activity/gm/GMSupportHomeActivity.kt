@@ -63,7 +63,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     override fun initData(savedInstanceState: Bundle?) {
         // The area code is set before loadParams issues the first presenter requests.
-        mPresenter!!.setAreaCode("gm")
+        mPresenter!!.areaCode = "gm"
         // The adapter must exist before initEvent attaches the click listener and before
         // loadParams can deliver entities. Otherwise adapter?. silently skips both.
         initView()
@@ -102,7 +102,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     fun initView() {
         activityContext = this
-        // The dot stays hidden until showUnReadPolicyCount reports a count above zero.
+        // The dot stays hidden until showUnreadPolicyCount reports a count above zero.
         findViewById<QMUIRoundButton>(R.id.btn_un_read_dot).visibility = View.GONE
         ViewUtils.setTintedVectorIcon(this, R.drawable.ic_support_home, findViewById<ImageView>(R.id.iv_icon_record), ViewUtils.getCityColor("GM"))
     }
@@ -145,7 +145,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     private fun initEvent() {
         findViewById<AutoConstraintLayout>(R.id.view_click_record).setOnClickListener { v -> openApplyRecord(this, v) }
-        adapter?.setClickListener(this)
+        adapter?.setListener(this)
     }
 
     override fun onResume() {
@@ -215,7 +215,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 .navigation()
     }
 
-    override fun showNoticeTitles(t: SupportNoticeVo) {
+    override fun showNotices(t: SupportNoticeVo) {
         // 读取信息
         t.list?.dataList?.filter { noticeTitles.add(it!!.title) }
         // 开启轮播片段
@@ -227,7 +227,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
         applyType = t.applyType // 申请类型
     }
 
-    override fun showUnReadPolicyCount(entity: UnReadPolicyCountEntity) {
+    override fun showUnreadPolicyCount(entity: UnReadPolicyCountEntity) {
         // A count of zero or below hides the dot again.
         if (entity.unReadCount > 0) {
             findViewById<QMUIRoundButton>(R.id.btn_un_read_dot).visibility = View.VISIBLE

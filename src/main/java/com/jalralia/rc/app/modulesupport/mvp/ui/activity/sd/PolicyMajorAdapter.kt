@@ -9,7 +9,7 @@ import me.jessyan.armscomponent.commonres.model.entity.MenuItem
  * Each row shows the item's content with its code on a second line.
  */
 class PolicyMajorAdapter(
-    val list: MutableList<MenuItem>,
+    val list: List<MenuItem>,
 ) : DefaultAdapter<MenuItem>(list) {
 
     override fun getLayoutId(viewType: Int): Int {

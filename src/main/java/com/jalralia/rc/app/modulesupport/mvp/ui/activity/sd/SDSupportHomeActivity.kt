@@ -99,7 +99,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
      * listener is never set, with no error shown.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        mPresenter.setAreaCode("sd")
+        mPresenter.areaCode = "sd"
         initView()
         initRecyclerView()
         initEvent()
@@ -200,7 +200,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 .build("/support/SDProgressActivity")
                 .withString("area", "sd")
                 .withString("policyType", result.list[0].policyType)
-                .withString(NhProgressActivity.getRecordIdKey(), result.list[0].id)
+                .withString(NhProgressActivity.idKey, result.list[0].id)
                 .navigation()
 
         } else {
@@ -230,7 +230,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
      * Every title in dataList is appended. The marquee is then rebuilt from all titles collected
      * so far, and this happens even when list or dataList is null.
      */
-    override fun showNotice(t: SupportNoticeVo) {
+    override fun showNotices(t: SupportNoticeVo) {
         val dataList = t.list?.dataList
         if (dataList != null) {
             val addedNotices: MutableList<SupportNoticeVo.ListBean.DataListBean> = ArrayList()
@@ -356,7 +356,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     private fun initEvent() {
         view_click_record.setOnClickListener { view: View -> onRecordClick(view) }
-        adapter?.setClickListener(this)
+        adapter?.setListener(this)
     }
 
     /**

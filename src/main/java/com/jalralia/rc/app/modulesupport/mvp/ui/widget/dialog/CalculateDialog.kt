@@ -73,7 +73,7 @@ class CalculateDialog(context: Context,val sdAmountEntity: SDAmountEntity) : Bas
         findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(R.id.btn_next).background=QMUIRoundButtonDrawable().apply {
             // Button, amount and title all take the colour mapped from the saved city, so these
             // three lookups must stay alike; the `!!` throws if mContext is null.
-            c(ColorStateList.valueOf(mContext?.resources?.getColor(ViewUtils.instance.getCityColor(PreferenceUtils.getCity())
+            setBgData(ColorStateList.valueOf(mContext?.resources?.getColor(ViewUtils.instance.getCityColor(PreferenceUtils.getCity())
                 )!!))
         }
 

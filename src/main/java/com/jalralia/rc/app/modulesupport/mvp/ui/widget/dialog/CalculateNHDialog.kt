@@ -57,9 +57,9 @@ class CalculateNHDialog(context: Context,val sdAmountEntity: RealAmount) : BaseD
         findViewById<TextView>(R.id.tv_title).setTextColor(context.resources.getColor(R.color.colorHomeBlue))
         findViewById<TextView>(R.id.tv_amount).setTextColor(context.resources.getColor(R.color.colorHomeBlue))
         findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(R.id.btn_next).background=QMUIRoundButtonDrawable().apply {
-            c(ColorStateList.valueOf(mContext?.resources?.getColor(R.color.colorHomeBlue)
+            setBgData(ColorStateList.valueOf(mContext?.resources?.getColor(R.color.colorHomeBlue)
               !!))
-            d(false)
+            setIsRadiusAdjustBounds(false)
         }
         // The string template shows a null appContent as the text "null".
         findViewById<TextView>(R.id.tv_description).text ="${sdAmountEntity.appContent}"

@@ -1,0 +1,204 @@
+package com.jalralia.rc.app.modulesupport.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jalralia.rc.app.modulesupport.di.module.CalculatedAmountModule;
+import com.jalralia.rc.app.modulesupport.di.module.CalculatedAmountModule_ProvideCalculatedAmountModel$ModuleSupport_releaseFactory;
+import com.jalralia.rc.app.modulesupport.di.module.CalculatedAmountModule_ProvideCalculatedAmountView$ModuleSupport_releaseFactory;
+import com.jalralia.rc.app.modulesupport.mvp.contract.CalculatedAmountContract;
+import com.jalralia.rc.app.modulesupport.mvp.model.CalculatedAmountModel;
+import com.jalralia.rc.app.modulesupport.mvp.model.CalculatedAmountModel_Factory;
+import com.jalralia.rc.app.modulesupport.mvp.presenter.CalculatedAmountPresenter;
+import com.jalralia.rc.app.modulesupport.mvp.presenter.CalculatedAmountPresenter_Factory;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.CalculatedAmountActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.StatusActivity_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerCalculatedAmountComponent implements CalculatedAmountComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<CalculatedAmountModel> calculatedAmountModelProvider;
+
+  private Provider<CalculatedAmountContract.Model> modelProvider;
+
+  private Provider<CalculatedAmountContract.View> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<CalculatedAmountPresenter> presenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.calculatedAmountModelProvider =
+        DoubleCheck.provider(
+            CalculatedAmountModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.modelProvider =
+        DoubleCheck.provider(
+            CalculatedAmountModule_ProvideCalculatedAmountModel$ModuleSupport_releaseFactory.create(
+                builder.calculatedAmountModule, calculatedAmountModelProvider));
+    this.viewProvider =
+        DoubleCheck.provider(
+            CalculatedAmountModule_ProvideCalculatedAmountView$ModuleSupport_releaseFactory.create(
+                builder.calculatedAmountModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CalculatedAmountPresenter_Factory.create(
+                modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  private CalculatedAmountActivity injectCalculatedAmountActivity(CalculatedAmountActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CalculatedAmountActivity activity) {
+    injectCalculatedAmountActivity(activity);
+  }
+
+  private DaggerCalculatedAmountComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private CalculatedAmountModule calculatedAmountModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public CalculatedAmountComponent build() {
+      if (calculatedAmountModule == null) {
+        throw new IllegalStateException(
+            CalculatedAmountModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCalculatedAmountComponent(this);
+    }
+
+    public Builder calculatedAmountModule(CalculatedAmountModule calculatedAmountModule) {
+      this.calculatedAmountModule = Preconditions.checkNotNull(calculatedAmountModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

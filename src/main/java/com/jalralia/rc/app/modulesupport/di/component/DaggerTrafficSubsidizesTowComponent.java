@@ -1,0 +1,187 @@
+package com.jalralia.rc.app.modulesupport.di.component;
+
+import android.app.Application;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jalralia.rc.app.modulesupport.di.module.TrafficSubsidizesTowModule;
+import com.jalralia.rc.app.modulesupport.di.module.TrafficSubsidizesTowModule_ProvideImproveSubsidizesModel$ModuleSupport_releaseFactory;
+import com.jalralia.rc.app.modulesupport.di.module.TrafficSubsidizesTowModule_ProvideImproveSubsidizesView$ModuleSupport_releaseFactory;
+import com.jalralia.rc.app.modulesupport.mvp.contract.TrafficSubsidizesTowContract;
+import com.jalralia.rc.app.modulesupport.mvp.model.TrafficSubsidizesTowModel;
+import com.jalralia.rc.app.modulesupport.mvp.model.TrafficSubsidizesTowModel_Factory;
+import com.jalralia.rc.app.modulesupport.mvp.presenter.TrafficSubsidizesTowPresenter;
+import com.jalralia.rc.app.modulesupport.mvp.presenter.TrafficSubsidizesTowPresenter_Factory;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.TrafficSubsidizesTowActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.StatusActivity_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerTrafficSubsidizesTowComponent implements TrafficSubsidizesTowComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<TrafficSubsidizesTowModel> trafficSubsidizesTowModelProvider;
+
+  private Provider<TrafficSubsidizesTowContract.Model> modelProvider;
+
+  private Provider<TrafficSubsidizesTowContract.View> viewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<TrafficSubsidizesTowPresenter> presenterProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.trafficSubsidizesTowModelProvider =
+        DoubleCheck.provider(
+            TrafficSubsidizesTowModel_Factory.create(
+                repositoryManagerProvider, applicationProvider));
+    this.modelProvider =
+        DoubleCheck.provider(
+            TrafficSubsidizesTowModule_ProvideImproveSubsidizesModel$ModuleSupport_releaseFactory.create(
+                builder.trafficSubsidizesTowModule, trafficSubsidizesTowModelProvider));
+    this.viewProvider =
+        DoubleCheck.provider(
+            TrafficSubsidizesTowModule_ProvideImproveSubsidizesView$ModuleSupport_releaseFactory.create(
+                builder.trafficSubsidizesTowModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(
+            TrafficSubsidizesTowPresenter_Factory.create(
+                modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  private TrafficSubsidizesTowActivity injectTrafficSubsidizesTowActivity(TrafficSubsidizesTowActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(TrafficSubsidizesTowActivity activity) {
+    injectTrafficSubsidizesTowActivity(activity);
+  }
+
+  private DaggerTrafficSubsidizesTowComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private TrafficSubsidizesTowModule trafficSubsidizesTowModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public TrafficSubsidizesTowComponent build() {
+      if (trafficSubsidizesTowModule == null) {
+        throw new IllegalStateException(
+            TrafficSubsidizesTowModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerTrafficSubsidizesTowComponent(this);
+    }
+
+    public Builder trafficSubsidizesTowModule(TrafficSubsidizesTowModule trafficSubsidizesTowModule) {
+      this.trafficSubsidizesTowModule = Preconditions.checkNotNull(trafficSubsidizesTowModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
