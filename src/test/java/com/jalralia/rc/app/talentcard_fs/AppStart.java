@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import me.jessyan.armscomponent.commonsdk.core.RouterHub;
 
 /**
  * The start runner (README): boots the manifest's Application with the back-end stand-in running,
@@ -40,15 +44,18 @@ public class AppStart {
         System.out.println("Application: " + app.getClass().getName() + ", back-end at " + System.getProperty("talent.server"));
         Backend.awaitRouter();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent next;
+        Activity shown = null;
         if (launcher == null) {
-            System.out.println("No launcher activity is in the build yet.");
-            return;
+            // the launcher (the app module's SplashActivity) is not in the build yet: open the
+            // log-in screen through its route, as the app does for a user who is not logged in
+            System.out.println("No launcher activity is in the build yet; opening " + RouterHub.LOGIN_ACTIVITY);
+            ARouter.getInstance().build(RouterHub.LOGIN_ACTIVITY).navigation();
+        } else {
+            shown = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+            ShadowLooper.idleMainLooper();
         }
-        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        Activity shown = activity;
-        Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             ShadowLooper.idleMainLooper();
