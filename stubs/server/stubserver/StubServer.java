@@ -47,6 +47,7 @@ public final class StubServer {
         Account.install(this);
         Common.install(this);
         Support.install(this);
+        Pickers.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -51,6 +51,15 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         return mInfos;
     }
 
+    public T getItem(int position) {
+        return mInfos == null ? null : mInfos.get(position);
+    }
+
+    public void updateData(List<T> infos) {
+        this.mInfos = infos;
+        notifyDataSetChanged();
+    }
+
     /**
      * @return viewType 对应的布局 id
      */

@@ -12,12 +12,19 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.EntrepreneurshipActivit
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ImproveSubsidizesActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.JobImproveActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.JoinLearningMeetingActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.LifeSubsidyActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhProgressActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.PaperSponsorActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ProgressActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.RentingOneActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ResearchIncentiveOneActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ResultActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SDProgressActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SettleDownContractActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SettleDownOneActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SettleDownSecondActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SubjectResearchActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SubsidyActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.TalentReturnActivity;
@@ -31,7 +38,11 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle4Activity
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.SetBankCardActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.gm.GMSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.JinshengActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.SDSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.ShenghuobutieActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.XuelitishengActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.YiliaobutieActivity;
 
 import java.util.Map;
 
@@ -54,20 +65,31 @@ public class ARouter$$Group$$support implements IRouteGroup {
     atlas.put("/support/GuganSettleActivity", RouteMeta.build(RouteType.ACTIVITY, GuganSettleActivity.class, "/support/gugansettleactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, SupportHomeActivity.class, "/support/homeactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/ImproveSubsidizesActivity", RouteMeta.build(RouteType.ACTIVITY, ImproveSubsidizesActivity.class, "/support/improvesubsidizesactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/JinshengActivity", RouteMeta.build(RouteType.ACTIVITY, JinshengActivity.class, "/support/jinshengactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/JobImproveActivity", RouteMeta.build(RouteType.ACTIVITY, JobImproveActivity.class, "/support/jobimproveactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/JoinLearningMeetingActivity", RouteMeta.build(RouteType.ACTIVITY, JoinLearningMeetingActivity.class, "/support/joinlearningmeetingactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/LifeSubsidyActivity", RouteMeta.build(RouteType.ACTIVITY, LifeSubsidyActivity.class, "/support/lifesubsidyactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/NhHomeActivity", RouteMeta.build(RouteType.ACTIVITY, NhSupportHomeActivity.class, "/support/nhhomeactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/NhProgressActivity", RouteMeta.build(RouteType.ACTIVITY, NhProgressActivity.class, "/support/nhprogressactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/PaperSponsorActivity", RouteMeta.build(RouteType.ACTIVITY, PaperSponsorActivity.class, "/support/papersponsoractivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/ProgressActivity", RouteMeta.build(RouteType.ACTIVITY, ProgressActivity.class, "/support/progressactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/RentingOneActivity", RouteMeta.build(RouteType.ACTIVITY, RentingOneActivity.class, "/support/rentingoneactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/ResearchIncentiveOneActivity", RouteMeta.build(RouteType.ACTIVITY, ResearchIncentiveOneActivity.class, "/support/researchincentiveoneactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/ResultActivity", RouteMeta.build(RouteType.ACTIVITY, ResultActivity.class, "/support/resultactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/SDProgressActivity", RouteMeta.build(RouteType.ACTIVITY, SDProgressActivity.class, "/support/sdprogressactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/SDSupportHomeActivity", RouteMeta.build(RouteType.ACTIVITY, SDSupportHomeActivity.class, "/support/sdsupporthomeactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/SetBankCardActivity", RouteMeta.build(RouteType.ACTIVITY, SetBankCardActivity.class, "/support/setbankcardactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/SettleDownContractActivity", RouteMeta.build(RouteType.ACTIVITY, SettleDownContractActivity.class, "/support/settledowncontractactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/SettleDownOneActivity", RouteMeta.build(RouteType.ACTIVITY, SettleDownOneActivity.class, "/support/settledownoneactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/SettleDownSecondActivity", RouteMeta.build(RouteType.ACTIVITY, SettleDownSecondActivity.class, "/support/settledownsecondactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/ShenghuobutieActivity", RouteMeta.build(RouteType.ACTIVITY, ShenghuobutieActivity.class, "/support/shenghuobutieactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/SubjectResearchActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectResearchActivity.class, "/support/subjectresearchactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/SubsidyActivity", RouteMeta.build(RouteType.ACTIVITY, SubsidyActivity.class, "/support/subsidyactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/TalentReturnActivity", RouteMeta.build(RouteType.ACTIVITY, TalentReturnActivity.class, "/support/talentreturnactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/TitleActivity", RouteMeta.build(RouteType.ACTIVITY, TitleActivity.class, "/support/titleactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/TrafficSubsidizesActivity", RouteMeta.build(RouteType.ACTIVITY, TrafficSubsidizesActivity.class, "/support/trafficsubsidizesactivity", "support", null, -1, Integer.MIN_VALUE));
     atlas.put("/support/TrafficSubsidizesTowActivity", RouteMeta.build(RouteType.ACTIVITY, TrafficSubsidizesTowActivity.class, "/support/trafficsubsidizestowactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/XuelitishengActivity", RouteMeta.build(RouteType.ACTIVITY, XuelitishengActivity.class, "/support/xuelitishengactivity", "support", null, -1, Integer.MIN_VALUE));
+    atlas.put("/support/YiliaobutieActivity", RouteMeta.build(RouteType.ACTIVITY, YiliaobutieActivity.class, "/support/yiliaobutieactivity", "support", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -2,6 +2,7 @@ package me.jessyan.armscomponent.commonres.presenter
 
 import android.app.Application
 
+import com.jess.arms.base.BaseApplication
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.http.BaseJson
 import com.jess.arms.integration.AppManager
@@ -10,18 +11,23 @@ import com.jess.arms.utils.RxLifecycleUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
+import java.util.TreeMap
+
 import javax.inject.Inject
 
 import me.jessyan.armscomponent.commonres.model.entity.VerifyCode
 import me.jessyan.armscomponent.commonres.mvp.contract.AddDebitContract
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.bindCard.InputCardAndNameActivity
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 /**
- * Presenter for adding a debit card: it sends the SMS code to the card's reserved phone and checks
- * the code the user typed, reporting each result to the view.
+ * Presenter for adding a debit card: it sends the SMS code to the card's reserved phone, checks
+ * the code the user typed and then binds the card with the form's fields.
  */
 @ActivityScope
 class AddDebitPresenter @Inject constructor(model: AddDebitContract.Model?, rootView: AddDebitContract.View?,
@@ -37,14 +43,14 @@ class AddDebitPresenter @Inject constructor(model: AddDebitContract.Model?, root
     }
 
     /**
-     * 发送验证码
+     * 发送验证码：发到银行预留手机号
      */
     fun sendVerifyCode(phone: String) {
         val params = HashMap<String, String>()
         params["telephone"] = phone
-        params["type"] = "0"
         params["imei"] = PhoneUtils.getImei(mApplication)
-        mModel.fetchData(ApiConfiguration.Method.SEND_VERIFY_CODE, params, VerifyCode::class.java)
+        NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(),
+                ApiConfiguration.Method.SEND_VERIFY_CODE, params, VerifyCode::class.java)
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,14 +64,19 @@ class AddDebitPresenter @Inject constructor(model: AddDebitContract.Model?, root
     }
 
     /**
-     * 校验验证码；通过后把服务端返回的 code 和 message 交给界面
+     * 校验验证码；通过后用表单绑定银行卡，绑定成功关闭添加银行卡的两个页面
      */
     fun checkVerifyCode(phone: String, codeId: String, code: String) {
         val params = HashMap<String, String>()
         params["telephone"] = phone
         params["codeId"] = codeId
         params["code"] = code
-        mModel.fetchData(ApiConfiguration.Method.CHECK_VERIFY_CODE, params, BaseJson::class.java)
+        val form = TreeMap(mRootView.buildParams(1))
+        form["method"] = "bindMyBankCard"
+        form["userId"] = PreferenceUtils.getUserId()
+        val repositoryManager = BaseApplication.getInstance().appComponent.repositoryManager()
+        NetUtils.requestSignedPost(repositoryManager, ApiConfiguration.Method.CHECK_VERIFY_CODE, params, BaseJson::class.java)
+                .flatMap { NetUtils.requestPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, form, BaseJson::class.java) }
                 .doOnSubscribe { mRootView.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +84,9 @@ class AddDebitPresenter @Inject constructor(model: AddDebitContract.Model?, root
                 .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(mErrorHandler) {
                     override fun onNext(json: BaseJson<*>) {
-                        mRootView.showResult(json.code.toString(), json.msg ?: "")
+                        mRootView.showMessage("绑定成功")
+                        mAppManager?.killActivity(InputCardAndNameActivity::class.java)
+                        mRootView.killMyself()
                     }
                 })
     }

@@ -1458,6 +1458,8 @@ object ViewUtils {
     fun setupPicker(picker: ImageShowPickerView, mode: Int, mHideView: View?, addItem: Int) =
         setImagePickerV2(picker, mode, mHideView, addItem)
 
+    fun initImagePicker(picker: ImagePdfShowPickerView, mode: Int, mHideView: View?) = setPdfPicker(picker, mode, mHideView)
+
     fun setMoreImagePicker(picker: MoreImageShowPickerView, mode: Int, mContext: Context) = setMorePicker(picker, mode, mContext)
 
     fun showYearMonthPickerFrom1900(activity: Activity, view: TextView) = showYearMonthPickerFromCity(activity, view)

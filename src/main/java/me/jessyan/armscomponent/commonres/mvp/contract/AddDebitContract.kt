@@ -18,5 +18,6 @@ interface AddDebitContract {
     interface View : IView {
         fun showVerifyCode(verifyCode: VerifyCode)
         fun showResult(code: String, message: String)
+        fun buildParams(type: Int): Map<String, String>
     }
 }

@@ -274,6 +274,8 @@ public class ImageShowPickerAdapter extends RecyclerView.Adapter<ImageShowPicker
         this.delListener = delListener;
     }
 
+    public void setOnDataChangedListener(DelListener delListener) { setDelListener(delListener); }
+
     /**
      * 设置删除按钮图片
      *

@@ -20,7 +20,7 @@ open class ImageShowPickerView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val recyclerView: RecyclerView
-    private var adapter: ImageShowPickerAdapter? = null
+    var adapter: ImageShowPickerAdapter? = null
     private val items = ArrayList<ImageShowPickerBean>()
     private var hideView: View? = null
 

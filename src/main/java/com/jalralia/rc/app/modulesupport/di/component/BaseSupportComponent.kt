@@ -8,10 +8,14 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle3Activity
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle4Activity
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.SetBankCardActivity
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.PaperSponsorActivity
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ResearchIncentiveOneActivity
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SubjectResearchActivity
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.YiliaobutieActivity
 import dagger.Component
 
 /**
- * One component serves five settle screens. Scoped BaseSupportModule bindings are shared only
+ * One component serves the settle screens and the support forms that have no presenter of their own. Scoped BaseSupportModule bindings are shared only
  * between injections made through the same instance.
  */
 @ActivityScope
@@ -30,5 +34,13 @@ interface BaseSupportComponent {
     fun injectGuganSettleActivity(activity: GuganSettleActivity)
 
     fun injectGuganSettle4Activity(activity: GuganSettle4Activity)
+
+    fun injectPaperSponsorActivity(activity: PaperSponsorActivity)
+
+    fun injectResearchIncentiveOneActivity(activity: ResearchIncentiveOneActivity)
+
+    fun injectSubjectResearchActivity(activity: SubjectResearchActivity)
+
+    fun injectYiliaobutieActivity(activity: YiliaobutieActivity)
 
 }

@@ -15,6 +15,10 @@ import com.jalralia.rc.app.modulesupport.mvp.model.BaseSupportModel;
 import com.jalralia.rc.app.modulesupport.mvp.model.BaseSupportModel_Factory;
 import com.jalralia.rc.app.modulesupport.mvp.presenter.PolicyPresenter;
 import com.jalralia.rc.app.modulesupport.mvp.presenter.PolicyPresenter_Factory;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.PaperSponsorActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.ResearchIncentiveOneActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SubjectResearchActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.YiliaobutieActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle2Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle3Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle4Activity;
@@ -30,7 +34,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.StatusActivity_Members
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * One component serves five activities. All of them share one cached PolicyPresenter, model and
+ * One component serves the activities below. All of them share one cached PolicyPresenter, model and
  * view when injected from the same component instance.
  */
 public final class DaggerBaseSupportComponent implements BaseSupportComponent {
@@ -157,6 +161,50 @@ public final class DaggerBaseSupportComponent implements BaseSupportComponent {
   @Override
   public void injectGuganSettle4Activity(GuganSettle4Activity activity) {
     injectGuganSettle4Activity2(activity);
+  }
+
+  @Override
+  public void injectPaperSponsorActivity(PaperSponsorActivity activity) {
+    injectPaperSponsorActivity2(activity);
+  }
+
+  private PaperSponsorActivity injectPaperSponsorActivity2(PaperSponsorActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectResearchIncentiveOneActivity(ResearchIncentiveOneActivity activity) {
+    injectResearchIncentiveOneActivity2(activity);
+  }
+
+  private ResearchIncentiveOneActivity injectResearchIncentiveOneActivity2(ResearchIncentiveOneActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectSubjectResearchActivity(SubjectResearchActivity activity) {
+    injectSubjectResearchActivity2(activity);
+  }
+
+  private SubjectResearchActivity injectSubjectResearchActivity2(SubjectResearchActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectYiliaobutieActivity(YiliaobutieActivity activity) {
+    injectYiliaobutieActivity2(activity);
+  }
+
+  private YiliaobutieActivity injectYiliaobutieActivity2(YiliaobutieActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
   }
 
   /**

@@ -119,30 +119,30 @@ public final class DaggerNhProgressComponent implements NhProgressComponent {
   /**
    * presenterProvider.get() is called twice, once for each injector call.
    */
-  private NhProgressActivity injectNhProgressActivity(NhProgressActivity instance) {
+  private NhProgressActivity injectNhProgressActivity2(NhProgressActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(NhProgressActivity activity) {
-    injectNhProgressActivity(activity);
+  public void injectNhProgressActivity(NhProgressActivity activity) {
+    injectNhProgressActivity2(activity);
   }
 
   /**
    * This uses the same presenterProvider as NhProgressActivity. Changing the presenter or its view
    * here affects both activities.
    */
-  private SDProgressActivity injectSDProgressActivity(SDProgressActivity instance) {
+  private SDProgressActivity injectSDProgressActivity2(SDProgressActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(SDProgressActivity activity) {
-    injectSDProgressActivity(activity);
+  public void injectSDProgressActivity(SDProgressActivity activity) {
+    injectSDProgressActivity2(activity);
   }
 
   public static final class Builder {

@@ -83,7 +83,7 @@ public final class DaggerSupportHomeComponent implements SupportHomeComponent {
                 appManagerProvider));
   }
 
-  private NhSupportHomeActivity injectNhSupportHomeActivity(NhSupportHomeActivity instance) {
+  private NhSupportHomeActivity injectNhSupportHomeActivity2(NhSupportHomeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
@@ -91,10 +91,10 @@ public final class DaggerSupportHomeComponent implements SupportHomeComponent {
 
   @Override
   public void injectNhSupportHomeActivity(NhSupportHomeActivity activity) {
-    injectNhSupportHomeActivity(activity);
+    injectNhSupportHomeActivity2(activity);
   }
 
-  private SDSupportHomeActivity injectSDSupportHomeActivity(SDSupportHomeActivity instance) {
+  private SDSupportHomeActivity injectSDSupportHomeActivity2(SDSupportHomeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
@@ -102,10 +102,10 @@ public final class DaggerSupportHomeComponent implements SupportHomeComponent {
 
   @Override
   public void injectSDSupportHomeActivity(SDSupportHomeActivity activity) {
-    injectSDSupportHomeActivity(activity);
+    injectSDSupportHomeActivity2(activity);
   }
 
-  private GMSupportHomeActivity injectGMSupportHomeActivity(GMSupportHomeActivity instance) {
+  private GMSupportHomeActivity injectGMSupportHomeActivity2(GMSupportHomeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
@@ -113,10 +113,10 @@ public final class DaggerSupportHomeComponent implements SupportHomeComponent {
 
   @Override
   public void injectGMSupportHomeActivity(GMSupportHomeActivity activity) {
-    injectGMSupportHomeActivity(activity);
+    injectGMSupportHomeActivity2(activity);
   }
 
-  private SupportHomeActivity injectSupportHomeActivity(SupportHomeActivity instance) {
+  private SupportHomeActivity injectSupportHomeActivity2(SupportHomeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
@@ -124,7 +124,7 @@ public final class DaggerSupportHomeComponent implements SupportHomeComponent {
 
   @Override
   public void injectSupportHomeActivity(SupportHomeActivity activity) {
-    injectSupportHomeActivity(activity);
+    injectSupportHomeActivity2(activity);
   }
 
   private DaggerSupportHomeComponent(Builder builder) {

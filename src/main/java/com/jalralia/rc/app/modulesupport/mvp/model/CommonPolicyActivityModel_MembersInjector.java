@@ -37,11 +37,11 @@ public final class CommonPolicyActivityModel_MembersInjector implements MembersI
   }
 
   public static void injectGson(CommonPolicyActivityModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(CommonPolicyActivityModel instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

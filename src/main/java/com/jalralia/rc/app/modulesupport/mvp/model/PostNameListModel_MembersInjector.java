@@ -39,11 +39,11 @@ public final class PostNameListModel_MembersInjector implements MembersInjector<
    * Static so the factory can assign values it has already resolved.
    */
   public static void injectGson(PostNameListModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(
       PostNameListModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -61,23 +61,23 @@ public final class CommonPolicyActivityPresenter_MembersInjector implements Memb
 
   public static void injectRxErrorHandler(CommonPolicyActivityPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    // The handler is stored in errorHandler4. If that field is renamed, this assignment must
+    // The handler is stored in mErrorHandler. If that field is renamed, this assignment must
     // follow it.
-    instance.errorHandler4 = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectApplication(CommonPolicyActivityPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(CommonPolicyActivityPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(CommonPolicyActivityPresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -32,7 +32,7 @@ class JoinLearningMeetingPresenter @Inject constructor(model: JoinLearningMeetin
     private var mApplication: Application?
     private var mImageLoader: ImageLoader?
     private var appManager: AppManager?
-    val moduleCode = "1006"
+    private val moduleCode = "1006"
     fun loadPolicyDetail(policyId: String) {
 
         // Only successful responses arrive here; errors go to errorHandler. Attachments are set on

@@ -36,7 +36,7 @@ class SettleDownContractPresenter @Inject constructor(model: SettleDownContractC
      * Fixed for this presenter; it is the key passed to loadPolicyApplyTempNa and the value
      * getModuleCode returns.
      */
-    val moduleCode: String = "1018"
+    private val moduleCode: String = "1018"
 
     /**
      * 获取落户签约的数据

@@ -56,7 +56,7 @@ public final class XuelitishengPresenter_Factory
   }
 
   /**
-   * Runs only the constructor, so errorHandler26, application, imageLoader and appManager are not
+   * Runs only the constructor, so mErrorHandler, mApplication, mImageLoader and mAppManager are not
    * assigned here.
    */
   public static XuelitishengPresenter createWith(ShenghuobutieContract.Model model, ShenghuobutieContract.View view) {

@@ -53,19 +53,19 @@ public final class XuelitishengPresenter_MembersInjector
    */
   public static void setErrorHandler(XuelitishengPresenter instance,
       RxErrorHandler errorHandler) {
-    // The setter writes the field directly, so errorHandler26 must stay visible from this package.
-    instance.errorHandler26 = errorHandler;
+    // The setter writes the field directly, so mErrorHandler must stay visible from this package.
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setApplication(XuelitishengPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setImageLoader(XuelitishengPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void setAppManager(XuelitishengPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

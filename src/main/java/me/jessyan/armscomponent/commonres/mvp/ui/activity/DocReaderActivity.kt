@@ -42,7 +42,7 @@ class DocReaderActivity: StatusActivity<IPresenter>() {
                     // The authority must match a provider declared in the manifest, and the file
                     // must lie under its configured paths. Otherwise getUriForFile throws
                     // IllegalArgumentException.
-                    uri = FileProvider.getUriForFile(BaseApplication.a(), "com.example.app.provider", File(url));
+                    uri = FileProvider.getUriForFile(BaseApplication.a(), BaseApplication.a().packageName + ".provider", File(url));
                     it.setDataAndType(uri, "application/pdf")
                 } else {
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -53,6 +53,8 @@ class DocReaderActivity: StatusActivity<IPresenter>() {
                 context.startActivity(Intent.createChooser(it, "打开PDF文件"))
             }
         }
+
+        fun start(context: Context, url: String) = openPdf(context, url)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {

@@ -57,7 +57,7 @@ data class Gugan(
         var grantingUnit: String = "",
         var grantingTime: String = "",
         var highestDegreeNo: String = "",
-        var occupationAndTitleList: List<OccupationAndTitle> = ArrayList(),
+        var occupationAndTitleList: MutableList<OccupationAndTitle> = ArrayList(),
         var title: String = "",
         var qualification: String = "",
         var supportPolicy: String = "",

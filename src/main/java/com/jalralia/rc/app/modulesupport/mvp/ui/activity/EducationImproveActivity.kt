@@ -122,7 +122,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
             R.id.tv_bank_name -> if (bankCardList.size == 0) {
                 ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
             } else {
-                DialogUtils.showBankCardDialog(
+                DialogUtils.showBankListDialog(
                         this,
                         bankCardList,
                         { ArmsUtils.startActivity(InputCardAndNameActivity::class.java) }
@@ -588,7 +588,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
      * uploads with isSubmit false.
      */
     override fun showRealAmount(realAmount: RealAmount) {
-        DialogUtils.showRealAmountDialog(
+        DialogUtils.showMoneyDialog(
                 this,
                 realAmount.realAmount,
                 realAmount.appContent

@@ -169,7 +169,7 @@ class EducationPromotionIncentiveActivity :
             }
             R.id.tv_degree_name -> {
                 val socialCategories = arrayOf("博士", "硕士")
-                DialogUtils.showColoredSingleChoice(this, "#217BBD", "新取得学位/协议", socialCategories) { _, _, _, _, item ->
+                DialogUtils.showTitledListDialog(this, "#217BBD", "新取得学位/协议", socialCategories) { _, _, _, _, item ->
                     findViewById<TextView>(R.id.tv_degree_name).text = item
                 }
             }
@@ -219,7 +219,7 @@ class EducationPromotionIncentiveActivity :
                     "社会工作人才培育基地",
                     "社会工作人才实训基地"
                 )
-                DialogUtils.showSingleChoice(this, "单位性质", units) { _, _, _, _, item ->
+                DialogUtils.showToolbarListDialog(this, "单位性质", units) { _, _, _, _, item ->
                     findViewById<NormalSelector>(R.id.tv_companyNature).text = item
                 }
             }
@@ -235,7 +235,7 @@ class EducationPromotionIncentiveActivity :
                     "大沥镇",
                     "里水镇"
                 )
-                DialogUtils.showSingleChoice(this, "所属区域", districts) { _, _, _, _, item ->
+                DialogUtils.showToolbarListDialog(this, "所属区域", districts) { _, _, _, _, item ->
                     findViewById<NormalSelector>(R.id.tv_areaOrTownCode).text = item
                 }
             }
@@ -264,7 +264,7 @@ class EducationPromotionIncentiveActivity :
                     "妇女儿童服务",
                     "其他"
                 )
-                DialogUtils.showMultiChoice(
+                DialogUtils.showMultiChoiceDialog(
                     this,
                     "南海区社会工作领域",
                     items,
@@ -296,7 +296,7 @@ class EducationPromotionIncentiveActivity :
             }
 
             R.id.tv_degree_name -> {
-                DialogUtils.showColoredSingleChoice(this, "#217BBD", "新取得学位", arrayOf("博士", "硕士")) { _, _, _, _, item ->
+                DialogUtils.showTitledListDialog(this, "#217BBD", "新取得学位", arrayOf("博士", "硕士")) { _, _, _, _, item ->
                     findViewById<TextView>(R.id.tv_degree_name).text = item
                 }
             }
@@ -315,7 +315,7 @@ class EducationPromotionIncentiveActivity :
                     // 无银行卡时直接跳转到绑定银行卡页面
                     ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 } else {
-                    DialogUtils.showBankCardDialog(
+                    DialogUtils.showBankListDialog(
                         this,
                         bankCardList,
                         { dialog -> // 绑定新卡
@@ -651,7 +651,7 @@ class EducationPromotionIncentiveActivity :
     }
 
     private fun showPromotion2(promotion: EduPromotion) {
-        findViewById<NormalEditText>(R.id.edt_tel).text = promotion?.telephone
+        findViewById<NormalEditText>(R.id.edt_tel).text = promotion.telephone
         findViewById<NormalSelector>(R.id.tv_companyNature).text = promotion.companyNature
         findViewById<NormalSelector>(R.id.tv_areaOrTownCode).text = promotion.areaOrTownCodeStr
         // Each picker is refilled from the image list stored under its own key in
@@ -703,7 +703,7 @@ class EducationPromotionIncentiveActivity :
         // Runs when the user confirms the amount dialog. The form is re-collected so the lists are
         // current, the confirmed amount is stored, and the upload runs with the trailing flag set
         // to false.
-        DialogUtils.showRealAmountDialog(this, realAmount.realAmount, realAmount.appContent) { dialog ->
+        DialogUtils.showMoneyDialog(this, realAmount.realAmount, realAmount.appContent) { dialog ->
             collectFormData()
             promotion.allowanceAmount = realAmount.realAmount
             mPresenter.uploadSixGroups(

@@ -158,7 +158,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
         }
 
         RxDataToolUtils.setOnClick(edt_get_time) {
-            ViewUtils.showDatePicker(this, edt_get_time, R.color.colorHomeBlue)
+            ViewUtils.showDatePickerWithColor(this, edt_get_time, R.color.colorHomeBlue)
         }
 
         RxDataToolUtils.setOnClick(tv_unit) {

@@ -466,7 +466,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
         NetUtils.sendAppMessageFive()
         conference.let { joinConference ->
             joinConference.images = t
-            mPresenter.saveTempData(joinConference, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
+            mPresenter.saveTempData(joinConference, mPresenter.getModuleCode(), object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isSave) {
                         ArmsUtils.snackbarText("保存成功")
@@ -475,7 +475,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                         ARouter.getInstance().build("/app/VerificationActivity")
                                 .withString("policyTitle", "参加学术会议资助")
                                 .withString("policyId", applyId)
-                                .withString("policyType", mPresenter.moduleCode)
+                                .withString("policyType", mPresenter.getModuleCode())
                                 .withBoolean("isModify", isModify)
                                 .navigation()
                     }
@@ -638,7 +638,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                     conferencelevel = "3"
                 }
                 // 调用计算补贴金额接口
-                mPresenter.calculateAmount(mPresenter.moduleCode, conferencelevel, RxDataToolUtils.getAmountBranch(conference.expenditure), "")
+                mPresenter.calculateAmount(mPresenter.getModuleCode(), conferencelevel, RxDataToolUtils.getAmountBranch(conference.expenditure), "")
 
             }
             R.id.tv_subdistrict -> {

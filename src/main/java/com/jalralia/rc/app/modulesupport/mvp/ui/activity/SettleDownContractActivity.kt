@@ -628,7 +628,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
         tv_amount_standard.text = getAmountStandardText(result.level)
 
         mPresenter.loadHistoryLedger(
-            mPresenter.moduleCode,
+            mPresenter.getModuleCode(),
             result.idCardNoView,
             "NA"
         )
@@ -644,7 +644,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
         showEntity(this.settleDownEntity)
     }
 
-    override fun showHistoryLedger(t: MutableList<HistoryLedgerEntity>) {
+    override fun showHistoryLedger(t: List<HistoryLedgerEntity>) {
         // An empty list leaves tv_history as it is.
         if (t.size > 0) {
             tv_history.visibility = View.VISIBLE
@@ -664,7 +664,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
         initView();
     }
 
-    override fun showSettleDownResult(t: SettleDownEntity) {
+    override fun showPolicy(t: SettleDownEntity) {
 
     }
 
@@ -680,7 +680,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
             settleDownEntity?.let {
                 mPresenter.saveTempData(
                     it,
-                    mPresenter.moduleCode,
+                    mPresenter.getModuleCode(),
                     object : UploadUtils.SaveCallBack {
                         override fun onSaved() {
                             // For a temporary save, the form is refilled from the saved entity.
@@ -699,7 +699,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
                                     )
                                     .withString(
                                         "policyType",
-                                        mPresenter.moduleCode
+                                        mPresenter.getModuleCode()
                                     )
                                     .withBoolean("isModify", isModify)
                                     .navigation()

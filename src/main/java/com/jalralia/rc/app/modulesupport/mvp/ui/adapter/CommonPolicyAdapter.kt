@@ -66,7 +66,7 @@ class CommonPolicyAdapter(minfos: List<ParameSetting>) : DefaultAdapter<ParameSe
                     }
                     12 -> {
                         holder.u(R.id.tip_util,setting.parameNameZn)
-                        ViewUtils.setPdfPicker(holder.i(R.id.picker_attachment) as ImagePdfShowPickerView,11,null)
+                        ViewUtils.initImagePicker(holder.i(R.id.picker_attachment) as ImagePdfShowPickerView,11,null)
                         // setNestedScrollingEnabled needs API 21. Turning it off keeps the picker
                         // from scrolling on its own inside the list.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

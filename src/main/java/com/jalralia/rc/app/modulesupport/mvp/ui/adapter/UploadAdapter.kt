@@ -190,7 +190,7 @@ class UploadAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
         }
         val imagePickerUploadImg = holder.i(R.id.picker_id) as ImageShowPickerView
         // Any change in the picker makes row "2" current unless it already is.
-        imagePickerUploadImg.adapter.setOnDataChangedListener {
+        imagePickerUploadImg.adapter?.setOnDataChangedListener {
             // Sync the stored images with the picker; with none left, show the upload button again
             images.clear()
             images.addAll(imagePickerUploadImg.dataList)

@@ -57,7 +57,7 @@ class NewTalentHandler(
 
     private fun bindListeners() {
         RxDataToolUtils.setOnClick(this.tipsIcon) {
-            DialogUtils.showMessageDialog(context, "温馨提示", "新引进证明是指 2017 年 1 月 1 日后办理引进手续的凭证（人才引进呈报表或毕业生就业报到证）或首次在我区缴纳社会保险（或以南海区为唯一缴纳地的工资薪金个人所得税）的凭证。") {
+            DialogUtils.showConfirmDialog(context, "温馨提示", "新引进证明是指 2017 年 1 月 1 日后办理引进手续的凭证（人才引进呈报表或毕业生就业报到证）或首次在我区缴纳社会保险（或以南海区为唯一缴纳地的工资薪金个人所得税）的凭证。") {
                 onTipsDismissed()
             }
         }

@@ -170,16 +170,16 @@ class NewTitleRecyclerview : FrameLayout {
             }
     }
 
-    private fun uploadLocalImages(item: TitleAndQualification): Observable<MutableList<ImageBean>> =
-        UploadUtils.getListObservable2(item.localImages)
+    private fun uploadLocalImages(item: TitleAndQualification): Observable<List<String>> =
+        UploadUtils.getListObservable(item.localImages)
 
     private fun attachUploadedImages(
         info: TitleAndQualification,
-        list: MutableList<ImageBean>
+        list: List<String>
     ): Observable<TitleAndQualification> {
         // The uploaded images are stored on the same object held in qualifications, so the emitted
         // item and the row are one instance.
-        info.images = list
+        info.images = list.toMutableList()
         return Observable.just(info)
     }
 

@@ -416,7 +416,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                     tvTitleLevel.setText("$second")
                     item.titleQualification?.name = "$title"
                     item.titleQualification?.level = "$second"
-                    (context as? BasePolicyView)?.onPolicyLoaded()
+                    (context as? BasePolicyView<*>)?.onPolicyLoaded()
                 }
             })
         }
@@ -540,15 +540,15 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                     val secondList = arrayListOf<String>()
                     when (firstIndex) {
                         0 -> {
-                            val highTitles = IdentificationUtils.getHigh(title)
+                            val highTitles = IdentificationUtils.getPrimaryHighTitles(title)
                             secondList.addAll(highTitles)
                         }
                         1 -> {
-                            val midTitles = IdentificationUtils.getMid(title)
+                            val midTitles = IdentificationUtils.getPrimaryMidTitles(title)
                             secondList.addAll(midTitles)
                         }
                         2 -> {
-                            val lowTitles = IdentificationUtils.getLow(title)
+                            val lowTitles = IdentificationUtils.getPrimaryLowTitles(title)
                             secondList.addAll(lowTitles)
                         }
                     }

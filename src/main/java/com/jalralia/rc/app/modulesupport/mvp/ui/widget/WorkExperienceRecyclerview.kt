@@ -170,7 +170,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                         // The model is updated here as well as the view, so the value survives
                         // when getData() finds no holder for this row.
                         item.inWorkTime = year + "-" + month
-                        val textView = tv_inWorkTime.getTextView()
+                        val textView = tv_inWorkTime.textView
                         textView?.setTextColor(Color.parseColor("#666666"))
                     })
                     picker.show()
@@ -213,13 +213,13 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                         // The middle button stores the literal 至今 instead of a date, so
                         // outWorkTime does not always hold year-month text.
                         item.outWorkTime = "至今"
-                        val textView = tv_outWorkTime.getTextView()
+                        val textView = tv_outWorkTime.textView
                         textView?.setTextColor(Color.parseColor("#666666"))
                     }
                     picker.setOnDatePickListener(DatePicker.OnYearMonthPickListener { year, month ->
                         tv_outWorkTime.setText(year + "-" + month)
                         item.outWorkTime = year + "-" + month
-                        val textView = tv_outWorkTime.getTextView()
+                        val textView = tv_outWorkTime.textView
                         textView?.setTextColor(Color.parseColor("#666666"))
                     })
                     picker.show()

@@ -105,7 +105,7 @@ class AddDebitActivity : StatusActivity<AddDebitPresenter>(), AddDebitContract.V
      * Spaces are stripped from text fields, and missing intent extras become "", so no value in
      * the map is null.
      */
-    fun buildParams(type: Int): Map<String, String> {
+    override fun buildParams(type: Int): Map<String, String> {
         val params: MutableMap<String, String> = HashMap()
         try {
             params["realName"] = realName.toString()

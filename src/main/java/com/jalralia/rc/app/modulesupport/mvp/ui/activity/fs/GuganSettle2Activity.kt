@@ -75,7 +75,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         findViewById<View>(R.id.container).visibility = View.GONE
     }
 
-    override fun showHistoryLedger(list: MutableList<HistoryLedgerEntity>) {
+    override fun showHistoryLedger(list: List<HistoryLedgerEntity>) {
         super<BasePolicyView>.showHistoryLedger(list)
     }
 
@@ -150,16 +150,16 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // Any text other than "是" becomes "2", including a selector never touched. After
         // collectForm, an empty status is therefore never left for validateSocialSecurity or
         // validateIncomeTax to catch.
-        gugan.setSocialSecurityStatus(if (tv_socialSecurity.getText() == "是") "1" else "2")
+        gugan.socialSecurityStatus = if (tv_socialSecurity.getText() == "是") "1" else "2"
         gugan.insureAuth = if (checkbox.isChecked()) "1" else "0"
         // 收入所得税缴纳状态
-        gugan.setIncomeTaxStatus(if (tv_incomeTax.getText() == "是") "1" else "2")
+        gugan.incomeTaxStatus = if (tv_incomeTax.getText() == "是") "1" else "2"
         // Key "10" is written even when income tax is "否". Choosing "否" clears the picker, so an
         // empty list is stored then.
         gugan.images.put("10", picker_incomeTax.dataList)
     }
 
-    override fun setTalentStandardTreesPlaceholder() {
+    override fun showEmptyState() {
     }
 
 
@@ -276,7 +276,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
 
     private fun showContractTypeSelector(view: View) {
         DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同"), object : OnOperItemClickL {
-            override fun onItemClick(
+            override fun onOperItemClick(
                 parent: AdapterView<*>?,
                 view: View?,
                 position: Int,
@@ -316,7 +316,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         super<TalentIView>.onCityLoaded(json)
     }
 
-    override fun showTitleTree(t: MutableList<TitleTree>) {
+    override fun showTitleTree(t: List<TitleTree>) {
         super<BasePolicyView>.showTitleTree(t)
     }
 
@@ -329,8 +329,8 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     }
 
     override fun onUpdateOccupationAndTitle(
-        occupationList: MutableList<OccupationAndTitle>,
-        titleList: MutableList<OccupationAndTitle>,
+        occupationList: List<OccupationAndTitle>,
+        titleList: List<OccupationAndTitle>,
         isInit: Boolean
     ) {
         super<BasePolicyView>.onUpdateOccupationAndTitle(occupationList, titleList, isInit)
@@ -363,7 +363,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 collectForm()
                 UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(jo: JSONObject, isSaveTemp: Boolean) {
-                        onUploadImg(jo, isSaveTemp)
+                        showJsonData(jo, isSaveTemp)
                     }
 
                     override fun onError(t: Throwable, isSaveTemp: Boolean) {
@@ -377,7 +377,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 isModify3 = true
                 UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(jo: JSONObject, isSaveTemp: Boolean) {
-                        onUploadImg(jo, isSaveTemp)
+                        showJsonData(jo, isSaveTemp)
                     }
 
                     override fun onError(t: Throwable, isSaveTemp: Boolean) {
@@ -392,7 +392,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 if (!validateAll(true)) return
                 UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(jo: JSONObject, isSaveTemp: Boolean) {
-                        onUploadImg(jo, isSaveTemp)
+                        showJsonData(jo, isSaveTemp)
                     }
 
                     override fun onError(t: Throwable, isSaveTemp: Boolean) {
@@ -446,13 +446,13 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // or from loaded data.
         if (TextUtils.isEmpty(gugan.companyId)) {
             if (showTip) {
-                ArmsUtils.G(et_work_unit.getHint())
+                ArmsUtils.G(et_work_unit.hint)
             }
             return false
         }
         if (TextUtils.isEmpty(gugan.post)) {
             if (showTip) {
-                ArmsUtils.G(et_post.getHint())
+                ArmsUtils.G(et_post.hint)
             }
             return false
         }
@@ -462,7 +462,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     fun validateContract(showTip: Boolean): Boolean {
         if (TextUtils.isEmpty(gugan.contractType)) {
             if (showTip) {
-                ArmsUtils.G(tv_contract_type.getHint())
+                ArmsUtils.G(tv_contract_type.hint)
             }
             return false
         }
@@ -586,7 +586,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
 
     private fun showContractTypeDialog(view: View) {
         DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同"), object : OnOperItemClickL {
-            override fun onItemClick(
+            override fun onOperItemClick(
                 parent: AdapterView<*>?, view: View?, position: Int, id: Long, text: String
             ) {
                 findViewById<NormalSelector>(R.id.tv_contract_type).text = text

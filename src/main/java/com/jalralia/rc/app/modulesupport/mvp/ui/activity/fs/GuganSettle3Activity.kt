@@ -78,7 +78,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         val params: MutableMap<String, String> = TreeMap()
         params["comeFrom"] = "fsgg"
         params["type"] = "2"
-        NetUtils.getInstance()
+        NetUtils.instance
             .requestTokenListPost(
                 BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.NEW_LOAD_TALENT_STANDARD_FS,
@@ -217,22 +217,22 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
 
         bindFocusListeners(findViewById(R.id.content_layout))
         // 点击标题栏展开/收起对应内容
-        ViewUtils.instance.bindExpandToggle(
+        ViewUtils.instance.bindRotateToggle(
             findViewById<AutoConstraintLayout>(R.id.cl_title_education),
             findViewById<AutoLinearLayout>(R.id.ll_title_education)
         )
 
-        ViewUtils.instance.bindExpandToggle(
+        ViewUtils.instance.bindRotateToggle(
             findViewById<AutoConstraintLayout>(R.id.cl_title_degree),
             findViewById<AutoLinearLayout>(R.id.ll_title_degree)
         )
 
-        ViewUtils.instance.bindExpandToggle(
+        ViewUtils.instance.bindRotateToggle(
             findViewById<AutoConstraintLayout>(R.id.cl_title_title),
             findViewById<NewTitleRecyclerview>(R.id.title_recyclerview)
         )
 
-        ViewUtils.instance.bindExpandToggle(
+        ViewUtils.instance.bindRotateToggle(
             findViewById<AutoConstraintLayout>(R.id.cl_supportPolicy),
             findViewById<EditText>(R.id.et_supportPolicy)
         )
@@ -581,7 +581,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
      * extras and finish this screen.
      */
     override fun showJsonData(json: JSONObject, isSave: Boolean) {
-        NetUtils.getInstance().sendAppMessageFour()
+        NetUtils.instance.sendAppMessageFour()
         gugan.images = json
         val title = mPresenter.policyTitle
         mPresenter.saveTempDataArea(gugan, title, object : UploadUtils.SaveCallBack {
@@ -686,7 +686,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         findViewById<NormalSelector>(R.id.tv_grantingTime).text = gugan.grantingTime
         findViewById<EditText>(R.id.et_supportPolicy).setText(gugan.supportPolicy)
         findViewById<NormalImagePicker>(R.id.picker_diploma_degree).addDataAndClear(UploadUtils.instance.imageBeansFromJson("7", gugan.images))
-        findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).create(gugan.qualificationNew)
+        findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).create(gugan.qualificationNew.toMutableList())
 
         // Uses the same visibility rule as the education dialog, so a loaded lower level hides the
         // major field.
@@ -731,6 +731,6 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     override fun killMyself() {
     }
 
-    override fun showPolicyTitle() {
+    override fun onPolicyLoaded() {
     }
 }

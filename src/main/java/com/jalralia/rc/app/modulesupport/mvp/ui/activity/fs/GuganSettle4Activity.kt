@@ -546,7 +546,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun showMarkStatus(entity: MarkStatusEntity) {
-        super.showMarkStatus(entity)
+        super<BaseSupportContract.View>.showMarkStatus(entity)
     }
 
     override fun showHistoryLedger(list: List<HistoryLedgerEntity>) {
@@ -554,7 +554,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun showSocialSecurity(entity: SocialSecurityEntity) {
-        super.showSocialSecurity(entity)
+        super<BaseSupportContract.View>.showSocialSecurity(entity)
     }
 
     /**
@@ -651,11 +651,11 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun onGetPolicyApplyCount(count: Int?) {
-        super.onGetPolicyApplyCount(count)
+        super<BaseSupportContract.View>.onGetPolicyApplyCount(count)
     }
 
-    override fun onGetPolicyApplyCountUnused() {
-        super.onGetPolicyApplyCountUnused()
+    override fun onLoadFinished() {
+        super<BaseSupportContract.View>.onLoadFinished()
     }
 
     private fun setupLists() {
@@ -700,7 +700,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                     }
                     UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {
                         override fun onSuccess(json: JSONObject, isShowResult: Boolean) {
-                            onUploadImg(json, isShowResult)
+                            showJsonData(json, isShowResult)
                         }
                     }, false)
                 }
@@ -712,7 +712,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                     gugan.images,
                     object : UploadUtils.OnUploadImgListener {
                         override fun onSuccess(json: JSONObject, isShowResult: Boolean) {
-                            onUploadImg(json, isShowResult)
+                            showJsonData(json, isShowResult)
                         }
                     },
                     true
@@ -725,7 +725,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                     gugan.images,
                     object : UploadUtils.OnUploadImgListener {
                         override fun onSuccess(json: JSONObject, isShowResult: Boolean) {
-                            onUploadImg(json, isShowResult)
+                            showJsonData(json, isShowResult)
                         }
                     },
                     true
@@ -740,11 +740,11 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun showResult(result: Any?) {
-        super.showResult(result)
+        super<BaseSupportContract.View>.showResult(result)
     }
 
     override fun showTalentInfo(talentInfo: TalentInfo) {
-        super.showTalentInfo(talentInfo)
+        super<BaseSupportContract.View>.showTalentInfo(talentInfo)
     }
 
     /**
@@ -760,7 +760,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun showTalentInfo(talentInfo: TalentInfo, policyCityName: String, isAddNext: Boolean) {
-        super.showTalentInfo(talentInfo, policyCityName, isAddNext)
+        super<TalentIView>.showTalentInfo(talentInfo, policyCityName, isAddNext)
     }
 
     override fun showAuthResult(auth: Auth, code: String) {
@@ -772,10 +772,10 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     }
 
     override fun onUpdateOccupationAndTitle(
-        occupationList: MutableList<OccupationAndTitle>,
-        titleList: MutableList<OccupationAndTitle>,
+        occupationList: List<OccupationAndTitle>,
+        titleList: List<OccupationAndTitle>,
         isTyc: Boolean
     ) {
-        super.onUpdateOccupationAndTitle(occupationList, titleList, isTyc)
+        super<BasePolicyView>.onUpdateOccupationAndTitle(occupationList, titleList, isTyc)
     }
 }

@@ -434,12 +434,12 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
         dataPending = true
     }
 
-    override fun showLastApply(o: Any?) {
+    override fun showResult(o: Any?) {
         // Anything that is not a LastApplyEntity, or params without a Gugan, leaves the form
         // unchanged.
         val lastApply = o as? LastApplyEntity
         if (lastApply != null) {
-            lastApply.getParams().getParameter(Gugan::class.java)?.let {
+            lastApply.params.getParameter(Gugan::class.java)?.let {
                 gugan = it
                 fillForm(gugan)
             }
@@ -453,7 +453,7 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
         if (dataPending) {
             // The JSON round trip copies every field whose name matches between TalentInfo and
             // Gugan. Fields with different names are then copied explicitly.
-            gugan = FastJsonUtils.fromJson(FastJsonUtils.toJson(t), Gugan::class.java)
+            gugan = FastJsonUtils.parseObject(FastJsonUtils.toJson(t), Gugan::class.java)
             gugan.realName = t.realName
             gugan.certificateNo = t.idCardNoView
             gugan.images = t.imgList

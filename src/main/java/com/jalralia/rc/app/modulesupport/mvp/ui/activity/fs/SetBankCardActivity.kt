@@ -80,7 +80,7 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
         }
     }
 
-    override fun showGugan(t: Gugan) {
+    override fun showPolicy(t: Gugan) {
         TODO("Not yet implemented")
     }
 
