@@ -106,7 +106,7 @@ final class Account {
         for (State.Sms sms : c.state.sms) {
             if (sms.codeId.equals(codeId) && sms.phone.equals(phone)) {
                 if (sms.used) throw new Fail(500, "验证码已使用，请重新获取");
-                if (System.currentTimeMillis() - sms.sentAt > State.CODE_MILLIS) throw new Fail(500, "验证码已过期，请重新获取");
+                if (State.millis() - sms.sentAt > State.CODE_MILLIS) throw new Fail(500, "验证码已过期，请重新获取");
                 if (!sms.code.equals(code)) throw new Fail(500, "验证码错误");
                 return sms;
             }

@@ -44,7 +44,7 @@ public final class Call {
         if (token == null || token.isEmpty()) throw new Fail(114, "请先登录");
         State.Session s = state.sessions.get(token);
         if (s == null || !state.users.containsKey(s.userId)) throw new Fail(114, "登录已失效，请重新登录");
-        if (System.currentTimeMillis() > s.expiresAt) throw new Fail(911, "token已过期");
+        if (State.millis() > s.expiresAt) throw new Fail(911, "token已过期");
         return state.users.get(s.userId);
     }
 

@@ -30,6 +30,13 @@ public final class State {
     public static final long TOKEN_MILLIS = 2 * 60 * 60 * 1000L;
     /** How long an SMS code stays valid. */
     public static final long CODE_MILLIS = 5 * 60 * 1000L;
+    /** How far the server's clock runs ahead of the machine's: moved only by /__test/clock. */
+    static volatile long clockOffset;
+
+    /** The server's clock. */
+    static long millis() {
+        return System.currentTimeMillis() + clockOffset;
+    }
 
     public static final class Session {
         public final String userId;
@@ -41,13 +48,13 @@ public final class State {
             this.userId = userId;
             this.token = UUID.randomUUID().toString().replace("-", "");
             this.refreshToken = UUID.randomUUID().toString().replace("-", "");
-            this.expiresAt = System.currentTimeMillis() + TOKEN_MILLIS;
+            this.expiresAt = millis() + TOKEN_MILLIS;
         }
     }
 
     public static final class Sms {
         public final String phone, type, code, codeId;
-        public final long sentAt = System.currentTimeMillis();
+        public final long sentAt = millis();
         public boolean used;
 
         Sms(String phone, String type, String code) {
@@ -159,6 +166,6 @@ public final class State {
 
     /** The server's time as the app reads it (reqtime). */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis()));
     }
 }

@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  * the Method member in lower case (the short members have names of their own, see Account);
  * {@code /gateway/<domain>} takes the operation from the "method" field; {@code /files/<id>} serves
  * an uploaded file; {@code /h5/...} a plain page; {@code /cardbin/<name>} the card-bin lists.
- * {@code /__test/sms?phone=} reads back the last SMS code "sent" to a phone: for tests and the start
+ * {@code /__test/clock?advance=} moves the server's clock on by that many milliseconds (sessions and
+ * codes expire by it); {@code /__test/sms?phone=} reads back the last SMS code "sent" to a phone: for tests and the start
  * runner only. Parameters come from the query, a url-encoded or multipart form, or a JSON body.
  * Every reply is the envelope {code, msg, success, data}.
  */
@@ -120,6 +121,8 @@ public final class StubServer {
                 throw new Fail(904, "该功能正在开发中，敬请期待");
             } else if (path.equals("/__test/sms")) {
                 handler = Account::sentCode;
+            } else if (path.equals("/__test/clock")) {
+                handler = c -> State.clockOffset += Long.parseLong(c.need("advance"));
             } else if (path.startsWith("/gateway/")) {
                 String m = call.params.get("method");
                 if (m == null) throw new Fail(400, "method不能为空");

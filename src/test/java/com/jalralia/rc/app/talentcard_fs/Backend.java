@@ -45,6 +45,12 @@ public final class Backend {
         }
     }
 
+    /** Moves the server's clock on (sessions and SMS codes expire by it). */
+    public static void advanceServerClock(long millis) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "__test/clock?advance=" + millis).openConnection();
+        c.getInputStream().close();
+    }
+
     /** ARouter is initialised off the main thread by the app's start; waits for it. */
     public static void awaitRouter() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
