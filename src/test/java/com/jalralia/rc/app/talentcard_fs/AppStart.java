@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +29,15 @@ import me.jessyan.armscomponent.commonsdk.core.RouterHub;
 /**
  * The start runner (README): boots the manifest's Application with the back-end stand-in running,
  * opens the launcher as a user would, prints the texts on the screen and saves a screenshot.
+ * With -Dstart.route=/group/Screen it opens that screen through its ARouter route instead.
  * Not a test of its own: run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    static {
+    @BeforeClass
+    public static void backend() {
         Backend.start();
     }
 
@@ -46,7 +49,12 @@ public class AppStart {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Intent next;
         Activity shown = null;
-        if (launcher == null) {
+        String route = System.getProperty("start.route");
+        if (route != null) {
+            // a screen of the app opened through its route, as the app's own links open it
+            System.out.println("Opening " + route);
+            ARouter.getInstance().build(route).navigation(app);
+        } else if (launcher == null) {
             // the launcher (the app module's SplashActivity) is not in the build yet: open the
             // log-in screen through its route, as the app does for a user who is not logged in
             System.out.println("No launcher activity is in the build yet; opening " + RouterHub.LOGIN_ACTIVITY);
