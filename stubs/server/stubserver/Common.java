@@ -181,6 +181,7 @@ final class Common {
                 "realname", plainNo == null ? "" : c.need("realName"),
                 "bank", bank, "bankCode", first(p.get("ownedBankCode"), p.get("bankCode"), info.getString("bankCode")),
                 "cardBank", first(p.get("openBankName"), p.get("cardBank"), p.get("cardOpenBank")),
+                "cardOpenBank", first(p.get("openBankName"), p.get("cardBank"), p.get("cardOpenBank")),
                 "cardBankCode", first(p.get("openBankId"), p.get("cardBankCode"), ""),
                 "cardType", 0, "isTalent", info.getBooleanValue("isTalentCard") ? 1 : 0, "status", 1,
                 "iconImg", info.getString("iconImg"), "smallImg", info.getString("smallImg"), "insertTime", State.now());

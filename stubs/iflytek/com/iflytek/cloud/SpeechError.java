@@ -1,23 +1,5 @@
-// Stand-in for iFlytek's SpeechError: an error code with its description.
+// Stand-in for iFlytek's SpeechError (speech service): the error a recognition or synthesis ends with.
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
-    }
-
-    public String getPlainDescription(boolean withCode) {
-        return withCode ? getMessage() + "(错误码:" + errorCode + ")" : getMessage();
-    }
 }

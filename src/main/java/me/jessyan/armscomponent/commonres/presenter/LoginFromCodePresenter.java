@@ -65,13 +65,13 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * onComplete, so a failed request never reaches it.
      */
     public void sendVerifyCode(String phone){
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         params.put("telephone",phone);
         params.put("type","10");
         // The device IMEI goes with every code request.
         params.put("imei", PhoneUtils.getImei(application));
-        NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
+        NetUtils.instance.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
                 params, VerifyCode.class)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
 
                     @Override
                     public void onComplete() {
-                        NetUtils.INSTANCE.sendAppMessageFive();
+                        NetUtils.instance.sendAppMessageFive();
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * username goes under the key "telephone".
      */
     public void loginWithCode(String username,String codeId,String code,WechatLoginEntity entity){
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         Observable<BaseJson> observable;
         if (entity != null){
@@ -124,7 +124,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             params.put("username",username);
             params.put("codeId",codeId);
             params.put("code",code);
-            observable = NetUtils.INSTANCE
+            observable = NetUtils.instance
                     .requestSignedPost(BaseApplication.a().b().i(),
                             ApiConfiguration.Method.WECHAT_REGISTER,
                             params ,
@@ -135,7 +135,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             params.put("code",code);
             // terminalType is sent only on the CODE_LOGIN path.
             params.put("terminalType","androidClient");
-            observable = NetUtils.INSTANCE
+            observable = NetUtils.instance
                     .requestGet(BaseApplication.a().b().i(),
                             ApiConfiguration.Method.CODE_LOGIN,
                             params ,
@@ -179,7 +179,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
 
                     @Override
                     public void onComplete() {
-                        NetUtils.INSTANCE.sendAppMessageFive();
+                        NetUtils.instance.sendAppMessageFive();
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
      * success does not navigate; it only saves the session, posts LoginEvent and calls killMyself.
      */
     public void registerWechatUser(WechatLoginEntity entity ,String username, BaseJson configTypeEntityBaseJson) {
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         Map<String,String> params = new HashMap<>();
         params.put("gender",entity.getGender()+"");
         params.put("headImgUrl",entity.getHeadImgUrl());
@@ -199,7 +199,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         params.put("username",username);
         // Errors go to the ErrorHandleSubscriber, so no message is shown here, and this method
         // never calls sendAppMessageFive.
-        NetUtils.INSTANCE
+        NetUtils.instance
                 .requestSignedPost(BaseApplication.a().b().i(),
                         ApiConfiguration.Method.WECHAT_REGISTER,
                         params ,

@@ -77,7 +77,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                             String exprence) {
         // sendAppMessageFour runs before each write request; no method in this class calls
         // sendAppMessageFive.
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         // Only submitOrder and cancelOrder set subscribeOn. loadOrderDetail and updateOrderStatus
         // run on whatever thread the model's observable already uses.
         this.mModel.submitOrder(orderId, exprence)
@@ -104,7 +104,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     }
 
     public void updateOrderStatus(String orderId,String status) {
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         this.mModel.updateOrder(orderId,status)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     }
 
     public void cancelOrder(String orderId) {
-        NetUtils.INSTANCE.sendAppMessageFour();
+        NetUtils.instance.sendAppMessageFour();
         this.mModel.deleteOrder(orderId)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribeOn(Schedulers.io())

@@ -52,14 +52,14 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                                 .setMaxCount(maxFileCount)
                                 .setSelectedFiles(picker.getPdfList()!!)
                                 .addFileSupport("PDF", extension, R.drawable.ic_pdf)
-                                .sortDocumentsBy(sorting)
+                                .setSortingType(sorting)
                                 .setCameraPlaceholder(false)
                             // -1 means no count was given, and then the builder's own minimum is
                             // left in place.
                             if(maxCount!=-1){
                                 builder.setMinFileCount(maxCount)
                             }
-                            val intent= builder.createPickFileIntent(BaseApplication.getInstance().appComponent.a().currentActivity, REQUEST_SELECT_FILE)
+                            val intent= builder.getIntent(BaseApplication.getInstance().appComponent.a().currentActivity, REQUEST_SELECT_FILE)
                             // Results for other request codes, or cancelled or empty results, are
                             // dropped and never reach the picker.
                             AvoidOnResult(BaseApplication.getInstance().appComponent.a().currentActivity).startForResult(intent,REQUEST_SELECT_FILE)

@@ -692,6 +692,12 @@ object NetUtils {
      * only in what: 5 here, 4, 7 and 8 below. They post on the calling thread, which is an io
      * thread when called from the reply handlers.
      */
+    /** Shows the app's loading dialog (the activity stack counts the calls). */
+    fun showLoading() = sendAppMessageFour()
+
+    /** Hides it again. */
+    fun hideLoading() = sendAppMessageFive()
+
     fun sendAppMessageFive() {
         val msg = Message()
         msg.what = 5

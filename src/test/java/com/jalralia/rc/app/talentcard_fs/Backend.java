@@ -1,16 +1,23 @@
 package com.jalralia.rc.app.talentcard_fs;
 
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
@@ -51,16 +58,30 @@ public final class Backend {
         c.getInputStream().close();
     }
 
-    /** ARouter is initialised off the main thread by the app's start; waits for it. */
-    public static void awaitRouter() throws InterruptedException {
+    /**
+     * ARouter is initialised off the main thread by the app's start; waits for it. A device has one
+     * Application a process, a test JVM one a test: the statics that keep the first one (ARouter's
+     * context, PreferenceUtils' editor and user) are pointed at this test's.
+     */
+    public static void awaitRouter() throws Exception {
         for (int i = 0; i < 200; i++) {
             try {
                 ARouter.getInstance();
+                Application app = RuntimeEnvironment.getApplication();
+                set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+                set(PreferenceUtils.class, "editor", PreferenceManager.getDefaultSharedPreferences(app).edit());
+                set(PreferenceUtils.class, "currentUser", null);
                 return;
-            } catch (RuntimeException notYet) {
+            } catch (InitException notYet) {
                 Thread.sleep(50);
             }
         }
         throw new AssertionError("ARouter was not initialised");
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

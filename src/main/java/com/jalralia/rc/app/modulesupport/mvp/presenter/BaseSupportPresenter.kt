@@ -98,7 +98,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         if (jsonObject == null) {
             return
         }
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         UploadUtils.uploadImgs(jsonObject, object : UploadUtils.OnUploadImgListener {
             // imgSuccess from the upload is forwarded unchanged to showJsonData.
             override fun onSuccess(returnObject: JSONObject, imgSuccess: Boolean) {
@@ -522,7 +522,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun sendApplyNh(isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         // TreeMap keeps keys sorted, so "policyApplyId" or "policyType" always precedes "userId".
         val query: MutableMap<String, String> = TreeMap()
         query["userId"] = PreferenceUtils.getUserId()
@@ -573,7 +573,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun sendApplySd(isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         // TreeMap keeps keys sorted, so "policyApplyId" or "policyType" always precedes "userId".
         val query: MutableMap<String, String> = TreeMap()
         query["userId"] = PreferenceUtils.getUserId()
@@ -625,7 +625,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
 
     fun getLastApplyFs(policyType: String) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -647,7 +647,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun getLastApplySd(policyType: String) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -684,7 +684,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取最近一次申请的数据，需传入数据实体类。
      */
     fun <T> getLastTimePolicyApplyNh(policyType: String, tClass: Class<T>) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyType"] = policyType
         query["userId"] = PreferenceUtils.getUserId()
@@ -709,7 +709,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取人才信息。
      */
     fun loadTalentInfo() {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         NetUtils
             .fetchTalentByUserIdNh(PreferenceUtils.getUserId())
             .compose(RxLifecycleUtils.bindToLifecycle<TalentInfo>(mRootView))
@@ -746,7 +746,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun loadTalentInfoSilently() {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         NetUtils
             .fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
             .compose(RxLifecycleUtils.bindToLifecycle<TalentInfo>(mRootView))
@@ -806,7 +806,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun loadMarkStatusNh(certificateNo: String) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         NetUtils
@@ -831,7 +831,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 计算保障金的金额。
      */
     fun calculateSdAmount(policyCode: String, name: String) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyCode"] = policyCode
         query["name"] = name
@@ -859,7 +859,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onComplete() {
                     super.onComplete()
-                    NetUtils.sendAppMessageFive()
+                    NetUtils.hideLoading()
                 }
 
                 override fun onError(t: Throwable) {
@@ -883,7 +883,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         sortNo: String,
         extraMap: Map<String, String> = emptyMap()
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["subPolicyCode"] = subPolicyCode
         query["userId"] = PreferenceUtils.getUserId()
@@ -922,7 +922,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.sendAppMessageFive()
+                    NetUtils.hideLoading()
                 }
 
                 override fun onError(t: Throwable) {
@@ -937,7 +937,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 计算佛山的实际支持金额。
      */
     fun calculateAmountFs(policyCode: String, certificateNo: String, extraMap: Map<String, String> = emptyMap()) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["userId"] = PreferenceUtils.getUserId()
         query["policyCode"] = policyCode
@@ -968,7 +968,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.sendAppMessageFive()
+                    NetUtils.hideLoading()
                 }
 
                 override fun onError(t: Throwable) {
@@ -1011,7 +1011,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         certificateNo: String,
         city: String
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         query["policyType"] = policyType
@@ -1047,7 +1047,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 获取社保信息。
      */
     fun loadSocialSecurityStatus(policyType: String, certificateNo: String) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["certificateNo"] = certificateNo
         query["policyType"] = policyType
@@ -1075,7 +1075,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         observer: Observer<in ModifyBean<T>>,
         tClass: Class<*>
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         // The caller's observer receives both the parsed result and any error, including a parse
@@ -1104,7 +1104,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         observer: Observer<in ModifyBean<T>>,
         tClass: Class<*>
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         // The operation name travels in the "method" field.
         val query: MutableMap<String, String> = LinkedHashMap()
         query["method"] = "getPolicyApplyById"
@@ -1131,7 +1131,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         observer: Observer<in ModifyBean<T>>,
         tClass: Class<*>
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         val api: String
@@ -1174,7 +1174,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         observer: Observer<in ModifyBean<T>>,
         tClass: Class<*>
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         query["policyApplyId"] = policyId
         NetUtils
@@ -1247,7 +1247,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         subPolicyCode: String, supportCondition: String, ratepayingAmount: String,
         sortNo: String, extraMap: Map<String, String> = emptyMap()
     ) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         val query: MutableMap<String, String> = LinkedHashMap()
         // This variant posts to CARD_BASE_URL, with the operation named by the "method" field
         // instead of a Method endpoint.
@@ -1287,7 +1287,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 public override fun onComplete() {
                     super.onComplete()
-                    NetUtils.sendAppMessageFive()
+                    NetUtils.hideLoading()
                 }
 
                 override fun onError(t: Throwable) {
@@ -1303,7 +1303,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      */
     fun saveTempDataArea(data: Any, policyType: String, back: UploadUtils.SaveCallBack?, area: PolicyArea) {
         // Same flow as uploadData, with the PolicyArea passed through to the temporary save.
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         UploadUtils
             .savePolicyApplyByArea(policyType, FastJsonUtils.toJsonString(data), area)
             .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
@@ -1323,13 +1323,13 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
      * 数据存临时。
      */
     fun saveTempData(data: Any, policyType: String, back: UploadUtils.SaveCallBack?) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         // Loading is shown first because uploadData does not show it.
         uploadData(data, policyType, back)
     }
 
     fun sendApplyForCity(city: String, isModify: Boolean, policyId: String = "", policyType: String = "") {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
         // TreeMap iterates keys in sorted order, so "policyApplyId" and "policyType" come before
         // "userId" whatever order they are put in.
         val query: MutableMap<String, String> = TreeMap()
@@ -1402,7 +1402,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun uploadOccupationAndTitle(list: List<OccupationAndTitle>, b: Boolean = false) {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
 
         // Only these exact type strings are routed. An item of any other type lands in neither
         // group and is left out of the callback.
@@ -1506,7 +1506,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
         occupationAndTitle: OccupationAndTitle,
         isTitle: Boolean
     ): Observable<OccupationAndTitle> {
-        NetUtils.sendAppMessageFour()
+        NetUtils.showLoading()
 
         val images: List<ImageBean>? = if (isTitle)
             occupationAndTitle.titleQualification?.imageList

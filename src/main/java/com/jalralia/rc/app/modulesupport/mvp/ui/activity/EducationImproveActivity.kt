@@ -46,7 +46,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 @Route(path = "/support/EducationImproveActivity")
 class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(), EducationImproveContract.View, View.OnClickListener {
 
-    override fun showPromotionDetail(eduPromotion: EduPromotion) {
+    override fun showPromotion(eduPromotion: EduPromotion) {
         // promotion is assigned before applyPromotion so that later collectForm and save calls
         // write into the loaded record, not the empty default.
         promotion = eduPromotion
@@ -54,7 +54,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         submitRealName(eduPromotion.realName)
     }
 
-    override fun showPromotion(eduPromotion: EduPromotion) {
+    override fun showPromotionDetail(eduPromotion: EduPromotion) {
         // The argument is not used; showExamineProgress shows the review card instead.
         showExamineProgress()
     }
@@ -418,7 +418,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the first. Before showPromotionDetail has run,
+        // This runs on every resume, including the first. Before showPromotion has run,
         // promotion.realName comes from the default EduPromotion.
         submitRealName(promotion.realName)
     }

@@ -150,6 +150,9 @@ class EducationPromotionIncentiveActivity :
         RxDataToolUtils.onThrottledClick(findViewById<TextView>(R.id.tv_degree_name), this)
         RxDataToolUtils.onThrottledClick(findViewById<TextView>(R.id.tv_next_step), this)
         RxDataToolUtils.onThrottledClick(findViewById<TextView>(R.id.tv_bank_name), this)
+        for (id in intArrayOf(R.id.tv_companyNature, R.id.tv_areaOrTownCode, R.id.tv_workField, R.id.tv_acknowledgement)) {
+            RxDataToolUtils.onThrottledClick(findViewById<View>(id), this)
+        }
         // The right toolbar text becomes the temporary save button. Its click is handled under
         // toolbar_right_text in onClick.
         RxDataToolUtils.onThrottledClick(findViewById<TextView>(R.id.toolbar_right_text).apply {

@@ -337,6 +337,9 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
     private fun initEvent() {
         RxDataToolUtils.setDebounceClick(tv_next_step, this)
         RxDataToolUtils.setDebounceClick(tv_type_of_contract, this)
+        for (date in arrayOf(tv_diya_start_time, tv_diya_end_time, tv_fuwu_start_time, tv_fuwu_end_time)) {
+            RxDataToolUtils.setDebounceClick(date, this)
+        }
 
         ViewUtils.setupCollapsible(cl_title_meeting_info, ll_content_meeting_info)
 

@@ -128,6 +128,7 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
             it.setOnClickListener(this)
 
         }
+        RxDataToolUtils.setOnSingleClickListener(tv_next_step) { onClick(it) }
         RxDataToolUtils.setOnSingleClickListener(tv_bank_name) {
             // With no cards, the card entry screen opens directly. Otherwise the dialog lists the
             // cards and also offers a way to add one.
