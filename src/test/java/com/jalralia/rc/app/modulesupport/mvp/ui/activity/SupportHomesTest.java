@@ -1,0 +1,139 @@
+package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
+
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.gm.GMSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.SDSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.ShenghuobutieActivity;
+import com.jalralia.rc.app.talentcard_fs.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+/** E1, E2, E15, E16: each area's policy home lists the server's catalogue and a tap starts what the policy leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportHomesTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        logInAsTalent();
+    }
+
+    /** Logs in as the seed talent u1001 through the password screen. */
+    static void logInAsTalent() throws Exception {
+        // PreferenceUtils keeps its editor and user in statics, made for the first test's Application only
+        for (String name : new String[]{"editor", "currentUser"}) {
+            Field f = PreferenceUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("editor") ? PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit() : null);
+        }
+        Backend.awaitRouter();
+        // ARouter starts screens from the first test's Application unless a caller hands it a context
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+    }
+
+    /** Opens a route from this test's Application and shows the screen it starts. */
+    static <T extends Activity> T open(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return RegisterJobTest.next(type);
+    }
+
+    /** Lays the screen out, waits for a view showing this text and taps the clickable view that holds it. */
+    static void tap(Activity screen, String text) throws Exception {
+        View[] found = new View[1];
+        await(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20000);
+            return (found[0] = find(root, text)) != null;
+        });
+        View v = found[0];
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits for the screen that the app starts next. */
+    static Intent started(Class<? extends Activity> type) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void fsHomeStartsTheSettlingAllowanceForm() throws Exception {
+        SupportHomeActivity home = open("/support/HomeActivity", SupportHomeActivity.class);
+        tap(home, "高等教育骨干人才安家费");
+        assertEquals("2006", started(GuganSettleActivity.class).getStringExtra("policyType"));
+    }
+
+    @Test
+    public void nanhaiHomeStartsTheSubsidyFormAndRefusesAClosedPolicy() throws Exception {
+        NhSupportHomeActivity home = open("/support/NhHomeActivity", NhSupportHomeActivity.class);
+        tap(home, "发表高水平论文资助");
+        await(() -> "本年度论文资助申报已结束，请留意下一年度通知。".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(home, "创业人才按企业缴纳的社保费给予补贴");
+        started(SubsidyActivity.class);
+    }
+
+    @Test
+    public void shundeHomeStartsTheLivingAllowanceForm() throws Exception {
+        SDSupportHomeActivity home = open("/support/SDSupportHomeActivity", SDSupportHomeActivity.class);
+        tap(home, "生活补贴");
+        assertEquals("3001", started(ShenghuobutieActivity.class).getStringExtra("policyType"));
+    }
+
+    @Test
+    public void gaomingHomeOpensTheDynamicPolicyForm() throws Exception {
+        GMSupportHomeActivity home = open("/support/GMSupportHomeActivity", GMSupportHomeActivity.class);
+        tap(home, "高明人才引进补贴");
+        Intent form = started(CommonPolicyActivity.class);
+        assertEquals("gm", form.getStringExtra("comeFrom"));
+        assertEquals("4001", com.alibaba.fastjson.JSON.parseObject(form.getStringExtra("data")).getString("policyCode"));
+    }
+}
