@@ -55,7 +55,8 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
     }
 
     override fun showPromotionDetail(eduPromotion: EduPromotion) {
-        // The argument is not used; showExamineProgress shows the review card instead.
+        // The presenter passes an empty EduPromotion when no draft could be loaded. The argument is
+        // not used, and nothing is reloaded here, so a failing load is not repeated endlessly.
         showExamineProgress()
     }
 
@@ -296,7 +297,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
             }
         } else if (requestCode == refreshRequestCode) {
             //刷新数据
-            showExamineProgress()
+            refreshTalentData()
         }
     }
 
@@ -346,7 +347,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         promotion.major = findViewById<EditText>(R.id.edt_major).text.toString()
         contractList = findViewById<ImageShowPickerView>(R.id.picker_contract).dataList
         // The image keys are "24" for contract, "220" for tax proof, "223" for the earlier diploma
-        // and "23" for the new diploma. uploadImages receives the same keys, and applyPromotion
+        // and "23" for the new diploma. uploadFourGroups receives the same keys, and applyPromotion
         // reads them back per picker, so all three places must match.
         promotion.images.put("24", UploadUtils.toImageUrls(contractList))
 
@@ -526,6 +527,9 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
         initEvent()
         ViewUtils.enableScrollFocus(findViewById<AutoScrollView>(R.id.scrollView))
     }
+
+    // Reloads what initData loads; the results come back through showTalentInfo and showPromotion.
+    private fun refreshTalentData() = if (isModify) mPresenter.loadPolicyDetail(applyId) else mPresenter.loadTalentInfo()
 
     override fun initView(savedInstanceState: Bundle?): Int {
         setTitle("学历提升学费资助")

@@ -97,12 +97,17 @@ public class NhSubsidyFormsTest {
         RecyclerView cells = picker instanceof ImagePdfShowPickerView ? (RecyclerView) ((ViewGroup) picker).getChildAt(1) : PolicyForms.find(picker, RecyclerView.class);
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         cells.layout(0, 0, 1080, 1920);
+        int before = picked(picker);
         tap(cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic));
         ImageItem item = new ImageItem();
         item.path = PolicyForms.image(name).getUrl();
         ArrayList<ImageItem> items = new ArrayList<>(Collections.singletonList(item));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004, new Intent().putExtra("extra_result_items", items));
-        ShadowLooper.idleMainLooper();
+        await(() -> picked(picker) > before); // the picker adds what was picked on an io thread
+    }
+
+    private static int picked(View picker) throws Exception {
+        return ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size();
     }
 
     /** 暂存: the form uploads its photos and the server keeps the draft, read back through the app's own load call. */
