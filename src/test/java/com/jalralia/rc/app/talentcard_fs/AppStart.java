@@ -24,12 +24,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.core.RouterHub;
 
 /**
  * The start runner (README): boots the manifest's Application with the back-end stand-in running,
  * opens the launcher as a user would, prints the texts on the screen and saves a screenshot.
- * With -Dstart.route=/group/Screen it opens that screen through its ARouter route instead.
+ * With -Dstart.route=/group/Screen it opens that screen through its ARouter route instead, and with
+ * -Dstart.phone=... -Dstart.password=... it logs that user in through the password screen first.
  * Not a test of its own: run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,12 @@ public class AppStart {
         Intent next;
         Activity shown = null;
         String route = System.getProperty("start.route");
+        String phone = System.getProperty("start.phone");
+        if (phone != null) {
+            System.out.println("Logging in " + phone);
+            RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), phone, System.getProperty("start.password", ""));
+            org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities();
+        }
         if (route != null) {
             // a screen of the app opened through its route, as the app's own links open it
             System.out.println("Opening " + route);
@@ -66,7 +75,10 @@ public class AppStart {
         next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        for (int i = 0; i < 20; i++) { // the screen's first loads answer on io threads
             ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
         }
         System.out.println("Screen: " + shown.getClass().getName());
         View decor = shown.getWindow().getDecorView();
