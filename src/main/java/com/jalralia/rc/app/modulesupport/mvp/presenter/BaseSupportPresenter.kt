@@ -1209,23 +1209,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle<String>(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<String> {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: String) {
-                    if (mRootView is BaseSupportView) {
-                        // A parse failure thrown here goes to onError and is only logged;
-                        // onLoadPolicyTemp is not called.
-                        val bean: T = parseJson(t, tClass)
-                        (mRootView as BaseSupportView).showResult(bean)
-                    }
-                }
-
-                override fun onError(throwable: Throwable) {
-                    Timber.e(throwable)
-                }
-
-                override fun onComplete() {}
-            })
+            .subscribe(PolicyApplyTempByCityObserver(tClass, this))
     }
 
     /**

@@ -67,7 +67,7 @@ final class PolicyForms {
         form.put("userId", PreferenceUtils.getUserId());
         form.put("creditNo", cardNo);
         form.put("realName", "张示例");
-        form.put("identityCards", "440604199001010011");
+        form.put("identityCards", "440604199001010018");
         form.put("phoneNum", "13800138000");
         form.put("cardOpenBank", openBank);
         NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
