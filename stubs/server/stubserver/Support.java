@@ -26,7 +26,7 @@ final class Support {
 
     static void install(StubServer s) {
         // home pages
-        s.method("getSupportPolicyProjectList", c -> sections(c.state, area(c.need("areaCode"))));
+        s.method("getSupportPolicyProjectList", c -> sections(c, area(c.need("areaCode"))));
         s.method("getSupportBannerList", c -> StubServer.obj("list", c.state.array("policy_banners")));
         s.method("getNoticeNewsByType", Support::notices);
         s.method("getUnReadPolicyCount", c -> {
@@ -214,14 +214,17 @@ final class Support {
         return v;
     }
 
-    private static JSONArray sections(State st, String area) {
+    private static JSONArray sections(Call c, String area) {
         JSONArray out = new JSONArray();
-        for (Object o : st.array("policy_catalog")) {
+        for (Object o : c.state.array("policy_catalog")) {
             JSONObject section = (JSONObject) o;
             if (!area(section.getString("areaCode")).equals(area)) continue;
             JSONArray subs = new JSONArray();
             for (Object p : section.getJSONArray("subList")) subs.add(view((JSONObject) p));
-            out.add(StubServer.obj("title", section.getString("title"), "infoUrl", section.getString("infoUrl"), "subList", subs));
+            // a section's info page is one of this server's /h5/ pages, handed out at its full address
+            String info = section.getString("infoUrl");
+            if (info.startsWith("/")) info = "http://127.0.0.1:" + c.server.port() + info;
+            out.add(StubServer.obj("title", section.getString("title"), "infoUrl", info, "subList", subs));
         }
         return out;
     }

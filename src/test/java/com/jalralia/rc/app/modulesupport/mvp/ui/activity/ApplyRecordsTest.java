@@ -1,55 +1,35 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomesTest.open;
 import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomesTest.started;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomesTest.tap;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.SDSupportHomeActivity;
-import com.jalralia.rc.app.talentcard_fs.Backend;
-import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 import me.jessyan.armscomponent.commonres.model.entity.PolicyArea;
 import me.jessyan.armscomponent.commonres.utils.UploadUtils;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 
 /** E18, E19: the record lists show the applications the user has on the server, and a tap opens one's progress. */
 @RunWith(RobolectricTestRunner.class)
-public class ApplyRecordsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        SupportHomesTest.logInAsTalent();
-    }
+public class ApplyRecordsTest extends FormSteps {
 
     /** Submits a Shunde application through the app's own draft and submit calls. */
     private static String applySd(String policyType) {
         UploadUtils.INSTANCE.savePolicyApplyByArea(policyType, "{}", PolicyArea.SD).blockingFirst();
-        BaseJson<?> reply = NetUtils.INSTANCE.requestSignedPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Method.NEW_NEW_POLICY_APPLY_SD, Collections.singletonMap("policyType", policyType), BaseJson.class).blockingFirst();
-        return com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(reply.getData())).getString("id");
+        BaseJson<?> reply = ask(ApiConfiguration.Method.NEW_NEW_POLICY_APPLY_SD, BaseJson.class, "policyType", policyType);
+        return JSON.parseObject(JSON.toJSONString(reply.getData())).getString("id");
     }
 
     @Test
@@ -57,11 +37,11 @@ public class ApplyRecordsTest {
         applySd("3002");
         String id = applySd("3003");
         SDSupportHomeActivity home = open("/support/SDSupportHomeActivity", SDSupportHomeActivity.class);
-        tap(home, "申请记录");
+        SupportHomesTest.tap(home, "申请记录");
         AllApplyRecordActivity records = Robolectric.buildActivity(AllApplyRecordActivity.class, started(AllApplyRecordActivity.class)).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_apply_record);
         await(() -> list.getAdapter().getItemCount() == 2);
-        tap(records, "晋升补贴");
+        SupportHomesTest.tap(records, "晋升补贴");
         Intent progress = started(SDProgressActivity.class);
         assertEquals("sd", progress.getStringExtra("area"));
         assertEquals(id, progress.getStringExtra(NhProgressActivity.idKey));
@@ -72,9 +52,9 @@ public class ApplyRecordsTest {
         NhSupportHomeActivity home = open("/support/NhHomeActivity", NhSupportHomeActivity.class);
         // the link answers once the policies are in
         await(() -> ((RecyclerView) home.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
-        tap(home, "全部申请记录");
+        SupportHomesTest.tap(home, "全部申请记录");
         NhAllApplyRecordActivity records = Robolectric.buildActivity(NhAllApplyRecordActivity.class, started(NhAllApplyRecordActivity.class)).setup().get();
-        tap(records, "人才安家补贴");
+        SupportHomesTest.tap(records, "人才安家补贴");
         Intent progress = started(NhProgressActivity.class);
         assertEquals("pa9001", progress.getStringExtra(ProgressActivity.idKey));
         assertEquals("1018", progress.getStringExtra("policyType"));

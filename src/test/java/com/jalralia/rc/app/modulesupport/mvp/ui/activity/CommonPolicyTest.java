@@ -1,9 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.assertText;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.ask;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.toastAfterClick;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,27 +16,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
-import com.jalralia.rc.app.modulesupport.mvp.model.proxy.HandlePolicyProxy;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jess.arms.http.BaseJson;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.Scanner;
 
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
@@ -48,44 +32,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E17: a dynamic-form policy filled in from the server's fields and submitted; its status page as the reviewer moves it. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonPolicyTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        PolicyForms.logIn();
-        routeFromThisApplication();
-    }
-
-    /** ARouter keeps the first test's Application for navigation() without a context: point it at this one. */
-    static void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    /** The server's test-only reviewer decides on an application (pass, back, reject, stop). */
-    static void review(String id, String result, String remark) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/__test_review").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("id=" + id + "&result=" + result + "&remark=" + URLEncoder.encode(remark, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            assertTrue(JSON.parseObject(s.useDelimiter("\\A").next()).getBooleanValue("success"));
-        }
-    }
-
-    /** Taps a policy as the home pages do (HandlePolicyProxy) and shows the screen it starts. */
-    static <T extends Activity> T openPolicy(String area, String code, Class<T> type) throws Exception {
-        new HandlePolicyProxy(RuntimeEnvironment.getApplication(), area, code).init();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
+public class CommonPolicyTest extends FormSteps {
 
     private static View row(Activity form, int position) {
         ShadowLooper.idleMainLooper();
@@ -99,7 +46,7 @@ public class CommonPolicyTest {
 
     @Test
     public void fillsTheServersFormSubmitsAndFollowsTheReview() throws Exception {
-        PolicyForms.bindCard("6222001234567001", "佛山分行");
+        bindCard("6222001234567001", "佛山分行");
         CommonPolicyActivity form = openPolicy("fs", "2101", CommonPolicyActivity.class);
         assertText("张示例", form, R.id.et_name);
         assertFalse(form.findViewById(R.id.et_name).isEnabled());
@@ -107,9 +54,9 @@ public class CommonPolicyTest {
         await(() -> card.getText().toString().matches("示例商业银行 \\(尾号700\\d\\)"));
 
         row(form, 0).findViewById(R.id.rl_select).performClick();
-        PolicyForms.pickInDialog("健康体检");
+        pickInDialog("健康体检");
         ((TextView) row(form, 1).findViewById(R.id.et_remark)).setText("周末体检");
-        ((ImagePdfShowPickerView) row(form, 2).findViewById(R.id.picker_attachment)).addData(Collections.singletonList(PolicyForms.image("proof")));
+        ((ImagePdfShowPickerView) row(form, 2).findViewById(R.id.picker_attachment)).addData(Collections.singletonList(image("proof")));
         form.findViewById(R.id.tv_next).performClick();
         await(form::isFinishing);
 
@@ -151,7 +98,7 @@ public class CommonPolicyTest {
 
     @Test
     public void theFormStopsAtTheFirstMissingItem() throws Exception {
-        PolicyForms.bindCard("6222001234567002", "佛山分行");
+        bindCard("6222001234567002", "佛山分行");
         CommonPolicyActivity form = openPolicy("gm", "4001", CommonPolicyActivity.class);
         await(() -> ((TextView) form.findViewById(R.id.tv_bank_name)).getText().length() > 0);
         ((TextView) form.findViewById(R.id.et_phone)).setText("");

@@ -1,12 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.ask;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.image;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.inDialog;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.pickInDialog;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.toastAfterClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.bindCard.InputCardAndNameActivity;
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
-import me.jessyan.armscomponent.commonres.view.NormalImagePicker;
-import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -48,17 +32,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 /** E11: the social workers' education-promotion incentive (1021), kept as a draft, then submitted with the card and the uploads. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the refused application comes before the one that goes through
-public class EducationPromotionTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        PolicyForms.logIn();
-    }
+public class EducationPromotionTest extends FormSteps {
 
     private static ActivityController<EducationPromotionIncentiveActivity> open() throws Exception {
         ARouter.getInstance().build("/support/EducationPromotionIncentiveActivity").navigation(RuntimeEnvironment.getApplication());
@@ -68,50 +42,29 @@ public class EducationPromotionTest {
         return screen;
     }
 
-    private static String text(EducationPromotionIncentiveActivity form, int id) {
-        android.view.View v = form.findViewById(id);
-        return v instanceof NormalSelector ? ((NormalSelector) v).getText() : ((TextView) v).getText().toString();
-    }
-
-    /** A tap past the views' repeat-tap guard. */
-    private static void click(EducationPromotionIncentiveActivity form, int id) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        form.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void add(EducationPromotionIncentiveActivity form, int id) throws Exception {
-        ((NormalImagePicker) form.findViewById(id)).addDataAndClear(Collections.singletonList(image("p" + id)));
-    }
-
     @Test
     public void keepsADraftThenAppliesWithTheTalentCardAndTheUploads() throws Exception {
-        PolicyForms.bindCard("6222000000001021", "示例商业银行南海支行");
+        bindCard("6222000000001021", "示例商业银行南海支行");
         EducationPromotionIncentiveActivity form = open().get();
         assertEquals("南海示例电子有限公司", text(form, R.id.tv_unit));
         await(() -> !text(form, R.id.tv_bank_name).isEmpty());
-        click(form, R.id.tv_bank_name);
-        PolicyForms.pickCard("示例商业银行 (尾号1021)");
+        tap(form.findViewById(R.id.tv_bank_name));
+        pickCard("示例商业银行 (尾号1021)");
         assertEquals("示例商业银行 (尾号1021)", text(form, R.id.tv_bank_name));
         ((NormalEditText) form.findViewById(R.id.edt_tel)).setText("13800138000");
 
-        click(form, R.id.tv_companyNature);
-        pickInDialog("民办社会工作服务机构");
-        click(form, R.id.tv_areaOrTownCode);
-        pickInDialog("桂城街道");
+        choose(form, R.id.tv_companyNature, "民办社会工作服务机构");
+        choose(form, R.id.tv_areaOrTownCode, "桂城街道");
         ((NormalEditText) form.findViewById(R.id.et_registeNum)).setText("NH2024001");
-        click(form, R.id.tv_degree_name);
-        pickInDialog("硕士");
+        choose(form, R.id.tv_degree_name, "硕士");
         ((TextView) form.findViewById(R.id.tv_degree_time)).setText("2021-06-30");
         ((TextView) form.findViewById(R.id.edt_university)).setText("华南示例大学");
         ((TextView) form.findViewById(R.id.edt_major)).setText("社会工作");
-        for (int id : new int[]{R.id.picker_contract_300, R.id.picker_tax_301, R.id.picker_registration_302, R.id.picker_proofOfEmployment_649}) {
-            add(form, id);
-        }
+        add(form, R.id.picker_contract_300, R.id.picker_tax_301, R.id.picker_registration_302, R.id.picker_proofOfEmployment_649);
         ((ImageShowPickerView) form.findViewById(R.id.picker_diploma_303)).addData(image("diploma"));
         ((ImageShowPickerView) form.findViewById(R.id.picker_before_diploma_304)).addData(image("before"));
 
-        click(form, R.id.toolbar_right_text);
+        tap(form.findViewById(R.id.toolbar_right_text));
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject draft = draft("1021");
         assertEquals("硕士", draft.getString("getAcademic"));
@@ -119,7 +72,7 @@ public class EducationPromotionTest {
         assertTrue(draft.getJSONObject("images").getJSONArray("303").getString(0).startsWith("http"));
 
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        click(form, R.id.tv_next_step);
+        tap(form.findViewById(R.id.tv_next_step));
         await(() -> inDialog(R.id.btn_enter) != null);
         assertTrue(((TextView) inDialog(R.id.tv_detail)).getText().toString().contains("8000.00元"));
         inDialog(R.id.btn_enter).performClick();
@@ -143,8 +96,7 @@ public class EducationPromotionTest {
         assertEquals("请添加您与所在单位签订的劳动合同/服务协议原色扫描件/图片", toastAfterClick(form, R.id.tv_next_step));
         add(form, R.id.picker_contract_300);
         assertEquals("请选择新取得学位", toastAfterClick(form, R.id.tv_next_step));
-        click(form, R.id.tv_degree_name);
-        pickInDialog("博士");
+        choose(form, R.id.tv_degree_name, "博士");
         ((TextView) form.findViewById(R.id.tv_degree_time)).setText("2022-01-10");
         assertEquals("请填写颁发学位的院校", toastAfterClick(form, R.id.tv_next_step));
         ((TextView) form.findViewById(R.id.edt_university)).setText("华南示例大学");
@@ -159,16 +111,16 @@ public class EducationPromotionTest {
         assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
 
         // no talent card yet: the card field opens the add-card form; back on the form the new card is chosen
-        click(form, R.id.tv_bank_name);
+        tap(form.findViewById(R.id.tv_bank_name));
         assertEquals(InputCardAndNameActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        PolicyForms.bindCard("6222000000002021", "示例商业银行桂城支行");
+        bindCard("6222000000002021", "示例商业银行桂城支行");
         screen.pause().resume();
         await(() -> text(form, R.id.tv_bank_name).equals("示例商业银行 (尾号2021)"));
         assertEquals("请勾选承诺书", toastAfterClick(form, R.id.tv_next_step));
 
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        click(form, R.id.tv_next_step);
+        tap(form.findViewById(R.id.tv_next_step));
         await(() -> inDialog(R.id.btn_enter) != null);
         assertTrue(((TextView) inDialog(R.id.tv_detail)).getText().toString().contains("20000.00元"));
         inDialog(R.id.btn_enter).performClick();

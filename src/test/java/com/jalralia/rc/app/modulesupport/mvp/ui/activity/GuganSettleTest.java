@@ -1,12 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.tap;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.toastAfter;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.ask;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.image;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.pickInDialog;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +21,8 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle2Activity
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle3Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettle4Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.search.SearchTalentStandardTreeActivity;
 import me.jessyan.armscomponent.commonres.utils.IdentificationUtils;
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonres.view.NormalImagePicker;
-import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E14: the FS settling-in allowance for higher-education key talents (2006), its four steps from the route to the submitted application. */
 @RunWith(RobolectricTestRunner.class)
-public class GuganSettleTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class GuganSettleTest extends FormSteps {
 
     @Before
-    public void logIn() throws Exception {
-        PolicyForms.logIn();
+    public void fsHome() {
         PreferenceUtils.saveCognizanceOfCity("FS"); // as the FS home does before it opens the form
     }
 
@@ -83,32 +65,9 @@ public class GuganSettleTest {
         return shown;
     }
 
-    private static void put(Object screenOrRow, Object... idsAndValues) {
-        View root = screenOrRow instanceof Activity ? ((Activity) screenOrRow).getWindow().getDecorView() : (View) screenOrRow;
-        for (int i = 0; i < idsAndValues.length; i += 2) {
-            View v = root.findViewById((Integer) idsAndValues[i]);
-            String value = (String) idsAndValues[i + 1];
-            if (v instanceof NormalSelector) ((NormalSelector) v).setText(value);
-            else if (v instanceof NormalEditText) ((NormalEditText) v).setText(value);
-            else ((TextView) v).setText(value);
-        }
-    }
-
-    private static void add(Activity step, int... pickers) throws Exception {
-        for (int id : pickers) ((NormalImagePicker) step.findViewById(id)).addDataAndClear(Collections.singletonList(image("p" + id)));
-    }
-
-    private static void choose(Activity step, int selector, String item) {
-        tap(step.findViewById(selector));
-        pickInDialog(item);
-    }
-
     /** The list inside a view, laid out so that its rows exist. */
     private static RecyclerView rows(View parent) {
-        RecyclerView rows = parent.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
+        return laidOut(parent.findViewById(R.id.recyclerView));
     }
 
     private static void fillFirst(GuganSettleActivity one) throws Exception {
@@ -129,7 +88,7 @@ public class GuganSettleTest {
 
     @Test
     public void appliesThroughTheFourStepsAndSubmitsTheCalculatedFirstInstalment() throws Exception {
-        PolicyForms.bindCard("6222001234567896", "示例商业银行佛山分行");
+        bindCard("6222001234567896", "示例商业银行佛山分行");
         GuganSettleActivity one = first();
         fillFirst(one);
         GuganSettle2Activity two = onward(one, R.id.tv_next_step, GuganSettle2Activity.class);
@@ -157,7 +116,7 @@ public class GuganSettleTest {
         rows(tree.getWindow().getDecorView()).getChildAt(1).performClick(); // 第二类骨干人才
         shadowOf(four).receiveResult(request, Activity.RESULT_OK, shadowOf(tree).getResultIntent());
 
-        assertEquals("请勾选承诺书", toastAfter(four.findViewById(R.id.tv_next_step)));
+        assertEquals("请勾选承诺书", toastAfterClick(four, R.id.tv_next_step));
         ((CheckBox) four.findViewById(R.id.cb_commitment)).setChecked(true);
         tap(four.findViewById(R.id.tv_next_step));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
@@ -181,7 +140,7 @@ public class GuganSettleTest {
         GuganSettleActivity one = first();
         fillFirst(one);
         put(one, R.id.tv_place_of_birth, "");
-        assertEquals("请选择户籍", toastAfter(one.findViewById(R.id.tv_next_step))); // asked of Chinese nationals
+        assertEquals("请选择户籍", toastAfterClick(one, R.id.tv_next_step)); // asked of Chinese nationals
 
         put(one, R.id.tv_place_of_birth, "广东省佛山市");
         GuganSettle2Activity two = onward(one, R.id.tv_next_step, GuganSettle2Activity.class);
@@ -189,9 +148,9 @@ public class GuganSettleTest {
         add(two, R.id.picker_2_13);
         choose(two, R.id.tv_socialSecurity, "是");
         choose(two, R.id.tv_incomeTax, "否");
-        assertEquals("请勾选社保核验授权", toastAfter(two.findViewById(R.id.tv_next_step)));
+        assertEquals("请勾选社保核验授权", toastAfterClick(two, R.id.tv_next_step));
         choose(two, R.id.tv_socialSecurity, "否");
-        assertEquals("本政策要求在佛山市缴纳社会保险或薪金所得税", toastAfter(two.findViewById(R.id.tv_next_step)));
+        assertEquals("本政策要求在佛山市缴纳社会保险或薪金所得税", toastAfterClick(two, R.id.tv_next_step));
 
         choose(two, R.id.tv_incomeTax, "是");
         add(two, R.id.picker_incomeTax);
@@ -199,7 +158,7 @@ public class GuganSettleTest {
         assertEquals(1, draft("2006").getJSONObject("images").getJSONArray("13").size()); // an engagement contract's key
         fillThird(three);
         ((NormalImagePicker) three.findViewById(R.id.picker_diploma_degree)).clear();
-        assertEquals("请添加学位证书原色扫描件/照片", toastAfter(three.findViewById(R.id.tv_next))); // a begun degree needs all of it
+        assertEquals("请添加学位证书原色扫描件/照片", toastAfterClick(three, R.id.tv_next)); // a begun degree needs all of it
 
         tap(three.findViewById(R.id.btn_delete_highestDegree)); // an empty one is optional
         choose(three, R.id.tv_education, "高中"); // needs no major and no diploma

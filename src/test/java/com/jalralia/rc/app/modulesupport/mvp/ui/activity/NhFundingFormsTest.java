@@ -1,13 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.await;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.choose;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.saveDraft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.text;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.toastAfter;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.type;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +9,8 @@ import android.widget.CheckBox;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,82 +28,76 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.bindCard.InputCardAndN
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class NhFundingFormsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class NhFundingFormsTest extends FormSteps {
 
     @Before
-    public void logIn() throws Exception {
-        FormSteps.logIn();
+    public void showLostRoutes() {
         ARouter.openDebug(); // a lost route (the main module's SMS screen) then shows as a toast
     }
 
     @Test
     public void checksConferenceForm() throws Exception {
-        JoinLearningMeetingActivity form = FormSteps.open("/support/JoinLearningMeetingActivity", JoinLearningMeetingActivity.class);
+        JoinLearningMeetingActivity form = open("/support/JoinLearningMeetingActivity", JoinLearningMeetingActivity.class);
         await(() -> "研发经理".equals(text(form, R.id.edt_meeting_support_job)));
         type(form, R.id.et_phone, "");
-        assertEquals("请输入联系电话", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请输入联系电话", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.et_phone, "13800138000");
-        assertEquals("请输入学术会议名称", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请输入学术会议名称", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_meeting_info, "国际材料学术会议");
         type(form, R.id.tv_meeting_date, "2024-3-15");
         form.findViewById(R.id.tv_meeting_level).performClick();
-        choose("全国性（含港澳台）");
+        pickInDialog("全国性（含港澳台）");
         upload(form, R.id.picker_invitation_card, "invitation.jpg");
         upload(form, R.id.picker_activity, "report.jpg");
-        assertTrue(toastAfter(form.findViewById(R.id.tv_next_step)).contains("至少2张"));
+        assertTrue(toastAfterClick(form, R.id.tv_next_step).contains("至少2张"));
         upload(form, R.id.picker_activity, "photo.jpg");
         upload(form, R.id.picker_schedule, "paper.jpg");
         type(form, R.id.edt_meeting_money, "0");
-        assertEquals("金额必须大于0", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("金额必须大于0", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_meeting_money, "800");
-        assertEquals("请添加用于参加学术会议交通、食宿等方面费用的明细清单（需单位盖章）", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请添加用于参加学术会议交通、食宿等方面费用的明细清单（需单位盖章）", toastAfterClick(form, R.id.tv_next_step));
         upload(form, R.id.picker_meeting_cost, "costs.jpg");
         upload(form, R.id.picker_expenditure_voucher, "invoice.jpg");
-        assertEquals("请选择银行卡信息", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
         form.findViewById(R.id.tv_bank_name).performClick();
         assertEquals(InputCardAndNameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void checksSkillUpgradeForm() throws Exception {
-        ImproveSubsidizesActivity form = FormSteps.open("/support/ImproveSubsidizesActivity", ImproveSubsidizesActivity.class);
+        ImproveSubsidizesActivity form = open("/support/ImproveSubsidizesActivity", ImproveSubsidizesActivity.class);
         await(() -> "南海示例电子有限公司".equals(text(form, R.id.tv_unit)));
         type(form, R.id.edt_tel, "");
-        assertEquals("请输入联系电话", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请输入联系电话", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_tel, "13800138000");
         type(form, R.id.edt_job, "");
-        assertEquals("请输入担任职务", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请输入担任职务", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_job, "研发经理");
-        assertEquals("请上传相关证明扫描件/图片", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请上传相关证明扫描件/图片", toastAfterClick(form, R.id.tv_next_step));
         upload(form, R.id.picker_scanning_pic, "contract.jpg");
         upload(form, R.id.picker_tax_pic, "tax.jpg");
-        assertEquals("请选择职业资格级别", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请选择职业资格级别", toastAfterClick(form, R.id.tv_next_step));
         form.findViewById(R.id.layout_degree_name).performClick();
-        choose("二级（技师）");
+        pickInDialog("二级（技师）");
         type(form, R.id.edt_get_time, "2023-5-1");
         type(form, R.id.edt_vqjobtype, "焊工");
         upload(form, R.id.picker_scanning_pic2, "certificate.jpg");
-        assertEquals("请选择银行卡信息", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
     }
 
     @Test
     public void checksTalentReturnForm() throws Exception {
-        TalentReturnActivity form = FormSteps.open("/support/TalentReturnActivity", TalentReturnActivity.class);
+        TalentReturnActivity form = open("/support/TalentReturnActivity", TalentReturnActivity.class);
         await(() -> "南海示例电子有限公司".equals(text(form, R.id.et_company_name)));
-        assertTrue(toastAfter(form.findViewById(R.id.tv_next_step)).startsWith("请上传您的户口簿首页和本人页"));
+        assertTrue(toastAfterClick(form, R.id.tv_next_step).startsWith("请上传您的户口簿首页和本人页"));
         upload(form, R.id.picker_social_security, "household.jpg");
         upload(form, R.id.picker_degree_security, "diploma.jpg");
-        assertTrue(toastAfter(form.findViewById(R.id.tv_next_step)).startsWith("请上传与用人单位签订两年及以上的劳动合同"));
+        assertTrue(toastAfterClick(form, R.id.tv_next_step).startsWith("请上传与用人单位签订两年及以上的劳动合同"));
         upload(form, R.id.picker_cancel_voucher, "contract.jpg");
         upload(form, R.id.picker_social_insurance, "insurance.jpg");
-        assertEquals("请同意《信息承诺授权书》", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请同意《信息承诺授权书》", toastAfterClick(form, R.id.tv_next_step));
         ((CheckBox) form.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
-        assertEquals("请选择银行卡信息", toastAfter(form.findViewById(R.id.tv_next_step)));
+        assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
         form.findViewById(R.id.tv_bank_name_talent).performClick();
         ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         assertEquals(InputCardAndNameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -121,17 +105,17 @@ public class NhFundingFormsTest {
 
     @Test
     public void submitsConferenceFunding() throws Exception {
-        FormSteps.bindTalentCard();
-        JoinLearningMeetingActivity form = FormSteps.open("/support/JoinLearningMeetingActivity", JoinLearningMeetingActivity.class);
+        bindTalentCard();
+        JoinLearningMeetingActivity form = open("/support/JoinLearningMeetingActivity", JoinLearningMeetingActivity.class);
         await(() -> "示例商业银行 (尾号7896)".equals(text(form, R.id.tv_bank_name)));
         assertEquals("全职人员", text(form, R.id.tv_meeting_working_property));
         assertEquals("南海示例电子有限公司", text(form, R.id.tv_meeting_support_unit));
         type(form, R.id.edt_meeting_info, "国际材料学术会议");
         form.findViewById(R.id.tv_meeting_date).performClick();
-        FormSteps.submitPicker(); // today
+        submitPicker(); // today
         assertTrue(text(form, R.id.tv_meeting_date).matches("\\d{4}-\\d{2}-\\d{2}"));
         form.findViewById(R.id.tv_meeting_level).performClick();
-        choose("国际性");
+        pickInDialog("国际性");
         upload(form, R.id.picker_invitation_card, "invitation.jpg");
         upload(form, R.id.picker_activity, "report.jpg");
         upload(form, R.id.picker_activity, "photo.jpg");
@@ -148,24 +132,24 @@ public class NhFundingFormsTest {
         assertEquals(2, kept.getJSONObject("images").getJSONArray("12").size());
 
         form.findViewById(R.id.tv_next_step).performClick();
-        FormSteps.confirmAmount("3000.00元"); // the expenses paid cap the 20000 yuan of an international meeting
-        FormSteps.awaitHandOver();
+        confirmAmount("3000.00元"); // the expenses paid cap the 20000 yuan of an international meeting
+        awaitHandOver();
         assertEquals("3000.00", draft("1006").getString("allowanceAmount"));
     }
 
     @Test
     public void submitsSkillUpgradeSubsidy() throws Exception {
-        FormSteps.bindTalentCard();
-        ImproveSubsidizesActivity form = FormSteps.open("/support/ImproveSubsidizesActivity", ImproveSubsidizesActivity.class);
+        bindTalentCard();
+        ImproveSubsidizesActivity form = open("/support/ImproveSubsidizesActivity", ImproveSubsidizesActivity.class);
         await(() -> "南海示例电子有限公司".equals(text(form, R.id.tv_unit)) && !text(form, R.id.tv_bank_name).isEmpty());
         assertEquals("13800138000", text(form, R.id.edt_tel));
         assertEquals("示例商业银行 (尾号7896)", text(form, R.id.tv_bank_name));
         upload(form, R.id.picker_scanning_pic, "contract.jpg");
         upload(form, R.id.picker_tax_pic, "tax.jpg");
         form.findViewById(R.id.layout_degree_name).performClick();
-        choose("一级（高级技师）");
+        pickInDialog("一级（高级技师）");
         form.findViewById(R.id.edt_get_time).performClick();
-        FormSteps.submitPicker();
+        submitPicker();
         assertEquals("2018-01-18", text(form, R.id.edt_get_time)); // the picker opens on its range's first day
         type(form, R.id.edt_vqjobtype, "电 工");
         upload(form, R.id.picker_scanning_pic2, "certificate.jpg");
@@ -179,15 +163,15 @@ public class NhFundingFormsTest {
         assertEquals(1, kept.getJSONObject("images").getJSONArray("222").size());
 
         form.findViewById(R.id.tv_next_step).performClick();
-        FormSteps.confirmAmount("10000.00元");
-        FormSteps.awaitHandOver();
+        confirmAmount("10000.00元");
+        awaitHandOver();
         assertEquals("10000.00", draft("1010").getString("allowanceAmount"));
     }
 
     @Test
     public void submitsTalentReturnFunding() throws Exception {
-        FormSteps.bindTalentCard();
-        TalentReturnActivity form = FormSteps.open("/support/TalentReturnActivity", TalentReturnActivity.class);
+        bindTalentCard();
+        TalentReturnActivity form = open("/support/TalentReturnActivity", TalentReturnActivity.class);
         await(() -> "示例商业银行 (尾号7896)".equals(text(form, R.id.tv_bank_name_talent)));
         upload(form, R.id.picker_social_security, "household.jpg");
         upload(form, R.id.picker_degree_security, "diploma.jpg");
@@ -203,7 +187,7 @@ public class NhFundingFormsTest {
         assertEquals(0, kept.getJSONObject("images").getJSONArray("274").size());
 
         form.findViewById(R.id.tv_next_step).performClick();
-        FormSteps.awaitHandOver();
+        awaitHandOver();
         assertEquals(kept.getString("bankCardId"), draft("1019").getString("bankCardId"));
     }
 }

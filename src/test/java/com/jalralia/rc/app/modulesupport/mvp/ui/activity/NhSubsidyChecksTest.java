@@ -1,13 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.choose;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.text;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.toastAfter;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.type;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSubsidyFormsTest.open;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSubsidyFormsTest.pick;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSubsidyFormsTest.pickWheel;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSubsidyFormsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,35 +8,29 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalralia.rc.app.modulesupport.R;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** E3-E6: what each Nanhai subsidy form refuses at 下一步, in the order it checks, on a server with no drafts. */
 @RunWith(RobolectricTestRunner.class)
-public class NhSubsidyChecksTest {
+public class NhSubsidyChecksTest extends FormSteps {
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
+    /** As NhSubsidyFormsTest: the seed talent with a talent card to be paid on. */
     @Before
-    public void logIn() throws Exception {
-        new NhSubsidyFormsTest().logIn();
+    public void talentCard() {
+        new NhSubsidyFormsTest().talentCard();
     }
 
     private static void refused(Activity form, int nextId, String message) {
-        assertEquals(message, toastAfter(form.findViewById(nextId)));
+        assertEquals(message, toastAfterClick(form, nextId));
     }
 
     @Test
     public void entrepreneurshipRewardChecks() throws Exception {
-        EntrepreneurshipActivity form = open("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
+        EntrepreneurshipActivity form = openLoaded("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
         type(form, R.id.et_telephone, " ");
         refused(form, R.id.bt_next, "请输入联系电话");
         type(form, R.id.et_telephone, "13800138000");
@@ -57,7 +43,7 @@ public class NhSubsidyChecksTest {
         type(form, R.id.et_RegisteredCapital, "1000000");
         refused(form, R.id.bt_next, "请选择是否所创企业法定代表人");
         tap(form.findViewById(R.id.tv_LegalPerson));
-        choose("否");
+        pickInDialog("否");
         type(form, R.id.et_TaxNumber, "91440605MA4UABCD1X");
         pick(form, R.id.picker_BusinessLicense, "licence");
         pick(form, R.id.picker_TaxLicense, "tax");
@@ -74,13 +60,13 @@ public class NhSubsidyChecksTest {
 
     @Test
     public void socialSecuritySubsidyChecks() throws Exception {
-        SubsidyActivity form = open("/support/SubsidyActivity", SubsidyActivity.class);
+        SubsidyActivity form = openLoaded("/support/SubsidyActivity", SubsidyActivity.class);
         type(form, R.id.edt_tel, "");
         refused(form, R.id.tv_next_step, "请输入联系电话");
         type(form, R.id.edt_tel, "13800138000");
         refused(form, R.id.tv_next_step, "请选择所在镇街");
         tap(form.findViewById(R.id.rl_subdistrict));
-        choose("大沥镇");
+        pickInDialog("大沥镇");
         refused(form, R.id.tv_next_step, "请添加企业注销前连续缴纳12个月及以上的参保证明或个人所得税证明");
         pick(form, R.id.picker_social_security, "insurance");
         refused(form, R.id.tv_next_step, "请添加您的企业注销凭证");
@@ -101,7 +87,7 @@ public class NhSubsidyChecksTest {
 
     @Test
     public void educationUpgradeChecks() throws Exception {
-        EducationImproveActivity form = open("/support/EducationImproveActivity", EducationImproveActivity.class);
+        EducationImproveActivity form = openLoaded("/support/EducationImproveActivity", EducationImproveActivity.class);
         type(form, R.id.edt_tel, "");
         refused(form, R.id.tv_next_step, "请输入联系电话");
         type(form, R.id.edt_tel, "13800138000");
@@ -112,7 +98,7 @@ public class NhSubsidyChecksTest {
         pick(form, R.id.picker_contract, "contract");
         refused(form, R.id.tv_next_step, "请选择新取得学位");
         tap(form.findViewById(R.id.tv_degree_name));
-        choose("硕士");
+        pickInDialog("硕士");
         refused(form, R.id.tv_next_step, "请选择取得学位时间");
         pickWheel(form, R.id.tv_degree_time);
         refused(form, R.id.tv_next_step, "请输入学位授予单位");
@@ -126,17 +112,15 @@ public class NhSubsidyChecksTest {
 
     @Test
     public void titleUpgradeChecks() throws Exception {
-        JobImproveActivity form = open("/support/JobImproveActivity", JobImproveActivity.class);
+        JobImproveActivity form = openLoaded("/support/JobImproveActivity", JobImproveActivity.class);
         type(form, R.id.edt_job, "");
         refused(form, R.id.tv_next_step, "请输入担任职务");
         type(form, R.id.edt_job, "研发经理");
         refused(form, R.id.tv_next_step, "请添加您与所在单位签订的劳动合同原色扫描件/图片");
         pick(form, R.id.picker_scanning_pic, "contract");
-        System.out.println("DBG1 " + ((me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView) form.findViewById(R.id.picker_scanning_pic)).getDataList().size() + " " + ((me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView) form.findViewById(R.id.picker_tax_pic)).getDataList().size());
         pick(form, R.id.picker_tax_pic, "tax");
-        System.out.println("DBG2 " + ((me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView) form.findViewById(R.id.picker_scanning_pic)).getDataList().size() + " " + ((me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView) form.findViewById(R.id.picker_tax_pic)).getDataList().size());
         refused(form, R.id.tv_next_step, "请选择职称类别");
-        assertEquals("请输入正确职称", toastAfter(form.findViewById(R.id.tv_position))); // no title to pick a level of
+        assertEquals("请输入正确职称", toastAfterClick(form, R.id.tv_position)); // no title to pick a level of
         tap(form.findViewById(R.id.edt_degree_name));
         Intent search = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("title", "会计专业"));

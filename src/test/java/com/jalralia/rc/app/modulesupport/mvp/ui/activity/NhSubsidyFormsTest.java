@@ -1,117 +1,44 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.await;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.choose;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.text;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
-import com.jalralia.rc.app.talentcard_fs.Backend;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView;
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 
 /**
  * E3-E6: the Nanhai subsidy forms as a talent fills them: the draft (暂存) kept by the server and read back on
  * reopening, then 下一步 through the amount dialog to the hand-over to the app module's SMS confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NhSubsidyFormsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class NhSubsidyFormsTest extends FormSteps {
 
     /** The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on. */
     @Before
-    public void logIn() throws Exception {
-        FormSteps.logIn();
-        if (NetUtils.INSTANCE.fetchBankCards("").blockingFirst().isEmpty()) FormSteps.bindTalentCard();
+    public void talentCard() {
+        bindTalentCard();
         ARouter.openDebug(); // the SMS confirmation's route isn't in the build: ARouter then reports it in a toast
     }
 
-    /** Opens a form by its route, as the home and progress pages do for a new application, once it has loaded. */
-    static <T extends Activity> T open(String path, Class<T> type) throws Exception {
-        T form = FormSteps.open(path, type);
-        await(() -> text(form, R.id.tv_realname).length() > 0 && text(form, R.id.tv_bank_name).length() > 0);
-        return form;
-    }
-
-    /** Past the forms' repeat-click guard, then a tap. */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps a field and the 确定 of the wheel picker it shows. */
-    static void pickWheel(Activity a, int id) {
-        tap(a.findViewById(id));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-    }
-
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps a picker's add cell and answers as the image picker does: code 1004 with the chosen photo. */
-    static void pick(Activity form, int pickerId, String name) throws Exception {
-        View picker = form.findViewById(pickerId); // an image-and-pdf picker shows its images second
-        RecyclerView cells = picker instanceof ImagePdfShowPickerView ? (RecyclerView) ((ViewGroup) picker).getChildAt(1) : PolicyForms.find(picker, RecyclerView.class);
-        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        cells.layout(0, 0, 1080, 1920);
-        int before = picked(picker);
-        tap(cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic));
-        ImageItem item = new ImageItem();
-        item.path = PolicyForms.image(name).getUrl();
-        ArrayList<ImageItem> items = new ArrayList<>(Collections.singletonList(item));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004, new Intent().putExtra("extra_result_items", items));
-        await(() -> picked(picker) > before); // the picker adds what was picked on an io thread
-    }
-
-    private static int picked(View picker) throws Exception {
-        return ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size();
-    }
-
     /** 暂存: the form uploads its photos and the server keeps the draft, read back through the app's own load call. */
-    static JSONObject saveDraft(Activity form, String policyType) throws Exception {
+    private static JSONObject saveDraft(Activity form, String policyType) throws Exception {
         ShadowToast.reset();
         tap(form.findViewById(R.id.toolbar_right_text));
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -123,18 +50,18 @@ public class NhSubsidyFormsTest {
     }
 
     /** 下一步 and the amount dialog's button: the form saves the amount with the draft and hands over to the SMS check. */
-    static String submit(Activity form, int nextId, String policyType) throws Exception {
+    private static String submit(Activity form, int nextId, String policyType) throws Exception {
         ShadowToast.reset();
         tap(form.findViewById(nextId));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_enter));
-        FormSteps.awaitHandOver();
+        awaitHandOver();
         return draft(policyType).getString("allowanceAmount");
     }
 
     @Test
     public void entrepreneurshipRewardIsDraftedAndHandedOver() throws Exception {
-        EntrepreneurshipActivity form = open("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
+        EntrepreneurshipActivity form = openLoaded("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
         assertEquals("示例商业银行 (尾号7896)", text(form, R.id.tv_bank_name));
         tap(form.findViewById(R.id.layout_company)); // the company as the company search answers a form
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -144,7 +71,7 @@ public class NhSubsidyFormsTest {
         type(form, R.id.et_LicenseNumber, "91440605MA4UABCD1X");
         type(form, R.id.et_RegisteredCapital, "2000000");
         tap(form.findViewById(R.id.tv_LegalPerson));
-        choose("否");
+        pickInDialog("否");
         type(form, R.id.et_TaxNumber, "91440605MA4UABCD1X");
         pick(form, R.id.picker_BusinessLicense, "licence");
         pick(form, R.id.picker_TaxLicense, "tax");
@@ -158,7 +85,7 @@ public class NhSubsidyFormsTest {
         assertEquals("card5001", draft.getString("bankCardId"));
         assertEquals(4, draft.getJSONObject("images").size());
 
-        EntrepreneurshipActivity again = open("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
+        EntrepreneurshipActivity again = openLoaded("/support/EntrepreneurshipActivity", EntrepreneurshipActivity.class);
         await(() -> "300000".equals(text(again, R.id.et_TaxAmount)));
         assertEquals("否", text(again, R.id.tv_LegalPerson));
         assertEquals(1, ((ImageShowPickerView) again.findViewById(R.id.picker_CompanyLicense)).getDataList().size());
@@ -170,10 +97,10 @@ public class NhSubsidyFormsTest {
 
     @Test
     public void socialSecuritySubsidyIsDraftedAndHandedOver() throws Exception {
-        SubsidyActivity form = open("/support/SubsidyActivity", SubsidyActivity.class);
+        SubsidyActivity form = openLoaded("/support/SubsidyActivity", SubsidyActivity.class);
         assertEquals("南海示例电子有限公司", text(form, R.id.et_company_name));
         tap(form.findViewById(R.id.rl_subdistrict));
-        choose("狮山镇");
+        pickInDialog("狮山镇");
         pick(form, R.id.picker_social_security, "insurance");
         pick(form, R.id.picker_cancel_voucher, "cancelled");
         pickWheel(form, R.id.tv_create_time);
@@ -188,7 +115,7 @@ public class NhSubsidyFormsTest {
         assertEquals("南海示例电子有限公司", draft.getString("foundedBusinessName"));
         assertEquals(4, draft.getJSONObject("images").size());
 
-        SubsidyActivity again = open("/support/SubsidyActivity", SubsidyActivity.class);
+        SubsidyActivity again = openLoaded("/support/SubsidyActivity", SubsidyActivity.class);
         await(() -> "狮山镇".equals(text(again, R.id.tv_subdistrict)));
         assertEquals("50000", text(again, R.id.edt_subsidy_taxes));
         assertEquals("25000.00", submit(again, R.id.tv_next_step, "1004")); // half the taxes paid
@@ -196,12 +123,12 @@ public class NhSubsidyFormsTest {
 
     @Test
     public void educationUpgradeIsDraftedAndHandedOver() throws Exception {
-        EducationImproveActivity form = open("/support/EducationImproveActivity", EducationImproveActivity.class);
+        EducationImproveActivity form = openLoaded("/support/EducationImproveActivity", EducationImproveActivity.class);
         assertEquals("南海示例电子有限公司", text(form, R.id.tv_unit));
         assertEquals("研发经理", text(form, R.id.et_job));
         pick(form, R.id.picker_contract, "contract");
         tap(form.findViewById(R.id.tv_degree_name));
-        choose("博士");
+        pickInDialog("博士");
         pickWheel(form, R.id.tv_degree_time);
         type(form, R.id.edt_university, "华南理工大学");
         type(form, R.id.edt_major, "材料科学与工程");
@@ -213,7 +140,7 @@ public class NhSubsidyFormsTest {
         assertEquals("华南理工大学", draft.getString("cetificationSchool"));
         assertEquals(4, draft.getJSONObject("images").size());
 
-        EducationImproveActivity again = open("/support/EducationImproveActivity", EducationImproveActivity.class);
+        EducationImproveActivity again = openLoaded("/support/EducationImproveActivity", EducationImproveActivity.class);
         await(() -> "博士".equals(text(again, R.id.tv_degree_name)));
         assertEquals("材料科学与工程", text(again, R.id.edt_major));
         assertEquals(1, ((ImageShowPickerView) again.findViewById(R.id.picker_diploma)).getDataList().size());
@@ -222,7 +149,7 @@ public class NhSubsidyFormsTest {
 
     @Test
     public void titleUpgradeIsDraftedAndHandedOver() throws Exception {
-        JobImproveActivity form = open("/support/JobImproveActivity", JobImproveActivity.class);
+        JobImproveActivity form = openLoaded("/support/JobImproveActivity", JobImproveActivity.class);
         assertEquals("南海示例电子有限公司", text(form, R.id.tv_unit));
         pick(form, R.id.picker_scanning_pic, "contract");
         pick(form, R.id.picker_tax_pic, "tax");
@@ -240,7 +167,7 @@ public class NhSubsidyFormsTest {
         assertEquals("工程技术人员", draft.getString("updateToDateTitle"));
         assertEquals(4, draft.getJSONObject("images").size());
 
-        JobImproveActivity again = open("/support/JobImproveActivity", JobImproveActivity.class);
+        JobImproveActivity again = openLoaded("/support/JobImproveActivity", JobImproveActivity.class);
         await(() -> "正高-高级工程师（教授级）".equals(text(again, R.id.tv_position)));
         assertEquals(1, ((ImageShowPickerView) again.findViewById(R.id.picker_previous)).getDataList().size());
         assertEquals("20000.00", submit(again, R.id.tv_next_step, "1009")); // the senior title's standard

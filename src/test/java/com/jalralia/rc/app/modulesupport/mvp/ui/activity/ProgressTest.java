@@ -1,10 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.CommonPolicyTest.openPolicy;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.CommonPolicyTest.review;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.ask;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.assertText;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.SetBankCardActivity;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jess.arms.http.BaseJson;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,18 +33,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E20: follow one application — progress, re-apply, upload a contract, change the payout card. */
 @RunWith(RobolectricTestRunner.class)
-public class ProgressTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        PolicyForms.logIn();
-        CommonPolicyTest.routeFromThisApplication();
-    }
+public class ProgressTest extends FormSteps {
 
     /** An application made as a form makes it: the draft saved, then submitted; returns its id. */
     private static String apply(PolicyArea area, String submit, String records, String type, JSONObject draft) {
@@ -83,8 +64,8 @@ public class ProgressTest {
 
     @Test
     public void anFsApplicationInReviewChangesItsCardThenShowsItsPayout() throws Exception {
-        PolicyForms.bindCard("6222001234567011", "禅城支行");
-        PolicyForms.bindCard("6222001234567012", "南海支行");
+        bindCard("6222001234567011", "禅城支行");
+        bindCard("6222001234567012", "南海支行");
         List<BankCardListVo> cards = NetUtils.INSTANCE.fetchBankCards("张示例").blockingFirst();
         JSONObject draft = new JSONObject();
         draft.put("realName", "张示例");
@@ -103,7 +84,7 @@ public class ProgressTest {
         await(() -> ((TextView) change.findViewById(R.id.tv_cardOpenBank)).getText().length() > 0);
         change.findViewById(R.id.tv_bank_name).performClick();
         ShadowLooper.idleMainLooper();
-        PolicyForms.pickCard("示例商业银行 (尾号7012)");
+        pickCard("示例商业银行 (尾号7012)");
         change.findViewById(R.id.tv_next_step).performClick();
         await(change::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

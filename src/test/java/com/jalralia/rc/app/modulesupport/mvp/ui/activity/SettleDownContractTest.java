@@ -1,10 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.image;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.pickInDialog;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.toastAfterClick;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,38 +10,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
-import me.jessyan.armscomponent.commonres.view.NormalImagePicker;
-import me.jessyan.armscomponent.commonres.view.NormalSelector;
 
 /** E12: the housing contract of a paid settle-down subsidy (1018), opened from its NH progress page, kept as a draft and handed on. */
 @RunWith(RobolectricTestRunner.class)
-public class SettleDownContractTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        PolicyForms.logIn();
-    }
+public class SettleDownContractTest extends FormSteps {
 
     /** The seed's paid first instalment pa9001: its progress page offers the contract upload. */
     private static SettleDownContractActivity open() throws Exception {
@@ -63,26 +39,6 @@ public class SettleDownContractTest {
         return form;
     }
 
-    private static String text(SettleDownContractActivity form, int id) {
-        View v = form.findViewById(id);
-        return v instanceof NormalSelector ? ((NormalSelector) v).getText() : ((TextView) v).getText().toString();
-    }
-
-    private static void select(SettleDownContractActivity form, int id, String value) {
-        ((NormalSelector) form.findViewById(id)).setText(value);
-    }
-
-    private static void add(SettleDownContractActivity form, int id) throws Exception {
-        ((NormalImagePicker) form.findViewById(id)).addDataAndClear(Collections.singletonList(image("c" + id)));
-    }
-
-    private static void chooseContract(SettleDownContractActivity form, String type) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        form.findViewById(R.id.tv_type_of_contract).performClick();
-        ShadowLooper.idleMainLooper();
-        pickInDialog(type);
-    }
-
     @Test
     public void keepsTheMortgageContractAsADraftAndHandsItOnForConfirmation() throws Exception {
         SettleDownContractActivity form = open();
@@ -90,17 +46,17 @@ public class SettleDownContractTest {
         assertEquals("三类人才最高补贴金额标准：1,000,000元", text(form, R.id.tv_amount_standard));
         await(() -> form.findViewById(R.id.tv_history).getVisibility() == View.VISIBLE); // the paid instalment
 
-        select(form, R.id.tv_buy_time, "2023-12-01");
-        select(form, R.id.tv_address, "广东省佛山市南海区");
+        put(form, R.id.tv_buy_time, "2023-12-01");
+        put(form, R.id.tv_address, "广东省佛山市南海区");
         ((NormalEditText) form.findViewById(R.id.et_detail_address)).setText("桂城示例路1号");
         ((NormalEditText) form.findViewById(R.id.et_total_amount)).setText("1500000");
-        chooseContract(form, "已办理抵押担保，上传抵押合同");
+        choose(form, R.id.tv_type_of_contract, "已办理抵押担保，上传抵押合同");
         assertEquals(View.GONE, form.findViewById(R.id.ll_certificates3).getVisibility());
         add(form, R.id.picker_goufanfapiao);
         add(form, R.id.picker_diyahetong);
-        select(form, R.id.tv_diya_start_time, "2023-12-10");
-        select(form, R.id.tv_diya_end_time, "2028-12-09");
-        select(form, R.id.tv_fuwu_start_time, "2023-12-10");
+        put(form, R.id.tv_diya_start_time, "2023-12-10");
+        put(form, R.id.tv_diya_end_time, "2028-12-09");
+        put(form, R.id.tv_fuwu_start_time, "2023-12-10");
 
         toastAfterClick(form, R.id.toolbar_right_text);
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -111,10 +67,10 @@ public class SettleDownContractTest {
         assertEquals("", draft.getString("serviceEndTime"));
 
         assertEquals("请选择您的服务结束时间", toastAfterClick(form, R.id.tv_next_step));
-        select(form, R.id.tv_fuwu_end_time, "2028-12-09");
+        put(form, R.id.tv_fuwu_end_time, "2028-12-09");
         ShadowToast.reset();
         toastAfterClick(form, R.id.tv_next_step);
-        await(() -> "2028-12-09".equals(draft("1018").getString("serviceEndTime")));
+        await(() -> { JSONObject kept = draft("1018"); return kept != null && "2028-12-09".equals(kept.getString("serviceEndTime")); });
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // handed on to the SMS confirmation of the main module
     }
 
@@ -122,13 +78,13 @@ public class SettleDownContractTest {
     public void checksEachFieldInTurnAndAPurchaseContractDropsTheMortgageImages() throws Exception {
         SettleDownContractActivity form = open();
         assertEquals("购房时间", toastAfterClick(form, R.id.tv_next_step));
-        select(form, R.id.tv_buy_time, "2024-03-01");
+        put(form, R.id.tv_buy_time, "2024-03-01");
         assertEquals("房屋所在城市", toastAfterClick(form, R.id.tv_next_step));
-        select(form, R.id.tv_address, "广东省佛山市南海区");
+        put(form, R.id.tv_address, "广东省佛山市南海区");
         assertEquals("购房发票总金额", toastAfterClick(form, R.id.tv_next_step));
         ((NormalEditText) form.findViewById(R.id.et_total_amount)).setText("980000");
         assertEquals("合同类型", toastAfterClick(form, R.id.tv_next_step));
-        chooseContract(form, "已办理抵押担保，上传抵押合同");
+        choose(form, R.id.tv_type_of_contract, "已办理抵押担保，上传抵押合同");
         assertEquals("请上传购房发票", toastAfterClick(form, R.id.tv_next_step));
         add(form, R.id.picker_goufanfapiao);
         assertEquals("请上传抵押合同", toastAfterClick(form, R.id.tv_next_step));
@@ -136,14 +92,14 @@ public class SettleDownContractTest {
         assertEquals("请选择您的抵押开始时间", toastAfterClick(form, R.id.tv_next_step));
 
         // without a mortgage the purchase contract and its record are asked for
-        chooseContract(form, "未办理抵押担保，上传购房合同");
+        choose(form, R.id.tv_type_of_contract, "未办理抵押担保，上传购房合同");
         assertEquals(View.GONE, form.findViewById(R.id.ll_diya).getVisibility());
         assertEquals("请上传购房合同", toastAfterClick(form, R.id.tv_next_step));
         add(form, R.id.picker_goufanhetong);
         assertEquals("请上传购房备案证明", toastAfterClick(form, R.id.tv_next_step));
         add(form, R.id.picker_beian);
         toastAfterClick(form, R.id.tv_next_step);
-        await(() -> "1".equals(draft("1018").getString("contractStatusCode")));
+        await(() -> { JSONObject kept = draft("1018"); return kept != null && "1".equals(kept.getString("contractStatusCode")); });
         // the submit re-reads every picker; 暂存 leaves the hidden mortgage contract out
         toastAfterClick(form, R.id.toolbar_right_text);
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,8 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.assertText;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.PolicyForms.toastAfterClick;
-import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,10 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
-import com.jalralia.rc.app.talentcard_fs.Backend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,40 +33,30 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView;
 
 /** E22: the support module's routed helper screens — add a family member, collect professional titles. */
 @RunWith(RobolectricTestRunner.class)
-public class SupportHelpersTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        PolicyForms.logIn();
-    }
+public class SupportHelpersTest extends FormSteps {
 
     private static AddMemberActivity addForm(String relation, String idType) throws Exception {
-        AddMemberActivity form = FormSteps.open("/support/AddMemberActivity", AddMemberActivity.class);
+        AddMemberActivity form = open("/support/AddMemberActivity", AddMemberActivity.class);
         form.findViewById(R.id.tv_relationship).performClick();
-        PolicyForms.pickInDialog(relation);
+        pickInDialog(relation);
         ((TextView) form.findViewById(R.id.et_name)).setText("李示例");
         form.findViewById(R.id.tv_sex).performClick();
-        PolicyForms.pickInDialog("女");
+        pickInDialog("女");
         form.findViewById(R.id.tv_icCard_type).performClick();
-        PolicyForms.pickInDialog(idType);
+        pickInDialog(idType);
         ((TextView) form.findViewById(R.id.et_idCard_no)).setText("440604199202020022");
         return form;
     }
 
-    private static void pick(Activity form, int picker, String name) throws Exception {
-        ((ImageShowPickerView) form.findViewById(picker)).addData(Collections.singletonList(PolicyForms.image(name)));
+    private static void addImage(Activity form, int picker, String name) throws Exception {
+        ((ImageShowPickerView) form.findViewById(picker)).addData(Collections.singletonList(image(name)));
     }
 
     @Test
     public void addsAFamilyMemberWithTheUploadedPapers() throws Exception {
         AddMemberActivity form = addForm("配偶", "身份证");
-        pick(form, R.id.picker_enclosure1, "id");
-        pick(form, R.id.picker_enclosure2, "household");
+        addImage(form, R.id.picker_enclosure1, "id");
+        addImage(form, R.id.picker_enclosure2, "household");
         form.findViewById(R.id.tv_next_step).performClick();
         await(form::isFinishing);
 
@@ -91,8 +75,8 @@ public class SupportHelpersTest {
         AddMemberActivity form = addForm("配偶", "护照");
         assertEquals(View.GONE, form.findViewById(R.id.al_enclosure2).getVisibility());
         assertEquals("请上传护照照片", toastAfterClick(form, R.id.tv_next_step));
-        pick(form, R.id.picker_enclosure1, "passport");
-        FormSteps.tap(form.findViewById(R.id.tv_next_step)); // past the button's one-second repeat-click guard
+        addImage(form, R.id.picker_enclosure1, "passport");
+        tap(form.findViewById(R.id.tv_next_step)); // past the button's one-second repeat-click guard
         await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -108,7 +92,7 @@ public class SupportHelpersTest {
 
     @Test
     public void theTitleScreenReloadsTitlesFromJsonAndCollectsThemBack() throws Exception {
-        TitleActivity screen = FormSteps.open("/support/TitleActivity", TitleActivity.class);
+        TitleActivity screen = open("/support/TitleActivity", TitleActivity.class);
         JSONObject title = new JSONObject();
         title.put("type", "1");
         title.put("nameStr", "会计专业技术资格");

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.gm.GMSupportHomeActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.SDSupportHomeActivity;
@@ -35,7 +36,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** E1, E2, E15, E16: each area's policy home lists the server's catalogue and a tap starts what the policy leads to. */
+/** E1, E2, E15, E16: each area's policy home lists the server's catalogue, a tap starts what the policy leads to, the info link opens the section's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportHomesTest {
 
@@ -135,5 +136,16 @@ public class SupportHomesTest {
         Intent form = started(CommonPolicyActivity.class);
         assertEquals("gm", form.getStringExtra("comeFrom"));
         assertEquals("4001", com.alibaba.fastjson.JSON.parseObject(form.getStringExtra("data")).getString("policyCode"));
+    }
+
+    @Test
+    public void nanhaiInfoLinkOpensTheSectionsPageInTheAppsWebPage() throws Exception {
+        NhSupportHomeActivity home = open("/support/NhHomeActivity", NhSupportHomeActivity.class);
+        tap(home, "政策说明");
+        Intent page = started(H5Activity.class);
+        String url = "http://127.0.0.1:" + Backend.start().port() + "/h5/policy_info?section=na";
+        assertEquals(url, page.getStringExtra("url"));
+        H5Activity web = Robolectric.buildActivity(H5Activity.class, page).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) web.getPage().getWebView()).getLastLoadedUrl());
     }
 }

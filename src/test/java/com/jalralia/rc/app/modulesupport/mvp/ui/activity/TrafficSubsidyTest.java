@@ -1,12 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.await;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.choose;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.draft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.saveDraft;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.toastAfter;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.type;
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.FormSteps.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +10,7 @@ import android.widget.CheckBox;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.TrafficSubsidizesEntity;
-import com.jalralia.rc.app.talentcard_fs.Backend;
-import com.jess.arms.base.BaseApplication;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,41 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.TreeMap;
 
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils;
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E9: the Hong Kong/Macau traffic subsidy, its personal and payee page then its work and ticket page, drafted and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job first: the server keeps a draft for the class's whole run
-public class TrafficSubsidyTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        FormSteps.logIn();
-    }
+public class TrafficSubsidyTest extends FormSteps {
 
     /** Fills the first page's fields; the pictures are left to the caller. */
     private static void fillPersonalPage(TrafficSubsidizesActivity first) {
         type(first, R.id.edt_name, "陈港人");
         first.findViewById(R.id.tv_sex).performClick();
-        choose("男");
+        pickInDialog("男");
         first.findViewById(R.id.tv_birthday_time).performClick();
-        FormSteps.submitPicker();
+        submitPicker();
         first.findViewById(R.id.tv_certificate).performClick();
-        choose("香港永久身份证");
+        pickInDialog("香港永久身份证");
         type(first, R.id.edt_no, "A1234567");
         type(first, R.id.edt_phone, "13800138000");
         first.findViewById(R.id.tv_work).performClick();
-        choose("就业人员");
+        pickInDialog("就业人员");
         type(first, R.id.edt_payee, "陈港人");
         type(first, R.id.edt_account_no, "6222001234567896");
         type(first, R.id.edt_bank_of_deposit, "示例商业银行南海支行");
@@ -80,7 +57,7 @@ public class TrafficSubsidyTest {
 
     @Test
     public void bothPagesAreDraftedAndTheApplicationIsSubmitted() throws Exception {
-        TrafficSubsidizesActivity first = FormSteps.open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
+        TrafficSubsidizesActivity first = open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
         fillPersonalPage(first);
         for (int id : new int[]{R.id.picker_id_pic, R.id.picker_hk_macao_id_pic, R.id.picker_pic_bank_card}) {
             upload(first, id, "front.jpg");
@@ -101,13 +78,13 @@ public class TrafficSubsidyTest {
         assertEquals(android.view.View.VISIBLE, second.findViewById(R.id.ll_laodong).getVisibility());
         awaitDraft(second);
         second.findViewById(R.id.tv_degree).performClick();
-        choose("硕士");
+        pickInDialog("硕士");
         type(second, R.id.edt_graduate_school, "香港大学");
         upload(second, R.id.picker_scanning_pic1, "degree.jpg");
         type(second, R.id.edt_work_util, "南海示例电子有限公司");
         type(second, R.id.edt_work_post, "研发经理");
         second.findViewById(R.id.tv_street).performClick();
-        choose("狮山镇");
+        pickInDialog("狮山镇");
         type(second, R.id.edt_work_address, "狮山镇科技路1号");
         upload(second, R.id.picker_working_data_2_laodong, "contract.jpg");
         upload(second, R.id.picker_working_data_3, "tax.jpg");
@@ -123,53 +100,49 @@ public class TrafficSubsidyTest {
         second.findViewById(R.id.tv_next_step).performClick();
         await(second::isFinishing);
         assertNull(draft("1016"));
-        TreeMap<String, String> query = new TreeMap<>();
-        query.put("policyType", "1016");
-        query.put("userId", PreferenceUtils.getUserId());
-        assertEquals("1", NetUtils.INSTANCE.requestSignedPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Method.NEW_NEW_GET_POLICY_APPLY_COUNT, query, String.class).blockingFirst());
+        assertEquals("1", ask(ApiConfiguration.Method.NEW_NEW_GET_POLICY_APPLY_COUNT, String.class, "policyType", "1016", "userId", PreferenceUtils.getUserId()));
     }
 
     @Test
     public void eachPageStopsAtItsFirstEmptyOrWrongField() throws Exception {
-        TrafficSubsidizesActivity first = FormSteps.open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
-        assertEquals("请输入您的姓名", toastAfter(first.findViewById(R.id.toolbar_right_text)));
+        TrafficSubsidizesActivity first = open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
+        assertEquals("请输入您的姓名", toastAfterClick(first, R.id.toolbar_right_text));
         fillPersonalPage(first);
         upload(first, R.id.picker_id_pic, "front.jpg");
-        assertEquals("请上传您的身份证件照片正反两面", toastAfter(first.findViewById(R.id.tv_next_step)));
+        assertEquals("请上传您的身份证件照片正反两面", toastAfterClick(first, R.id.tv_next_step));
         upload(first, R.id.picker_id_pic, "back.jpg");
         upload(first, R.id.picker_hk_macao_id_pic, "front.jpg");
         upload(first, R.id.picker_hk_macao_id_pic, "back.jpg");
         type(first, R.id.edt_account_no, "");
-        assertEquals("请输入收款人账号", toastAfter(first.findViewById(R.id.tv_next_step)));
+        assertEquals("请输入收款人账号", toastAfterClick(first, R.id.tv_next_step));
         type(first, R.id.edt_account_no, "6222001234567896");
-        assertEquals("请上传您的银行卡正反面", toastAfter(first.findViewById(R.id.tv_next_step)));
+        assertEquals("请上传您的银行卡正反面", toastAfterClick(first, R.id.tv_next_step));
 
         upload(first, R.id.picker_pic_bank_card, "front.jpg");
         upload(first, R.id.picker_pic_bank_card, "back.jpg");
-        FormSteps.tap(first.findViewById(R.id.tv_next_step));
+        tap(first.findViewById(R.id.tv_next_step));
         await(first::isFinishing);
         Intent handedOn = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TrafficSubsidizesTowActivity second = Robolectric.buildActivity(TrafficSubsidizesTowActivity.class, handedOn).setup().get();
         awaitDraft(second);
-        assertEquals("请选择最高学位", toastAfter(second.findViewById(R.id.tv_next_step)));
+        assertEquals("请选择最高学位", toastAfterClick(second, R.id.tv_next_step));
         second.findViewById(R.id.tv_degree).performClick();
-        choose("博士");
+        pickInDialog("博士");
         type(second, R.id.edt_graduate_school, "澳门大学");
         upload(second, R.id.picker_scanning_pic1, "degree.jpg");
         type(second, R.id.edt_work_util, "南海示例电子有限公司");
         type(second, R.id.edt_work_post, "工程师");
         second.findViewById(R.id.tv_street).performClick();
-        choose("桂城街道");
+        pickInDialog("桂城街道");
         type(second, R.id.edt_work_address, "桂城街道1号");
-        assertEquals("请上传您的劳动合同原件照片", toastAfter(second.findViewById(R.id.tv_next_step)));
+        assertEquals("请上传您的劳动合同原件照片", toastAfterClick(second, R.id.tv_next_step));
         upload(second, R.id.picker_working_data_2_laodong, "contract.jpg");
         upload(second, R.id.picker_working_data_3, "tax.jpg");
-        assertEquals("请至少上传一张票据", toastAfter(second.findViewById(R.id.tv_next_step)));
+        assertEquals("请至少上传一张票据", toastAfterClick(second, R.id.tv_next_step));
         type(second, R.id.edt_return_ticket_pic1_num, "3");
-        assertEquals("请完整输入从广州南站或佛山西站至香港西九龙票据内容", toastAfter(second.findViewById(R.id.tv_next_step)));
+        assertEquals("请完整输入从广州南站或佛山西站至香港西九龙票据内容", toastAfterClick(second, R.id.tv_next_step));
         upload(second, R.id.picker_return_ticket_pic1, "tickets.jpg");
-        assertEquals("请勾选承认书", toastAfter(second.findViewById(R.id.tv_next_step)));
+        assertEquals("请勾选承认书", toastAfterClick(second, R.id.tv_next_step));
         assertTrue(!second.isFinishing());
     }
 }
