@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.GuganSettleActivity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.gm.GMSupportHomeActivity;
@@ -20,8 +18,6 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.SDSupportHomeActivit
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.ShenghuobutieActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,47 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
-import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
-import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E1, E2, E15, E16: each area's policy home lists the server's catalogue, a tap starts what the policy leads to, the info link opens the section's page. */
 @RunWith(RobolectricTestRunner.class)
-public class SupportHomesTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        logInAsTalent();
-    }
-
-    /** Logs in as the seed talent u1001 through the password screen. */
-    static void logInAsTalent() throws Exception {
-        // PreferenceUtils keeps its editor and user in statics, made for the first test's Application only
-        for (String name : new String[]{"editor", "currentUser"}) {
-            Field f = PreferenceUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, name.equals("editor") ? PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit() : null);
-        }
-        Backend.awaitRouter();
-        // ARouter starts screens from the first test's Application unless a caller hands it a context
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
-    }
-
-    /** Opens a route from this test's Application and shows the screen it starts. */
-    static <T extends Activity> T open(String path, Class<T> type) {
-        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
-        return RegisterJobTest.next(type);
-    }
+public class SupportHomesTest extends FormSteps {
 
     /** Lays the screen out, waits for a view showing this text and taps the clickable view that holds it. */
     static void tap(Activity screen, String text) throws Exception {
@@ -79,7 +38,7 @@ public class SupportHomesTest {
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 20000);
-            return (found[0] = find(root, text)) != null;
+            return (found[0] = findShown(root, text)) != null;
         });
         View v = found[0];
         while (!v.isClickable()) v = (View) v.getParent();
@@ -87,10 +46,10 @@ public class SupportHomesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View v, String text) {
+    private static View findShown(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
+            View found = findShown(((ViewGroup) v).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
