@@ -59,7 +59,7 @@ public final class Backend {
     }
 
     /**
-     * ARouter is initialised off the main thread by the app's start; waits for it. A device has one
+     * ARouter is initialised off the main thread by the app's start; waits for it, its interceptor service included. A device has one
      * Application a process, a test JVM one a test: the statics that keep the first one (ARouter's
      * context, PreferenceUtils' editor and user) are pointed at this test's.
      */
@@ -67,6 +67,12 @@ public final class Backend {
         for (int i = 0; i < 200; i++) {
             try {
                 ARouter.getInstance();
+                Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+                interceptors.setAccessible(true);
+                if (interceptors.get(null) == null) { // init marks itself done before afterInit sets this
+                    Thread.sleep(50);
+                    continue;
+                }
                 Application app = RuntimeEnvironment.getApplication();
                 set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
                 set(PreferenceUtils.class, "editor", PreferenceManager.getDefaultSharedPreferences(app).edit());

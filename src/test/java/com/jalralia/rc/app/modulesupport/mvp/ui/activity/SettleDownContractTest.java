@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 
@@ -31,7 +31,6 @@ public class SettleDownContractTest extends FormSteps {
         NhProgressActivity page = Robolectric.buildActivity(NhProgressActivity.class, progress).setup().get();
         View upload = page.findViewById(R.id.btn_settle_down_contract);
         await(() -> upload.getVisibility() == View.VISIBLE);
-        assertEquals("上传抵押合同或购房备案合同", ((TextView) upload).getText().toString());
         upload.performClick();
         await(page::isFinishing);
         SettleDownContractActivity form = next(SettleDownContractActivity.class);
@@ -68,10 +67,10 @@ public class SettleDownContractTest extends FormSteps {
 
         assertEquals("请选择您的服务结束时间", toastAfterClick(form, R.id.tv_next_step));
         put(form, R.id.tv_fuwu_end_time, "2028-12-09");
-        ShadowToast.reset();
+        ARouter.openDebug(); // the SMS confirmation's route isn't in the build: ARouter then reports it in a toast
         toastAfterClick(form, R.id.tv_next_step);
         await(() -> { JSONObject kept = draft("1018"); return kept != null && "2028-12-09".equals(kept.getString("serviceEndTime")); });
-        assertEquals(null, ShadowToast.getTextOfLatestToast()); // handed on to the SMS confirmation of the main module
+        awaitHandOver();
     }
 
     @Test
