@@ -1,6 +1,5 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 
-import static com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomesTest.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

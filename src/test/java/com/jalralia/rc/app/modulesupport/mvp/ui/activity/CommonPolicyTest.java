@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
+import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jess.arms.http.BaseJson;
 
 import org.junit.Test;
@@ -80,7 +81,7 @@ public class CommonPolicyTest extends FormSteps {
     public void aRejectionShowsTheReasonAndOffersTheFormAgain() throws Exception {
         ask(ApiConfiguration.Method.NEW_NORMAL_POLICY_APPLY, BaseJson.class, "userId", PreferenceUtils.getUserId(), "policyCode", "3101",
                 "policyName", "人才公寓申请", "comeFrom", "sd", "realname", "张示例", "telephone", "13800138000",
-                "params", "{\"familySize\":\"2人\",\"contractProof\":\"[\\\"http://127.0.0.1/files/x\\\"]\"}");
+                "params", "{\"familySize\":\"2人\",\"contractProof\":\"[\\\"" + Backend.start().baseUrl() + "files/x\\\"]\"}");
         review(ask(ApiConfiguration.Method.SD_APPLY_RECORD, ApplyRecordEntity.class, "userId", PreferenceUtils.getUserId(),
                 "policyApplyType", "3101").list.get(0).id, "reject", "劳动合同已过期");
 

@@ -64,8 +64,7 @@ public class EducationPromotionTest extends FormSteps {
         ((ImageShowPickerView) form.findViewById(R.id.picker_diploma_303)).addData(image("diploma"));
         ((ImageShowPickerView) form.findViewById(R.id.picker_before_diploma_304)).addData(image("before"));
 
-        tap(form.findViewById(R.id.toolbar_right_text));
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", saveDraft(form));
         JSONObject draft = draft("1021");
         assertEquals("硕士", draft.getString("getAcademic"));
         assertEquals("13800138000", draft.getString("telephone"));

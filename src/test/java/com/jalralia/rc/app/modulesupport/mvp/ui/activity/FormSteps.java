@@ -39,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +57,6 @@ import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonres.view.NormalImagePicker;
 import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
-import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -100,6 +98,15 @@ public abstract class FormSteps {
         if (NetUtils.INSTANCE.fetchBankCards("").blockingFirst().isEmpty()) bindCard("6222001234567896", "示例商业银行南海支行");
     }
 
+    /**
+     * The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on; the SMS confirmation's route
+     * isn't in the build: ARouter's debug mode then reports it in a toast.
+     */
+    static void bindTalentCardAndOpenDebug() {
+        bindTalentCard();
+        ARouter.openDebug();
+    }
+
     /** Starts the screen as the app's policy list does (ARouter path, no extras). */
     static <T extends Activity> T open(String path, Class<T> type) throws Exception {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
@@ -117,10 +124,15 @@ public abstract class FormSteps {
     /** Taps a policy as the home pages do (HandlePolicyProxy) and shows the screen it starts. */
     static <T extends Activity> T openPolicy(String area, String code, Class<T> type) throws Exception {
         new HandlePolicyProxy(RuntimeEnvironment.getApplication(), area, code).init();
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Waits for the screen that the app starts next. */
+    static Intent started(Class<? extends Activity> type) throws Exception {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
     }
 
     /** The server's test-only reviewer decides on an application (pass, back, reject, stop). */
@@ -176,27 +188,11 @@ public abstract class FormSteps {
         for (int id : pickers) ((NormalImagePicker) screen.findViewById(id)).addDataAndClear(Collections.singletonList(image("p" + id)));
     }
 
-    /** Taps the picker's add cell and answers the image picker with a picked file, as its stand-in does. */
-    static void upload(Activity screen, int pickerId, String name) throws Exception {
-        ImageShowPickerView picker = screen.findViewById(pickerId);
-        int before = picker.getImageList().size();
-        picker.getAdapter().onPicClick(before);
-        ShadowLooper.idleMainLooper();
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), ("scan of " + name).getBytes("UTF-8"));
-        ImageItem item = new ImageItem();
-        item.path = file.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(screen).receiveResult(request, 1004, new Intent().putExtra("extra_result_items", items));
-        await(() -> picker.getImageList().size() == before + 1);
-    }
-
     /** Taps a picker's laid-out add cell and answers as the image picker does: code 1004 with the chosen photo. */
     static void pick(Activity form, int pickerId, String name) throws Exception {
         View picker = form.findViewById(pickerId); // an image-and-pdf picker shows its images second
         RecyclerView cells = picker instanceof ImagePdfShowPickerView ? (RecyclerView) ((ViewGroup) picker).getChildAt(1) : find(picker, RecyclerView.class);
+        cells.getAdapter().notifyDataSetChanged(); // a previous pick's io-thread add may not have reached the cells' layout yet
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         cells.layout(0, 0, 1080, 1920);
         int before = picked(picker);
@@ -228,7 +224,7 @@ public abstract class FormSteps {
     /** Taps 暂存 and returns the toast that the save gives. */
     static String saveDraft(Activity form) throws Exception {
         ShadowToast.reset();
-        form.findViewById(R.id.toolbar_right_text).performClick();
+        tap(form.findViewById(R.id.toolbar_right_text));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }

@@ -47,17 +47,17 @@ public class NhFundingFormsTest extends FormSteps {
         type(form, R.id.tv_meeting_date, "2024-3-15");
         form.findViewById(R.id.tv_meeting_level).performClick();
         pickInDialog("全国性（含港澳台）");
-        upload(form, R.id.picker_invitation_card, "invitation.jpg");
-        upload(form, R.id.picker_activity, "report.jpg");
+        pick(form, R.id.picker_invitation_card, "invitation.jpg");
+        pick(form, R.id.picker_activity, "report.jpg");
         assertTrue(toastAfterClick(form, R.id.tv_next_step).contains("至少2张"));
-        upload(form, R.id.picker_activity, "photo.jpg");
-        upload(form, R.id.picker_schedule, "paper.jpg");
+        pick(form, R.id.picker_activity, "photo.jpg");
+        pick(form, R.id.picker_schedule, "paper.jpg");
         type(form, R.id.edt_meeting_money, "0");
         assertEquals("金额必须大于0", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_meeting_money, "800");
         assertEquals("请添加用于参加学术会议交通、食宿等方面费用的明细清单（需单位盖章）", toastAfterClick(form, R.id.tv_next_step));
-        upload(form, R.id.picker_meeting_cost, "costs.jpg");
-        upload(form, R.id.picker_expenditure_voucher, "invoice.jpg");
+        pick(form, R.id.picker_meeting_cost, "costs.jpg");
+        pick(form, R.id.picker_expenditure_voucher, "invoice.jpg");
         assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
         form.findViewById(R.id.tv_bank_name).performClick();
         assertEquals(InputCardAndNameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -74,14 +74,14 @@ public class NhFundingFormsTest extends FormSteps {
         assertEquals("请输入担任职务", toastAfterClick(form, R.id.tv_next_step));
         type(form, R.id.edt_job, "研发经理");
         assertEquals("请上传相关证明扫描件/图片", toastAfterClick(form, R.id.tv_next_step));
-        upload(form, R.id.picker_scanning_pic, "contract.jpg");
-        upload(form, R.id.picker_tax_pic, "tax.jpg");
+        pick(form, R.id.picker_scanning_pic, "contract.jpg");
+        pick(form, R.id.picker_tax_pic, "tax.jpg");
         assertEquals("请选择职业资格级别", toastAfterClick(form, R.id.tv_next_step));
         form.findViewById(R.id.layout_degree_name).performClick();
         pickInDialog("二级（技师）");
         type(form, R.id.edt_get_time, "2023-5-1");
         type(form, R.id.edt_vqjobtype, "焊工");
-        upload(form, R.id.picker_scanning_pic2, "certificate.jpg");
+        pick(form, R.id.picker_scanning_pic2, "certificate.jpg");
         assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
     }
 
@@ -90,11 +90,11 @@ public class NhFundingFormsTest extends FormSteps {
         TalentReturnActivity form = open("/support/TalentReturnActivity", TalentReturnActivity.class);
         await(() -> "南海示例电子有限公司".equals(text(form, R.id.et_company_name)));
         assertTrue(toastAfterClick(form, R.id.tv_next_step).startsWith("请上传您的户口簿首页和本人页"));
-        upload(form, R.id.picker_social_security, "household.jpg");
-        upload(form, R.id.picker_degree_security, "diploma.jpg");
+        pick(form, R.id.picker_social_security, "household.jpg");
+        pick(form, R.id.picker_degree_security, "diploma.jpg");
         assertTrue(toastAfterClick(form, R.id.tv_next_step).startsWith("请上传与用人单位签订两年及以上的劳动合同"));
-        upload(form, R.id.picker_cancel_voucher, "contract.jpg");
-        upload(form, R.id.picker_social_insurance, "insurance.jpg");
+        pick(form, R.id.picker_cancel_voucher, "contract.jpg");
+        pick(form, R.id.picker_social_insurance, "insurance.jpg");
         assertEquals("请同意《信息承诺授权书》", toastAfterClick(form, R.id.tv_next_step));
         ((CheckBox) form.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
         assertEquals("请选择银行卡信息", toastAfterClick(form, R.id.tv_next_step));
@@ -116,13 +116,13 @@ public class NhFundingFormsTest extends FormSteps {
         assertTrue(text(form, R.id.tv_meeting_date).matches("\\d{4}-\\d{2}-\\d{2}"));
         form.findViewById(R.id.tv_meeting_level).performClick();
         pickInDialog("国际性");
-        upload(form, R.id.picker_invitation_card, "invitation.jpg");
-        upload(form, R.id.picker_activity, "report.jpg");
-        upload(form, R.id.picker_activity, "photo.jpg");
-        upload(form, R.id.picker_schedule, "paper.jpg");
+        pick(form, R.id.picker_invitation_card, "invitation.jpg");
+        pick(form, R.id.picker_activity, "report.jpg");
+        pick(form, R.id.picker_activity, "photo.jpg");
+        pick(form, R.id.picker_schedule, "paper.jpg");
         type(form, R.id.edt_meeting_money, "3000");
-        upload(form, R.id.picker_meeting_cost, "costs.jpg");
-        upload(form, R.id.picker_expenditure_voucher, "invoice.jpg");
+        pick(form, R.id.picker_meeting_cost, "costs.jpg");
+        pick(form, R.id.picker_expenditure_voucher, "invoice.jpg");
 
         assertEquals("保存成功", saveDraft(form));
         JSONObject kept = draft("1006");
@@ -144,15 +144,15 @@ public class NhFundingFormsTest extends FormSteps {
         await(() -> "南海示例电子有限公司".equals(text(form, R.id.tv_unit)) && !text(form, R.id.tv_bank_name).isEmpty());
         assertEquals("13800138000", text(form, R.id.edt_tel));
         assertEquals("示例商业银行 (尾号7896)", text(form, R.id.tv_bank_name));
-        upload(form, R.id.picker_scanning_pic, "contract.jpg");
-        upload(form, R.id.picker_tax_pic, "tax.jpg");
+        pick(form, R.id.picker_scanning_pic, "contract.jpg");
+        pick(form, R.id.picker_tax_pic, "tax.jpg");
         form.findViewById(R.id.layout_degree_name).performClick();
         pickInDialog("一级（高级技师）");
         form.findViewById(R.id.edt_get_time).performClick();
         submitPicker();
         assertEquals("2018-01-18", text(form, R.id.edt_get_time)); // the picker opens on its range's first day
         type(form, R.id.edt_vqjobtype, "电 工");
-        upload(form, R.id.picker_scanning_pic2, "certificate.jpg");
+        pick(form, R.id.picker_scanning_pic2, "certificate.jpg");
 
         assertEquals("保存成功", saveDraft(form));
         JSONObject kept = draft("1010");
@@ -173,10 +173,10 @@ public class NhFundingFormsTest extends FormSteps {
         bindTalentCard();
         TalentReturnActivity form = open("/support/TalentReturnActivity", TalentReturnActivity.class);
         await(() -> "示例商业银行 (尾号7896)".equals(text(form, R.id.tv_bank_name_talent)));
-        upload(form, R.id.picker_social_security, "household.jpg");
-        upload(form, R.id.picker_degree_security, "diploma.jpg");
-        upload(form, R.id.picker_cancel_voucher, "contract.jpg");
-        upload(form, R.id.picker_social_insurance, "insurance.jpg");
+        pick(form, R.id.picker_social_security, "household.jpg");
+        pick(form, R.id.picker_degree_security, "diploma.jpg");
+        pick(form, R.id.picker_cancel_voucher, "contract.jpg");
+        pick(form, R.id.picker_social_insurance, "insurance.jpg");
         ((CheckBox) form.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
 
         assertEquals("保存成功", saveDraft(form));

@@ -21,7 +21,7 @@ public class NhSubsidyChecksTest extends FormSteps {
     /** As NhSubsidyFormsTest: the seed talent with a talent card to be paid on. */
     @Before
     public void talentCard() {
-        new NhSubsidyFormsTest().talentCard();
+        bindTalentCardAndOpenDebug();
     }
 
     private static void refused(Activity form, int nextId, String message) {

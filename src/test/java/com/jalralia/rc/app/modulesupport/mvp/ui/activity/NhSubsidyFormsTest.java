@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 
@@ -33,15 +32,12 @@ public class NhSubsidyFormsTest extends FormSteps {
     /** The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on. */
     @Before
     public void talentCard() {
-        bindTalentCard();
-        ARouter.openDebug(); // the SMS confirmation's route isn't in the build: ARouter then reports it in a toast
+        bindTalentCardAndOpenDebug();
     }
 
     /** 暂存: the form uploads its photos and the server keeps the draft, read back through the app's own load call. */
     private static JSONObject saveDraft(Activity form, String policyType) throws Exception {
-        ShadowToast.reset();
-        tap(form.findViewById(R.id.toolbar_right_text));
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", saveDraft(form));
         JSONObject draft = draft(policyType);
         for (Object group : draft.getJSONObject("images").values()) {
             for (Object url : (List<?>) group) assertTrue(url.toString().startsWith("http://127.0.0.1"));

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
 
@@ -57,8 +56,7 @@ public class SettleDownContractTest extends FormSteps {
         put(form, R.id.tv_diya_end_time, "2028-12-09");
         put(form, R.id.tv_fuwu_start_time, "2023-12-10");
 
-        toastAfterClick(form, R.id.toolbar_right_text);
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", saveDraft(form));
         JSONObject draft = draft("1018");
         assertEquals("广东省佛山市南海区桂城示例路1号", draft.getString("housePurchaseAddress"));
         assertEquals("0", draft.getString("contractStatusCode"));
@@ -100,8 +98,7 @@ public class SettleDownContractTest extends FormSteps {
         toastAfterClick(form, R.id.tv_next_step);
         await(() -> { JSONObject kept = draft("1018"); return kept != null && "1".equals(kept.getString("contractStatusCode")); });
         // the submit re-reads every picker; 暂存 leaves the hidden mortgage contract out
-        toastAfterClick(form, R.id.toolbar_right_text);
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功", saveDraft(form));
         JSONObject images = draft("1018").getJSONObject("images");
         assertTrue(images.getJSONArray("253").isEmpty());
         assertEquals(1, images.getJSONArray("271").size());

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
+import com.jalralia.rc.app.talentcard_fs.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +98,8 @@ public class SupportHelpersTest extends FormSteps {
         title.put("type", "1");
         title.put("nameStr", "会计专业技术资格");
         title.put("levelStr", "中级");
-        title.put("images", Collections.singletonList("http://127.0.0.1/files/cert"));
+        String cert = Backend.start().baseUrl() + "files/cert";
+        title.put("images", Collections.singletonList(cert));
         ((TextView) screen.findViewById(R.id.tv_data)).setText(JSONArray.toJSONString(Collections.singletonList(title)));
         screen.findViewById(R.id.btn_reload).performClick();
         ShadowLooper.idleMainLooper();
@@ -112,7 +114,7 @@ public class SupportHelpersTest extends FormSteps {
         await(() -> ((TextView) screen.findViewById(R.id.tv_data)).length() > 0);
         JSONObject back = JSON.parseArray(((TextView) screen.findViewById(R.id.tv_data)).getText().toString()).getJSONObject(0);
         assertEquals("会计专业技术资格", back.getString("nameStr"));
-        assertEquals("http://127.0.0.1/files/cert", back.getJSONArray("images").getString(0));
+        assertEquals(cert, back.getJSONArray("images").getString(0));
         assertFalse(screen.isFinishing());
     }
 }

@@ -55,14 +55,6 @@ public class SupportHomesTest extends FormSteps {
         return null;
     }
 
-    /** Waits for the screen that the app starts next. */
-    static Intent started(Class<? extends Activity> type) throws Exception {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     @Test
     public void fsHomeStartsTheSettlingAllowanceForm() throws Exception {
         SupportHomeActivity home = open("/support/HomeActivity", SupportHomeActivity.class);

@@ -60,8 +60,8 @@ public class TrafficSubsidyTest extends FormSteps {
         TrafficSubsidizesActivity first = open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
         fillPersonalPage(first);
         for (int id : new int[]{R.id.picker_id_pic, R.id.picker_hk_macao_id_pic, R.id.picker_pic_bank_card}) {
-            upload(first, id, "front.jpg");
-            upload(first, id, "back.jpg");
+            pick(first, id, "front.jpg");
+            pick(first, id, "back.jpg");
         }
         assertEquals("保存成功", saveDraft(first));
         JSONObject kept = draft("1016");
@@ -80,16 +80,16 @@ public class TrafficSubsidyTest extends FormSteps {
         second.findViewById(R.id.tv_degree).performClick();
         pickInDialog("硕士");
         type(second, R.id.edt_graduate_school, "香港大学");
-        upload(second, R.id.picker_scanning_pic1, "degree.jpg");
+        pick(second, R.id.picker_scanning_pic1, "degree.jpg");
         type(second, R.id.edt_work_util, "南海示例电子有限公司");
         type(second, R.id.edt_work_post, "研发经理");
         second.findViewById(R.id.tv_street).performClick();
         pickInDialog("狮山镇");
         type(second, R.id.edt_work_address, "狮山镇科技路1号");
-        upload(second, R.id.picker_working_data_2_laodong, "contract.jpg");
-        upload(second, R.id.picker_working_data_3, "tax.jpg");
+        pick(second, R.id.picker_working_data_2_laodong, "contract.jpg");
+        pick(second, R.id.picker_working_data_3, "tax.jpg");
         type(second, R.id.edt_arrival_notes_pic1_num, "2");
-        upload(second, R.id.picker_arrival_notes_pic1, "tickets.jpg");
+        pick(second, R.id.picker_arrival_notes_pic1, "tickets.jpg");
         ((CheckBox) second.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
         assertEquals("保存成功", saveDraft(second));
         kept = draft("1016");
@@ -108,18 +108,18 @@ public class TrafficSubsidyTest extends FormSteps {
         TrafficSubsidizesActivity first = open("/support/TrafficSubsidizesActivity", TrafficSubsidizesActivity.class);
         assertEquals("请输入您的姓名", toastAfterClick(first, R.id.toolbar_right_text));
         fillPersonalPage(first);
-        upload(first, R.id.picker_id_pic, "front.jpg");
+        pick(first, R.id.picker_id_pic, "front.jpg");
         assertEquals("请上传您的身份证件照片正反两面", toastAfterClick(first, R.id.tv_next_step));
-        upload(first, R.id.picker_id_pic, "back.jpg");
-        upload(first, R.id.picker_hk_macao_id_pic, "front.jpg");
-        upload(first, R.id.picker_hk_macao_id_pic, "back.jpg");
+        pick(first, R.id.picker_id_pic, "back.jpg");
+        pick(first, R.id.picker_hk_macao_id_pic, "front.jpg");
+        pick(first, R.id.picker_hk_macao_id_pic, "back.jpg");
         type(first, R.id.edt_account_no, "");
         assertEquals("请输入收款人账号", toastAfterClick(first, R.id.tv_next_step));
         type(first, R.id.edt_account_no, "6222001234567896");
         assertEquals("请上传您的银行卡正反面", toastAfterClick(first, R.id.tv_next_step));
 
-        upload(first, R.id.picker_pic_bank_card, "front.jpg");
-        upload(first, R.id.picker_pic_bank_card, "back.jpg");
+        pick(first, R.id.picker_pic_bank_card, "front.jpg");
+        pick(first, R.id.picker_pic_bank_card, "back.jpg");
         tap(first.findViewById(R.id.tv_next_step));
         await(first::isFinishing);
         Intent handedOn = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -129,19 +129,19 @@ public class TrafficSubsidyTest extends FormSteps {
         second.findViewById(R.id.tv_degree).performClick();
         pickInDialog("博士");
         type(second, R.id.edt_graduate_school, "澳门大学");
-        upload(second, R.id.picker_scanning_pic1, "degree.jpg");
+        pick(second, R.id.picker_scanning_pic1, "degree.jpg");
         type(second, R.id.edt_work_util, "南海示例电子有限公司");
         type(second, R.id.edt_work_post, "工程师");
         second.findViewById(R.id.tv_street).performClick();
         pickInDialog("桂城街道");
         type(second, R.id.edt_work_address, "桂城街道1号");
         assertEquals("请上传您的劳动合同原件照片", toastAfterClick(second, R.id.tv_next_step));
-        upload(second, R.id.picker_working_data_2_laodong, "contract.jpg");
-        upload(second, R.id.picker_working_data_3, "tax.jpg");
+        pick(second, R.id.picker_working_data_2_laodong, "contract.jpg");
+        pick(second, R.id.picker_working_data_3, "tax.jpg");
         assertEquals("请至少上传一张票据", toastAfterClick(second, R.id.tv_next_step));
         type(second, R.id.edt_return_ticket_pic1_num, "3");
         assertEquals("请完整输入从广州南站或佛山西站至香港西九龙票据内容", toastAfterClick(second, R.id.tv_next_step));
-        upload(second, R.id.picker_return_ticket_pic1, "tickets.jpg");
+        pick(second, R.id.picker_return_ticket_pic1, "tickets.jpg");
         assertEquals("请勾选承认书", toastAfterClick(second, R.id.tv_next_step));
         assertTrue(!second.isFinishing());
     }
