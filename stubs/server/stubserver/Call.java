@@ -15,8 +15,6 @@ public final class Call {
     public final String token;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, State.StoredFile> files = new LinkedHashMap<>();
-    /** The body, when it was JSON. */
-    public JSONObject json;
     public final State state;
     final StubServer server;
 

@@ -173,9 +173,9 @@ public final class StubServer {
         } else if (type.startsWith("multipart/")) {
             Multipart.parse(body, type, call);
         } else if (type.startsWith("application/json")) {
-            call.json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
-            if (call.json != null) {
-                for (Map.Entry<String, Object> e : call.json.entrySet()) {
+            JSONObject json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+            if (json != null) {
+                for (Map.Entry<String, Object> e : json.entrySet()) {
                     if (e.getValue() != null) call.params.put(e.getKey(), String.valueOf(e.getValue()));
                 }
             }
