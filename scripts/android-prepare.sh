@@ -100,6 +100,7 @@ echo "aapt: $(ls "$GEN"/$(echo "$APP_PKG" | tr . /)/R.java) + ${#PKGS[@]} librar
 SRC="$OUT/src-selected"
 rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$BASE/src/main/java" && { grep -v '^\s*\(#\|$\)' "$BASE/sources.list" || true; } | while read -r p; do
+  case "$p" in '!'*) rm -rf "$SRC/${p#!}"; continue;; esac   # !path: left out of a folder named above
   [ -e "$p" ] || { echo "sources.list: no such path $p" >&2; exit 1; }
   cp -r --parents "$p" "$SRC/"
 done)

@@ -49,6 +49,7 @@ public final class StubServer {
         Common.install(this);
         Support.install(this);
         Pickers.install(this);
+        Orders.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

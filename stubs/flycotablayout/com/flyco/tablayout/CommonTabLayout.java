@@ -168,6 +168,18 @@ public class CommonTabLayout extends LinearLayout {
         badge.requestLayout();
     }
 
+    /** Moves a tab's badge leftPadding dp sideways from where it sits and bottomPadding dp down from the top. */
+    public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
+        if (position >= badges.size()) {
+            return;
+        }
+        TextView badge = badges.get(position);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) badge.getLayoutParams();
+        params.leftMargin = dp(20 + leftPadding);
+        params.topMargin = dp(bottomPadding);
+        badge.requestLayout();
+    }
+
     public void hideMsg(int position) {
         if (position < badges.size()) {
             badges.get(position).setVisibility(GONE);

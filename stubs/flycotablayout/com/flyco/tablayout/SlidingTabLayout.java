@@ -134,6 +134,15 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return currentTab;
     }
 
+    public TextView getTitleView(int tab) {
+        return (TextView) tabs.getChildAt(tab);
+    }
+
+    public void setIndicatorColor(int indicatorColor) {
+        indicatorPaint.setColor(indicatorColor);
+        invalidate();
+    }
+
     public void setTextBold(int textBold) {
         this.textBold = textBold;
         updateTabs();

@@ -2,4 +2,7 @@
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
+    public SpeechError(int errorCode) {
+        super("no speech engine (code " + errorCode + ")");
+    }
 }

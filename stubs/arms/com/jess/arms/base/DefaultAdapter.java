@@ -60,6 +60,13 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         notifyDataSetChanged();
     }
 
+    /** Appends a further page below the items already shown. */
+    public void addData(List<T> infos) {
+        int start = mInfos.size();
+        mInfos.addAll(infos);
+        notifyItemRangeInserted(start, infos.size());
+    }
+
     /**
      * @return viewType 对应的布局 id
      */

@@ -466,6 +466,5 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnCli
     public BaseHolder o(int viewId, String imageurl, int resId) { return loadImageWithError(viewId, imageurl, resId); }
     public BaseHolder p(int viewId, String imageurl) { return loadPlaceholderImage(viewId, imageurl); }
     public BaseHolder q(int viewId, int resId) { return loadResourceImage(viewId, resId); }
-    public BaseHolder r(int viewId, String imageurl) { return loadScaledImage(viewId, imageurl); }
     public BaseHolder<T> u(int viewId, String text) { return setText2(viewId, text); }
 }

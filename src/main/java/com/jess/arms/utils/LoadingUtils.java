@@ -85,10 +85,6 @@ public class LoadingUtils {
         dismiss();
     }
 
-    public static void f() {
-        dismissImmediately();
-    }
-
     public static void g(Context context) {
         show(context);
     }

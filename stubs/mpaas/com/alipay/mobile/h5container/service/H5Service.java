@@ -23,8 +23,14 @@ public class H5Service {
     private final H5ProviderManager providerManager = new H5ProviderManager();
     private final List<H5Page> pages = new CopyOnWriteArrayList<>();
 
-    public void addPluginConfig(H5PluginConfig config) {
+    /** A config for a class name already registered replaces the earlier one. */
+    public synchronized void addPluginConfig(H5PluginConfig config) {
         if (config != null) {
+            for (H5PluginConfig old : pluginConfigs) {
+                if (old.className != null && old.className.equals(config.className)) {
+                    pluginConfigs.remove(old);
+                }
+            }
             pluginConfigs.add(config);
         }
     }

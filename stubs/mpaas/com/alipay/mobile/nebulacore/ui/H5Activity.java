@@ -1,7 +1,7 @@
 // Stand-in for Nebula's page activity: a plain WebView screen (title bar from the app's H5ViewProvider, then the page) that loads the "url" param.
 package com.alipay.mobile.nebulacore.ui;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.alipay.mobile.nebula.view.H5TitleView;
 import com.alipay.mobile.nebulacore.core.H5PageImpl;
 import com.alipay.mobile.nebulacore.web.H5WebView;
 
-public class H5Activity extends Activity {
+public class H5Activity extends FragmentActivity {
     private H5PageImpl page;
 
     @Override

@@ -564,9 +564,5 @@ public class DialogUtils {
 
     public static void showSelectDialog(Context context, String defColor, String title, String[] items, OnOperItemClickL listener) { showTitledListDialog(context, defColor, title, items, listener); }
 
-    public static void showActionSheet(Context context, String title, String[] items, OnOperItemClickL listener) { showToolbarListDialog(context, title, items, listener); }
-
     public static void showTipDialog(Context context, String title, String content, OnBtnClickL listener) { showConfirmDialog(context, title, content, listener); }
-
-    public static void showTipsDialog(Context context, String title, String content, OnBtnClickL listener) { showConfirmDialog(context, title, content, listener); }
 }

@@ -113,6 +113,10 @@ public class IdentificationUtils {
         return talentLevelNames.get(level);
     }
 
+    public static String getLevelName(String level) {
+        return getTalentLevelName(level);
+    }
+
     public static List<String> getPrimaryLowTitles(String category) {
         return getPrimaryTitleMap(category).get("low");
     }

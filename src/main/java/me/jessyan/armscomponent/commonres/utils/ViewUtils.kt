@@ -1462,25 +1462,12 @@ object ViewUtils {
 
     fun setMoreImagePicker(picker: MoreImageShowPickerView, mode: Int, mContext: Context) = setMorePicker(picker, mode, mContext)
 
-    fun showYearMonthPickerFrom1900(activity: Activity, view: TextView) = showYearMonthPickerFromCity(activity, view)
-
     fun showDatePicker(activity: Activity, view: TextView, color: Int, currentYear: Int, currentMonth: Int) =
         showYearMonthPicker(activity, view, color, currentYear, currentMonth)
-
-    fun showTimePicker(
-        activity: Activity, view: TextView, color: Int, currentYear: Int, currentMonth: Int,
-        listener: DatePicker.OnYearMonthPickListener? = null
-    ) = showYearMonthPicker(activity, view, color, currentYear, currentMonth, listener)
 
     fun setTintedImage(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
         setTintedVectorIcon(context, drawableRes, imageView, tintColor)
 
     fun setTintedDrawable(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
-        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
-
-    fun setTintImage(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
-        setTintedVectorIcon(context, drawableRes, imageView, tintColor)
-
-    fun setTintDrawable(context: Context, drawableRes: Int, imageView: ImageView, tintColor: Int) =
         setTintedVectorIcon(context, drawableRes, imageView, tintColor)
 }

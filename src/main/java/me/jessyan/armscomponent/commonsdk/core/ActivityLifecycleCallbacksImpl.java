@@ -89,7 +89,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
     @Override
     public void onActivityPaused(Activity activity) {
         Timber.w(activity + " - onActivityPaused");
-        LoadingUtils.f();
+        LoadingUtils.dismissImmediately();
     }
 
     @Override

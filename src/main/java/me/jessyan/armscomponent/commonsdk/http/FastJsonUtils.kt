@@ -81,6 +81,4 @@ object FastJsonUtils {
 
     fun <T> parseObject(jsonString: String?, clazz: Class<T>) = parseObject2(jsonString, clazz)
 
-    fun <T> parseArray(jsonString: String?, clazz: Class<T>) = parseList(jsonString, clazz)
-
 }

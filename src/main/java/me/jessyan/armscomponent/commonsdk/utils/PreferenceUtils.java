@@ -149,6 +149,10 @@ public class PreferenceUtils {
         return getUsername2();
     }
 
+    public static String getPhone() {
+        return getUsername2();
+    }
+
     public static UserInfoPo getUser() {
         return getCurrentUser();
     }
@@ -161,24 +165,8 @@ public class PreferenceUtils {
         return getVipLevel2();
     }
 
-    public static String F() {
-        return getVipLevel2();
-    }
-
-    public static boolean K() {
-        return isLoggedIn();
-    }
-
-    public static void put(String key, boolean value) {
-        putBooleanValue(key, value);
-    }
-
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getBooleanWithDefault(key, defaultValue);
-    }
-
-    public static String getFsH5() {
-        return getFsH52();
     }
 
     public static String getUsername2() {
@@ -635,6 +623,14 @@ public class PreferenceUtils {
         UserInfoPo user = PreferenceUtils.getCurrentUser();
         if (user != null) {
             user.setNickname(nickname);
+            PreferenceUtils.saveUserInfo(user);
+        }
+    }
+
+    public static void updateCompanyName(String companyName) {
+        UserInfoPo user = PreferenceUtils.getCurrentUser();
+        if (user != null) {
+            user.setCompaneyName(companyName);
             PreferenceUtils.saveUserInfo(user);
         }
     }

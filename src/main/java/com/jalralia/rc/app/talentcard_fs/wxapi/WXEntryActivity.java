@@ -13,7 +13,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     public void onReq(BaseReq baseReq) {
         super.onReq(baseReq);
-        LoggerFactory.getTraceLogger().debug("WXEntryActivity", "onReq   " + FastJsonUtils.Companion.toJsonString(baseReq));
+        LoggerFactory.getTraceLogger().debug("WXEntryActivity", "onReq   " + FastJsonUtils.INSTANCE.toJsonString(baseReq));
     }
 
     @Override

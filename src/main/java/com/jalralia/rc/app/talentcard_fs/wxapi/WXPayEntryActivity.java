@@ -154,7 +154,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 	@Override
 	public void onResp(BaseResp resp) {
 		orderNo = PreferenceUtils.getString3("currentOrderNo");
-		Logger.e(FastJsonUtils.Companion.toJsonString(resp));
+		Logger.e(FastJsonUtils.INSTANCE.toJsonString(resp));
 		switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				/**

@@ -4,14 +4,22 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 import com.permissionx.guolindev.dialog.RationaleDialog;
 
@@ -25,7 +33,8 @@ import me.jessyan.armscomponent.commonres.view.SmoothCheckBox;
  * Confirm dialog with a title, an optional message and up to two buttons. A button shows only once
  * its action is set; a tap closes the dialog and then runs the action. It can also carry a text
  * field (setIsEdit: the confirm tap hands the text to the EditListener) and a "don't show again"
- * check box. As a PermissionX RationaleDialog its buttons are the confirm and cancel buttons.
+ * check box, a clickable part of the message (targetClickText) and a text-only action under it
+ * (onClickText). As a PermissionX RationaleDialog its buttons are the confirm and cancel buttons.
  * <p>
  * A custom layout must hold the views R.id.tv_title, R.id.btn_confirm and R.id.btn_cancel; it may
  * hold R.id.tv_title_2, R.id.tv_content, R.id.et_content, R.id.ll_no_more and R.id.cb_no_more.
@@ -53,6 +62,11 @@ public class TwoBtnDialog extends RationaleDialog {
     private boolean mShowNoMore;
     private SmoothCheckBox.OnCheckedChangeListener mNoMoreListener;
     private int mConfirmColorRes;
+    private String mTargetText;
+    private View.OnClickListener mTargetListener;
+    private String mClickText;
+    private View.OnClickListener mClickTextListener;
+    private TextView mTvClickText;
     private final List<String> mPermissions = new ArrayList<>();
 
     public TwoBtnDialog(Context context) {
@@ -114,6 +128,37 @@ public class TwoBtnDialog extends RationaleDialog {
         bind(mTvTitle2, mTitle2);
         bind(mTvTitle, mTitle);
         bind(mTvContent, mContent);
+        int target = mTvContent == null || mContent == null || mTargetText == null ? -1 : mContent.toString().indexOf(mTargetText);
+        if (target >= 0) {
+            SpannableString text = new SpannableString(mContent);
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    if (mTargetListener != null) {
+                        mTargetListener.onClick(widget);
+                    }
+                }
+            }, target, target + mTargetText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTvContent.setText(text);
+            mTvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        if (mClickText != null && mTvClickText == null) {
+            View anchor = mTvContent != null ? mTvContent : mTvTitle;
+            ViewGroup parent = (ViewGroup) anchor.getParent();
+            mTvClickText = new TextView(getContext());
+            mTvClickText.setGravity(Gravity.CENTER);
+            mTvClickText.setPadding(0, anchor.getPaddingTop(), 0, 0);
+            mTvClickText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            mTvClickText.setTextColor(mBtnConfirm.getCurrentTextColor());
+            mTvClickText.setText(mClickText);
+            mTvClickText.setOnClickListener(v -> {
+                dismiss();
+                if (mClickTextListener != null) {
+                    mClickTextListener.onClick(v);
+                }
+            });
+            parent.addView(mTvClickText, parent.indexOfChild(anchor) + 1);
+        }
         if (mEtContent != null) {
             mEtContent.setVisibility(mIsEdit ? View.VISIBLE : View.GONE);
         }
@@ -177,6 +222,20 @@ public class TwoBtnDialog extends RationaleDialog {
     public TwoBtnDialog cancelAction(String text, View.OnClickListener listener) {
         mCancelText = text;
         mCancelListener = listener;
+        return this;
+    }
+
+    /** Makes text, where the message holds it, a link that runs listener. */
+    public TwoBtnDialog targetClickText(String text, View.OnClickListener listener) {
+        mTargetText = text;
+        mTargetListener = listener;
+        return this;
+    }
+
+    /** A text-only action under the message: a tap closes the dialog and runs listener. */
+    public TwoBtnDialog onClickText(String text, View.OnClickListener listener) {
+        mClickText = text;
+        mClickTextListener = listener;
         return this;
     }
 

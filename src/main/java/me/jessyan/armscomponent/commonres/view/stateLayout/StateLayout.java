@@ -147,6 +147,11 @@ public class StateLayout extends FrameLayout {
         switchTo(mErrorView);
     }
 
+    public void showEmptyView() {
+        ensureStateViews();
+        switchTo(mEmptyView);
+    }
+
     public void showEmptyView(String msg) {
         ensureStateViews();
         mEmptyText.setText(msg);

@@ -53,11 +53,11 @@ object H5NebulaHelper{
         val h5Service = ctx.findServiceByInterface(H5Service::class.java.name) as H5Service?
         if(h5Service != null) {
             h5Service.addPluginConfig(H5CommonApiPlugin.getPluginConfig())
-            h5Service.addPluginConfig(H5SelectApiPlugin.getPluginConfig())
-            h5Service.addPluginConfig(H5TitleApiPlugin.getPluginConfig())
-            h5Service.addPluginConfig(H5ProxyApiPlugin.getPluginConfig())
-            h5Service.addPluginConfig(TechFinSitePlugin.getPluginConfig())
-            h5Service.addPluginConfig(H5MssLongLinkApiPlugin.getPluginConfig())
+            h5Service.addPluginConfig(H5SelectApiPlugin.pluginConfig)
+            h5Service.addPluginConfig(H5TitleApiPlugin.buildConfig())
+            h5Service.addPluginConfig(H5ProxyApiPlugin.buildConfig())
+            h5Service.addPluginConfig(TechFinSitePlugin.createConfig())
+            h5Service.addPluginConfig(H5MssLongLinkApiPlugin.buildConfig())
         }
     }
 

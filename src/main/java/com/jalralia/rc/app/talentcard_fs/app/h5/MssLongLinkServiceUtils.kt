@@ -89,7 +89,7 @@ object MssLongLinkServiceUtils {
     fun initSync(context: Context?) {
         // Runs off the caller's thread. initialize comes first so the registrations below do not
         // fail for lack of setup, and the user is bound last.
-        ThreadUtils.instance.execute(TaskScheduleService.ScheduleType.RPC, Runnable {
+        ThreadUtils.getInstance().execute2(TaskScheduleService.ScheduleType.RPC, Runnable {
             initialize(context)
             registerBiz(context, "pay_notice")
             registerBiz(context, "coupon_notice")

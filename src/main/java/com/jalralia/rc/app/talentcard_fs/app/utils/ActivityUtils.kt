@@ -82,7 +82,7 @@ object ActivityUtils {
                 context = BaseApplication.a()
             }
 
-            return context
+            return context!!
         }
 
     private fun jumpCognizance(url: String) {
@@ -126,13 +126,13 @@ object ActivityUtils {
     }
 
     fun getAuth(city: String): String {
-        val auth = PreferenceUtils.getStringValue("auth_${city}_${PreferenceUtils.getUserId()}")
+        val auth = PreferenceUtils.getString3("auth_${city}_${PreferenceUtils.getUserId()}")
         return auth
     }
 
     fun setAuth(auth: Auth, city: String) {
-        auth.setVersion("3") // 加入版本号
-        auth.setIdentificationCity(city) // 标示审核的城市
+        auth.version = "3" // 加入版本号
+        auth.identificationCity = city // 标示审核的城市
         PreferenceUtils.putString2("auth_${city}_${PreferenceUtils.getUserId()}", FastJsonUtils.toJsonString(auth))
     }
 
@@ -984,10 +984,10 @@ object ActivityUtils {
     }
 
     fun onQualification(context: Activity, talentStandardList: List<TalentStandard>,
-                        onPickListener: LinkagePicker.OnPickListener<level?, levelQualification?, level?>,
+                        onPickListener: LinkagePicker.OnPickListener<level, levelQualification, level>,
                         isEightLevel: Boolean = false) {
 
-        val linkagePicker = LinkagePicker(context, object : LinkagePicker.Provider<level?, levelQualification?, level?> {
+        val linkagePicker = LinkagePicker(context, object : LinkagePicker.Provider<level, levelQualification, level> {
             override fun isOnlyTwo(): Boolean {
                 return true
             }
@@ -1008,8 +1008,8 @@ object ActivityUtils {
                 return if(isEightLevel) firstList.filter { t -> t.remark == "8" }.toMutableList() else firstList.filter { t -> t.remark != "8" }.toMutableList()
             }
 
-            override fun linkageSecondData(firstIndex: Int): MutableList<levelQualification?> {
-                val secondList: MutableList<levelQualification?> = ArrayList()
+            override fun linkageSecondData(firstIndex: Int): MutableList<levelQualification> {
+                val secondList: MutableList<levelQualification> = ArrayList()
 
                 val cList = talentStandardList.filter { t -> t.parentId == firstIndex.toString() }
 
@@ -1024,7 +1024,7 @@ object ActivityUtils {
                 return secondList
             }
 
-            override fun linkageThirdData(firstIndex: Int, secondIndex: Int): MutableList<level?> {
+            override fun linkageThirdData(firstIndex: Int, secondIndex: Int): MutableList<level> {
                 return ArrayList() // 不需要
             }
         })

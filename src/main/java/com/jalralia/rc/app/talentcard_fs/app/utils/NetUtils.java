@@ -29,6 +29,7 @@ import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils;
 import me.jessyan.armscomponent.commonsdk.model.event.DevelopingEvent;
 import me.jessyan.armscomponent.commonsdk.model.event.ForceLogOutEvent;
+import me.jessyan.armscomponent.commonsdk.utils.ParameterSignHelper;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
@@ -164,7 +165,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     public static <T> Observable<T> getRequestForT(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
@@ -209,7 +210,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -248,7 +249,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -289,7 +290,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -368,7 +369,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     public static <T> Observable<T> getRequestForTSpring(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
@@ -448,7 +449,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     public static <T> Observable<T> getRequestForTSpringPost(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
@@ -528,7 +529,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     //获取首页菜单
@@ -724,7 +725,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
 
     }
 
@@ -781,7 +782,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
 
     }
 
@@ -843,7 +844,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -903,7 +904,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
 
     }
 
@@ -942,7 +943,7 @@ public class NetUtils {
                             hideLoading();
                         });
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     // 查询社保人员

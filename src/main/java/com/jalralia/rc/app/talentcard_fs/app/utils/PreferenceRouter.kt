@@ -85,7 +85,7 @@ object PreferenceRouter {
     }
 
     /**
-     * The write runs on Schedulers.d(), so this returns before the value is stored.
+     * The write runs on Schedulers.io(), so this returns before the value is stored.
      */
     fun setFm1(fm1Vo: Fm1Vo?) {
         if (fm1Vo != null) {
@@ -94,14 +94,14 @@ object PreferenceRouter {
                 // Stored under "fm1" through PreferenceUtils. getFm1Vo reads "fm1_2022" from
                 // DaoUtil instead.
                 Observable.just(fm1Vo)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .subscribe(object : Consumer<Fm1Vo>{
                         override fun accept(t: Fm1Vo) {
                             PreferenceUtils.putString2("fm1", FastJsonUtils.toJsonString(t))
                         }
                     }, object : Consumer<Throwable>{
                         override fun accept(t: Throwable) {
-                            Logger.f(t,"")
+                            Logger.e(t,"")
                         }
                     })
             }catch (e: Exception){
@@ -118,14 +118,14 @@ object PreferenceRouter {
         if (fm2Vo != null) {
             try {
                 Observable.just(fm2Vo)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .subscribe(object : Consumer<List<Fm2Vo>>{
                         override fun accept(t: List<Fm2Vo>) {
                             PreferenceUtils.putString2("fm2", FastJsonUtils.toJsonString(fm2Vo))
                         }
                     }, object : Consumer<Throwable>{
                         override fun accept(t: Throwable) {
-                            Logger.f(t,"")
+                            Logger.e(t,"")
                         }
                     })
             }catch (e: Exception){
@@ -151,14 +151,14 @@ object PreferenceRouter {
             // persons.
             if (medicarePersons != null && medicarePersons.size > 0 ){
                 Observable.just(medicarePersons)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .subscribe(object : Consumer<List<MedicarePerson>>{
                         override fun accept(t: List<MedicarePerson>) {
                             PreferenceUtils.putString2("MedicarePerson", FastJsonUtils.toJsonString(t))
                         }
                     }, object : Consumer<Throwable>{
                         override fun accept(t: Throwable) {
-                            Logger.f(t,"")
+                            Logger.e(t,"")
                         }
                     })
 
@@ -169,14 +169,14 @@ object PreferenceRouter {
     }
 
     /**
-     * Because of subscribeOn, both the serialisation and the DaoUtil write run on Schedulers.d(),
+     * Because of subscribeOn, both the serialisation and the DaoUtil write run on Schedulers.io(),
      * off the caller's thread.
      */
     fun setFm1(fm1Vo: CommonTemplate?) {
         if (fm1Vo != null) {
             try {
                 Observable.just(fm1Vo)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .map { FastJsonUtils.toJsonString(fm1Vo) }
                     .subscribe(object : Consumer<String>{
                         override fun accept(t: String) {

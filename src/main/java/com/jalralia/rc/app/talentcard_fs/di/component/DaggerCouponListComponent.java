@@ -53,23 +53,23 @@ public final class DaggerCouponListComponent implements CouponListComponent {
    */
   private void initialize(final Builder builder) {
     this.couponListModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CouponListModel_Factory.create(
                 new RepositoryManagerProvider(builder.appComponent),
                 new ApplicationProvider(builder.appComponent)));
     // The contract-typed Model is obtained through the module from the concrete CouponListModel
     // provider above. The presenter therefore sees only the contract type.
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CouponListModule_ProvideCouponListModel$app_prod32ReleaseFactory.create(
                 builder.module, couponListModelProvider));
     this.viewProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CouponListModule_ProvideCouponListView$app_prod32ReleaseFactory.create(builder.module));
     // Every AppComponent-backed input is a new wrapper instance. Each wrapper asks appComponent on
     // every get() and holds no value of its own.
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CouponListPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
@@ -115,12 +115,12 @@ public final class DaggerCouponListComponent implements CouponListComponent {
     }
 
     public Builder couponListModule(CouponListModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -138,7 +138,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -153,7 +153,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -168,7 +168,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -183,7 +183,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -198,7 +198,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(),
           "Cannot return null from a non-@Nullable component method");
     }

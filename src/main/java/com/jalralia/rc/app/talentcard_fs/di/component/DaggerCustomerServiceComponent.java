@@ -53,21 +53,21 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
    */
   private void initialize(final Builder builder) {
     this.customerServiceModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceModel_Factory.create(
                 new RepositoryManagerProvider(builder.appComponent),
                 new ApplicationProvider(builder.appComponent)));
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceModule_ProvideCustomerServiceModelFactory.create(
                 builder.module, customerServiceModelProvider));
     this.viewProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceModule_ProvideCustomerServiceViewFactory.create(builder.module));
     // The presenter's AppComponent-backed inputs are fresh wrappers, separate from the ones given
     // to the model above. Each wrapper reads from appComponent on every get().
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServicePresenter_Factory.create(
                 modelProvider,
                 viewProvider,
@@ -84,7 +84,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
   private CustomerServiceActivity injectMembers(
       CustomerServiceActivity instance) {
     BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -121,12 +121,12 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
      * used.
      */
     public Builder customerServiceModule(CustomerServiceModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -144,7 +144,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -159,7 +159,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -174,7 +174,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -189,7 +189,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -204,7 +204,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -55,24 +55,24 @@ public final class DaggerCustomerServiceDetailComponent
    */
   private void initialize(final Builder builder) {
     this.customerServiceDetailModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceDetailModel_Factory.create(
                 new RepositoryManagerProvider(builder.appComponent),
                 new ApplicationProvider(builder.appComponent)));
     // The contract Model is obtained through the module from customerServiceDetailModelProvider,
     // which must already be assigned.
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceDetailModule_ProvideCustomerServiceDetailModelFactory.create(
                 builder.module, customerServiceDetailModelProvider));
     this.viewProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceDetailModule_ProvideCustomerServiceDetailViewFactory.create(
                 builder.module));
     // Six inputs go to the presenter factory, in the order its create method declares. The four
     // AppComponent-backed ones are new wrappers that query appComponent on each get().
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CustomerServiceDetailPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
@@ -89,7 +89,7 @@ public final class DaggerCustomerServiceDetailComponent
   private CustomerServiceDetailActivity injectMembers(
       CustomerServiceDetailActivity instance) {
     BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -126,12 +126,12 @@ public final class DaggerCustomerServiceDetailComponent
      * takes effect.
      */
     public Builder customerServiceDetailModule(CustomerServiceDetailModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -149,7 +149,7 @@ public final class DaggerCustomerServiceDetailComponent
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -164,7 +164,7 @@ public final class DaggerCustomerServiceDetailComponent
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -179,7 +179,7 @@ public final class DaggerCustomerServiceDetailComponent
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -194,7 +194,7 @@ public final class DaggerCustomerServiceDetailComponent
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -209,7 +209,7 @@ public final class DaggerCustomerServiceDetailComponent
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(),
           "Cannot return null from a non-@Nullable component method");
     }

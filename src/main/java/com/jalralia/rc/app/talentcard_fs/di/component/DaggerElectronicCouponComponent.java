@@ -56,22 +56,22 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     // Unlike the other screens' models, this model takes three inputs, including a Gson obtained
     // from appComponent. Its argument order must match ElectronicCouponModel_Factory.create.
     this.electronicCouponModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ElectronicCouponModel_Factory.create(
                 new RepositoryManagerProvider(builder.appComponent),
                 new GsonProvider(builder.appComponent),
                 new ApplicationProvider(builder.appComponent)));
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ElectronicCouponModule_ProvideElectronicCouponModelFactory.create(
                 builder.module, electronicCouponModelProvider));
     this.viewProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ElectronicCouponModule_ProvideElectronicCouponViewFactory.create(builder.module));
     // The presenter's AppComponent-backed inputs are new wrappers, not the ones passed to the
     // model. Each looks up appComponent on every get().
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ElectronicCouponPresenter_Factory.create(
                 modelProvider,
                 viewProvider,
@@ -120,12 +120,12 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     }
 
     public Builder electronicCouponModule(ElectronicCouponModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -139,7 +139,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public AppManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.a(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -154,7 +154,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public Application get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.d(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -173,7 +173,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public Gson get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.e(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -188,7 +188,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -203,7 +203,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.i(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -218,7 +218,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(
+      return Preconditions.checkNotNull(
           appComponent.f(),
           "Cannot return null from a non-@Nullable component method");
     }

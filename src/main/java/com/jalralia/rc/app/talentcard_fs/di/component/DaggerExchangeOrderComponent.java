@@ -76,24 +76,24 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
     // The model draws on the repository manager, Gson and Application, each through a provider
     // that queries the AppComponent on every get().
     this.exchangeOrderModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ExchangeOrderModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // builder.exchangeOrderModule is non-null here because build() checks it before calling the
     // constructor.
     this.provideExchangeOrderModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ExchangeOrderModule_ProvideExchangeOrderModelFactory.create(
                 builder.exchangeOrderModule, exchangeOrderModelProvider));
     this.provideExchangeOrderViewProvider =
-        DoubleCheck.b(ExchangeOrderModule_ProvideExchangeOrderViewFactory.create(builder.exchangeOrderModule));
+        DoubleCheck.provider(ExchangeOrderModule_ProvideExchangeOrderViewFactory.create(builder.exchangeOrderModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // applicationProvider is the same object handed to the model factory, so model and presenter
     // reach the Application through one provider.
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             ExchangeOrderPresenter_Factory.create(
                 provideExchangeOrderModelProvider,
                 provideExchangeOrderViewProvider,
@@ -149,12 +149,12 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
      * setAppComponent.
      */
     public Builder exchangeOrderModule(ExchangeOrderModule exchangeOrderModule) {
-      this.exchangeOrderModule = Preconditions.a(exchangeOrderModule);
+      this.exchangeOrderModule = Preconditions.checkNotNull(exchangeOrderModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -173,7 +173,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
     @Override
     public Application get() {
       // The message states that this component method must not yield null.
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +186,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
 
     @Override
     public Gson get() {
-      return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +215,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -228,7 +228,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -241,7 +241,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

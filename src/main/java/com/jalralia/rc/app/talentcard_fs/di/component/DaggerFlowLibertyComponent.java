@@ -70,22 +70,22 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
     // Unlike the exchange order model, this model takes no Gson, only the repository manager and
     // Application.
     this.modelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             FlowLibertyModel_Factory.create(repositoryManagerProvider, applicationProvider));
     // builder.flowLibertyModule is non-null here because build() checks it first.
     this.provideFlowLibertyModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             FlowLibertyModule_ProvideFlowLibertyModelFactory.create(
                 builder.flowLibertyModule, modelProvider));
     this.provideFlowLibertyViewProvider =
-        DoubleCheck.b(FlowLibertyModule_ProvideFlowLibertyViewFactory.create(builder.flowLibertyModule));
+        DoubleCheck.provider(FlowLibertyModule_ProvideFlowLibertyViewFactory.create(builder.flowLibertyModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // applicationProvider is shared with the model factory, so both reach the Application through
     // one provider.
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             FlowLibertyPresenter_Factory.create(
                 provideFlowLibertyModelProvider,
                 provideFlowLibertyViewProvider,
@@ -139,12 +139,12 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
      * A second call replaces the earlier module. Returning this allows chaining.
      */
     public Builder flowLibertyModule(FlowLibertyModule flowLibertyModule) {
-      this.flowLibertyModule = Preconditions.a(flowLibertyModule);
+      this.flowLibertyModule = Preconditions.checkNotNull(flowLibertyModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -162,7 +162,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
     @Override
     public Application get() {
       // The message states that this component method must not yield null.
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,7 +175,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -188,7 +188,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +201,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -214,7 +214,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -68,22 +68,22 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model takes the repository manager and Application only, with no Gson.
     this.modelProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                     FlowRateFragmentModel_Factory.create(repositoryManagerProvider, applicationProvider));
     // builder.flowRateFragmentModule is non-null here because build() checks it first.
     this.provideFlowRateFragmentModelProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                     FlowRateFragmentModule_ProvideFlowRateFragmentModelFactory.create(
                             builder.flowRateFragmentModule, modelProvider));
     this.provideFlowRateFragmentViewProvider =
-            DoubleCheck.b(FlowRateFragmentModule_ProvideFlowRateFragmentViewFactory.create(builder.flowRateFragmentModule));
+            DoubleCheck.provider(FlowRateFragmentModule_ProvideFlowRateFragmentViewFactory.create(builder.flowRateFragmentModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // applicationProvider is shared with the model factory, so both reach the Application through
     // one provider.
     this.presenterProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                     FlowRateFragmentPresenter_Factory.create(
                             provideFlowRateFragmentModelProvider,
                             provideFlowRateFragmentViewProvider,
@@ -137,12 +137,12 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
      * A second call replaces the earlier module. Returning this allows chaining.
      */
     public Builder flowRateFragmentModule(FlowRateFragmentModule flowRateFragmentModule) {
-      this.flowRateFragmentModule = Preconditions.a(flowRateFragmentModule);
+      this.flowRateFragmentModule = Preconditions.checkNotNull(flowRateFragmentModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -160,7 +160,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
     @Override
     public Application get() {
       // The message states that this component method must not yield null.
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +186,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +199,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -212,7 +212,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -69,22 +69,22 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model takes the repository manager and Application only, with no Gson.
     this.modelProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                 FlowRedBagModel_Factory.create(repositoryManagerProvider, applicationProvider));
     // builder.flowRedBagModule is non-null here because build() checks it first.
     this.provideFlowRedBagModelProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                 FlowRedBagModule_ProvideFlowRedBagModelFactory.create(
                     builder.flowRedBagModule, modelProvider));
     this.provideFlowRedBagViewProvider =
-            DoubleCheck.b(FlowRedBagModule_ProvideFlowRedBagViewFactory.create(builder.flowRedBagModule));
+            DoubleCheck.provider(FlowRedBagModule_ProvideFlowRedBagViewFactory.create(builder.flowRedBagModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // applicationProvider is shared with the model factory, so both reach the Application through
     // one provider.
     this.presenterProvider =
-            DoubleCheck.b(
+            DoubleCheck.provider(
                     FlowRedBagPresenter_Factory.create(
                             provideFlowRedBagModelProvider,
                             provideFlowRedBagViewProvider,
@@ -138,12 +138,12 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
      * A second call replaces the earlier module. Returning this allows chaining.
      */
     public Builder flowRedBagModule(FlowRedBagModule flowRedBagModule) {
-      this.flowRedBagModule = Preconditions.a(flowRedBagModule);
+      this.flowRedBagModule = Preconditions.checkNotNull(flowRedBagModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -161,7 +161,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
     @Override
     public Application get() {
       // The message states that this component method must not yield null.
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +174,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +200,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -64,11 +64,11 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
         new RepositoryManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        DoubleCheck.b(MyInformationModel_Factory.create(repositoryManagerProvider, applicationProvider));
+        DoubleCheck.provider(MyInformationModel_Factory.create(repositoryManagerProvider, applicationProvider));
     this.provideMyInformationModelProvider =
-        DoubleCheck.b(MyInformationModule_ProvideMyInformationModelFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(MyInformationModule_ProvideMyInformationModelFactory.create(builder.module, modelProvider));
     this.provideMyInformationViewProvider =
-        DoubleCheck.b(MyInformationModule_ProvideMyInformationViewFactory.create(builder.module));
+        DoubleCheck.provider(MyInformationModule_ProvideMyInformationViewFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.appManagerProvider =
@@ -76,7 +76,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
     // This is built last because it consumes five providers assigned above: model, view, error
     // handler, application and app manager.
     this.myInformationPresenterProvider =
-        DoubleCheck.b(MyInformationPresenter_Factory.create(provideMyInformationModelProvider, provideMyInformationViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+        DoubleCheck.provider(MyInformationPresenter_Factory.create(provideMyInformationModelProvider, provideMyInformationViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
    */
   private MyInformationActivity injectMyInformationActivity2(MyInformationActivity instance) {
     BaseActivity_MembersInjector.b(instance, myInformationPresenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, myInformationPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, myInformationPresenterProvider.get());
     return instance;
   }
 
@@ -103,12 +103,12 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
     }
 
     public Builder myInformationModule(MyInformationModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -142,7 +142,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -155,7 +155,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
 
     @Override
     public Application get() {
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -168,7 +168,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,7 +181,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

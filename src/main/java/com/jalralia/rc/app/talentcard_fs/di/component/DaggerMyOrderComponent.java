@@ -62,18 +62,18 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
         new RepositoryManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        DoubleCheck.b(MyOrderModel_Factory.create(repositoryManagerProvider, applicationProvider));
+        DoubleCheck.provider(MyOrderModel_Factory.create(repositoryManagerProvider, applicationProvider));
     this.provideMyOrderModelProvider =
-        DoubleCheck.b(MyOrderModule_ProvideMyOrderModelFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(MyOrderModule_ProvideMyOrderModelFactory.create(builder.module, modelProvider));
     this.provideMyOrderViewProvider =
-        DoubleCheck.b(MyOrderModule_ProvideMyOrderViewFactory.create(builder.module));
+        DoubleCheck.provider(MyOrderModule_ProvideMyOrderViewFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // The presenter is assembled last, from the model and view providers above plus error handler,
     // application and app manager.
     this.presenterProvider =
-        DoubleCheck.b(MyOrderPresenter_Factory.create(provideMyOrderModelProvider, provideMyOrderViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
+        DoubleCheck.provider(MyOrderPresenter_Factory.create(provideMyOrderModelProvider, provideMyOrderViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider));
   }
 
   @Override
@@ -99,12 +99,12 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
     }
 
     public Builder myOrderModule(MyOrderModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -150,7 +150,7 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
 
     @Override
     public Application get() {
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -163,7 +163,7 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +176,7 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

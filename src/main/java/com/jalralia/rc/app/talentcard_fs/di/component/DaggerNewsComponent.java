@@ -72,11 +72,11 @@ public final class DaggerNewsComponent implements NewsComponent {
     // Unlike the order and information models, this model also takes Gson, between the repository
     // manager and the application.
     this.newsModelProvider =
-        DoubleCheck.b(NewsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(NewsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideNewsModel$app_prod32ReleaseProvider =
-        DoubleCheck.b(NewsModule_ProvideNewsModel$app_prod32ReleaseFactory.create(builder.module, newsModelProvider));
+        DoubleCheck.provider(NewsModule_ProvideNewsModel$app_prod32ReleaseFactory.create(builder.module, newsModelProvider));
     this.provideNewsView$app_prod32ReleaseProvider =
-        DoubleCheck.b(NewsModule_ProvideNewsView$app_prod32ReleaseFactory.create(builder.module));
+        DoubleCheck.provider(NewsModule_ProvideNewsView$app_prod32ReleaseFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider =
@@ -87,7 +87,7 @@ public final class DaggerNewsComponent implements NewsComponent {
     // image loader and app manager. The model and view providers are built from the module, so
     // they precede it.
     this.newsPresenterProvider =
-        DoubleCheck.b(NewsPresenter_Factory.create(provideNewsModel$app_prod32ReleaseProvider, provideNewsView$app_prod32ReleaseProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(NewsPresenter_Factory.create(provideNewsModel$app_prod32ReleaseProvider, provideNewsView$app_prod32ReleaseProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -113,12 +113,12 @@ public final class DaggerNewsComponent implements NewsComponent {
     }
 
     public Builder newsModule(NewsModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -148,7 +148,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +161,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public Application get() {
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -191,7 +191,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +204,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -72,11 +72,11 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model takes three providers in order: repository manager, Gson and application.
     this.modelProvider =
-        DoubleCheck.b(OrderConfirmModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(OrderConfirmModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.provideOrderConfirmModelProvider =
-        DoubleCheck.b(OrderConfirmModule_ProvideOrderConfirmModelFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(OrderConfirmModule_ProvideOrderConfirmModelFactory.create(builder.module, modelProvider));
     this.provideOrderConfirmViewProvider =
-        DoubleCheck.b(OrderConfirmModule_ProvideOrderConfirmViewFactory.create(builder.module));
+        DoubleCheck.provider(OrderConfirmModule_ProvideOrderConfirmViewFactory.create(builder.module));
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider =
@@ -86,7 +86,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
     // The presenter comes last. Its six arguments are model, view, error handler, application,
     // image loader and app manager, all assigned above.
     this.presenterProvider =
-        DoubleCheck.b(OrderConfirmPresenter_Factory.create(provideOrderConfirmModelProvider, provideOrderConfirmViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(OrderConfirmPresenter_Factory.create(provideOrderConfirmModelProvider, provideOrderConfirmViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
    */
   private OrderConfirmActivity injectOrderConfirmActivity2(OrderConfirmActivity instance) {
     BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -114,12 +114,12 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
     }
 
     public Builder orderConfirmModule(OrderConfirmModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -153,7 +153,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.b(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public Application get() {
-      return Preconditions.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -179,7 +179,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public Gson get() {
-      return Preconditions.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,7 +192,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -205,7 +205,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public ImageLoader get() {
-      return Preconditions.b(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -218,7 +218,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
 
     @Override
     public AppManager get() {
-      return Preconditions.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

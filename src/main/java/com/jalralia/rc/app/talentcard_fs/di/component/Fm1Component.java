@@ -19,8 +19,11 @@ import org.jetbrains.annotations.NotNull;
 @Component(modules = Fm1Module.class, dependencies = AppComponent.class)
 public interface Fm1Component {
     void injectFm1(Fm1 fragment);
+    default void inject(Fm1 fragment) { injectFm1(fragment); }
 
     void injectFm12022(@NotNull Fm12022 fragment);
+    default void inject(Fm12022 fragment) { injectFm12022(fragment); }
 
     void injectFmZiPingtai(@NotNull FmZiPingtai fragment);
+    default void inject(FmZiPingtai fragment) { injectFmZiPingtai(fragment); }
 }

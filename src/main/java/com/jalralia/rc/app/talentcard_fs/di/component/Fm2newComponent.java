@@ -23,8 +23,11 @@ public interface Fm2newComponent {
      * unset.
      */
     void injectFm2new(Fm2new fragment);
+    default void inject(Fm2new fragment) { injectFm2new(fragment); }
 
     void injectZiXunItemFragment(@NotNull ZiXunItemFragment fragment);
+    default void inject(ZiXunItemFragment fragment) { injectZiXunItemFragment(fragment); }
 
     void injectZiXunFragment(@NotNull ZiXunFragment fragment);
+    default void inject(ZiXunFragment fragment) { injectZiXunFragment(fragment); }
 }

@@ -24,12 +24,16 @@ interface IdentificationChangeCompanyComponent {
     fun injectNHCompanyChangeStatusActivity(activity: NHCompanyChangeStatusActivity)
     fun injectIdentificationChangeCompanyActivity(activity: IdentificationChangeCompanyActivity)
     fun injectCompanyChangeStatusActivity(activity: CompanyChangeStatusActivity)
+    fun inject(activity: CompanyChangeStatusActivity)
     fun injectNHIdentificationChangeCompanyActivity(activity: NHIdentificationChangeCompanyActivity)
+    fun inject(activity: NHIdentificationChangeCompanyActivity)
     fun injectSDIdentificationChangeCompanyActivity(activity: SDIdentificationChangeCompanyActivity)
+    fun inject(activity: SDIdentificationChangeCompanyActivity)
 
     /**
      * Dagger generates a separate members injector for each method; the order of declaration has
      * no effect.
      */
     fun injectCCIdentificationChangeCompanyActivity(activity: CCIdentificationChangeCompanyActivity)
+    fun inject(activity: CCIdentificationChangeCompanyActivity)
 }

@@ -54,10 +54,13 @@ public interface IdentificationComponent {
      * fields.
      */
     void injectPersonIdentification(PersonIdentificationActivity activity);
+    default void inject(PersonIdentificationActivity activity) { injectPersonIdentification(activity); }
 
     void injectWorkIdentification(WorkIdentificationActivity activity);
+    default void inject(WorkIdentificationActivity activity) { injectWorkIdentification(activity); }
 
     void injectRatingIdentification(RatingIdentificationActivity activity);
+    default void inject(RatingIdentificationActivity activity) { injectRatingIdentification(activity); }
 
     void injectConfirmIdentification(@NotNull ConfirmIdentificationActivity activity);
 
@@ -66,6 +69,7 @@ public interface IdentificationComponent {
     void injectConfirmIdentificationResult(@NotNull ConfirmIdentificationResultActivity activity);
 
     void injectHandleIdentification(HandleIdentificationActivity activity);
+    default void inject(HandleIdentificationActivity activity) { injectHandleIdentification(activity); }
 
     void injectCheckInfo(@NotNull CheckInfoActivity activity);
 
@@ -74,31 +78,42 @@ public interface IdentificationComponent {
      * rating methods above.
      */
     void injectSDPersonIdentification(@NotNull SDPersonIdentificationActivity activity);
+    default void inject(SDPersonIdentificationActivity activity) { injectSDPersonIdentification(activity); }
 
     void injectSDWorkIdentification(@NotNull SDWorkIdentificationActivity activity);
+    default void inject(SDWorkIdentificationActivity activity) { injectSDWorkIdentification(activity); }
 
     /**
      * SDRcpdWorkIdentification sits apart from its person and rating siblings at the end. Method
      * order has no effect on injection.
      */
     void injectSDRcpdWorkIdentification(@NotNull SDRcpdWorkIdentificationActivity activity);
+    default void inject(SDRcpdWorkIdentificationActivity activity) { injectSDRcpdWorkIdentification(activity); }
 
     void injectSDRatingIdentification(@NotNull SDRatingIdentificationActivity activity);
+    default void inject(SDRatingIdentificationActivity activity) { injectSDRatingIdentification(activity); }
 
     void injectSDIdentificationStatus(@NotNull SDIdentificationStatusActivity activity);
+    default void inject(SDIdentificationStatusActivity activity) { injectSDIdentificationStatus(activity); }
 
     void injectCCPersonIdentification(@NotNull CCPersonIdentificationActivity activity);
+    default void inject(CCPersonIdentificationActivity activity) { injectCCPersonIdentification(activity); }
 
     void injectCCWorkIdentification(@NotNull CCWorkIdentificationActivity activity);
+    default void inject(CCWorkIdentificationActivity activity) { injectCCWorkIdentification(activity); }
 
     void injectCCRatingIdentification(@NotNull CCRatingIdentificationActivity activity);
+    default void inject(CCRatingIdentificationActivity activity) { injectCCRatingIdentification(activity); }
 
 
     void injectNHPersonIdentification(@NotNull NHPersonIdentificationActivity activity);
+    default void inject(NHPersonIdentificationActivity activity) { injectNHPersonIdentification(activity); }
 
     void injectNHWorkIdentification(@NotNull NHWorkIdentificationActivity activity);
+    default void inject(NHWorkIdentificationActivity activity) { injectNHWorkIdentification(activity); }
 
     void injectNHRatingIdentification(@NotNull NHRatingIdentificationActivity activity);
+    default void inject(NHRatingIdentificationActivity activity) { injectNHRatingIdentification(activity); }
 
     /**
      * Review screens, including the SD and NH variants further down, share this component. They
@@ -109,24 +124,31 @@ public interface IdentificationComponent {
     void injectReviewWorkIdentification(@NotNull ReviewWorkIdentificationActivity activity);
 
     void injectReviewRatingIdentification(@NotNull ReviewRatingIdentificationActivity activity);
+    default void inject(ReviewRatingIdentificationActivity activity) { injectReviewRatingIdentification(activity); }
 
     /**
      * SDReplenishment is injected through this component too, so its dependencies also constrain
      * IdentificationModule.
      */
     void injectSDReplenishment(@NotNull SDReplenishmentActivity activity);
+    default void inject(SDReplenishmentActivity activity) { injectSDReplenishment(activity); }
 
     void injectReviewSDPersonIdentification(@NotNull ReviewSDPersonIdentificationActivity activity);
 
     void injectReviewSDWorkIdentification(@NotNull ReviewSDWorkIdentificationActivity activity);
+    default void inject(ReviewSDWorkIdentificationActivity activity) { injectReviewSDWorkIdentification(activity); }
 
     void injectReviewSDRatingIdentification(@NotNull ReviewSDRatingIdentificationActivity activity);
+    default void inject(ReviewSDRatingIdentificationActivity activity) { injectReviewSDRatingIdentification(activity); }
 
     void injectReviewNHPersonIdentification(@NotNull ReviewNHPersonIdentificationActivity activity);
+    default void inject(ReviewNHPersonIdentificationActivity activity) { injectReviewNHPersonIdentification(activity); }
 
     void injectReviewNHWorkIdentification(@NotNull ReviewNHWorkIdentificationActivity activity);
+    default void inject(ReviewNHWorkIdentificationActivity activity) { injectReviewNHWorkIdentification(activity); }
 
     void injectReviewNHRatingIdentification(@NotNull ReviewNHRatingIdentificationActivity activity);
+    default void inject(ReviewNHRatingIdentificationActivity activity) { injectReviewNHRatingIdentification(activity); }
 
 
     void injectNHrcpdIdentification(@NotNull NHrcpdIdentificationActivity activity);
@@ -136,4 +158,5 @@ public interface IdentificationComponent {
     void injectSDRcpdPersonIdentification(@NotNull SDRcpdPersonIdentificationActivity activity);
 
     void injectSDRcpdRatingIdentification(@NotNull SDRcpdRatingIdentificationActivity activity);
+    default void inject(SDRcpdRatingIdentificationActivity activity) { injectSDRcpdRatingIdentification(activity); }
 }

@@ -44,6 +44,6 @@ public final class BankBranchListModule_ProvideBankBranchListModelFactory implem
       BankBranchListModule module, BankBranchListModel model) {
     // A null from the module method throws NullPointerException here, before any consumer receives
     // it.
-    return Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBankBranchListModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

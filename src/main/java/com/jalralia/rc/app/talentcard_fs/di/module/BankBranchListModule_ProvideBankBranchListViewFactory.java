@@ -32,6 +32,6 @@ public final class BankBranchListModule_ProvideBankBranchListViewFactory impleme
   public static BankBranchListContract.View provideView(BankBranchListModule module) {
     // A null view from the module throws NullPointerException at lookup instead of failing later
     // where the view is used.
-    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBankBranchListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,6 @@ public final class GoodsConfirmModule_ProvideGoodsConfirmModelFactory implements
       GoodsConfirmModel model) {
     // A null from the module method throws NullPointerException with this message instead of being
     // returned.
-    return Preconditions.checkNotNull(instance.provideGoodsConfirmModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class GoodsConfirmModule_ProvideGoodsConfirmViewFactory implements 
    * to the caller.
    */
   public static GoodsConfirmContract.View proxyProvideGoodsConfirmView(GoodsConfirmModule instance) {
-    return Preconditions.checkNotNull(instance.provideGoodsConfirmView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class SignUpDataContentModule_ProvideSignUpDataContentModelFactory 
       SignUpDataContentModule instance, SignUpDataContentModel model) {
     // A null from provideModel throws NullPointerException with this message instead of injecting
     // null.
-    return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSignUpDataContentModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

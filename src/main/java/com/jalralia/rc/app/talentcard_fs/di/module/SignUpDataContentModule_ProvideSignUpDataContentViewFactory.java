@@ -33,6 +33,6 @@ public final class SignUpDataContentModule_ProvideSignUpDataContentViewFactory i
   public static SignUpDataContentContract.View proxyProvideView(SignUpDataContentModule instance) {
     // If provideView() returns null, this throws NullPointerException, so a missing view fails at
     // injection time.
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSignUpDataContentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

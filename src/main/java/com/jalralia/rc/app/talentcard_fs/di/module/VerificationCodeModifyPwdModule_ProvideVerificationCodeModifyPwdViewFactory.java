@@ -32,6 +32,6 @@ public final class VerificationCodeModifyPwdModule_ProvideVerificationCodeModify
   public static VerificationCodeModifyPwdContract.View proxyProvideView(VerificationCodeModifyPwdModule instance) {  
     // If the module returns null, this throws NullPointerException with this message, so a missing
     // view fails here rather than being injected.
-    return Preconditions.checkNotNull(instance.provideVerificationCodeModifyPwdView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class VerificationModule_ProvideChangePhoneOldModelFactory implemen
       VerificationModel model) {  
     // A null from provideChangePhoneOldModel throws NullPointerException with this message instead
     // of reaching the injection target.
-    return Preconditions.checkNotNull(instance.provideChangePhoneOldModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class VerificationModule_ProvideChangePhoneOldViewFactory implement
 
   public static VerificationContract.View proxyProvideView(VerificationModule instance) {  
     // A null view from the module throws NullPointerException with this message at provision time.
-    return Preconditions.checkNotNull(instance.provideChangePhoneOldView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,7 +46,11 @@ interface CognizanceProgressContract {
 
 		}
 
-		fun showMessage(message: String){
+		override fun showMessage(message: String){
+
+		}
+
+		fun showMessage2(message: String){
 
 		}
 		fun showAuthResult(auth: Auth, json: ApplyJson?){

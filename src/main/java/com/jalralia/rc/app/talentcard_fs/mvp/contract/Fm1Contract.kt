@@ -35,7 +35,7 @@ interface Fm1Contract {
 		fun showTemplateDetail(commonTemplate: CommonTemplate){
 
 		}
-		fun hideLoading(){
+		fun hideLoading5(){
 
 		}
 	}

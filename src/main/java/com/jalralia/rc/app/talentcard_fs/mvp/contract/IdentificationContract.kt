@@ -82,6 +82,7 @@ interface IdentificationContract {
         fun showUploadSuccess() {}
         fun showTalentLevel(talentLevel: TalentLevel) {}
         fun showSubmitFinish() {}
+        fun showToast(message: String) {}
     }
 
     /**

@@ -24,8 +24,8 @@ interface NewLoginContract {
          * params is a MutableMap, so an implementation can add or change entries in the caller's
          * map.
          */
-        fun requestVerifyCode(phone: String, params: MutableMap<String, String>): Observable<BaseJson<*>>
-        fun submitLogin(loginType: String, params: MutableMap<String, String>): Observable<BaseJson<*>>
+        fun requestVerifyCode(phone: String, params: Map<String, String>): Observable<BaseJson<*>>
+        fun submitLogin(loginType: String, params: Map<String, String>): Observable<BaseJson<*>>
         @Throws(UnsupportedEncodingException::class)
         fun fetchUserInfo(openid: String, uniqueCode: String): Observable<UserInfoPo>
     }

@@ -22,6 +22,6 @@ interface UnbundCardActivityContract {
         /**
          * All request fields travel as string keys and values.
          */
-        fun unbundCard(params: HashMap<String, String>): Observable<BaseJson<*>>
+        fun unbundCard(params: HashMap<String, String?>): Observable<BaseJson<*>>
     }
 }

@@ -43,13 +43,13 @@ public final class ActivitySummaryFmModel_MembersInjector implements MembersInje
      * this package.
      */
     public static void injectGson(ActivitySummaryFmModel instance, Gson gson) {
-        instance.gson = gson;
+        instance.mGson = gson;
     }
 
     /**
      * Same direct field write as injectGson, so the same visibility rule applies.
      */
     public static void injectApplication(ActivitySummaryFmModel instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 }

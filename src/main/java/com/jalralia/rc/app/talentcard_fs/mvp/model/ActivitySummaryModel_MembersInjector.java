@@ -43,13 +43,13 @@ public final class ActivitySummaryModel_MembersInjector implements MembersInject
      * this package.
      */
     public static void injectGson(ActivitySummaryModel instance, Gson gson) {
-        instance.gson = gson;
+        instance.mGson = gson;
     }
 
     /**
      * Same direct field write as injectGson, so the same visibility rule applies.
      */
     public static void injectApplication(ActivitySummaryModel instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 }

@@ -26,7 +26,7 @@ class CompanyWelfareModel @Inject constructor(repositoryManager: IRepositoryMana
         this.application = null
     }
 
-    override fun loadWelfare(maps: Map<String, String>): Observable<MutableList<TalentControlPanel.Welfare>> {
+    override fun loadWelfare(maps: Map<String, String>): Observable<List<TalentControlPanel.Welfare>> {
         return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, maps, TalentControlPanel.Welfare::class.java)
     }
 

@@ -37,10 +37,10 @@ public final class ElectronicCouponModel_MembersInjector implements MembersInjec
 
   public static void injectGson(ElectronicCouponModel instance, Gson gson) {
     // Overwrites any value already in the field; null is stored as given.
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ElectronicCouponModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

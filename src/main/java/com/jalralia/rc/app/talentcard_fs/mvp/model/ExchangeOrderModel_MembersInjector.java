@@ -37,10 +37,10 @@ public final class ExchangeOrderModel_MembersInjector implements MembersInjector
 
   public static void injectGson(ExchangeOrderModel instance, Gson gson) {
     // Replaces whatever the field held before, including with null.
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ExchangeOrderModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -10,13 +10,13 @@ import me.jessyan.armscomponent.commonres.view.stateLayout.StateLayout
  */
 interface GetDataMethodListener<T> {
 
-    fun getItemViewType(datae: T): Int
+    fun onDataLoaded(t: T): Int
 
-    fun isItemEnabled(data: T): Boolean
+    fun isLastPage(t: T): Boolean
 
     fun getRefreshLayout(): SmartRefreshLayout?
 
-    fun getAdapter(): RecyclerView.Adapter<*>?
+    fun createAdapter(): RecyclerView.Adapter<*>?
 
     fun setPageState(pageState: Int)
 
@@ -24,5 +24,5 @@ interface GetDataMethodListener<T> {
 
     fun initData()
 
-    fun getEmptyAdapter(): RecyclerView.Adapter<*>?
+    fun setupEmpty(): RecyclerView.Adapter<*>?
 }

@@ -40,10 +40,10 @@ public final class GoodsListForCouponModel_MembersInjector implements MembersInj
    * There is no null check, so a null argument is stored as it is.
    */
   public static void injectGson(GoodsListForCouponModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(GoodsListForCouponModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

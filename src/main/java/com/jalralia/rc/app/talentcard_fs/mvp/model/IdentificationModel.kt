@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel
 import com.jess.arms.utils.DataHelper
 import com.jess.arms.utils.RequestUrlMosaicUtils
 import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils
-import com.jalralia.rc.app.talentcard_fs.app.utils.ParameterSignHelper
+import me.jessyan.armscomponent.commonsdk.utils.ParameterSignHelper
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.IdentificationContract
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ApplyJson
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.LastTalentProgress
@@ -72,7 +72,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
     }
 
     // Endpoint and origin depend on the city the user applies in
-    override fun loadTalentStandards(): Observable<List<TalentStandard>> {
+    override fun loadTalentStandards(): Observable<MutableList<TalentStandard>> {
         var url = ""
         val city = PreferenceUtils.getCognizanceOfCity()
         // TreeMap keeps parameters in natural key order.
@@ -230,7 +230,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
                 .flatMap { tempData -> mapAuthWithoutLevel8(this, tempData) }
     }
 
-    override fun uploadImages(list: List<File>): Observable<List<String>> {
+    override fun uploadImages(list: List<File>): Observable<MutableList<String>> {
         val data = TreeMap<String, String>()
         // Every file in the list is uploaded with the same "headImg" upload type. The result lists
         // one string per uploaded file as returned by the server.
@@ -359,7 +359,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
     companion object {
 
         private fun mapAuthWithoutLevel8(model: IdentificationModel, temData: TempData): Observable<Auth> {
-            val oldAuth = temData.json
+            val oldAuth = temData.param1
             var auth: Auth?
             try {
                 // A parse that throws falls back to the locally cached auth for version "3"
@@ -370,13 +370,13 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             }
 
             if (auth != null) {
-                auth.level8 = false
+                auth.isLevel8 = false
             }
             return Observable.just(auth)
         }
 
         private fun mapAuthWithLevel8(model: IdentificationModel, temData: TempData): Observable<Auth> {
-            val oldAuth = temData.json
+            val oldAuth = temData.param1
             var auth: Auth?
             try {
                 // Same fallback as mapAuthWithoutLevel8. The only difference is that level8 is set
@@ -387,7 +387,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             }
 
             if (auth != null) {
-                auth.level8 = true
+                auth.isLevel8 = true
             }
             return Observable.just(auth)
         }

@@ -23,7 +23,7 @@ class MyCarModel @Inject
  */
 constructor(repositoryManager: IRepositoryManager, private var gson: Gson?, private var application: Application?) : BaseModel(repositoryManager), MyCarContract.Model {
 
-    override fun loadCouponCodes(couponCode: String, activityCode: String): Observable<List<String>> {
+    override fun loadCouponCodes(couponCode: String, activityCode: String): Observable<MutableList<String>> {
         // TreeMap keeps parameters sorted by key, so they go out as activityCode, couponCode,
         // method, userId.
         val requestParams = TreeMap<String, String>()

@@ -22,12 +22,12 @@ import okhttp3.ResponseBody
 @ActivityScope
 class RedPacketModel @Inject constructor( repositoryManager: IRepositoryManager, private var application: Application?) : BaseModel(repositoryManager), RedPacketContract.Model {
 
-    override fun openRedPacket( maps: HashMap<String, String?>): Observable<BaseJson<*>> {
+    override fun openRedPacket( maps: HashMap<String, String>): Observable<BaseJson<*>> {
 
         return NetUtils.getRequestForT( mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, maps, BaseJson::class.java)
     }
 
-    override fun grabRedPacket( maps: HashMap<String, String?>): Observable<BaseJson<*>> {
+    override fun grabRedPacket( maps: HashMap<String, String>): Observable<BaseJson<*>> {
 
         return NetUtils.getRequestForT( mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, maps, BaseJson::class.java)
     }
@@ -38,7 +38,7 @@ class RedPacketModel @Inject constructor( repositoryManager: IRepositoryManager,
         application = null
     }
 
-    override fun getRedStrategyOrShareInfo(maps: HashMap<String, String?>): Observable<ResponseBody> {
+    override fun getRedStrategyOrShareInfo(maps: HashMap<String, String>): Observable<ResponseBody> {
         return NetUtils.getResponseBody( mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, maps)
     }
 

@@ -33,10 +33,10 @@ public final class SearchArticleModel_MembersInjector implements MembersInjector
   }
 
   public static void injectGson(SearchArticleModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(SearchArticleModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

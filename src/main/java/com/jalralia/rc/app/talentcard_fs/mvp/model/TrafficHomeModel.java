@@ -7,7 +7,7 @@ import com.jess.arms.http.service.CommonService;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.jess.arms.utils.RequestUrlMosaicUtils;
-import com.jalralia.rc.app.talentcard_fs.app.utils.ParameterSignHelper;
+import me.jessyan.armscomponent.commonsdk.utils.ParameterSignHelper;
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.TrafficHomeContract;
 
 import io.reactivex.Observable;

@@ -19,7 +19,7 @@ import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration
 
 @ActivityScope
 class UserLevelActivityModel @Inject constructor(repositoryManager: IRepositoryManager, private var application: Application?) : BaseModel(repositoryManager), UserLevelActivityContract.Model {
-    override fun getUserLevelInfo(maps: HashMap<String, String?>): Observable<UserLevelInfoVo> {
+    override fun getUserLevelInfo(maps: HashMap<String, String>): Observable<UserLevelInfoVo> {
         return NetUtils.getRequestForT( mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, maps, UserLevelInfoVo::class.java)
     }
 

@@ -53,7 +53,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         //获取 rx cache service 对象
         //然后调用这个 Service 的 loadUserList 方法获得 Observable, 数据最终会由 RxCache 代理返回
         return a
-                .b(CommonCache.class)
+                .obtainCacheService(CommonCache.class)
                 .loadUserList(usersObservables, new DynamicKey(i), new EvictDynamicKey(isUpdate))
                 .flatMap(new Function<Reply<List<User>>, ObservableSource<List<User>>>() {
                     // RxCache keys the cached list by page number through DynamicKey(i). With

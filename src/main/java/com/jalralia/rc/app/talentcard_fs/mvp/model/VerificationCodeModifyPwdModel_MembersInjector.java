@@ -39,11 +39,11 @@ public final class VerificationCodeModifyPwdModel_MembersInjector
   public static void injectGson(VerificationCodeModifyPwdModel instance, Gson gson) {
     // Direct field assignment from this class, so the field must stay non-private and the model
     // must stay in this package.
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(
       VerificationCodeModifyPwdModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

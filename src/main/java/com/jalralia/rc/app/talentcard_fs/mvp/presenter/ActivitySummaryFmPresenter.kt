@@ -56,7 +56,7 @@ BasePresenter<ActivitySummaryFmContract.Model, ActivitySummaryFmContract.View>(m
         params["pageIndex"] = pageIndex
         params["pageSize"] = "10"
         // The view is updated on the main thread, and the stream ends with the view's lifecycle.
-        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, ActivitySummaryListVo::class.java).subscribeOn(Schedulers.d()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<ActivitySummaryListVo>(errorHandler) {
+        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, ActivitySummaryListVo::class.java).subscribeOn(Schedulers.io()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<ActivitySummaryListVo>(errorHandler) {
             override fun onNext(actvSummaryList: ActivitySummaryListVo) {
                 (mRootView as ActivitySummaryFmContract.View).showList(actvSummaryList)
             }

@@ -46,7 +46,7 @@ class ActivitySummaryPresenter
         params["method"] = "activitySummaryTypeList"
         // Results reach showTabs on the main thread, and the stream ends with the view's
         // lifecycle.
-        NetUtils.instance.requestListEncodedPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, ActivitySummaryTabVo::class.java).subscribeOn(Schedulers.d()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<List<ActivitySummaryTabVo>>(errorHandler) {
+        NetUtils.instance.requestListEncodedPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, ActivitySummaryTabVo::class.java).subscribeOn(Schedulers.io()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<List<ActivitySummaryTabVo>>(errorHandler) {
             override fun onNext(activitySummaryTabVos: List<ActivitySummaryTabVo>) {
                 (mRootView as ActivitySummaryContract.View).showTabs(activitySummaryTabVos as MutableList<ActivitySummaryTabVo>)
             }

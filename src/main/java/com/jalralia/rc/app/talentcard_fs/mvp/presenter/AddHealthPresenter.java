@@ -123,7 +123,7 @@ public class AddHealthPresenter extends BasePresenter<AddHealthContract.Model, A
         mModel.updateHealthRecord(verifyCode, realname, code)
                 .doOnSubscribe(disposable -> NetUtils.showLoading())
                 .doAfterTerminate(NetUtils::hideLoading)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap(baseJson -> submitHealth(idCard, phone, verifyCode, baseJson))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ public class AddHealthPresenter extends BasePresenter<AddHealthContract.Model, A
      */
     public void requestVerifyCode(String phone) {
         NetUtils.showLoading();
-        mModel.requestVerifyCode(phone).subscribeOn(Schedulers.d())
+        mModel.requestVerifyCode(phone).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> NetUtils.showLoading())
                 .doAfterTerminate(NetUtils::hideLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

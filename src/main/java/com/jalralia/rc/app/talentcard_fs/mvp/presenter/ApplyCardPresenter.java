@@ -163,7 +163,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
                         return files;
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                     @Override
                     public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {
@@ -186,7 +186,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
                         return files;
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                     @Override
                     public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {

@@ -53,7 +53,7 @@ class CarAuthenticationPresenter
         // Compression happens on the calling thread before this stream is built, so subscribeOn
         // does not cover it. list[0] is the compressed copy of the single loaded file, and its
         // name is sent as the upload file name.
-        NetUtils.instance.uploadSingleFile(repositoryManager, ApiConfiguration.Method.NEW_UPLOAD_FILES, params, list[0], list[0].name).subscribeOn(Schedulers.d()).doOnSubscribe { mDisposable -> showUploadProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideUploadProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<List<String>>(errorHandler){
+        NetUtils.instance.uploadSingleFile(repositoryManager, ApiConfiguration.Method.NEW_UPLOAD_FILES, params, list[0], list[0].name).subscribeOn(Schedulers.io()).doOnSubscribe { mDisposable -> showUploadProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideUploadProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<List<String>>(errorHandler){
             override fun onNext(t: List<String>) {
                 // Only the first returned URL is submitted. An empty list sends nothing, and
                 // doAfterTerminate still clears the progress.
@@ -74,7 +74,7 @@ class CarAuthenticationPresenter
         params["method"] = "addVehicleVerify"
         params["userId"] = PreferenceUtils.getUserId()
         params["picUrl"] = imgUrl
-        NetUtils.instance.requestPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, BaseJson::class.java).subscribeOn(Schedulers.d()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
+        NetUtils.instance.requestPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, BaseJson::class.java).subscribeOn(Schedulers.io()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
             // mRootView is cast to Activity, so this presenter only works with an Activity view.
             override fun onNext(uploadUlti: BaseJson<*>) {
                 ArmsUtils.G("提交成功")

@@ -60,7 +60,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         auth ?: return
 
         if (needSend) {
-            NetUtils.getInstance().sendAppMessageFour()
+            NetUtils.sendAppMessageFour()
         }
 
         saveAuth(auth, city)
@@ -80,7 +80,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
      * The key must match the one saveAuth builds, or cached auths are never found.
      */
     fun readAuthJson(city: String): String {
-        return PreferenceUtils.getStringValue("auth_${city}_${PreferenceUtils.getUserId()}")
+        return PreferenceUtils.getString3("auth_${city}_${PreferenceUtils.getUserId()}")
     }
 
     /**
@@ -126,7 +126,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         map["type"] = type
         map["userId"] = PreferenceUtils.getUserId()
 
-        NetUtils.getInstance().requestPost(repositoryManager, realPath, map, ResponseBody::class.java)
+        NetUtils.requestPost(repositoryManager, realPath, map, ResponseBody::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseBody> {
@@ -162,7 +162,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
      * failed flag that isFailed returns.
      */
     fun loadApplyState(city: String) {
-        NetUtils.getInstance().sendAppMessageFour()
+        NetUtils.sendAppMessageFour()
 
         val realPath: String = when (city) {
             "FS" -> ApiConfiguration.Method.P2
@@ -175,9 +175,9 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         val map: MutableMap<String, String> = TreeMap()
         map["userId"] = PreferenceUtils.getUserId()
 
-        NetUtils.getInstance().requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), realPath, map, BaseJson::class.java)
+        NetUtils.requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), realPath, map, BaseJson::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -219,7 +219,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
             map["policyType"] = policyType
         }
 
-        NetUtils.getInstance().requestApply(repositoryManager, url, map, ApplyJson::class.java, true)
+        NetUtils.requestApplyPost(repositoryManager, url, map, ApplyJson::class.java, true)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -253,7 +253,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
                                 }
 
                                 655 -> {
-                                    (mRootView)?.showPullBlack()
+                                    (mRootView)?.showEmpty()
                                 }
 
                                 // Code 650 carries an existing application in e.data. The server's
@@ -273,20 +273,20 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
                                         try {
                                             applyJson = FastJsonUtils.getInstance().parseObject(dataString!!, ApplyJson::class.java)
                                             auth = FastJsonUtils.getInstance().parseObject(applyJson.data.toString(), Auth::class.java)
-                                            auth.alreadySend = true
+                                            auth.isAlreadySend = true
 
                                             if (!DataHelper.d(auth.version, "3")) {
                                                 auth = loadAuth("3", city)
-                                                auth.alreadySend = false
+                                                auth.isAlreadySend = false
                                             }
                                         } catch (e1: Exception) {
                                             auth = loadAuth("3", city)
-                                            auth.alreadySend = false
+                                            auth.isAlreadySend = false
                                         }
 
                                     } else {
                                         auth = loadAuth("3", city)
-                                        auth.alreadySend = false
+                                        auth.isAlreadySend = false
                                     }
 
                                     // The server's application id always overwrites the one on the
@@ -294,10 +294,10 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
                                     // "first".
                                     auth?.applyId = e.id
                                     if ("first" == applyJson?.displayType) {
-                                        auth?.reIdentify = false
+                                        auth?.isReIdentify = false
                                     }
 
-                                    auth?.modify = true
+                                    auth?.isModify = true
 
                                     // Passing false stores the auth without sending the app
                                     // message.
@@ -346,7 +346,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
      * On success the screen closes. Errors go to errorHandler.
      */
     fun cancelApply(city: String, id: String) {
-        NetUtils.getInstance().updateById(city, id)
+        NetUtils.updateById(city, id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {

@@ -66,7 +66,7 @@ constructor(
             .doAfterTerminate {
                 mRootView?.hideLoading()
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseJson<*>> {
 
@@ -119,7 +119,7 @@ constructor(
             .doAfterTerminate { mRootView?.hideLoading() }
             .compose(RxLifecycleUtils.bindToLifecycle<List<TalentControlPanel.Welfare>>(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<List<TalentControlPanel.Welfare>> {
 
                 override fun onSubscribe(d: Disposable) {

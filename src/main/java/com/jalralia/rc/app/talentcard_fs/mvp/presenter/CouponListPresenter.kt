@@ -34,7 +34,7 @@ constructor(
 
         // Status is passed to the model unchanged.
         mModel.loadCoupons(status)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { mRootView?.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { mRootView?.hideLoading() }

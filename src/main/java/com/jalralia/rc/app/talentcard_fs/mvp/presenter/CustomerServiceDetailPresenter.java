@@ -66,7 +66,7 @@ public class CustomerServiceDetailPresenter extends BasePresenter<CustomerServic
     public void loadCustomerServiceDetail(String serviceId){
         mModel
                 .loadServiceDetail(serviceId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -129,7 +129,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<List<String>> {
                         override fun onSubscribe(disposable: Disposable) {}
                         // One call per finished upload. With 3 images, the third result brings the
@@ -182,7 +182,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<List<String>> {
                         override fun onSubscribe(disposable: Disposable) {}
                         override fun onNext(paths: List<String>) {

@@ -8,6 +8,7 @@ import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.ElectronicCouponContract
 import com.jalralia.rc.app.talentcard_fs.mvp.model.RefreshIView
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ElectronicCoupon
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ElectronicCouponData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -50,9 +51,9 @@ constructor(model: ElectronicCouponContract.Model, rootView: ElectronicCouponCon
                     override fun onNext(t: ElectronicCouponData) {
                         // An empty page shows the empty view instead of refresh data.
                         if (t.dataList.isNotEmpty()) {
-                            (mRootView as? RefreshIView)?.showRefreshData(t, t.dataList)
+                            (mRootView as? RefreshIView<ElectronicCouponData, ElectronicCoupon>)?.showRefreshData(t, t.dataList)
                         } else {
-                            (mRootView as? RefreshIView)?.showEmptyView()
+                            (mRootView as? RefreshIView<ElectronicCouponData, ElectronicCoupon>)?.showEmptyView()
                         }
                     }
 

@@ -77,7 +77,7 @@ public class FlowRedBagPresenter extends BasePresenter<FlowRedBagContract.Model,
         mModel.loadRedBag(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doAfterTerminate(() -> hideLoading())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FlowRedBagBean>() {
                     @Override

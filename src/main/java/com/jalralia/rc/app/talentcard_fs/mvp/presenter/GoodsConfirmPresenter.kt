@@ -40,7 +40,7 @@ class GoodsConfirmPresenter @Inject constructor(model: GoodsConfirmContract.Mode
      */
     fun submitOrder(goodsInfo: String, goodsSn: String?, buyNum: Int, addrId: String?) {
         NetUtils.showLoading()
-        // A successful reply is a string, handed unchanged to PayOrderActivity under ORDER_PARAMS.
+        // A successful reply is a string, handed unchanged to PayOrderActivity under orderNoKey.
         mModel.submitGoodsOrder(goodsInfo, goodsSn, buyNum, addrId)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class GoodsConfirmPresenter @Inject constructor(model: GoodsConfirmContract.Mode
                     // Throws if appManager has already been cleared by onDestroy.
                     val activity = appManager!!.i()
                     val orderIntent = Intent(activity, PayOrderActivity::class.java)
-                    orderIntent.putExtra(PayOrderActivity.ORDER_PARAMS, s)
+                    orderIntent.putExtra(PayOrderActivity.orderNoKey, s)
                     UiUtils.startActivityNeedLogin(orderIntent)
                     // This screen is closed once the payment screen has been started.
                     mRootView?.killMyself()

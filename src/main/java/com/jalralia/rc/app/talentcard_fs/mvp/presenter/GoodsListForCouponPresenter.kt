@@ -9,6 +9,7 @@ import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.GoodsListForCouponContract
 import com.jalralia.rc.app.talentcard_fs.mvp.model.RefreshIView
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.CouponData
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.GoodsListForCoupon
 
 import io.reactivex.Observer
@@ -65,12 +66,12 @@ class GoodsListForCouponPresenter @Inject constructor(model: GoodsListForCouponC
                 // An empty dataList shows the empty view instead of refresh data.
                 if (!response.list.dataList.isEmpty()) {
                     // If the view is not a RefreshIView, nothing is shown.
-                    val rootView = mRootView as? RefreshIView
+                    val rootView = mRootView as? RefreshIView<GoodsListForCoupon, CouponData>
                     if (rootView != null) {
                         rootView.showRefreshData(response, response.list.dataList)
                     }
                 } else {
-                    val rootView = mRootView as? RefreshIView
+                    val rootView = mRootView as? RefreshIView<GoodsListForCoupon, CouponData>
                     if (rootView != null) {
                         rootView.showEmptyView()
                     }
@@ -81,7 +82,7 @@ class GoodsListForCouponPresenter @Inject constructor(model: GoodsListForCouponC
             // discarded.
             override fun onError(e: Throwable) {
 
-                val rootView = mRootView as? RefreshIView
+                val rootView = mRootView as? RefreshIView<GoodsListForCoupon, CouponData>
                 if (rootView != null) {
                     rootView.showEmptyView()
                 }

@@ -84,7 +84,7 @@ class IdentificationChangeCompanyPresenter @Inject constructor(model: Identifica
         // The change request is sent only after both image groups upload. An upload error goes to
         // errorHandler and nothing is submitted.
         UploadUtils.instance
-                .uploadTwoGroups(shareholderFrontList,  shareholderBackList,"15","16", JSONObject())
+                .uploadTwoGroups(shareholderFrontList.filterNotNull(),  shareholderBackList.filterNotNull(),"15","16", JSONObject())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
@@ -103,7 +103,7 @@ class IdentificationChangeCompanyPresenter @Inject constructor(model: Identifica
         // Same flow as updateEntrepreneur, with four groups, their four type codes and the
         // caller's imgJsonObject passed to the upload.
         UploadUtils.instance
-                .uploadFourGroups(creditImgs, socialImgs, taxImgs,  shareholderImgs, type1, type2, type3, type4, imgJsonObject)
+                .uploadFourGroups(creditImgs.filterNotNull(), socialImgs.filterNotNull(), taxImgs.filterNotNull(),  shareholderImgs.filterNotNull(), type1, type2, type3, type4, imgJsonObject)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {

@@ -16,6 +16,7 @@ import com.jess.arms.http.HttpExceptionWithData
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
+import com.jess.arms.mvp.IView
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.DataHelper
 import com.jess.arms.utils.RxLifecycleUtils
@@ -26,6 +27,7 @@ import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils
 import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.IdentificationContract
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.LastTalentProgress
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.PersonIdInfo
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentLevel
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentVerifyInfo
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentVerifyInfoDetail
@@ -62,7 +64,7 @@ import javax.inject.Inject
 @ActivityScope
 class IdentificationPresenter @Inject
 constructor(model: IdentificationContract.Model, rootView: IdentificationContract.View,
-            private var errorHandler: RxErrorHandler?, private var application: Application?,
+            var errorHandler: RxErrorHandler?, private var application: Application?,
             private var imageLoader: ImageLoader?, private var appManager: AppManager?
 ) : BasePresenter<IdentificationContract.Model, IdentificationContract.View>(model, rootView), TalentPresenter {
 
@@ -122,12 +124,12 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadTalentStandards() {
         mModel.loadTalentStandards()
-                .compose(RxLifecycleUtils.h<List<TalentStandard>>(mRootView))
+                .compose(RxLifecycleUtils.h<MutableList<TalentStandard>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<List<TalentStandard>>(errorHandler!!) {
+                .subscribe(object : ErrorHandleSubscriber<MutableList<TalentStandard>>(errorHandler!!) {
                     // Exceptions thrown by the view are logged and not passed on to the error
                     // handler.
-                    override fun onNext(talentStandards: List<TalentStandard>) {
+                    override fun onNext(talentStandards: MutableList<TalentStandard>) {
                         try {
                             mRootView?.showTalentStandards(talentStandards)
                         } catch (e: Exception) {
@@ -168,76 +170,76 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.a().b().f()) {
                     override fun onNext(res: JSONObject) {
-                        mRootView?.showCertificateResult(res)
+                        mRootView?.showJsonResult(res)
                     }
 
                 })
     }
 
     fun uploadFourImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadFourImageLists(data, data2, data3, data4, type1, type2, type3, type4, `object`)
+        UploadUtils.uploadFourGroups(data, data2, data3, data4, type1, type2, type3, type4, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
 
     fun uploadFiveImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadFiveImageLists(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`)
+        UploadUtils.uploadFiveGroups(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
 
     fun uploadSixImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadSixImageLists(data, data2, data3, data4, data5, data6, type1, type2, type3, type4, type5, type6, `object`)
+        UploadUtils.uploadSixGroups(data, data2, data3, data4, data5, data6, type1, type2, type3, type4, type5, type6, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
 
     fun uploadSevenImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, data7: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, type7: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadSevenImageLists(data, data2, data3, data4, data5, data6, data7, type1, type2, type3, type4, type5, type6, type7, `object`)
+        UploadUtils.uploadSevenGroups(data, data2, data3, data4, data5, data6, data7, type1, type2, type3, type4, type5, type6, type7, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
 
     fun uploadThreeImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>,
                                type1: String, type2: String, type3: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadThreeImageLists(data, data2, data3, type1, type2, type3, `object`)
+        UploadUtils.uploadThreeGroups(data, data2, data3, type1, type2, type3, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
 
     fun uploadTwoImageGroups(data: List<ImageBean>, data2: List<ImageBean>, type1: String, type2: String,
                              `object`: JSONObject, needSubmitToNet: Boolean = false) {
-        UploadUtils.uploadTwoImageLists(data, data2, type1, type2, `object`)
+        UploadUtils.uploadTwoGroups(data, data2, type1, type2, `object`)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
-                        mRootView?.onMaterialsUploaded(t, needSubmitToNet)
+                        mRootView?.onUploadImg(t, needSubmitToNet)
                     }
                 })
     }
@@ -250,7 +252,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                 NetUtils.showLoading()
                 setAuthToNet(it, null)
             }
-            saveCityAuth(it, city)
+            saveAuth(it, city)
         }
     }
 
@@ -269,7 +271,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     }
 
     fun loadAuthInfo(city: String) {
-        mModel.loadAuth()
+        mModel.loadAuthDetail()
                 .compose(RxLifecycleUtils.h<Auth>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {
@@ -285,7 +287,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                             }
                             // level8 is reset before the Auth is saved and shown, so a true value
                             // never survives a load.
-                            result.level8 = false
+                            result.isLevel8 = false
                             // needLoading is false, so this only saves locally for the city;
                             // nothing is sent back to the server.
                             applyAuth(result, city, false)
@@ -301,7 +303,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                     // inside onNext, is logged or ignored.
                     override fun onError(e: Throwable) {
                         if (e is HttpException && e.code == 400) {
-                            mRootView?.onAuthLoadFailed()
+                            mRootView?.showSubmitFinish()
                         }
                     }
 
@@ -314,40 +316,19 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             NetUtils.showLoading()
             // The local save happens before the request, so it stays even if submitting fails. The
             // callback runs only after a successful response.
-            saveCityAuth(it, city)
+            saveAuth(it, city)
             setAuthToNet(it, callback)
         }
     }
 
     fun checkImageAndSendApply(auth: Auth) {
-        // Submission happens only after checkImages emits. Errors from the check are ignored, so
-        // nothing is sent and the view is not told.
-        UploadUtils.checkImages(auth.imgJson, object : Observer<List<String>> {
-            override fun onSubscribe(d: Disposable) {}
-
-            override fun onNext(mBeans: List<String>) {
-                setAuthToNet(auth, null)
-            }
-
-            override fun onError(e: Throwable) {}
-
-            override fun onComplete() {}
-        })
+        // The apply is sent only once the check has passed or been skipped.
+        UploadUtils.checkImageAndDoApply(auth.imgJson, ImageApplyCheckCallback(auth, this))
     }
 
     fun checkImageAndSendRCPDApply(auth: Auth, city: String, onSendApplyListener: TalentPresenter.OnSendApplyListener) {
-        UploadUtils.checkImages(auth.imgJson, object : Observer<List<String>> {
-            override fun onSubscribe(d: Disposable) {}
-
-            override fun onNext(mBeans: List<String>) {
-                saveCityAuth(auth, city)
-                onSendApplyListener.sendApply(auth, true)
-            }
-
-            override fun onError(e: Throwable) {}
-
-            override fun onComplete() {}
-        })
+        saveAuth(auth, city)
+        UploadUtils.checkImageAndDoApply(auth.imgJson, RcpdApplyCheckCallback(auth, this, city, onSendApplyListener))
     }
 
     // Returns the city's locally stored Auth only when it passes the version check. Otherwise it
@@ -411,7 +392,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun applyLimit(companyId: String, limitId: String) {
         mModel.checkTalentInfo(companyId, limitId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -461,7 +442,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                     }
 
                     override fun onError(e: Throwable) {
-                        mRootView?.onAuthLoadFailed()
+                        mRootView?.showSubmitFinish()
                     }
 
                     override fun onComplete() {}
@@ -491,15 +472,15 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         // zip waits until all three uploads have emitted and fails if any one of them fails. The
         // upload results are written into the caller's map object, which is passed on to the view.
         Observable.zip(
-                UploadUtils.uploadImageList(materialsImgList),
-                UploadUtils.uploadFilePickers(soundList),
-                UploadUtils.uploadFilePickers(videoList),
+                UploadUtils.getListObservable(materialsImgList),
+                UploadUtils.toFileList(soundList),
+                UploadUtils.toFileList(videoList),
                 Function3 { imgs, audios, videos -> putImageLists(map, imgs, audios, videos) })
                 .subscribeOn(Schedulers.from(ExecutorUtils.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(jsonObject: JSONObject) {
-                        mRootView?.onMaterialsUploaded(jsonObject, needSubmitToNet)
+                        mRootView?.onUploadImg(jsonObject, needSubmitToNet)
                     }
 
                 })
@@ -511,6 +492,55 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         jsonObject.put("21", audios)
         jsonObject.put("22", videos)
         return jsonObject
+    }
+
+    fun getLocalAuth(version: String, city: String) = getAuthByVersion(version, city)
+
+    fun getTalentStandards() = loadTalentStandards()
+
+    fun getLastTalentProgress() = loadLastTalentProgress()
+
+    fun checkOccupationAndTitle(list: List<OccupationAndTitle>, redirect: Boolean, city: String) = uploadOccupationAndTitles(list, redirect, city)
+
+    fun saveAuth(auth: Auth?, city: String, callback: HighLightInterface.OnClickCallback) = applyAuthWithHighlight(auth, city, callback)
+
+    fun submitAuth(auth: Auth) = saveAuthInfo(auth, false) { mRootView?.showBaseJsonResult(it) }
+
+    fun submitAuth(auth: Auth, loadHomeIfFinish: Boolean) = saveAuthInfo(auth, loadHomeIfFinish)
+
+    fun submitAuthInfo(auth: Auth, loadHomeIfFinish: Boolean) = saveAuthInfo(auth, loadHomeIfFinish)
+
+    fun uploadAllImages(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, `object`: JSONObject, needSubmitToNet: Boolean = false) =
+            uploadFiveImageGroups(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`, needSubmitToNet)
+
+    fun uploadImages(data: List<ImageBean>, data2: List<ImageBean>, type1: String, type2: String, `object`: JSONObject, needSubmitToNet: Boolean = false) =
+            uploadTwoImageGroups(data, data2, type1, type2, `object`, needSubmitToNet)
+
+    fun uploadImages(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, type1: String, type2: String, type3: String, `object`: JSONObject, needSubmitToNet: Boolean = false) =
+            uploadThreeImageGroups(data, data2, data3, type1, type2, type3, `object`, needSubmitToNet)
+
+    fun uploadImages(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, `object`: JSONObject, needSubmitToNet: Boolean = false) =
+            uploadFiveImageGroups(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`, needSubmitToNet)
+
+    fun uploadImages(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, `object`: JSONObject, needSubmitToNet: Boolean = false) =
+            uploadSixImageGroups(data, data2, data3, data4, data5, data6, type1, type2, type3, type4, type5, type6, `object`, needSubmitToNet)
+
+    // The certification (type, number, name) of the user, shown when the form has no ID number yet.
+    fun getPersonIdInfo() {
+        mModel.loadPersonIdInfo()
+                .compose(RxLifecycleUtils.h<PersonIdInfo>(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ErrorHandleSubscriber<PersonIdInfo>(errorHandler) {
+                    override fun onNext(info: PersonIdInfo) {
+                        mRootView?.showPersonIdInfo(info)
+                    }
+                })
+    }
+
+    private fun rootView(): IView? = mRootView
+
+    companion object {
+        fun getRootView(presenter: IdentificationPresenter): IView? = presenter.rootView()
     }
 
     /**
@@ -823,8 +853,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun setRCPDAuthToNet(auth: Auth, city: String, callback: HighLightInterface.OnClickCallback?) {
         // The city's local copy is written before the update request and is not rolled back if the
         // request fails.
-        saveCityAuth(auth, city)
-        mModel.updateAuth(auth, city)
+        saveAuth(auth, city)
+        mModel.uploadAuthImage(auth, city)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
@@ -861,9 +891,9 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         }
     }
 
-    fun saveAuthInfo(auth: Auth, loadHomeIfFinish: Boolean) {
+    fun saveAuthInfo(auth: Auth, loadHomeIfFinish: Boolean, answer: (BaseJson<*>) -> Unit = { mRootView?.showPayResult(it) }) {
         NetUtils.showLoading()
-        mModel.saveAuthInfo(auth)
+        mModel.updateAuth(auth)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -871,9 +901,9 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
                     override fun onNext(baseJson: BaseJson<*>) {
                         try {
-                            mRootView?.showBaseJsonError(baseJson)
+                            answer(baseJson)
                             // This runs after the view call inside the same try block, so an
-                            // exception from showBaseJsonError skips loading the scout info.
+                            // exception from the answer skips loading the scout info.
                             loadScoutInfo(loadHomeIfFinish)
                         } catch (e: Exception) {
                             Logger.e("", e)
@@ -944,7 +974,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
                     override fun onNext(t: TempData) {
                         try {
-                            val auth = FastJsonUtils.parseObject2(t.getParam1(), Auth::class.java)
+                            val auth = FastJsonUtils.parseObject2(t.param1, Auth::class.java)
                             mRootView?.showAuthInfo(auth)
                         } catch (e: Exception) {
                             LoggerFactory.getTraceLogger().error("auth", e)
@@ -953,7 +983,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                     }
 
                     override fun onError(e: Throwable) {
-                        mRootView?.onAuthLoadFailed()
+                        mRootView?.showSubmitFinish()
                     }
 
                     override fun onComplete() {
@@ -1072,7 +1102,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
-                        mRootView?.showJsonResult(t)
+                        mRootView?.showBaseJsonResult(t)
                     }
 
                     // t.message.toString() turns a null message into the text "null" rather than
@@ -1136,8 +1166,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
      */
     fun saveCityAsync(t: Int, city: String) {
         // The preference write runs off the calling thread. Note that saveCity takes city first,
-        // while PreferenceUtils.saveCity takes the int first.
-        Observable.just(t).observeOn(Schedulers.d()).subscribe(Consumer { integer -> saveCity(city, integer) })
+        // while PreferenceUtils.saveTalentStatusCode takes the int (the talent status code) first.
+        Observable.just(t).observeOn(Schedulers.io()).subscribe(Consumer { integer -> saveCity(city, integer) })
     }
 
     /**
@@ -1145,7 +1175,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
      * @param city
      */
     private fun saveCity(city: String, integer: Int) {
-        PreferenceUtils.saveCity(integer, city)
+        PreferenceUtils.saveTalentStatusCode(integer, city)
     }
 
     fun verifyIdentity(certificateType: String, certificateNo: String, realName: String) {

@@ -67,7 +67,7 @@ public class LevelUpdateInstructionPresenter extends BasePresenter<LevelUpdateIn
         Map<String, String> params = new HashMap<>();
         params.put("method", "getMyLevelCompareInfo");
         params.put("userId", PreferenceUtils.getUserId());
-        params.put("username", PreferenceUtils.getUsername());
+        params.put("username", PreferenceUtils.getUsername2());
         params.put("myLevel", PreferenceUtils.getVipLevel());
         // The stored level must be an integer string; for example, "3" sends nextLevel "4". A
         // non-numeric level makes parseInt throw here, before the request exists, so the exception
@@ -82,7 +82,7 @@ public class LevelUpdateInstructionPresenter extends BasePresenter<LevelUpdateIn
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .doAfterTerminate(this::hideLoadingAfterTerminate)  //取消对话框
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LevelUp.LevelContent>>() {
                     @Override

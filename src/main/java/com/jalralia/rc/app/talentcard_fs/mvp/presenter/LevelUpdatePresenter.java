@@ -90,7 +90,7 @@ public class LevelUpdatePresenter extends BasePresenter<LevelUpdateContract.Mode
                     hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LevelUp.LevelSort>>() {
                     @Override

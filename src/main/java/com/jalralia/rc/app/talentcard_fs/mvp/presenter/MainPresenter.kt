@@ -130,19 +130,19 @@ class MainPresenter @Inject constructor(model: MainContract.Model?, rootView: Ma
                         // The listener holds this module and reads subList on each call, so it
                         // returns whatever the list holds at that time.
                         mRootView?.setCenterTabListener(object: MainActivity.CenterTabChangeListener {
-                            override fun getFirstBackgroundColor(): String {
+                            override fun getUnselectedTextColor(): String {
                                 return (moudleListBean.subList[0] as CommonTemplate.MoudleListBean).backgroundColor
                             }
 
-                            override fun getFirstImageUrl(): String {
+                            override fun getUnselectedIconUrl(): String {
                                 return (moudleListBean.subList[0] as CommonTemplate.MoudleListBean).imgUrl
                             }
 
-                            override fun getSecondBackgroundColor(): String {
+                            override fun getSelectedTextColor(): String {
                                 return (moudleListBean.subList[1] as CommonTemplate.MoudleListBean).backgroundColor
                             }
 
-                            override fun getSecondImageUrl(): String {
+                            override fun getSelectedIconUrl(): String {
                                 return (moudleListBean.subList[1] as CommonTemplate.MoudleListBean).imgUrl
                             }
 

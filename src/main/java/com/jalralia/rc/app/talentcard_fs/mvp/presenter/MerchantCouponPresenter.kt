@@ -51,7 +51,7 @@ class MerchantCouponPresenter @Inject constructor(model: MerchantCouponContract.
         if (showProgress) {
             NetUtils.sendAppMessageFour()
         }
-        val params: MutableMap<String?, String?> = java.util.LinkedHashMap()
+        val params: MutableMap<String, String> = java.util.LinkedHashMap()
         params.put("method", "myThirdPartyCoupon")
         params.put("status", status)
         // The page number is sent as a decimal string, so page 3 becomes "3". Each page holds 10

@@ -59,21 +59,21 @@ public final class ModifyPayPasswordPresenter_MembersInjector implements Members
      */
     public static void injectErrorHandler(ModifyPayPasswordPresenter instance,
                                           RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(ModifyPayPasswordPresenter instance,
                                          Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectImageLoader(ModifyPayPasswordPresenter instance,
                                          ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(ModifyPayPasswordPresenter instance,
                                         AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

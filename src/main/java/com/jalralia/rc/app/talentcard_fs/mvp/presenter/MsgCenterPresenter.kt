@@ -88,8 +88,8 @@ class MsgCenterPresenter @Inject constructor(
         mModel.markMessageRead(id)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<BaseJson<MutableList<Any>?>?>(errorHandler!!) {
-                    override fun onNext(r: BaseJson<MutableList<Any>?>) {
+                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
+                    override fun onNext(r: BaseJson<*>) {
                         mRootView?.showMarkReadResult(r)
                     }
                 })

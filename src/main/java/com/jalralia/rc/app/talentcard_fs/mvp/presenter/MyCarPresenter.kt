@@ -79,8 +79,8 @@ class MyCarPresenter @Inject constructor(
         mModel.loadCouponCodes(couponCode, activityCode)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<List<String>>(errorHandler) {
-                override fun onNext(t: List<String>) {
+            .subscribe(object : ErrorHandleSubscriber<MutableList<String>>(errorHandler) {
+                override fun onNext(t: MutableList<String>) {
                     // A throw from the view is logged here, so it never reaches the subscriber's
                     // onError.
                     try {

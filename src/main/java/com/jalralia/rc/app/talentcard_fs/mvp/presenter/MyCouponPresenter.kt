@@ -34,7 +34,7 @@ class MyCouponPresenter @Inject constructor(
 
     fun getCouponList(status: String) {
         mModel.loadCouponEntity(status)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { disposable -> mRootView?.showLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { mRootView?.hideLoading() }

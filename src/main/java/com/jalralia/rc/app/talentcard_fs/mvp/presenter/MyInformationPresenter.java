@@ -266,7 +266,7 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
         // name carried inside the parameter map. observeOn returns the result to the main thread.
         netUtils.requestPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.AUTH_DOMAIN, hashMap, CarAuthenticationVo.class)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
 

@@ -97,7 +97,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
                 .doOnSubscribe(this::showLoadingAction)
                 .doAfterTerminate(this::hideLoadingAction)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
@@ -141,7 +141,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.Model, MyOrd
                     public void onNext(@NonNull Order order) {
                         mRootView.showOrder(order);
                         // Logs each order as JSON after the view has received it.
-                        Logger.h(FastJsonUtils.instance.toJsonString(order));
+                        Logger.json(FastJsonUtils.instance.toJsonString(order));
                     }
 
                     @Override

@@ -100,7 +100,7 @@ class NewLoginPresenter @Inject constructor(
                 }
 
                 override fun onNext(t: BaseJson<*>) {
-                    mRootView?.showLoginFinished()
+                    mRootView?.onLoginFinished()
                 }
 
                 // Any failure, network or server, goes to onLoginStart. Only a delivered BaseJson

@@ -102,7 +102,7 @@ class OrderConfirmPresenter @Inject constructor(model: OrderConfirmContract.Mode
                     }
 
                     override fun onNext(t: List<CouponItems>) {
-                        mRootView?.showCouponItems(t)
+                        mRootView?.showCouponItems(t.toMutableList())
                     }
 
                     override fun onComplete() {

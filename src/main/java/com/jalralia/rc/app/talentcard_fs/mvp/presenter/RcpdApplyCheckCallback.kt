@@ -7,11 +7,11 @@ import me.jessyan.armscomponent.commonres.utils.UploadUtils
 
 /**
  * Stores the checked image JSON on the auth, then sends the apply with the encrypted id and the
- * optional listener.
+ * listener.
  */
 class RcpdApplyCheckCallback(
 	private val auth: Auth, private val presenter: IdentificationPresenter,
-	private val encryptedId: String, private val listener: TalentPresenter.OnSendApplyListener?) : UploadUtils.CheckSuccessCallBack {
+	private val encryptedId: String, private val listener: TalentPresenter.OnSendApplyListener) : UploadUtils.CheckSuccessCallBack {
 
 	override fun onCheckSuccess(json: JSONObject) {
 		auth.imgJson = json

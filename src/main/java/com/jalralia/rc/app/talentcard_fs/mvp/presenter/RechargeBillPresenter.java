@@ -74,11 +74,11 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         map.put("userId", PreferenceUtils.D());
         // The first subscribeOn decides where loadPhoneCharge is subscribed. doOnSubscribe runs on
         // the scheduler of the next subscribeOn below it, so showLoading runs on
-        // AndroidSchedulers.c(). hideLoadingAfterList runs only after onError or onComplete, not
+        // AndroidSchedulers.mainThread(). hideLoadingAfterList runs only after onError or onComplete, not
         // when the chain is disposed first.
-        mModel.loadPhoneCharge(phoneNum,type).subscribeOn(Schedulers.d()).doOnSubscribe(disposable -> {
+        mModel.loadPhoneCharge(phoneNum,type).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
-        }).subscribeOn(AndroidSchedulers.c()).observeOn(AndroidSchedulers.c())
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()-> hideLoadingAfterList()).compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(new Observer<PhoneCharge.DataBean>() {
                     @Override
@@ -127,9 +127,9 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         // Uses the same threading as loadRechargeList. ErrorHandleSubscriber reads errorHandler at
         // subscribe time, which is null after onDestroy. Only onNext is overridden here, so errors
         // go to that handler.
-        mModel.loadRechargeOrder(phoneNum,rechargeId,stack).subscribeOn(Schedulers.d()).doOnSubscribe(disposable -> {
+        mModel.loadRechargeOrder(phoneNum,rechargeId,stack).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
-        }).subscribeOn(AndroidSchedulers.c()).observeOn(AndroidSchedulers.c())
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()-> hideLoadingAfterRecharge()).compose(RxLifecycleUtils.h(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PhoneOrderRecharge.DataBean>(errorHandler) {
                     @Override

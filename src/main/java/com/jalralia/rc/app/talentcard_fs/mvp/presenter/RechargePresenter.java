@@ -130,7 +130,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
         // argument instead.
         ud.put("userId", PreferenceUtils.getUserId2());
         ((RechargeModel) mModel).createPhoneCharge(ApiConfiguration.Domain.ACTIVE_DOMAIN, ud)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // doOnSubscribe runs on the scheduler of the nearest subscribeOn below it,
                     // which is the main thread. That is why showLoading can touch the view. The
@@ -194,7 +194,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
         // This uses the same thread arrangement as loadPhoneChargeList: the loading indicator is
         // shown on the main thread, and results are delivered on the main thread.
         mModel.createRechargeOrder(ApiConfiguration.Domain.ACTIVE_DOMAIN, ud)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

@@ -84,7 +84,7 @@ class RedPacketPresenter @Inject constructor(model: RedPacketContract.Model, roo
         // The first subscribeOn picks the thread for the request. The second one makes
         // doOnSubscribe, and so showLoading, run on the main thread. Swapping their order would
         // move showLoading off the main thread.
-        val observable = mModel.openRedPacket(params).subscribeOn(Schedulers.d())
+        val observable = mModel.openRedPacket(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> mRootView?.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ class RedPacketPresenter @Inject constructor(model: RedPacketContract.Model, roo
         params["username"] = PreferenceUtils.getUserName()
         params["redPacketNo"] = redPacketNo
 
-        val observable = mModel.grabRedPacket(params).subscribeOn(Schedulers.d())
+        val observable = mModel.grabRedPacket(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> mRootView?.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class RedPacketPresenter @Inject constructor(model: RedPacketContract.Model, roo
         params["type"] = type
         params["username"] = PreferenceUtils.getUserName()
 
-        val observable = mModel.getRedStrategyOrShareInfo(params).subscribeOn(Schedulers.d())
+        val observable = mModel.getRedStrategyOrShareInfo(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> mRootView?.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

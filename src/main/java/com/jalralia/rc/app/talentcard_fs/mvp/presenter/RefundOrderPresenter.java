@@ -83,7 +83,7 @@ public class RefundOrderPresenter extends BasePresenter<RefundOrderContract.Mode
                         mRootView.showRefundOrder(myRefundOrderVo);
                         // The view is updated before the result is turned into JSON, so a failure
                         // while converting it does not stop the page from showing.
-                        Logger.h(FastJsonUtils.instance.toJsonString(myRefundOrderVo));
+                        Logger.json(FastJsonUtils.instance.toJsonString(myRefundOrderVo));
                     }
 
                     @Override

@@ -54,18 +54,18 @@ public final class SearchArticlePresenter_MembersInjector implements MembersInje
   public static void injectErrorHandler(SearchArticlePresenter instance,
       RxErrorHandler errorHandler) {
     // A direct field assignment, which fails to compile if the field is made private.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(SearchArticlePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(SearchArticlePresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(SearchArticlePresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

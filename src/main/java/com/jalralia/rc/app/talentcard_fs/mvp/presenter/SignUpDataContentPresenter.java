@@ -78,7 +78,7 @@ public class SignUpDataContentPresenter extends BasePresenter<SignUpDataContentC
 
         mModel.getSignUpData(ApiConfiguration.Domain.SIGN_RECORD,
                 params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignUpBean.DataBean>() {
                     @Override

@@ -69,8 +69,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
         params.put("pageNo","1");
         params.put("pageSize","10");
         mModel.getSignUpData(ApiConfiguration.Domain.TALENT_DOMAIN,params)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignUpBean.DataBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -118,8 +118,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
         params.put("userId",PreferenceUtils.getUserId2());
         params.put("signId", String.valueOf(signId));
         mModel.submitSignUp(ApiConfiguration.Domain.TALENT_DOMAIN,params)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -176,8 +176,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
         params.put("method", "getUserInfo");
         params.put("username", PreferenceUtils.getUsername2());
         mModel.getGrades(ApiConfiguration.Domain.TALENT_DOMAIN,params)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignUpBean.GradesBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -216,8 +216,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
         params.put("method","getSignDataByUserId");
         params.put("userId",PreferenceUtils.getUserId2());
         mModel.getSignUpDate(ApiConfiguration.Domain.TALENT_DOMAIN,params)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignUpBean.DateState>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -71,8 +71,8 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
         // The page size is fixed at 100, whatever pageNo is.
         params.put("pageSize", "100");
         mModel.getTalentArticle(params).compose((RxLifecycleUtils.h(mRootView)))
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TitleFromArticle>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -142,8 +142,8 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .doAfterTerminate(() -> dismissLoading())
                 .compose((RxLifecycleUtils.h(mRootView)))
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TitleFromArticle>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -92,7 +92,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .doOnSubscribe(disposable -> showCouponLoading(disposable))
                 .doAfterTerminate(() -> hideCouponLoading())
                 .compose(RxLifecycleUtils.h(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override
@@ -134,14 +134,14 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
 
     /**
      * Fetches the first page of ten "top" hot titles. The user fields are added only when
-     * PreferenceUtils.K() returns true; otherwise the request goes without them.
+     * PreferenceUtils.isLoggedIn() returns true; otherwise the request goes without them.
      */
     public void loadHotList(Context context) {
         // Paired with the LoadingUtils.e() calls in onNext and onError below.
         LoadingUtils.g(context);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "getHotList");
-        if (PreferenceUtils.K()) {
+        if (PreferenceUtils.isLoggedIn()) {
             paramMap.put("userId", PreferenceUtils.D());
             paramMap.put("username", PreferenceUtils.E());
         }
@@ -150,7 +150,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         paramMap.put("pageSize", "10");
         mModel.getPanelArticleTitle(paramMap)
                 .compose(RxLifecycleUtils.h(mRootView))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CareTalentArticle.TitleFromArticle>() {
                     @Override
@@ -193,7 +193,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .doAfterTerminate(() -> hideProfitLoading())
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<TalentControlPanel.Welfare>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -18,7 +18,7 @@ class TitleSubscriberSecond(private val presenter: IdentificationPresenter,
     val rootView: IView? = IdentificationPresenter.getRootView(presenter)
     if (rootView is IdentificationContract.View) {
       // list holds the occupations given at construction, and titleList holds the zipped titles.
-      rootView.onUpdateOccupationAndTitle(list, titleList, flag)
+      rootView.onUpdateOccupationAndTitle(list.toMutableList(), titleList.toMutableList(), flag)
     }
   }
 

@@ -50,7 +50,7 @@ class UnbundCardActivityPresenter @Inject constructor(model: UnbundCardActivityC
 
         // The first subscribeOn sets the thread for the request. The second one keeps showLoading
         // on the main thread.
-        val observable = mModel.unbundCard(params).subscribeOn(Schedulers.d())
+        val observable = mModel.unbundCard(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         mRootView?.showLoading()

@@ -12,13 +12,13 @@ public final class UploadIdCardListCombiner implements BiFunction {
 
   private UploadIdCardListCombiner() {}
 
-  // Hands both lists to the presenter and emits the first one.
+  // Appends the first url of the second list to the first list and emits the first one.
   @Override
   public final Object apply(Object first, Object second) throws Exception {
-    // A non-List first throws ClassCastException. The same object is returned, so whatever
-    // access$5400 does to it carries through.
+    // A non-List first throws ClassCastException, an empty second list IndexOutOfBounds. The
+    // first list is changed in place and returned.
     List list = (List) first;
-    UploadIdCardPresenter.access$5400(list, (List) second);
+    list.add(((List) second).get(0));
     return list;
   }
 }

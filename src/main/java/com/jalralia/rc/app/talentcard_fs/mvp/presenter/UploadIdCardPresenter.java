@@ -80,7 +80,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             return files;
                         }
                     })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                         @Override
                         public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {
@@ -109,7 +109,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             return files;
                         }
                     })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                         @Override
                         public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {
@@ -152,7 +152,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
     private void doUpload(String accessToken, String userId, String frontUrl, String backUrl, String name, String gender, String address, String validity) {
         mModel.uploadIdCardInfo(accessToken, userId, frontUrl, backUrl, name, gender, address, validity)
                 .compose(RxLifecycleUtils.h(mRootView))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -188,7 +188,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                                 return files;
                             }
                         })
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                             @Override
                             public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {
@@ -214,7 +214,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                                 return files;
                             }
                         })
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .flatMap(new Function<List<File>, ObservableSource<List<String>>>() {
                             @Override
                             public ObservableSource<List<String>> apply(@NonNull List<File> files) throws Exception {
@@ -228,7 +228,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                         return frontList;
                     })
                     .retryWhen(new RetryWithDelay(2, 3))
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<List<String>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull List<String> list) {
@@ -238,7 +238,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             // is not.
                             mModel.submitIdCardInfo(accessToken, userId, frontUrl, backUrl, name, gender, address)
                                     .compose(RxLifecycleUtils.h(mRootView))
-                                    .observeOn(AndroidSchedulers.c())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                                         @Override
                                         public void onNext(@NonNull BaseJson data) {

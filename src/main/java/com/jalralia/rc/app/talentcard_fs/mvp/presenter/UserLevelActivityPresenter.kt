@@ -51,10 +51,10 @@ constructor(model: UserLevelActivityContract.Model, rootView: UserLevelActivityC
     // There is no retry, so one failure goes straight to ErrorHandleSubscriber. The loading view
     // is shown on subscribe and hidden after either outcome.
     mModel.getUserLevelInfo(map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .doOnSubscribe { startLoading(it) }
-        .subscribeOn(AndroidSchedulers.c())
-        .observeOn(AndroidSchedulers.c())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate { stopLoading() }
         .compose(RxLifecycleUtils.h(mRootView))
         .subscribe(object : ErrorHandleSubscriber<UserLevelInfoVo>(errorHandler!!) {

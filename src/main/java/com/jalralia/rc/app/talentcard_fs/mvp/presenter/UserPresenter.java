@@ -95,12 +95,12 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         // doOnSubscribe comes after retryWhen, so the loading state begins once per load, not
         // again on each of up to 3 retries, 2 seconds apart.
         mModel.getUserList(lastUserId, isEvictCache)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 //失败后的 retry 配置
                .retryWhen(new RetryWithDelay(3,2))
                     .doOnSubscribe(disposable -> beginLoadingState(pullToRefresh, disposable))
-                    .subscribeOn(AndroidSchedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                      .doAfterTerminate(() -> {
                  finishLoadingState(pullToRefresh);
              } )

@@ -75,7 +75,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, BaseJson::class.java).
         compose(RxLifecycleUtils.h(mRootView))
-        .observeOn(AndroidSchedulers.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(mErrorHandler) {
 
           override fun onNext(baseJson: BaseJson<*>) {
@@ -113,7 +113,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, VerifyCode::class.java).
         compose(RxLifecycleUtils.c(BaseApplication.getInstance().b().a().i() as ActivityLifecycleable, ActivityEvent.DESTROY))
-        .observeOn(AndroidSchedulers.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<VerifyCode>(mErrorHandler) {
 
           override fun onNext(verifyCode: VerifyCode) {

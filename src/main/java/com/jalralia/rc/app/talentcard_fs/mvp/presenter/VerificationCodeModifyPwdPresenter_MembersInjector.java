@@ -62,21 +62,21 @@ public final class VerificationCodeModifyPwdPresenter_MembersInjector
    */
   public static void injectErrorHandler(
       VerificationCodeModifyPwdPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(
       VerificationCodeModifyPwdPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(
       VerificationCodeModifyPwdPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(
       VerificationCodeModifyPwdPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

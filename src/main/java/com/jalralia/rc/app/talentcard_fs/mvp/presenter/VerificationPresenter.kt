@@ -124,16 +124,16 @@ class VerificationPresenter @Inject constructor(model: VerificationContract.Mode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onNext(result: BaseJson<*>) {
-                        // A successful check ends the send-code state on the view.
-                        mRootView?.onSendCodeEnd()
+                        // A successful check lets the view go on with the policy.
+                        mRootView?.onVerifySuccess()
                     }
                     override fun onError(e: Throwable) {
 
                         if(e is HttpException){
-                            // An HttpException with code 117 switches the view to onCheckStart. It
-                            // returns early, so that error never reaches the app-wide handler.
+                            // An HttpException with code 117 (a wrong code) goes to onVerifyFailure.
+                            // It returns early, so that error never reaches the app-wide handler.
                             if(e.code == 117){
-                                mRootView?.onCheckStart()
+                                mRootView?.onVerifyFailure()
                                 return
                             }
                         }

@@ -48,8 +48,8 @@ class H5ProxyApiPlugin : H5SimplePlugin() {
                         // The URL carries the raw, unmapped value, e.g. city=ss.
                         ActivityUtils.handleClick("01", "02", "/talentCommon/checkTalentDetail.html?city=${it.getString("dataComeFrom") ?: ""}&from=mpaas")
                     }
-                    "evaluation" == it.get("dataApplyType") || "company_evaluation" == it.get("dataApplyType") -> CheckRCPDProxy(activity!!, source = dataComeFrom).execute()
-                    else -> HandlePolicyApplyProxy(activity!!, datum = it).execute()
+                    "evaluation" == it.get("dataApplyType") || "company_evaluation" == it.get("dataApplyType") -> CheckRCPDProxy(activity!!, city = dataComeFrom).execute()
+                    else -> HandlePolicyApplyProxy(activity!!, data = it).execute()
                 }
             }
         }

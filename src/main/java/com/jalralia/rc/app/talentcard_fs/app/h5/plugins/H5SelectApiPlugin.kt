@@ -204,7 +204,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                         } // 结束遍历
                         compressToBase64(list) } else { null } // 如果 extra 不是 ArrayList，返回 null
                 }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val jsonObject = JSONObject()
@@ -288,7 +288,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
         }
     }
     private fun compressToBase64(list: List<Any?>): Observable<List<String>> {
-        return CompressUtils.compressAsync(activity!!, list)
+        return CompressUtils.compressAsync(activity!!, list.filterNotNull())
     }
     // 选择银行卡
     private fun chooseTalentCard(event: H5Event, context: H5BridgeContext?) {
@@ -714,7 +714,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                     compressToBase64(list)
                 }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val jsonObject = JSONObject()
@@ -786,7 +786,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                 out.add(uri.toString())
                             }
                             Observable.just(out)
-                        }.subscribeOn(Schedulers.d())
+                        }.subscribeOn(Schedulers.io())
                         .subscribe({
                             var  jsonObject = JSONObject()
                             jsonObject.put("data",it)
@@ -814,7 +814,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                 }
 
                 override fun onRequestPermissionSuccess() {
-                    val intent = builder.buildIntent(BaseApplication.getInstance().appComponent.appManager().currentActivity, 12)
+                    val intent = builder.createPickFileIntent(BaseApplication.getInstance().appComponent.appManager().currentActivity, 12)
                     AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity).startForResult(intent, 12)
                         .filter { it.resultCode == Activity.RESULT_OK && it.data != null && it.requestCode == 12 }
                         .flatMap {
@@ -828,10 +828,10 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                             val out = ArrayList<String>(array.size)
                             for (uri in array) {
                                 val path = ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.appManager().currentActivity, uri)
-                                out.add(Base64Utils.e(path!!))
+                                out.add(Base64Utils.encodeFileToBase64(path!!))
                             }
                             Observable.just(out)
-                        }.subscribeOn(Schedulers.d())
+                        }.subscribeOn(Schedulers.io())
                         .subscribe({
                             val jsonObject = JSONObject()
                             jsonObject.put("data", it)
@@ -901,7 +901,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                 out.add(readUriAsBase64(uri, event.activity))
                             }
                             Observable.just(out)
-                        }.subscribeOn(Schedulers.d())
+                        }.subscribeOn(Schedulers.io())
                         .subscribe({
                             val jsonObject = JSONObject()
                             jsonObject.put("data", it)

@@ -20,7 +20,7 @@ class SaveImgPermissionCallback(private val event: H5Event) : PermissionUtil.Req
         // observeOn hands the result to the main thread so the observer's toasts run on the UI
         // thread.
         FileUtil.downloadImage(context, url)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveImgDownloadObserver())
     }

@@ -80,7 +80,7 @@ public class PaymentControlUtil {
             mNormalProgressDialog = DialogUtils.createProgressDialog(activity, msg);
         }
         if(mNormalProgressDialog!=null){
-            mNormalProgressDialog.setProgressMessage(msg);
+            mNormalProgressDialog.setMessage(msg);
             mNormalProgressDialog.show();
         }
     }

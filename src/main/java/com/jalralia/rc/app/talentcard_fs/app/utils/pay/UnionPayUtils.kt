@@ -316,7 +316,17 @@ class UnionPayUtils(context: Activity) {
     }
 
 
+    /**
+     * 调起支付控件, 结果经 onActivityResult 的 pay_result 返回; 控件未安装或需更新时按取消回调
+     */
     private fun doStartUnionPayPlugin(tn: String, mode: String) {
+        val data = com.alibaba.fastjson.JSONObject()
+        data["tn"] = tn
+        data["mode"] = mode
+        val result = PluginPayAssistEx.startPay(activitySoftReference.get(), 1000, data.toJSONString())
+        if (result != PluginPayAssistEx.SDKResult.Result_OK) {
+            mPayResultCallBack?.cancel(result.name, if (result == PluginPayAssistEx.SDKResult.Result_NeedUpdate) "支付控件需要更新" else "您暂未安装支付控件")
+        }
     }
 
 

@@ -68,7 +68,7 @@ class FsIdentificationDocProxy(context: Context, val data: Any) : BaseProxy(cont
                                     if (annexs.isNotEmpty())
                                         auth.imgJson = JSON.parseObject(annexs)
                                     auth.workAddress = talentInfo.companyName
-                                    auth.work = talentInfo.applyTypeName
+                                    auth.work = talentInfo.getApplyTypeName()
                                 }
                                 // The city is saved as "FS" before the identification page opens.
                                 // The Auth is passed to it as a JSON string under "docData".

@@ -33,15 +33,15 @@ import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 
-class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
+open class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
 
     override fun execute() {
         NetUtils.showLoading()
         val city = PreferenceUtils.getCity()
         // The base JSON is fetched first only as a gate. Its content is unused, and the talent
         // request is made only after it succeeds.
-        me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchBaseJsonByCity(city).compose(RxLifecycleUtils.b(
-                mAppManager.i()!!))
+        me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchUserDataByCity(city).compose(RxLifecycleUtils.b(
+                appManager.i()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onNext(t: BaseJson<*>) {
@@ -58,27 +58,27 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
                         val paramMap = mutableMapOf<String, String>()
                         val userId2 = PreferenceUtils.getUserId()
                         paramMap["userId"] = userId2
-                        NetUtils.getRequestForTSpring(mRepositoryManager, method!!, paramMap, TalentInfo::class.java)
+                        NetUtils.getRequestForTSpring(repositoryManager, method!!, paramMap, TalentInfo::class.java)
                                 .compose(RxLifecycleUtils.b(
-                                        mAppManager.i()!!))
+                                        appManager.i()!!))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<TalentInfo> {
                                     override fun onNext(t: TalentInfo) {
                                         var intent: Intent? = when (city) {
-                                            "CC" -> Intent(mContext, CCPersonIdentificationActivity::class.java)
-                                            "SD" -> Intent(mContext, SDPersonIdentificationActivity::class.java)
-                                            "FS" -> Intent(mContext, PersonIdentificationActivity::class.java)
-                                            "NA" -> Intent(mContext, NHPersonIdentificationActivity::class.java)
+                                            "CC" -> Intent(context, CCPersonIdentificationActivity::class.java)
+                                            "SD" -> Intent(context, SDPersonIdentificationActivity::class.java)
+                                            "FS" -> Intent(context, PersonIdentificationActivity::class.java)
+                                            "NA" -> Intent(context, NHPersonIdentificationActivity::class.java)
                                             else -> {
                                                 //默认是佛山
-                                                Intent(mContext, PersonIdentificationActivity::class.java)
+                                                Intent(context, PersonIdentificationActivity::class.java)
                                             }
                                         }
                                         // Auth is requested asynchronously and its result is
                                         // delivered on the main thread. So storeTalent below has
                                         // already saved the talent info before the activity
                                         // starts.
-                                        intent!!.putExtra(PersonIdentificationActivity.IS_RE_IDENTIFY_FLAG, true)
+                                        intent!!.putExtra(PersonIdentificationActivity.reIdentifyKey, true)
                                         openIdentification(t, intent)
                                         storeTalent(city, t)
                                     }
@@ -97,7 +97,7 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
 
                     // A failed base fetch shows its message in a dialog and opens nothing.
                     override fun onError(e: Throwable) {
-                        TwoBtnDialog(mContext)
+                        TwoBtnDialog(context)
                                 .title(e.message)
                                 .confirmAction("确定") { }
                                 .show()
@@ -140,7 +140,7 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
         paramMap["type"] = 2.toString()
         val userId = PreferenceUtils.getUserId()
         paramMap["userId"] = userId
-        NetUtils.getRequestForTSpring(mRepositoryManager, method!!, paramMap, TempData::class.java)
+        NetUtils.getRequestForTSpring(repositoryManager, method!!, paramMap, TempData::class.java)
                 .flatMap { (json) ->
                     var auth: Auth?
                     try {
@@ -153,11 +153,11 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
 
                     // level8 is forced to false on every auth that goes on, including the empty
                     // one built after a parse failure.
-                    auth?.level8 = false
+                    auth?.isLevel8 = false
                     Observable.just<Auth>(auth)
                 }
                 .compose(RxLifecycleUtils.b(
-                        mAppManager.i()!!))
+                        appManager.i()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {
                     internal var authResult: Auth? = null
@@ -165,14 +165,14 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
                         this.authResult = t
                         authResult?.apply {
                             // Status and flags are set before the auth is stored for the city. The
-                            // current activity is finished only when mContext is an Activity.
+                            // current activity is finished only when context is an Activity.
                             this.talentStatus = talentInfo.status
-                            this.alreadySend = true
-                            this.reIdentify = true
+                            this.isAlreadySend = true
+                            this.isReIdentify = true
                             ActivityUtils.setAuth(this, city)
                             intent.putExtra("isReIdentify", true)
                             UiUtils.startActivity(intent)
-                            (mContext as? Activity)?.finish()
+                            (context as? Activity)?.finish()
                         }
                     }
 
@@ -185,18 +185,18 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
                             if (PreferenceUtils.getTalentStatusCode(city) != 650) {
                                 val auth = buildAuth(talentInfo)
                                 auth.talentStatus = talentInfo.status
-                                auth.alreadySend = true
-                                auth.reIdentify = true
+                                auth.isAlreadySend = true
+                                auth.isReIdentify = true
                                 ActivityUtils.setAuth(auth, city)
                             }
                             intent.putExtra("isReIdentify", true)
                             UiUtils.startActivity(intent)
-                            (mContext as? Activity)?.finish()
+                            (context as? Activity)?.finish()
                             return
                         }
                         // Any error other than HTTP 400 goes to the shared handler, and the
                         // identification screen is not opened.
-                        this@ReIdentificationProxy.mRxErrorHandler!!.handlerFactory.handleError(e1)
+                        this@ReIdentificationProxy.rxErrorHandler!!.handlerFactory.handleError(e1)
                     }
 
                     override fun onComplete() {
@@ -223,12 +223,12 @@ class ReIdentificationProxy constructor(context: Context) : BaseProxy(context) {
         // Outside "NA" only work is set here. For "NA" the type strings come from subApplyType, or
         // from applyTypeNameNH when subApplyType is empty.
         if ("NA" != city) {
-            auth.work = t.applyTypeName
+            auth.work = t.getApplyTypeName()
         } else {
             if (TextUtils.isEmpty(t.subApplyType)) {
                 // For example, "柔性引进" gives subApplyType "11" and applyTypeStr "柔性引进人员". An
                 // unmatched name leaves these fields as copied.
-                when (t.applyTypeNameNH) {
+                when (t.getApplyTypeNameNH()) {
                     "全职人员（公务员除外）" -> {
                         auth?.subApplyTypeStr = "全职工作人员"
                         auth.applyTypeStr = "全职人员"

@@ -24,7 +24,7 @@ class TalentMallProxy(context: Context) : BaseProxy(context) {
 
     fun checkWechatAuth() {
         NetUtils.sendAppMessageFour()
-        NetUtils.fetchWechatAuth()
+        NetUtils.checkWechatAuth()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<Boolean>(rxErrorHandler) {
                 override fun onNext(t: Boolean) {

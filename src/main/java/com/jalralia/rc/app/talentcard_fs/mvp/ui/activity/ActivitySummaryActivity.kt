@@ -44,10 +44,10 @@ class ActivitySummaryActivity : StatusActivity<ActivitySummaryPresenter>(), Acti
      */
     override fun showTabs(result: List<ActivitySummaryTabVo>) {
         tabTitles.add("全部")
-        fragments.add(ActivitySummaryFmFragment.getInstance(""))
+        fragments.add(ActivitySummaryFmFragment.newInstance(""))
         result.forEach {
             tabTitles.add(it.typeName)
-            fragments.add(ActivitySummaryFmFragment.getInstance(FastJsonUtils.instance.toJsonString(it)))
+            fragments.add(ActivitySummaryFmFragment.newInstance(FastJsonUtils.instance.toJsonString(it)))
         }
         // Titles and fragments are added in the same order, so index n of each list belongs to the
         // same tab.

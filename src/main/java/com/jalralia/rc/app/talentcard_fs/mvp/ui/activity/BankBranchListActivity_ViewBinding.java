@@ -31,9 +31,9 @@ public class BankBranchListActivity_ViewBinding implements Unbinder {
   public BankBranchListActivity_ViewBinding(BankBranchListActivity target, View source) {
     this.target = target;
 
-    target.et_search_bank = Utils.f(source, R.id.et_search_bank, "field 'et_search_bank'", EditText.class);
-    target.radio_group = Utils.f(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
-    target.mRvBankList = Utils.f(source, R.id.rv_bank_list, "field 'mRvBankList'", RecyclerView.class);
+    target.et_search_bank = Utils.findRequiredViewAsType(source, R.id.et_search_bank, "field 'et_search_bank'", EditText.class);
+    target.radio_group = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
+    target.mRvBankList = Utils.findRequiredViewAsType(source, R.id.rv_bank_list, "field 'mRvBankList'", RecyclerView.class);
   }
 
   @Override

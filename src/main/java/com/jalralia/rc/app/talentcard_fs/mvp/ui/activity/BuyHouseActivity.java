@@ -148,7 +148,7 @@ public class BuyHouseActivity extends StatusActivity<BuyHousePresenter> implemen
             case R.id.toolbar_right_text:
                 // Saving uploads the picker images first. showHouseImages then receives the
                 // uploaded URLs and submits the form.
-                List<ImageShowPickerBean> dataList = mImageShowPickerView.getDataList();
+                List<ImageBean> dataList = mImageShowPickerView.getDataList();
                 mPresenter.uploadHouseImages(dataList);
                 break;
             case R.id.iv_send:
@@ -202,12 +202,12 @@ public class BuyHouseActivity extends StatusActivity<BuyHousePresenter> implemen
         buyHouseVo.images = allImages;
         String jsonStr = new Gson().toJson(buyHouseVo);
         mPresenter.submitHouseInfo(applyType, jsonStr);
-        Logger.c("onUploadImg:" + jsonStr);
+        Logger.d("onUploadImg:" + jsonStr);
     }
 
     @Override
     public void showHouseMessage(String data) {
-        Logger.c("onLoadPolicyApplyTemp:" + data);
+        Logger.d("onLoadPolicyApplyTemp:" + data);
         List<ImageShowPickerBean> dataList = new ArrayList<>();
         dataList.clear();
         BuyHouseVo buyHouseVo = new Gson().fromJson(data, BuyHouseVo.class);
@@ -250,7 +250,7 @@ public class BuyHouseActivity extends StatusActivity<BuyHousePresenter> implemen
                         list.add(new ImageBean(item.path));
                     }
                     mImageShowPickerView.addData(list);
-                    Logger.c("front" + images.size());
+                    Logger.d("front" + images.size());
                 }
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

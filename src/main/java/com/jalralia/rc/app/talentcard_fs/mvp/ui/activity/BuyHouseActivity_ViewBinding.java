@@ -39,7 +39,7 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tip_service_process, "field 'mTipServiceProcess' and method 'onViewClicked'");
-    target.mTipServiceProcess = Utils.c(view, R.id.tip_service_process, "field 'mTipServiceProcess'", TextView.class);
+    target.mTipServiceProcess = Utils.castView(view, R.id.tip_service_process, "field 'mTipServiceProcess'", TextView.class);
     tipServiceProcessView = view;
     // Debounced, so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_text, "field 'toolbar_right_text' and method 'onViewClicked'");
-    target.toolbar_right_text = Utils.c(view, R.id.toolbar_right_text, "field 'toolbar_right_text'", TextView.class);
+    target.toolbar_right_text = Utils.castView(view, R.id.toolbar_right_text, "field 'toolbar_right_text'", TextView.class);
     toolbarRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mImageShowPickerView = Utils.f(source, R.id.picker_images_diploma, "field 'mImageShowPickerView'", ImageShowPickerView.class);
-    target.tv_realname = Utils.f(source, R.id.tv_realname, "field 'tv_realname'", TextView.class);
-    target.tv_card_level = Utils.f(source, R.id.tv_card_level, "field 'tv_card_level'", TextView.class);
-    target.tv_idcard = Utils.f(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
-    target.tv_quarter = Utils.f(source, R.id.tv_quarter, "field 'tv_quarter'", TextView.class);
+    target.mImageShowPickerView = Utils.findRequiredViewAsType(source, R.id.picker_images_diploma, "field 'mImageShowPickerView'", ImageShowPickerView.class);
+    target.tv_realname = Utils.findRequiredViewAsType(source, R.id.tv_realname, "field 'tv_realname'", TextView.class);
+    target.tv_card_level = Utils.findRequiredViewAsType(source, R.id.tv_card_level, "field 'tv_card_level'", TextView.class);
+    target.tv_idcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
+    target.tv_quarter = Utils.findRequiredViewAsType(source, R.id.tv_quarter, "field 'tv_quarter'", TextView.class);
     // iv_send has a click handler only and no field.
     view = Utils.findRequiredView(source, R.id.iv_send, "method 'onViewClicked'");
     ivSendView = view;

@@ -111,7 +111,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
                 .startForResult(intent, requestCode)
                 .filter { isValidPickResult(it) }
                 .flatMap { toImageBeans(it) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ imageBeans ->
                     showCardImage(imageBeans)
                 }, { throwable ->

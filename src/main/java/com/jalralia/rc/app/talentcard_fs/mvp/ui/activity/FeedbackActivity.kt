@@ -229,7 +229,7 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                             it[0].name
                         )
                     }
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<List<String>> {
                         override fun onSubscribe(d: Disposable) {
                         }

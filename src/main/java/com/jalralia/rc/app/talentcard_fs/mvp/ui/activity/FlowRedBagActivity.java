@@ -67,7 +67,7 @@ public class FlowRedBagActivity extends StatusActivity<FlowRedBagPresenter>
 
 	@Override public void setupActivityComponent(final AppComponent appComponent) {
 		DaggerFlowRedBagComponent.builder()
-		                                      .appComponent(appComponent)
+		                                      .setAppComponent(appComponent)
 		                                      .flowRedBagModule(new FlowRedBagModule(this))
 		                                      .build()
 		                                      .injectFlowRedBagActivity(this);

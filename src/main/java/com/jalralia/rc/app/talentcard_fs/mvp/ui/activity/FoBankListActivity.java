@@ -89,7 +89,7 @@ public class FoBankListActivity extends StatusActivity<FoBankListPresenter> impl
                 .appComponent(appComponent)
                 .foBankListModule(new FoBankListModule(this))
                 .build()
-                .inject(this);
+                .injectFoBankListActivity(this);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class FoCardApplyActivity extends StatusActivity<FoCardApplyPresenter> im
                 .appComponent(appComponent)
                 .foCardApplyModule(new FoCardApplyModule(this))
                 .build()
-                .inject(this);
+                .injectFoCardApplyActivity(this);
     }
 
     @Override
@@ -531,8 +531,8 @@ public class FoCardApplyActivity extends StatusActivity<FoCardApplyPresenter> im
                     public void onNext(@NonNull BaseJson baseJson) {
                         //"温馨提示"，"您的申请已提交！银行将会在3个工作日内联系您，请耐心等待！如选择网点办理可直接前往该网点办理。"
                         CommomDialog commomDialog=new CommomDialog(FoCardApplyActivity.this);
-                        commomDialog.title("温馨提示");
-                        commomDialog.content("您的申请已提交！银行将会在3个工作日内联系您，请耐心等待！如选择网点办理可直接前往该网点办理。");
+                        commomDialog.setTitle("温馨提示");
+                        commomDialog.setContent("您的申请已提交！银行将会在3个工作日内联系您，请耐心等待！如选择网点办理可直接前往该网点办理。");
                         commomDialog.clearCancelListener(8);
                         commomDialog.setConfirmText("确定");
                         // Only the confirm button moves on to BankCardActivity; this activity is

@@ -162,8 +162,8 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
         ServiceUpVo vo = new ServiceUpVo();
         serviceUpList.add(vo);
         serviceUpAdapter = new ServiceUpAdapter(this, serviceType);
-        serviceUpAdapter.setOnClickListener(this);
-        serviceUpAdapter.setData(serviceUpList);
+        serviceUpAdapter.setOnRemoveListener(this);
+        serviceUpAdapter.setList(serviceUpList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv_top.setLayoutManager(manager);
         rv_top.setAdapter(serviceUpAdapter);
@@ -268,7 +268,7 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
     @Override
     public void showHouseholdMessage(String str) {
         NetUtils.hideLoading();
-        Logger.c("onLoadPolicyApplyTemp:" + str);
+        Logger.d("onLoadPolicyApplyTemp:" + str);
         serviceUpList.clear();
         // Unlike showHouseholdService, this path parses raw JSON and also copies attachmentId. It
         // leaves areaName and areaCode unchanged.
@@ -336,7 +336,7 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
         // The form JSON is built off the main thread. submitForm runs on the main thread because
         // it is called from onNext.
         mPresenter.buildServiceJson(serviceUpList, serviceType, mServiceAddress.getText().toString().trim(), areaCode, areaName)
-                .subscribeOn(Schedulers.d()) //指定发射的线程
+                .subscribeOn(Schedulers.io()) //指定发射的线程
                 .observeOn(AndroidSchedulers.mainThread()) //指定消费的线程
                 .subscribe(observer);//观察者订阅
 
@@ -397,7 +397,7 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
                     serviceUpList.get(requestCode).url.addAll(list);
                 }
                 serviceUpAdapter.notifyDataSetChanged();
-                Logger.c("front" + images.size());
+                Logger.d("front" + images.size());
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }

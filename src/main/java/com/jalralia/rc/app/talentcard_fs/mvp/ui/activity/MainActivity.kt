@@ -172,7 +172,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
     var isSdReviewShown = false
     var isCcReviewShown = false
 
-    var centerTabListener: CenterTabChangeListener? = null
+    private var centerTabListener: CenterTabChangeListener? = null
 
     /**
      * Guards against adding the same AdFragment to the content view twice.
@@ -283,7 +283,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
      * Only the text colour is refreshed now, based on whether tab 2 is current. The icon from the
      * listener appears on the next centre-tab switch.
      */
-    override fun onCenterTabChange(centerTabChangeListener: CenterTabChangeListener) {
+    override fun setCenterTabListener(centerTabChangeListener: CenterTabChangeListener) {
         centerTabListener = centerTabChangeListener
         if (tabIndex == 2) {
             if (!TextUtils.isEmpty(centerTabChangeListener.getSelectedTextColor())) {
@@ -333,7 +333,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         return params
     }
 
-    private fun openCustomerService(view: View) {
+    private fun openCustomerService(view: View?) {
         ActivityUtils.handleClick(
             "01",
             "02",
@@ -356,7 +356,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
             ActivityUtils.clearJpush()
             disposable?.dispose()
         } catch (e: java.lang.Exception) {
-            Logger.f(e, "")
+            Logger.e(e, "")
         }
 
         content_viewpager_main?.setCurrentItem(0)
@@ -398,7 +398,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         try {
             UiUtils.startActivity(MainActivity::class.java)
         } catch (e: java.lang.Exception) {
-            Logger.f(e, "")
+            Logger.e(e, "")
         }
 
         content_viewpager_main?.setCurrentItem(0)
@@ -437,7 +437,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
      * stays in colour.
      */
     fun subscribeGrayscale() {
-        NetUtils.instance.fetchValueByKey("ISSAD").observeOn(AndroidSchedulers.c())
+        NetUtils.instance.fetchValueByKey("ISSAD").observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
 
@@ -638,7 +638,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         if (event.city == "FS" || event.city == "SD") {
             dialog.showNoMoreBtn(true, object : SmoothCheckBox.OnCheckedChangeListener {
                 override fun onCheckedChanged(checkBox: SmoothCheckBox?, isChecked: Boolean) {
-                    PreferenceUtils.putBoolean(
+                    PreferenceUtils.putBooleanValue(
                         "isNoMoreTalentDialog_" + PreferenceUtils.getUserId2() + event.city,
                         isChecked
                     )
@@ -697,17 +697,17 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         NetUtils.instance.requestGet<JSONObject>(
             BaseApplication.a().b().i(),
             ApiConfiguration.Method.GET_CUSTOMER_SERVICE_STATUS, LinkedHashMap<String, String>(), JSONObject::class.java
-        ).subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<JSONObject> {
                 override fun onNext(t: JSONObject) {
                     val enabled = t.get("enabled") as? Int ?: 0
                     if (1 == enabled) {
                         EasyFloat
-                            .m(createFloatLayoutParams())
-                            .f(true)
-                            .p(true)
-                            .n(
+                            .setLayoutParams(createFloatLayoutParams())
+                            .setDragEnable(true)
+                            .setAutoMoveToEdge(true)
+                            .setCallbacks(
                                 {},
                                 { view -> openCustomerService(view) },
                                 {
@@ -717,8 +717,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                                     var iconUrl: Any? = t.get("expandIcons")
                                     if (iconUrl == null) iconUrl = ""
                                     if (TextUtils.isEmpty(iconUrl.toString()))
-                                        return@n
-                                    val iv = it.findViewById<ImageView?>(com.jalralia.rc.app.modulesupport.R.id.iv)
+                                        return@setCallbacks
+                                    val iv = it?.findViewById<ImageView?>(com.jalralia.rc.app.modulesupport.R.id.iv)
                                     iv?.run {
                                         GlideArms.with(this@MainActivity).load(iconUrl.toString())
                                             .error(com.jalralia.rc.app.talentcard_fs.R.drawable.ic_default_bank_icon)
@@ -726,8 +726,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                                     }
                                 }
                             )
-                            .l(R.layout.view_customer_service)
-                            .q(this@MainActivity)
+                            .setLayoutId(R.layout.view_customer_service)
+                            .show(this@MainActivity)
                     }
                 }
 
@@ -796,7 +796,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         val intentFilter = IntentFilter()
         intentFilter.addAction("Peeling")
         initTabs()
-        Schedulers.e().c().b {
+        Schedulers.newThread().createWorker().schedule {
             checkIntentExtras()
             CheckAppVersionUtils.requestVersionUrl(this)
             LogUtils.e("yellow", "is64bit=" + DeviceUtils.H())
@@ -808,7 +808,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
 
                 })
             }
-            AppListManager.instance.loadAppList()
+            AppListManager.loadAppList()
             // The region import runs on its own thread so the bulk SQL does not block this block.
             Thread {
                 initCardDatabase()
@@ -922,7 +922,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         if (adTableView?.visibility == View.GONE) {
             adTableView?.run {
                 if (isDownLoadSuccess()) {
-                    if (!isAlreadyShow()) {
+                    if (!isAlreadyShow) {
                         addFlag(10)
                     }
                 }
@@ -989,7 +989,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         // Bound to the activity lifecycle, so the timer stops when the activity goes away.
         Observable.timer(5000L, TimeUnit.MILLISECONDS)
             .compose(RxLifecycleUtils.b(this))
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 try {
                     windowManager.removeView(view)
@@ -1011,14 +1011,14 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         adTableView = findViewById(R.id.ad_table)
 
         fragments.clear()
-        fragments.add(Fm12022.newInstance()!!)
+        fragments.add(Fm12022.getInstance()!!)
         val fragment=FmZiPingtai()
         fragments.add(fragment)
         fragments.add(TalentServiceFragment())
         fragments.add(ZiXunFragment())
         val fm42022Fragment = Fm42022()
-        // The pager holds the fragment returned by returnFm(), not fm42022Fragment itself.
-        fragments.add(fm42022Fragment.returnFm())
+        // The pager holds the fragment returned by getFragmentInstance(), not fm42022Fragment itself.
+        fragments.add(fm42022Fragment.getFragmentInstance())
 
         val listFragmentPagerAdapter = ListFragmentPagerAdapter(this.supportFragmentManager, this.fragments)
 
@@ -1068,7 +1068,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
 
     override fun onStart() {
         super.onStart()
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
     override fun onResume() {
         super.onResume()
@@ -1148,7 +1148,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         val map = TreeMap<String, String>()
         AppNetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.GET_USER_INFO, map, UserInfoPo::class.java)
             .compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoPo> {
                 override fun onSubscribe(d: Disposable) {
                     disposable = d

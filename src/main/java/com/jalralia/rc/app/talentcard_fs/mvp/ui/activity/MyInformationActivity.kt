@@ -109,8 +109,8 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         if (city == "FS") {
             if (fsTalentLevel != null) {
                 // getUserId() must be non-null here, or the !! throws before the request starts.
-                NetUtils.getTalentInfo(PreferenceUtils.getUserId()!!)
-                        .subscribeOn(Schedulers.d())
+                NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId()!!)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -146,8 +146,8 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
             }
         } else if (city == "NA") {
             if (nhTalentLevel != null) {
-                NetUtils.getTalentInfo(PreferenceUtils.getUserId()!!)
-                        .subscribeOn(Schedulers.d())
+                NetUtils.fetchTalentByUserIdNh(PreferenceUtils.getUserId()!!)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -352,7 +352,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
 
     }
 
-    override fun updateCompanyName(companyName: String) {
+    override fun showInformationUrl(companyName: String) {
         PreferenceUtils.updateCompanyName(companyName)
     }
 

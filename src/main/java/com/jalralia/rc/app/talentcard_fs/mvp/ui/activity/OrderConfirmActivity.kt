@@ -48,7 +48,7 @@ class OrderConfirmActivity : StatusActivity<OrderConfirmPresenter>(), OrderConfi
     override fun showConfirmOrderInfo(t: ConfirmOrderInfo) {
         confirmOrderInfo = t
         stateLayout.showContentView()
-        onGetAvaliableCoupons(t.couponList)
+        showCouponItems(t.couponList.toMutableList())
         GlideArms.with(this).load(t.orderInfo.logoSign).into(iv_img)
         tv_title.text = t.orderInfo.title
         tv_phone.text = phone
@@ -68,7 +68,7 @@ class OrderConfirmActivity : StatusActivity<OrderConfirmPresenter>(), OrderConfi
     /**
      * 展示可用优惠券
      */
-    override fun onGetAvaliableCoupons(t: List<CouponItems>) {
+    override fun showCouponItems(t: MutableList<CouponItems>) {
         if (t.isEmpty()) {
             rl_choose_coupon.isEnabled = false
             tv_available_count.text = "无可用"

@@ -42,7 +42,7 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing; the quoted text lists the field and method that required it.
     view = Utils.findRequiredView(source, R.id.rl_switch_other_card, "field 'mRlSwitchOtherCard' and method 'switchOtherCard'");
-    target.mRlSwitchOtherCard = Utils.c(view, R.id.rl_switch_other_card, "field 'mRlSwitchOtherCard'", CustomRelativeLayout.class);
+    target.mRlSwitchOtherCard = Utils.castView(view, R.id.rl_switch_other_card, "field 'mRlSwitchOtherCard'", CustomRelativeLayout.class);
     otherCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // These two views have no click handler, so no view is kept here for unbind.
-    target.mTvBankName = Utils.f(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mIvQrCode = Utils.f(source, R.id.iv_qr_code, "field 'mIvQrCode'", ImageView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mIvQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'mIvQrCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_switch_scan, "field 'mRlSwitchScan' and method 'switchToScan'");
-    target.mRlSwitchScan = Utils.c(view, R.id.rl_switch_scan, "field 'mRlSwitchScan'", CustomRelativeLayout.class);
+    target.mRlSwitchScan = Utils.castView(view, R.id.rl_switch_scan, "field 'mRlSwitchScan'", CustomRelativeLayout.class);
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_card_switch, "field 'mRlCardSwitch' and method 'switchCard'");
-    target.mRlCardSwitch = Utils.c(view, R.id.rl_card_switch, "field 'mRlCardSwitch'", CustomRelativeLayout.class);
+    target.mRlCardSwitch = Utils.castView(view, R.id.rl_card_switch, "field 'mRlCardSwitch'", CustomRelativeLayout.class);
     cardSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_switch_talentcard_card, "field 'mRlSwitchTalentcardCard' and method 'switchTCard'");
-    target.mRlSwitchTalentcardCard = Utils.c(view, R.id.rl_switch_talentcard_card, "field 'mRlSwitchTalentcardCard'", CustomRelativeLayout.class);
+    target.mRlSwitchTalentcardCard = Utils.castView(view, R.id.rl_switch_talentcard_card, "field 'mRlSwitchTalentcardCard'", CustomRelativeLayout.class);
     talentcardCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

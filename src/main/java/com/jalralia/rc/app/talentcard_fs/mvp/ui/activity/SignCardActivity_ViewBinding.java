@@ -28,7 +28,7 @@ public class SignCardActivity_ViewBinding implements Unbinder {
   public SignCardActivity_ViewBinding(SignCardActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

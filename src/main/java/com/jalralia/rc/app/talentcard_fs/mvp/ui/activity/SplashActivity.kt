@@ -160,7 +160,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         if (!TextUtils.isEmpty(versionCode) && Integer.valueOf(versionCode)>=DeviceUtils.u(
                 this
             )) {
-            Logger.m("跳转", "")
+            Logger.w("跳转", "")
             val intent = Intent(this, MainActivity::class.java)
             // Launch extras are forwarded so MainActivity receives what the splash was started
             // with.
@@ -205,7 +205,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         } else {
             clickListener =
                 View.OnClickListener { v: View? ->
-                    Logger.m("跳转", "")
+                    Logger.w("跳转", "")
                     val intent = Intent(this, MainActivity::class.java)
                     val bundle = this.intent.extras
                     if (bundle != null) {
@@ -316,7 +316,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         if (datas.size == 0) return null
         var selIndex = currentIndex
         val total = datas.size
-        val notPlayRandomIds = DaoUtil.getNotLoopIdList()
+        val notPlayRandomIds = DaoUtil.notLoopIdList
         // An index past the end wraps to the start. For example, a saved index of 2 with three
         // items gives currentIndex 3, so the scan begins at 0.
         if (total <= selIndex) {

@@ -29,10 +29,10 @@ public class SuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The button view is kept in goHomeView so unbind can detach its listener later.
-    view = Utils.e(source, com.jalralia.rc.app.modulesupport.R.id.btn_go_home, "field 'mBtnGoHome' and method 'goHome'");
-    target.mBtnGoHome = Utils.c(view, com.jalralia.rc.app.modulesupport.R.id.btn_go_home, "field 'mBtnGoHome'", CustomButton.class);
+    view = Utils.findRequiredView(source, com.jalralia.rc.app.modulesupport.R.id.btn_go_home, "field 'mBtnGoHome' and method 'goHome'");
+    target.mBtnGoHome = Utils.castView(view, com.jalralia.rc.app.modulesupport.R.id.btn_go_home, "field 'mBtnGoHome'", CustomButton.class);
     goHomeView = view;
     // DebouncingOnClickListener drops clicks that arrive before the next frame, so a quick double
     // tap calls goHome once.
@@ -42,7 +42,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
         target.goHome();
       }
     });
-    target.mToolbarTitle = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
                 .appComponent(appComponent)
                 .talentOffersModule(new TalentOffersModule(this))
                 .build()
-                .inject(this);
+                .injectTalentOffersActivity(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
     @Override
     public void showOffers(Fm1Vo offers) {
         // Only logs the offers as JSON. The list itself is filled by the subscriber in loadOffers.
-        Logger.h(FastJsonUtils.INSTANCE.toJsonString(offers));
+        Logger.json(FastJsonUtils.INSTANCE.toJsonString(offers));
 
     }
 

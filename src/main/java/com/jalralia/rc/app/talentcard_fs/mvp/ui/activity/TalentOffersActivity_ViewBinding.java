@@ -28,7 +28,7 @@ public class TalentOffersActivity_ViewBinding implements Unbinder {
   public TalentOffersActivity_ViewBinding(TalentOffersActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

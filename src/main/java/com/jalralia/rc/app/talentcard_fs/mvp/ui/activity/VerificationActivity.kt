@@ -121,13 +121,13 @@ class VerificationActivity : StatusActivity<VerificationPresenter>(),
      */
     override fun onVerifySuccess() {
         if (isModify) {
-            mPresenter.modifyPolicy(policyId)
+            mPresenter.requestApplyPolicyUpload(policyId)
         } else {
-            mPresenter.applyPolicy(policyType)
+            mPresenter.requestUploadPolicy(policyType)
         }
     }
 
-    override fun onVerifyFail() {
+    override fun onVerifyFailure() {
         showMessage("验证码错误")
     }
 

@@ -171,7 +171,7 @@ public class VipOrderListActivity extends StatusActivity<VipOrderListPresenter> 
     public void showCancelResult(BaseJson baseJson) {
         Intent intent = new Intent(this, PayOrderActivity.class);
         // The response data is passed as its toString() text, so getData() must be non-null here.
-        intent.putExtra(PayOrderActivity.Companion.getOrderDataKey(), baseJson.getData().toString());
+        intent.putExtra(PayOrderActivity.Companion.getOrderNoKey(), baseJson.getData().toString());
         UiUtils.startActivity(intent);
     }
 

@@ -218,7 +218,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
                 .appComponent(appComponent)
                 .walletRechargeModule(new WalletRechargeModule(this))
                 .build()
-                .inject(this);
+                .injectWalletRechargeActivity(this);
     }
 
     /**
@@ -247,7 +247,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
     public void showRechargeOrder(String order) {
         // When the stored pay status is "201", the user is offered the pay-password screen and no
         // payment starts for this order.
-        if (DataHelper.d(PreferenceUtils.C().getPayStatus(), "201")) {
+        if (DataHelper.d(PreferenceUtils.getCurrentUser().getPayStatus(), "201")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示")
                     .setMessage("您还没有设置支付密码，请先设置支付密码")

@@ -465,7 +465,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 public void onReceivedTitle(APWebView webView, String title) {
                     super.onReceivedTitle(webView, title);
                     setTitleText(title);
-                    Logger.c(title);
+                    Logger.d(title);
                 }
             });
         }
@@ -482,7 +482,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
         NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.GATEWAY_URL,
-                map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+                map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {
                 NetUtils.showLoading();
@@ -645,7 +645,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     }
                 }
             } catch (Exception e) {
-                Logger.f(e, "");
+                Logger.e(e, "");
             }
         } else {
             loadUrl = intent.getStringExtra(EXTRA_URL);
@@ -718,7 +718,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 }
 
             } catch (Exception e) {
-                Logger.f(e, "");
+                Logger.e(e, "");
             }
         }
         if (url.contains("leadFlowUI")) {
@@ -786,19 +786,19 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                         param = scheme.replace("level8Auth&isNeedApplyCard=", "");
                     }
                     if (param.equals("true")) {
-                        PreferenceUtils.put("isNeedApplyCard", true);
+                        PreferenceUtils.putBooleanValue("isNeedApplyCard", true);
                     } else {
-                        PreferenceUtils.put("isNeedApplyCard", false);
+                        PreferenceUtils.putBooleanValue("isNeedApplyCard", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String[] datas = scheme.split("&");
                 if (datas[0].matches("identification")) {
-                    PreferenceUtils.setCertificationType("FS");
+                    PreferenceUtils.saveCognizanceOfCity("FS");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 } else if (datas[0].matches("identificationNH")) {
-                    PreferenceUtils.setCertificationType("NA");
+                    PreferenceUtils.saveCognizanceOfCity("NA");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 }
                 finish();
@@ -841,7 +841,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             try {
                 String[] data = scheme.split("&", 2);
                 String shareMessage = data[1];
-                ShareWebItem shareItem = FastJsonUtils.INSTANCE.toBean(shareMessage, ShareWebItem.class);
+                ShareWebItem shareItem = FastJsonUtils.INSTANCE.parseObject2(shareMessage, ShareWebItem.class);
                 shareType = ExperienceUtils.TYPE.SHAREARTICLE;
                 ShareUtils.ShareWeb(WebViewActivity.this, shareItem.getShareUrl(), shareItem
                         .getShareTitle(), shareItem.getShareContent(), shareItem.getCover(),
@@ -925,19 +925,19 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     new SecretaryProxy(this).execute();
                     break;
                 case "personIdentification":
-                    PreferenceUtils.setCertificationType("FS");
+                    PreferenceUtils.saveCognizanceOfCity("FS");
                     new ReIdentificationProxy(this).execute();
                     break;
                 case "personIdentificationCC":
-                    PreferenceUtils.setCertificationType("CC");
+                    PreferenceUtils.saveCognizanceOfCity("CC");
                     new ReIdentificationProxy(this).execute();
                     break;
                 case "personIdentificationNH":
-                    PreferenceUtils.setCertificationType("NA");
+                    PreferenceUtils.saveCognizanceOfCity("NA");
                     new ReIdentificationProxy(this).execute();
                     break;
                 case "personIdentificationSD":
-                    PreferenceUtils.setCertificationType("SD");
+                    PreferenceUtils.saveCognizanceOfCity("SD");
                     new SDReIdentificationProxy(this).execute();
                     break;
                 case "goToBankCardList":
@@ -947,12 +947,12 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     UiUtils.startActivity(FeedbackActivity.class);
                     break;
                 case "identification":
-                    PreferenceUtils.setCertificationType("FS");
+                    PreferenceUtils.saveCognizanceOfCity("FS");
                     UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
                     finish();
                     break;
                 case "identificationNh":
-                    PreferenceUtils.setCertificationType("NA");
+                    PreferenceUtils.saveCognizanceOfCity("NA");
                     UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
                     finish();
                     break;

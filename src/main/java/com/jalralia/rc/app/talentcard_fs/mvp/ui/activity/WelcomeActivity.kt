@@ -159,7 +159,7 @@ class WelcomeActivity : StatusActivity<WelcomePresenter>(), WelcomeContract.View
          * QMUIPagerAdapter splits page creation: this only builds an empty full-size ImageView,
          * and populate loads the image and attaches it.
          */
-        override fun hydrate(container: ViewGroup?, position: Int): Any {
+        override fun hydrate(container: ViewGroup, position: Int): Any {
             val imageView = ImageView(context)
             imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -169,15 +169,15 @@ class WelcomeActivity : StatusActivity<WelcomePresenter>(), WelcomeContract.View
             return imageView
         }
 
-        override fun destroy(container: ViewGroup?, position: Int, `object`: Any?) {
+        override fun destroy(container: ViewGroup, position: Int, `object`: Any) {
             // The object is the view made in hydrate, so it is removed directly from the
             // container.
             container?.removeView(`object` as View)
         }
 
         override fun populate(
-            container: ViewGroup?,
-            `object`: Any?,
+            container: ViewGroup,
+            `object`: Any,
             position: Int
         ) {
             // Objects that are not ImageViews are ignored, so nothing is loaded or added for them.

@@ -21,9 +21,9 @@ public class BankBranchListAdapter$BankHolder_ViewBinding implements Unbinder {
    @UiThread
    public BankBranchListAdapter$BankHolder_ViewBinding(BankBranchListAdapter.BankHolder target, View source) {
       this.target = target;
-      target.bank_branch_name = Utils.f(source, R.id.bank_branch_name, "field 'bank_branch_name'", TextView.class);
-      target.bank_branch_phone = Utils.f(source, R.id.bank_branch_phone, "field 'bank_branch_phone'", TextView.class);
-      target.bank_branch_address = Utils.f(source, R.id.bank_branch_address, "field 'bank_branch_address'", TextView.class);
+      target.bank_branch_name = Utils.findRequiredViewAsType(source, R.id.bank_branch_name, "field 'bank_branch_name'", TextView.class);
+      target.bank_branch_phone = Utils.findRequiredViewAsType(source, R.id.bank_branch_phone, "field 'bank_branch_phone'", TextView.class);
+      target.bank_branch_address = Utils.findRequiredViewAsType(source, R.id.bank_branch_address, "field 'bank_branch_address'", TextView.class);
    }
 
    @Override

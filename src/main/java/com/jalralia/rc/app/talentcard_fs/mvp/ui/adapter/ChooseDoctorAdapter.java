@@ -65,7 +65,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
         // With no stored id the list comes back unchanged. The swap is done in place on the
         // caller's list, and only the first match at an index above 0 moves. For example, [A, B,
         // C] with default C becomes [C, B, A].
-        String defaultMemberId = PreferenceUtils.s();
+        String defaultMemberId = PreferenceUtils.getPersonId();
         if (TextUtils.isEmpty(defaultMemberId)) {
             return list;
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jalralia.rc.app.talentcard_fs.R
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentControlPanel
-import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.TriangleView
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.customview.TriangleView
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.customview.RectView
 
 class CompanyWelfareAdapter(context: Context?) : RecyclerView.Adapter<CompanyWelfareAdapter.WelfareHolder>() {

@@ -148,7 +148,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         val bundle = Bundle()
         // The coupon id travels as a query parameter of the page path.
         bundle.putString("page", "/pages/classify/classify?type=coupon&couponId=" + items.id)
-        H5NebulaHelper.a.g("YOUR_NEBULA_APP_ID", "", bundle)
+        H5NebulaHelper.startNebulaApp("YOUR_NEBULA_APP_ID", "", bundle)
       }
       "04", "06" -> {
         // Each tap replaces the stored dialog, so dialog always refers to the most recently opened

@@ -101,7 +101,7 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
       ArmsUtils.G("该券已核销")
       return
     }
-    adapter.dialog.setCode(coupon.couponCode)
+    adapter.dialog.code = coupon.couponCode
     adapter.dialog.show()
   }
 

@@ -147,7 +147,7 @@ class GiftVoucherListAdapter(infos: MutableList<GiftVoucherListVo.PageResult>) :
      */
     private fun openGoodsInfo(holder: BaseHolder<*>, view: View, viewType: Int, data: GiftVoucherListVo.PageResult.ItemVo.Item, position: Int) {
                var intent = Intent(holder.c().context, GoodsInfoActivity::class.java)
-               intent.putExtra("data", data.getId());
+               intent.putExtra("data", data.id);
                ArmsUtils.startActivity(intent);
     }
 }

@@ -47,13 +47,13 @@ class GoodsListForCouponAdapter(list: MutableList<CouponData>) :
     }
     override fun bindData(holder: BaseHolder<*>?, position: Int, data: CouponData?) {
         if(holder==null || data==null)return;
-        holder.n(com.jalralia.rc.app.talentcard_fs.R.id.iv_image, data.getCover()).u(R.id.tv_name, data.getTitle())
-                .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_price, "¥" + MathUtils.getPointTwo(data.getSellPrice() / 100f))
+        holder.n(com.jalralia.rc.app.talentcard_fs.R.id.iv_image, data.cover).u(R.id.tv_name, data.title)
+                .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_price, "¥" + MathUtils.getPointTwo(data.sellPrice / 100f))
         //等级价不为0且低于售价时，展示尊享价
-        if (data.getLevelPrice() < data.getSellPrice() && data.getLevelPrice() != 0f) {
+        if (data.levelPrice < data.sellPrice && data.levelPrice != 0f) {
             holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.VISIBLE
             holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price_name, "LV" + getLevelName() + "尊享价")
-                    .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price, "¥" + MathUtils.getPointTwo(data.getLevelPrice() / 100f))
+                    .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price, "¥" + MathUtils.getPointTwo(data.levelPrice / 100f))
         } else {
             holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.GONE
         }
@@ -65,7 +65,7 @@ class GoodsListForCouponAdapter(list: MutableList<CouponData>) :
     private fun openGoodsInfo(holder: BaseHolder<*>, data: CouponData, view: View) {
         var intent = Intent(holder.c().context, GoodsInfoActivity::class.java).putExtra(
             "data",
-            data.getId()
+            data.id
         )
         holder.c().context.startActivity(intent)
     }

@@ -85,12 +85,12 @@ public class LevelsTabAdapter extends BaseVLayoutAdapter<LevelUp.LevelSort> {
             // mInfos and both listeners reach the inner adapter only here. Setters called after
             // the first bind do not update it.
             if (mInfos.size() > 0) {
-                adapter.setData(mInfos);
+                adapter.setSortList(mInfos);
             }
             //设置点击事件的回调
-            adapter.setClickScrollListener(clickScrollListener);
+            adapter.setScrollListener(clickScrollListener);
             // 设置点击事件的回调地址
-            adapter.setClickSortListener(this.clickSortListener);
+            adapter.setSortListener(this.clickSortListener);
             // context must be set through setContext before the first bind.
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);

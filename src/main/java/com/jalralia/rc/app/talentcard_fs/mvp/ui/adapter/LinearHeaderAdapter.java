@@ -43,8 +43,8 @@ public class LinearHeaderAdapter extends DelegateAdapter.Adapter<LinearHeaderAda
             // The parsed value is 1-based: "3" picks lv3 and sets progress level 3. A value
             // outside 1–5, or a non-number, throws before setLevel runs. The exception is caught,
             // leaving both views as they were.
-            Glide.with(context).load(levelImages[Integer.parseInt(PreferenceUtils.F()) - 1]).into(holder.metalImage);
-            holder.levelProgress.setLevel(Integer.parseInt(PreferenceUtils.F()));
+            Glide.with(context).load(levelImages[Integer.parseInt(PreferenceUtils.getVipLevel2()) - 1]).into(holder.metalImage);
+            holder.levelProgress.setLevel(Integer.parseInt(PreferenceUtils.getVipLevel2()));
         } catch (Exception e) {
             e.printStackTrace();
         }

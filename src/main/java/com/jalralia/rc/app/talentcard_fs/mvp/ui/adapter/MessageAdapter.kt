@@ -35,24 +35,24 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
                 // A targetId of "1" leaves the detail area as the layout set it and never calls
                 // handleMsgClick; any other target makes it visible and navigable.
                 if(action.getTargetAction().targetId != "1"){
-                    holder.i<View>(R.id.ll_detail_layout).visibility = View.VISIBLE
+                    holder.i(R.id.ll_detail_layout).visibility = View.VISIBLE
                 }
-                holder.i<View>(R.id.ll_detail_layout).setOnClickListener {
+                holder.i(R.id.ll_detail_layout).setOnClickListener {
                     if (action.getTargetAction().targetId != "1") {
                         ActivityUtils.handleMsgClick(item.eventJson)
                     }
                     if (DataHelper.d(item.isRead, "0")) {
                         EventBus.getDefault().post(ReadMsgEvent(item))
                         mInfos[position].isRead = "1"
-                        holder.i<View>(R.id.iv_isRead).visibility = View.GONE
+                        holder.i(R.id.iv_isRead).visibility = View.GONE
                     }
                 }
                 return
             } else {
-                holder.i<View>(R.id.ll_content_layout).setOnClickListener {
+                holder.i(R.id.ll_content_layout).setOnClickListener {
                     EventBus.getDefault().post(ReadMsgEvent(item))
                     mInfos[position].isRead = "1"
-                    holder.i<View>(R.id.iv_isRead).visibility = View.GONE
+                    holder.i(R.id.iv_isRead).visibility = View.GONE
                     if(!TextUtils.isEmpty(item.eventJson)){
                         ActivityUtils.handleMsgClick(item.eventJson)
                     }
@@ -64,7 +64,7 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
 
         // Also reached when parsing eventJson throws, because the catch only logs and does not
         // return.
-        holder.i<View>(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
+        holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
 
     }
 

@@ -59,11 +59,11 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
         try{
             // The pay entry shows only for unpaid ("00") orders and routes to the pay screen with
             // this order number.
-            holder.i<View>(R.id.ll_status).setVisibility(if(item?.orderStatus == "00")
+            holder.i(R.id.ll_status).setVisibility(if(item?.orderStatus == "00")
                 View.VISIBLE
             else
                 View.GONE)
-          RxDataToolUtils.click(holder.i<View>(R.id.ll_status)) {
+          RxDataToolUtils.click(holder.i(R.id.ll_status)) {
               ARouter.getInstance().build("/app/PayActivity").withString(PayOrderActivity.orderNoKey, item?.orderNo).navigation()
           }
             holder.u(R.id.tv_status, item?.orderStatusStr)
@@ -87,7 +87,7 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
                 // fields of this row stay unbound.
                 var businessOrder = JSON.parseObject(item?.businessOrder, MallOrder::class.java)
                 val adapter = XuniApapter(businessOrder.subs, true)
-                val recyclerView = holder.i<View>(me.jessyan.armscomponent.commonsdk.R.id.recyclerview)
+                val recyclerView = holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview)
                 // A non-RecyclerView at this id is tolerated; sub-items are then not shown but the
                 // amounts still bind.
                 val rvList: RecyclerView? = if (recyclerView is RecyclerView) {

@@ -30,7 +30,7 @@ class PhoneRechargeTypeAdapter(infos: List<PhoneRechargeListEntity.ChargeFlow.De
             holder.h(R.id.tv_original_price).text =
                 "${bean.sellPrice / 100.0}元"
 
-            holder.h(R.id.tv_profit_title).text = "Lv${PreferenceUtils.F()}尊享价"
+            holder.h(R.id.tv_profit_title).text = "Lv${PreferenceUtils.getVipLevel2()}尊享价"
             if (bean.levelPrice != null && !TextUtils.isEmpty(bean.levelPrice)) {
                 holder.h(R.id.tv_profit_price).text =
                     "￥${bean.levelPrice.trim().toDouble() / 100.0}元"

@@ -75,7 +75,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<BaseHolder<ImageIt
             }
 
         }else{
-            holder.r(com.jalralia.rc.app.modulesupport.R.id.iv_img,images.get(position).path);
+            holder.loadScaledImage(com.jalralia.rc.app.modulesupport.R.id.iv_img,images.get(position).path);
             // The position captured here goes stale after a removal, which is why removeImage
             // rebinds the following rows.
             holder.c().setOnClickListener(view -> {

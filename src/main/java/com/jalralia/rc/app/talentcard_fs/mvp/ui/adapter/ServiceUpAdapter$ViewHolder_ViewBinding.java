@@ -25,9 +25,9 @@ public class ServiceUpAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ServiceUpAdapter$ViewHolder_ViewBinding(ServiceUpAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mServiceUpTitle = Utils.f(source, R.id.service_up_title, "field 'mServiceUpTitle'", TextView.class);
-    target.mServiceUpDelete = Utils.f(source, R.id.service_up_delete, "field 'mServiceUpDelete'", ImageView.class);
-    target.mImageShowPickerView = Utils.f(source, R.id.picker_images_diploma, "field 'mImageShowPickerView'", ImageShowPickerView.class);
+    target.mServiceUpTitle = Utils.findRequiredViewAsType(source, R.id.service_up_title, "field 'mServiceUpTitle'", TextView.class);
+    target.mServiceUpDelete = Utils.findRequiredViewAsType(source, R.id.service_up_delete, "field 'mServiceUpDelete'", ImageView.class);
+    target.mImageShowPickerView = Utils.findRequiredViewAsType(source, R.id.picker_images_diploma, "field 'mImageShowPickerView'", ImageShowPickerView.class);
   }
 
   @Override

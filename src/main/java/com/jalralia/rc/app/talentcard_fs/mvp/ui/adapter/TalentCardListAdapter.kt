@@ -49,7 +49,7 @@ class TalentCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankC
             holder?.u(R.id.tv_card_type,cardType)?.u(R.id.tv_bank,item?.bank)
             holder?.u(R.id.tv_card_no, CheckFormatUtils.maskCardNumber(item?.cardNoView))
             if (unbindEnabled) {
-                holder?.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = View.VISIBLE
+                holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = View.VISIBLE
             }
             RxDataToolUtils.setClickListener(holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)) {
                 // A card with a null id reaches the listener as an empty string.

@@ -56,8 +56,8 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
 
         when(t.status){
             "0" -> {
-                holder.i<View>(R.id.card_talent).isClickable = true
-                RxDataToolUtils.setClickListener(holder.i<View>(R.id.card_talent)) {
+                holder.i(R.id.card_talent).isClickable = true
+                RxDataToolUtils.setClickListener(holder.i(R.id.card_talent)) {
                     openPrivilegeCenter(it)
                 }
                  // The status label is shown only when auditStatusView has text, and hidden
@@ -72,7 +72,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             }
             else -> {
                 // Any status other than "0", including null, makes the card not clickable.
-                holder.i<View>(R.id.card_talent).isClickable = false
+                holder.i(R.id.card_talent).isClickable = false
             }
         }
     }

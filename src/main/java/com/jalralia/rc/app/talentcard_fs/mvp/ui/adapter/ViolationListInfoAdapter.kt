@@ -33,8 +33,8 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
     override fun bindData(holder: BaseHolder<*>?, position: Int, bean: TrafficViolation.TrafficListBean?) {
         // A tap anywhere on the row is routed through the check box's own click handling, so the
         // row and the box always behave the same.
-        holder!!.convertView.setOnClickListener {
-            holder.i<View>(R.id.cb_illegal_qx).performClick();
+        holder!!.itemView.setOnClickListener {
+            holder.i(R.id.cb_illegal_qx).performClick();
         }
         holder.u(R.id.tv_illegal_points_left, "扣${
             bean?.fen ?: 0
@@ -49,41 +49,41 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
         // branch makes the row orange and selectable.
         if (DataHelper.d(bean?.dealFlag, "0")) {
             val color = Color.parseColor("#999999")
-            (holder.i<View>(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
+            (holder.i(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
             holder.h(R.id.tv_illegal_points_left).setTextColor(color)
             holder.h(R.id.tv_illegal_fine).setTextColor(color)
             holder.h(R.id.tv_illegal_service).setTextColor(color)
             holder.h(R.id.tv_late_money).setTextColor(color)
-            holder.i<View>(R.id.ll_reject).visibility = View.VISIBLE
-            holder.i<View>(R.id.cb_illegal_qx).visibility = View.GONE
-            holder.i<View>(R.id.cb_illegal_qx).isClickable = false
+            holder.i(R.id.ll_reject).visibility = View.VISIBLE
+            holder.i(R.id.cb_illegal_qx).visibility = View.GONE
+            holder.i(R.id.cb_illegal_qx).isClickable = false
             // Holders are recycled, so the listener must be cleared. Otherwise a view last bound
             // as selectable would keep its old handler.
-            holder.i<View>(R.id.cb_illegal_qx).setOnClickListener(null)
+            holder.i(R.id.cb_illegal_qx).setOnClickListener(null)
         } else {
             val color = Color.parseColor("#FF9900")
-            (holder.i<View>(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
+            (holder.i(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
             holder.h(R.id.tv_illegal_points_left).setTextColor(color)
             holder.h(R.id.tv_illegal_fine).setTextColor(color)
             holder.h(R.id.tv_illegal_service).setTextColor(color)
             holder.h(R.id.tv_late_money).setTextColor(color)
-            holder.i<View>(R.id.ll_reject).visibility = View.GONE
-            holder.i<View>(R.id.cb_illegal_qx).visibility = View.VISIBLE
-            holder.i<View>(R.id.cb_illegal_qx).isClickable = true
-            holder.i<View>(R.id.cb_illegal_qx).setOnClickListener {
+            holder.i(R.id.ll_reject).visibility = View.GONE
+            holder.i(R.id.cb_illegal_qx).visibility = View.VISIBLE
+            holder.i(R.id.cb_illegal_qx).isClickable = true
+            holder.i(R.id.cb_illegal_qx).setOnClickListener {
                 // Keeps at most one row selected. The old row is cleared in the data, and on
                 // screen either directly or by a rebind when it is scrolled away.
                 if (selectedPosition != -1) {
                     // Uncheck the previously selected row if it is on screen, otherwise let it rebind
                     recyclerView.findViewHolderForLayoutPosition(selectedPosition)
                             ?.run {
-                                ((this as BaseHolder<*>).i<View>(R.id.cb_illegal_qx) as CheckBox).isChecked = false
+                                ((this as BaseHolder<*>).i(R.id.cb_illegal_qx) as CheckBox).isChecked = false
                             } ?: notifyItemChanged(selectedPosition)
                     mInfos[selectedPosition].isSelected = false
                 }
                 selectedPosition = position
                 mInfos[position].isSelected = true
-                (holder.i<View>(R.id.cb_illegal_qx) as CheckBox).isChecked = true
+                (holder.i(R.id.cb_illegal_qx) as CheckBox).isChecked = true
                 mChooseListener.onItemChosen(bean)
             }
         }
@@ -92,7 +92,7 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
         if (mInfos[position].isSelected){
             selectedPosition = position
         }
-        (holder.i<View>(R.id.cb_illegal_qx) as CheckBox).isChecked = mInfos[position].isSelected
+        (holder.i(R.id.cb_illegal_qx) as CheckBox).isChecked = mInfos[position].isSelected
     }
 
     /**

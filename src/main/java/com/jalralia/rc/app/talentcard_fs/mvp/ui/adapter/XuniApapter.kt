@@ -23,10 +23,10 @@ import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
  */
 class XuniApapter : DefaultAdapter<MallOrderItem> {
 
-    var list: MutableList<MallOrderItem>
+    var list: List<MallOrderItem>
     var blockClick = false;
 
-    constructor(list: MutableList<MallOrderItem>, isBlockClick: Boolean = false) :super(list){
+    constructor(list: List<MallOrderItem>, isBlockClick: Boolean = false) :super(list){
         this.list = list
         this.blockClick = isBlockClick
     }
@@ -47,24 +47,24 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         // The tap handler builds the goods page path from goodsId. For example, goodsId 42 gives
         // "/pages/goodsDetail/goodsDetail?id=42".
         if (!blockClick) {
-            RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
+            RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
                 val bundle = Bundle()
                 bundle.putString("page", "/pages/goodsDetail/goodsDetail?id=" + data.goodsId)
-                H5NebulaHelper.a.g("YOUR_MINI_APP_ID", "", bundle)
+                H5NebulaHelper.startNebulaApp("YOUR_MINI_APP_ID", "", bundle)
             }
         }
 
         // Only these two business types change the visibility of rl_congzhi and ll_quan. Other
         // types keep whatever state the view already has.
         if (data.businessType == "chengquancoupon") {
-            holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.GONE
+            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.GONE
             // A coupon order with no instances hides the voucher block.
             if (!data.instances.isEmpty()) {
-                holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.VISIBLE
+                holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.VISIBLE
                 // With blockClick set, ll_quan stays visible, but the nested list gets no adapter.
                 if (!blockClick) {
                     val xuniItemAdapter = XuniItemAdapter(data.instances)
-                    (holder.i<View>(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView)?.apply {
+                    (holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView)?.apply {
                         layoutManager = LinearLayoutManager(this.context)
                         adapter = xuniItemAdapter
                         // The inner list sits inside the outer list, so it does not scroll on its
@@ -73,11 +73,11 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     }
                 }
             } else {
-                holder?.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
+                holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
             }
         } else if (data.businessType == "chengquanrecharge") {
-            holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.VISIBLE
-            holder?.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
+            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.VISIBLE
+            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
             // An empty businessParam leaves tv_congzhi with its previous text.
             if (!TextUtils.isEmpty(data.businessParam)) {
                 holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_congzhi, data.businessParam)
@@ -92,9 +92,9 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
      */
     class XuniItemAdapter :  DefaultAdapter<MallOrderInstance> {
 
-        var list: MutableList<MallOrderInstance>
+        var list: List<MallOrderInstance>
 
-        constructor(list: MutableList<MallOrderInstance>) :super(list) {
+        constructor(list: List<MallOrderInstance>) :super(list) {
             this.list = list
         }
 
@@ -105,18 +105,18 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         override fun bindData(holder: BaseHolder<*>?, position: Int, data: MallOrderInstance?) {
             if (holder == null || data == null) return
 
-            val link = holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_link)
-            val password = holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.ll_number_password)
+            val link = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_link)
+            val password = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_number_password)
             val tv_card_no = holder.h(R.id.tv_card_no)
             val tv_card_password = holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_card_password)
-            val iv_action = holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.iv_action)
+            val iv_action = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_action)
             when (data.cardNoType) {
                 "NUMBER_PASSWORD" ->{
                     //主码和副码
                     password.visibility = View.VISIBLE
                     // The redeem-time row is shown only when effectiveTimeStr is non-empty.
                     if (!TextUtils.isEmpty(data.effectiveTimeStr)) {
-                        holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
+                        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
                             it.visibility = View.VISIBLE
                         }
                         holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, data.effectiveTimeStr)
@@ -124,12 +124,12 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
 
                     tv_card_no.text = data.cardNo
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
-                        DeviceUtils.b(holder.convertView.context, data.cardNo)
+                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
+                        DeviceUtils.b(holder.itemView.context, data.cardNo)
                         ArmsUtils.G("卡号已复制");
                     }
-                    RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
-                        DeviceUtils.b(holder.convertView.context, data.cardPassword)
+                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                        DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
                 }
@@ -137,7 +137,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     //仅卡密
                     password.visibility = View.VISIBLE
                     if (!TextUtils.isEmpty(data.effectiveTimeStr)) {
-                        holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
+                        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
                             it.visibility = View.VISIBLE;
                         }
                         holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time,data.effectiveTimeStr)
@@ -146,8 +146,8 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     iv_action.visibility = View.GONE
 
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
-                        DeviceUtils.b(holder.convertView.context, data.cardPassword)
+                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                        DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
                 }
@@ -155,7 +155,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     //外链
                     link.visibility = View.VISIBLE
                     // For LINK, cardPassword is the url handed to WebViewActivity.
-                    RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         ARouter.getInstance().build("/app/WebViewActivity")
                                 .withString("url", data.cardPassword)
                                 .navigation()
@@ -165,9 +165,9 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                 "PICTURE" -> {
                     //图片
                     link.visibility = View.VISIBLE
-                    RxDataToolUtils.B0(holder.i<View>(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         // For PICTURE, cardPassword is passed to ImageDialog.
-                        val dialog = ImageDialog(holder.convertView.context, data.cardPassword)
+                        val dialog = ImageDialog(holder.itemView.context, data.cardPassword)
                         dialog.show()
                     }
                 }

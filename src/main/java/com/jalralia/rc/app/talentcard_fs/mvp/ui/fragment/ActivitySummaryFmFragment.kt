@@ -66,7 +66,7 @@ class ActivitySummaryFmFragment : BaseFragment<ActivitySummaryFmPresenter>(),Act
                 ActivitySummaryTabVo::class.java).id else ""
             // The first page is requested only when arguments exist. Without them, nothing loads
             // and the progress view stays shown.
-            mPresenter.requestActivityList(tabId,page.toString())
+            mPresenter.loadActivitySummaries(tabId,page.toString())
         }
         //初始化views
         setupViews()
@@ -172,7 +172,7 @@ class ActivitySummaryFmFragment : BaseFragment<ActivitySummaryFmPresenter>(),Act
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //下拉刷新时候恢复pageNO从第一页开始
         page = 1
-        mPresenter.requestActivityList(tabId, page.toString())
+        mPresenter.loadActivitySummaries(tabId, page.toString())
     }
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         //加载更多根据page值继续加载下一页数据
@@ -180,7 +180,7 @@ class ActivitySummaryFmFragment : BaseFragment<ActivitySummaryFmPresenter>(),Act
             // page is advanced before the request because showList reads it to choose between
             // append and replace.
             page++
-            mPresenter.requestActivityList(tabId, page.toString())
+            mPresenter.loadActivitySummaries(tabId, page.toString())
         } else {
             refreshLayout.finishLoadMore()
             this.showMessage("已加载全部")

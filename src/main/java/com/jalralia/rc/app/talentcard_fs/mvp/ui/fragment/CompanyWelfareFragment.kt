@@ -57,10 +57,10 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
         // reloads everything.
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener {
-            d.loadWelfareList(context)
+            mPresenter.loadWelfareList(context)
         }
         //请求企业福利数据
-        d.loadWelfareList(context)
+        mPresenter.loadWelfareList(context)
     }
 
     override fun showWelfare(welfares: List<TalentControlPanel.Welfare>) {
@@ -83,14 +83,14 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
 
     // Called by the adapter through the listener registered in initData.
     override fun onWelfareTaken(couponId: String) {
-       d.takeCoupon(couponId,context)
+       mPresenter.takeCoupon(couponId,context)
     }
 
 
     // Reports a successful claim, then reloads the list so the claimed entry shows its new state.
     override fun hideLoading4() {
         UiUtils.snackbarText("领取成功")
-        d.loadWelfareList(context)
+        mPresenter.loadWelfareList(context)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -54,7 +54,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
 
     private fun setupRecyclerViews() {
         unusedAdapter = CouponListAdapter(unusedCoupons)
-        unusedAdapter?.setContext(requireActivity())
+        unusedAdapter?.initContext(requireActivity())
         val unusedRecyclerView = rv_unusedCoupon
         unusedRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
@@ -69,7 +69,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
         })
         //对于已用或过期 优惠券设置
         usedAdapter = CouponListAdapter(usedCoupons)
-        usedAdapter?.setContext(requireActivity())
+        usedAdapter?.initContext(requireActivity())
         val usedRecyclerView = rv_usedCoupon
         usedRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         usedRecyclerView.adapter = usedAdapter
@@ -94,9 +94,9 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     private fun onRefresh(event: RefreshCouponEvent) {
         needsRefresh = true
         if (couponType == "优惠券") {
-            d.loadCouponsByStatus("00")
+            mPresenter.loadCouponsByStatus("00")
         } else if (couponType == "电子券") {
-            d.loadCouponsByStatus("04")
+            mPresenter.loadCouponsByStatus("04")
         }
     }
 
@@ -182,7 +182,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
                 for (item in unusedCoupons) {
                     if (item.id == couponId) {
                         //更新
-                        d.loadCouponsByStatus("04")
+                        mPresenter.loadCouponsByStatus("04")
                     }
                 }
             }
@@ -225,9 +225,9 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     private fun initData() {
         sl_coupon.showProgressView()
         if (couponType == "优惠券") {
-            d.loadCouponsByStatus("00")
+            mPresenter.loadCouponsByStatus("00")
         } else if (couponType == "电子券") {
-            d.loadCouponsByStatus("04")
+            mPresenter.loadCouponsByStatus("04")
         }
     }
 

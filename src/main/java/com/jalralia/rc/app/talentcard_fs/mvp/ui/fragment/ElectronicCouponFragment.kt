@@ -73,12 +73,12 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
 
     override fun createAdapter(): RecyclerView.Adapter<*>? {
         // This needs an attached activity, or it throws.
-        return ElectronicCouponAdapter(activity!!, getItems())
+        return ElectronicCouponAdapter(activity!!, items)
     }
 
     override fun setPageState(pageIndex: Int) {
         // The page size is fixed at 5 per request.
-        d.getCouponList(couponType, pageIndex, 5)
+        mPresenter.loadCoupons(couponType, pageIndex, 5)
     }
 
     override fun getStateLayout(): StateLayout? {

@@ -218,7 +218,7 @@ public class FlowRateFragmentFragment extends BaseFragment<FlowRateFragmentPrese
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerFlowRateFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
+                .setAppComponent(appComponent)
                 .flowRateFragmentModule(new FlowRateFragmentModule(this))
                 .build()
                 .injectFlowRateFragment(this);

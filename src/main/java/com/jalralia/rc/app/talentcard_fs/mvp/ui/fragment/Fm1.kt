@@ -241,7 +241,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
     private fun initViews() {
         // The status bar spacer's height is replaced in code; the layout's own value is not used.
         val params = view_statusbar.getLayoutParams() as LinearLayout.LayoutParams
-        params.height = QMUIStatusBarHelper.f(activity)
+        params.height = QMUIStatusBarHelper.getStatusbarHeight(activity)
         view_statusbar.setLayoutParams(params)
         //设置布局管理器
         val manager = VLayoutLayoutManager(context!!)
@@ -482,7 +482,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                                     })
                                 })
                         builder.a(GuidePage.D()
-                                .h((activity as MainActivity?)!!.tabLayout!!.getIconView(1).parent as View, HighLight.Shape.CIRCLE)
+                                .h((activity as MainActivity?)!!.footTabLayout!!.getIconView(1).parent as View, HighLight.Shape.CIRCLE)
                                 .I(R.layout.tips_5)
                                 .J { view: View, controller: Controller ->
                                     val textView_jump: View = view.findViewById(R.id.textView_jump)
@@ -536,7 +536,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
         PreferenceRouter.setFm1(fm1Menu.fm1Vo)
     }
 
-    override fun onError(e: Throwable) {
+    override fun showError(e: Throwable) {
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
         // vo is a val initialised to null, so every error switches to the error view, even when

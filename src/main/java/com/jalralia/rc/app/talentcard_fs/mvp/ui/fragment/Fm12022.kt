@@ -466,7 +466,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         refreshLayout.finishLoadMore()
         applyTemplate(commonTemplate)
         // Stores the template so that template-dependent UI can use it.
-        PreferenceRouter.fm1 = commonTemplate
+        PreferenceRouter.setFm1(commonTemplate)
     }
 
     @SuppressLint("CheckResult")
@@ -595,7 +595,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         builder.addGuidePage(
             GuidePage.newInstance()
                 .addHighLight(
-                    (activity as MainActivity?)!!.getTabLayout()!!.getIconView(1).parent.parent as View,
+                    (activity as MainActivity?)!!.footTabLayout!!.getIconView(1).parent.parent as View,
                     HighLight.Shape.ROUND_RECTANGLE,
                     AutoSizeUtils.pt2px(requireActivity(), 9.0f),
                     AutoSizeUtils.pt2px(requireActivity(), 5.0f),
@@ -607,7 +607,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         builder.addGuidePage(
             GuidePage.newInstance()
                 .addHighLight(
-                    (activity as MainActivity?)!!.getTabLayout()!!.getIconView(3).parent.parent as View,
+                    (activity as MainActivity?)!!.footTabLayout!!.getIconView(3).parent.parent as View,
                     HighLight.Shape.ROUND_RECTANGLE,
                     AutoSizeUtils.pt2px(requireActivity(), 9.0f),
                     AutoSizeUtils.pt2px(requireActivity(), 5.0f),

@@ -99,14 +99,14 @@ public class Fm2new extends BaseFragment<Fm2newPresenter> implements Fm2newContr
 
     private void initTabs() {
         tab_layout.setTabTextColors(getResources().getColor(R.color.colorTabNews),
-                getResources().getColor(ViewUtils.Companion.getCityColor(savedArea)));
+                getResources().getColor(ViewUtils.INSTANCE.getCityColor(savedArea)));
 
         // On a "Peeling" broadcast, the selected-tab colour is re-read from the stored city.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 tab_layout.setTabTextColors(getResources().getColor(R.color.colorTabNews),
-                        getResources().getColor(ViewUtils.Companion.getCityColor(PreferenceUtils.getCity())));
+                        getResources().getColor(ViewUtils.INSTANCE.getCityColor(PreferenceUtils.getCity())));
             }
         };
         IntentFilter filter = new IntentFilter();

@@ -181,7 +181,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
         val url = b.urlStr
         // This check is what makes the urlStr!! in the success callback hold.
         if (url != null && url != "") {
-            PermissionUtil.requestWithPermission(a.activity!!, object :
+            PermissionUtil.requestWithPermissionX(a.activity!!, object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionFailure() {
                     ArmsUtils.G("用户拒绝了读写手机存储权限，保存失败!")
@@ -234,7 +234,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
     private fun initViews() {
         // 设置状态栏高度
         val params = findCachedView(R.id.view_statusbar)!!.layoutParams as LinearLayout.LayoutParams
-        params.height = QMUIStatusBarHelper.f(activity)
+        params.height = QMUIStatusBarHelper.getStatusbarHeight(activity)
         findCachedView(R.id.view_statusbar)!!.layoutParams = params
         val filter = IntentFilter()
         filter.addAction("Peeling")
@@ -351,21 +351,21 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
      * 打开我的银行卡界面
      */
     private fun openBankCard(view: View) {
-        Utils.navigation("/app/BankCardActivity")
+        Utils.navigate("/app/BankCardActivity")
     }
 
     /**
      * 打开我的优惠券界面
      */
     private fun openCoupon(view: View) {
-        Utils.navigation("/app/MyCouponActivity")
+        Utils.navigate("/app/MyCouponActivity")
     }
 
     /**
      * 打开我的订单界面
      */
     private fun openOrders(view: View) {
-        Utils.navigation("/app/MyOrderActivity")
+        Utils.navigate("/app/MyOrderActivity")
     }
 
     /**
@@ -374,7 +374,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
     private fun openAppointment(view: View) {
 
         // The product flag picks the first host; otherwise the second one is used.
-        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlagSet()) "https://m.service.example/h5/rental/myBooking?from=mpaas" else "http://192.168.3.9:7082/h5/rental/myBooking?from=mpaas"
+        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/rental/myBooking?from=mpaas" else "http://192.168.3.9:7082/h5/rental/myBooking?from=mpaas"
         ActivityUtils.handleClick("01", "02", url)
     }
 
@@ -387,7 +387,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
             Toast.makeText(fragment.activity, "请先申领优粤佛山卡", Toast.LENGTH_SHORT).show()
             return
         }
-        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlagSet()) "https://m.service.example/h5/base/fs/talentInformationForm?from=mpaas" else "http://192.168.3.9:7082/h5/base/fs/talentInformationForm?from=mpaas"
+        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/base/fs/talentInformationForm?from=mpaas" else "http://192.168.3.9:7082/h5/base/fs/talentInformationForm?from=mpaas"
         ActivityUtils.handleClick("01", "02", url)
     }
 
@@ -459,7 +459,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     private fun updateUserInfo(needRefreshCount : Boolean) {
         try {
-            (activity as? MainActivity)?.refreshUserInfo(object : MainActivity.onRefreshUserCallback {
+            (activity as? MainActivity)?.fetchUserInfo(object : MainActivity.onRefreshUserCallback {
                 override fun onUserInfoRefreshed(userInfoPo: UserInfoPo) {
                     if (needRefreshCount) {
                         onUserInfoChanged(userInfoPo)

@@ -169,7 +169,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         if (template != null) {
             try {
                 Observable.just(template)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .map {
                             FastJsonUtils.toJsonString(template)
                         }
@@ -317,7 +317,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         val view: View = requireView().findViewById(R.id.view_statusbar)
         val layoutParams: LinearLayout.LayoutParams = view.layoutParams as LinearLayout.LayoutParams
         // Sizes the spacer to the status bar height so the toolbar content sits below it.
-        layoutParams.height = QMUIStatusBarHelper.f(activity)
+        layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(activity)
         requireView().findViewById<View>(R.id.view_statusbar)
                 .layoutParams = layoutParams
 
@@ -519,7 +519,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         this.requireView().findViewById<StateLayout>(R.id.stateLayout).showContentView()
         this.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         this.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-        setDataLoaded(true)
+        isDataLoaded = true
         // city is assigned before binding and caching, so the cache key below uses the district
         // this template belongs to.
         this.city = city

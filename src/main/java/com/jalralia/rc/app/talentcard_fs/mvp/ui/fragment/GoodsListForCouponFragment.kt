@@ -62,12 +62,12 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*>? {
-        return GoodsListForCouponAdapter(getItems())
+        return GoodsListForCouponAdapter(items)
     }
 
     override fun setPageState(pageIndex: Int) {
         // The argument order is page first, then coupon id. No page size is passed here.
-        d.getGoodsList(pageIndex, couponId)
+        mPresenter.loadGoodsForCoupon(pageIndex, couponId)
     }
 
     override fun getStateLayout(): StateLayout? {

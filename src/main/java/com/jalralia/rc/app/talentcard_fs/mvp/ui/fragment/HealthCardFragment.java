@@ -133,7 +133,7 @@ public class HealthCardFragment extends BaseFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The binding is kept so onDestroyView can release it.
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		binding = ButterKnife.f(this, view);
+		binding = ButterKnife.bind(this, view);
 		return view;
 	}
 	

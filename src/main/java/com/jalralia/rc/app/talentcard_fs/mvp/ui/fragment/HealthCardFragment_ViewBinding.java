@@ -32,7 +32,7 @@ public class HealthCardFragment_ViewBinding implements Unbinder {
     View view;
     // The card view serves as both a field and the click source, so it is looked up once and
     // reused.
-    target.mHealthCard = Utils.c(view = Utils.e(source, R.id.health_card, "field 'mHealthCard' and method 'onCardClicked'"), R.id.health_card, "field 'mHealthCard'", AutoCardView.class);
+    target.mHealthCard = Utils.castView(view = Utils.findRequiredView(source, R.id.health_card, "field 'mHealthCard' and method 'onCardClicked'"), R.id.health_card, "field 'mHealthCard'", AutoCardView.class);
 
     clickedView = view;
     // Repeated taps in quick succession produce a single onCardClicked call.
@@ -43,11 +43,11 @@ public class HealthCardFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.mTvAge = Utils.f(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvName = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvProduct = Utils.f(source, R.id.tv_product, "field 'mTvProduct'", TextView.class);
-    target.mTvSex = Utils.f(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
-    target.mContentLayout = Utils.f(source, R.id.content_layout, "field 'mContentLayout'", AutoConstraintLayout.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvProduct = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'mTvProduct'", TextView.class);
+    target.mTvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", AutoConstraintLayout.class);
   }
 
   @Override

@@ -145,7 +145,7 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// The binding is kept so onDestroyView can release it.
-		binding = ButterKnife.f(this, view);
+		binding = ButterKnife.bind(this, view);
 		return view;
 	}
 	
@@ -164,7 +164,7 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	public void onStart() {
 		super.onStart();
 		// 通过 presenter 按分类 id 加载等级说明内容
-		d.loadLevelContents(sortId);
+		mPresenter.loadLevelContent(sortId);
 		DebugPrinter.print("frag onStart");
 	}
 	

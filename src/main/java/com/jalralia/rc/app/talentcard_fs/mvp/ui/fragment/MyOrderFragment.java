@@ -214,7 +214,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerMyOrderComponent.builder().initialize(appComponent).myOrderModule(new MyOrderModule(this)).build().injectMyOrderFragment(this);
+        DaggerMyOrderComponent.builder().appComponent(appComponent).myOrderModule(new MyOrderModule(this)).build().injectMyOrderFragment(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsContract.View {
         if(sortId != null) {
             // Sends the current pageIndex, which is still 0 before any response, and a page size
             // of 10. Without a sortId nothing is requested.
-            mPresenter!!.getMediaNews(sortId!!,pageIndex.toString(),"10")
+            mPresenter!!.getNewsList(sortId!!,pageIndex.toString(),"10")
         }
     }
 

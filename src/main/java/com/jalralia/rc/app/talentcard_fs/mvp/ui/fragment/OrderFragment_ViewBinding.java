@@ -25,10 +25,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     this.target = target;
 
-    target.mOrderMenu = Utils.f(source, R.id.order_menu, "field 'mOrderMenu'", SlidingTabLayout.class);
-    target.mOrderViewpager = Utils.f(source, R.id.order_viewpager, "field 'mOrderViewpager'", ViewPager.class);
-    target.mToolbarBack = Utils.f(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
-    target.mToolbarTitle = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mOrderMenu = Utils.findRequiredViewAsType(source, R.id.order_menu, "field 'mOrderMenu'", SlidingTabLayout.class);
+    target.mOrderViewpager = Utils.findRequiredViewAsType(source, R.id.order_viewpager, "field 'mOrderViewpager'", ViewPager.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mToolbarBack'", AutoRelativeLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -182,9 +182,9 @@ public class RechargeBillFragment extends BaseFragment<RechargeBillPresenter> im
     @Override
     public void showRechargeOrder(PhoneOrderRecharge.DataBean bean) {
         // PayOrderActivity reads the order number under the key returned by
-        // Companion.getOrderNo().
+        // Companion.getOrderNoKey().
         Intent intent = new Intent(getActivity(), PayOrderActivity.class);
-        intent.putExtra(PayOrderActivity.Companion.getOrderNo(), bean.getOrderNo());
+        intent.putExtra(PayOrderActivity.Companion.getOrderNoKey(), bean.getOrderNo());
         getActivity().startActivity(intent);
     }
 

@@ -22,8 +22,8 @@ public class RechargeBillFragment_ViewBinding implements Unbinder {
   public RechargeBillFragment_ViewBinding(RechargeBillFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDefaultRecyclerView = Utils.f(source, R.id.default_recyclerView, "field 'mDefaultRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDefaultRecyclerView = Utils.findRequiredViewAsType(source, R.id.default_recyclerView, "field 'mDefaultRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 /**
  * Base for paged lists. Subclasses supply the adapter and the paging fields, and results come back
- * through onPageLoaded.
+ * through showRefreshData.
  */
 abstract class RefreshFragment<P : IPresenter,PageDATA,ITEM > : BaseFragment<P>(),
     OnRefreshListener,
@@ -45,7 +45,7 @@ abstract class RefreshFragment<P : IPresenter,PageDATA,ITEM > : BaseFragment<P>(
         val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = adapter
-        // The progress view stays up until onPageLoaded switches to the content view.
+        // The progress view stays up until showRefreshData switches to the content view.
         stateLayout.showProgressView()
         onRefresh(refreshLayout)
         initData()
@@ -72,12 +72,12 @@ abstract class RefreshFragment<P : IPresenter,PageDATA,ITEM > : BaseFragment<P>(
         getStateLayout()?.showEmptyView("暂无数据")
     }
 
-    override fun onPageLoaded(dataLoaderX: PageDATA, values: List<ITEM>) {
+    override fun showRefreshData(dataLoaderX: PageDATA, values: List<ITEM>) {
         getStateLayout()?.showContentView()
         // pageNumber and lastPage come from the loaded page, so the next load-more follows the
         // server.
-        pageNumber = getItemViewType(dataLoaderX)
-        lastPage = isItemEnabled(dataLoaderX)
+        pageNumber = onDataLoaded(dataLoaderX)
+        lastPage = isLastPage(dataLoaderX)
         //判断是否是刷新还是加载更多
         if (pageNumber == 1) {
             //刷新
@@ -88,9 +88,9 @@ abstract class RefreshFragment<P : IPresenter,PageDATA,ITEM > : BaseFragment<P>(
         // A page of 10 on top of 20 rows inserts positions 20 to 29.
         items.addAll(values)
         if(start==0){
-            emptyAdapter?.notifyDataSetChanged()
+            setupEmpty()?.notifyDataSetChanged()
         }else{
-            emptyAdapter?.notifyItemRangeInserted(start,values.size)
+            setupEmpty()?.notifyItemRangeInserted(start,values.size)
         }
 
         //结束刷新动画

@@ -64,7 +64,7 @@ class RightsDetailFragment(id:String) : BaseFragment<RightsDetailPresenter>(), R
     override fun initData(savedInstanceState: Bundle?) {
         // Details load once, when the fragment sets up its data. Loading display goes through
         // NetUtils.
-        mPresenter!!.getProfitDetails(detailId)
+        mPresenter!!.loadProfitDetails(detailId)
     }
 
     override fun launchActivity(intent: Intent?) {

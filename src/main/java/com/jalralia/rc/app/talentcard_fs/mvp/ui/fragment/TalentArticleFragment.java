@@ -127,7 +127,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
         mStateLayout.showProgressView();
         // This fetches the first page with refresh set, so the result replaces the list instead of
         // being appended.
-        mPresenter.obtainArticle(page, true, keyword);
+        mPresenter.searchHotList(page, true, null, keyword);
         adapter.setListener(this);
     }
 
@@ -170,7 +170,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
             showSorryView();     //搜索结果为空时显示空白页
             // The current page is refetched without a keyword, but the keyword field is kept, so a
             // later refresh searches with it again.
-            mPresenter.obtainArticle(page, true, null);    //重新拉取数据
+            mPresenter.searchHotList(page, true, null, null);    //重新拉取数据
         }
     }
 
@@ -264,7 +264,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mStateLayout.showProgressView();
-        mPresenter.obtainArticle(page, true, keyword);
+        mPresenter.searchHotList(page, true, null, keyword);
     }
 
     /**
@@ -279,20 +279,20 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
             // The page is advanced before the request, so a failed request leaves it advanced.
             page ++;
             mStateLayout.showProgressView();
-            mPresenter.obtainArticle(page, false, keyword);
+            mPresenter.searchHotList(page, false, null, keyword);
         }
     }
 
     private void retryLoad(View view) {
         // The request always asks for page 1 with refresh, but the page field keeps its old value
         // for later load-more.
-        mPresenter.obtainArticle(1, true, keyword);
+        mPresenter.searchHotList(1, true, null, keyword);
     }
 
     public void searchByKeyword(String text) {
         this.keyword = text;
         // This uses the current page, not 1, while still replacing the list.
-        mPresenter.obtainArticle(page, true,text);
+        mPresenter.searchHotList(page, true, null, text);
     }
 
     /**
@@ -300,9 +300,9 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
      */
     public void searchWithFilter(String text, String filter) {
         this.keyword = text;
-        // The filter is not stored, so a later refresh or load-more calls obtainArticle without
+        // The filter is not stored, so a later refresh or load-more calls searchHotList without
         // it.
-        mPresenter.obtainFilteredArticle(page, true, text, filter);
+        mPresenter.searchHotList(page, true, filter, text);
 
     }
 

@@ -24,10 +24,10 @@ public class TalentArticleFragment_ViewBinding implements Unbinder {
 
     // Each id here matches a @BindView in the fragment. If an id or field changes there, it must
     // change here too.
-    target.mTalentCareArticleRv = Utils.f(source, R.id.talent_care_article_rv, "field 'mTalentCareArticleRv'", RecyclerView.class);
-    target.mArticleSorryRl = Utils.f(source, R.id.article_sorry_rl, "field 'mArticleSorryRl'", AutoRelativeLayout.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mStateLayout = Utils.f(source, R.id.talent_state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mTalentCareArticleRv = Utils.findRequiredViewAsType(source, R.id.talent_care_article_rv, "field 'mTalentCareArticleRv'", RecyclerView.class);
+    target.mArticleSorryRl = Utils.findRequiredViewAsType(source, R.id.article_sorry_rl, "field 'mArticleSorryRl'", AutoRelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.talent_state_layout, "field 'mStateLayout'", StateLayout.class);
   }
 
   @Override

@@ -97,7 +97,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
 
         @JavascriptInterface
         fun jumpActvity(jumpType: String) {
-            LogUtils.e(a, jumpType)
+            LogUtils.e(TAG, jumpType)
             Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.c(BaseApplication.a().b().a().i() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
                 if (data == "isNeedApplyCard") {
                     UiUtils.makeText(activity, "isNeedApplyCard")
@@ -114,7 +114,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
         webView?.settings?.setSupportZoom(false)
         webView?.settings?.setBuiltInZoomControls(false)
         webView?.setOnTouchListener { view, event ->
-            Log.e(a, "onTouch: " + webView?.scrollY + "       " + webView?.scrollY)
+            Log.e(TAG, "onTouch: " + webView?.scrollY + "       " + webView?.scrollY)
             // Keep the parent from stealing the gesture once the page has been scrolled down
             webView?.let {
                 val scrollTop = it.getScrollY()
@@ -144,7 +144,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
                 if (url == null) return false
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        LogUtils.e(a, url)
+                        LogUtils.e(TAG, url)
                         view?.loadUrl(url)
                         return true
                     }
@@ -166,7 +166,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                Logger.c(title)
+                Logger.d(title)
             }
 
             private fun onAlertConfirmed(view: View) {
@@ -212,7 +212,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
                     ArmsUtils.b(recyclerView, layoutManager)
                 }
 
-                recyclerView.setAdapter(GoodsRecommendationAdapter(recommendList!!))
+                recyclerView.setAdapter(GoodsRecommendationAdapter(recommendList!!.toMutableList()))
                 recyclerView.setNestedScrollingEnabled(false)
             }
         }

@@ -19,6 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.jess.arms.di.component.AppComponent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -89,24 +90,24 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
             val adapter = NewsTitleAdapter(mediaTypes1)
 
             adapter.setOnItemClickListener{view, viewType, data, position ->
-                adapter.selectedPosition = position
+                adapter.setSelectedPosition(position)
                 adapter.notifyDataSetChanged()
                 requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setCurrentTab(position, true)
-                zixun.popup?.c()
+                zixun.popup?.dismiss()
             }
             list.adapter = adapter
 
-            zixun.popup = QMUIPopup(zixun.requireContext())
-            zixun.popup?.q(list)
+            zixun.popup = QMUIPopups.popup(zixun.requireContext())
+            zixun.popup?.view(list)
 
         }
-        zixun.popup?.t(zixun.requireView().findViewById<ImageView>(R.id.iv_more))
-        zixun.popup?.b(.6f)
+        zixun.popup?.show(zixun.requireView().findViewById<ImageView>(R.id.iv_more))
+        zixun.popup?.dimAmount(.6f)
 
     }
 
     override fun loadData() {
-        presenter.loadMediaTypes()
+        mPresenter.loadMediaTypes()
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -131,7 +132,7 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
                 fragments.add(ZiXunItemFragment.newInstance(it.id,it.typeName))
             }
 
-            setDataLoaded(true)
+            isDataLoaded = true
             // Keeps up to five pages on each side of the current one alive, so swiping back does
             // not recreate a page's fragment.
             requireView().findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 5
@@ -203,13 +204,13 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
         val view = requireView().findViewById<View>(R.id.view_statusbar)
         // The cast throws unless the spacer sits directly inside a LinearLayout.
         val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-        layoutParams.height = QMUIStatusBarHelper.f(activity)
+        layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(activity)
         view.layoutParams = layoutParams
         RxDataToolUtils.setClickListener(requireView().findViewById<ImageView>(R.id.iv_msg)) { v -> openMessageCenter(v) }
         RxDataToolUtils.setClickListener(requireView().findViewById<ImageView>(R.id.iv_search)) { v -> openSearch(v) }
     }
 
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerFm2newComponent
             .builder()
             .appComponent(appComponent)
@@ -227,7 +228,7 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
     override fun showLoading() {
     }
 
-    override fun handleResult(messageResult: Any?) {
+    override fun setData(messageResult: Any?) {
     }
 
     override fun showMessage(message: String?) {

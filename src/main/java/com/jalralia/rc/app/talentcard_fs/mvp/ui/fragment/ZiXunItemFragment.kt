@@ -56,7 +56,7 @@ class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
      * Sent as a first load, so the result replaces the list rather than adding to it.
      */
     override fun loadData() {
-        presenter.loadMediaNews(typeId,""+page,"10",false)
+        mPresenter.loadMediaNews(typeId,""+page,"10",false)
         LoggerFactory.getTraceLogger().verbose("zixun","fetchData" + typeName)
     }
 
@@ -81,7 +81,7 @@ class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
         }
 
 
-        setDataLoaded(true)
+        isDataLoaded = true
 
         // Normally initData has already made the adapter; this branch covers a result that arrives
         // before it.
@@ -142,7 +142,7 @@ class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
         LoggerFactory.getTraceLogger().verbose("zixun","initData" + typeName)
     }
 
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerFm2newComponent
             .builder()
             .appComponent(appComponent)
@@ -154,13 +154,13 @@ class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so after page 1 the next call asks for page 2.
         page ++
-        presenter.loadMediaNews(typeId,""+page,"10",true)
+        mPresenter.loadMediaNews(typeId,""+page,"10",true)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // a refresh reloads from the first page, so paging restarts there
         page = 1
-        presenter.loadMediaNews(typeId,"1","10",false)
+        mPresenter.loadMediaNews(typeId,"1","10",false)
     }
 
     override fun showLoading() {
@@ -169,7 +169,7 @@ class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
     override fun hideLoading() {
     }
 
-    override fun handleResult(messageResult: Any?) {
+    override fun setData(messageResult: Any?) {
     }
 
     override fun showMessage(message: String?) {

@@ -110,7 +110,7 @@ class AdTableView : FrameLayout {
         viewPager?.offscreenPageLimit = 3
         viewPager?.setPageTransformer(SliderTransformer(3))
         val adapter =
-            ImageViewAdapter(adData!!)
+            ImageViewAdapter(adData!!.toMutableList())
             {
                 // Closing from inside the adapter passes true, so the listener's hide() also runs.
                 hideAdTable(true)

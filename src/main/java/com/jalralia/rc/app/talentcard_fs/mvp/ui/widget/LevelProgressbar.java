@@ -74,7 +74,7 @@ public class LevelProgressbar extends AutoLinearLayout{
         // Attaches the layout's children to this view. The bound fields stay null until this has
         // run.
         LayoutInflater.from(mContext).inflate(R.layout.view_level_progressbar, this, true);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
     }
 
     public int getLevel() {

@@ -29,14 +29,14 @@ public class LevelProgressbar_ViewBinding implements Unbinder {
   public LevelProgressbar_ViewBinding(LevelProgressbar target, View source) {
     this.target = target;
 
-    target.rl1 = Utils.f(source, R.id.rl1, "field 'rl1'", AutoRelativeLayout.class);
-    target.rl2 = Utils.f(source, R.id.rl2, "field 'rl2'", AutoRelativeLayout.class);
-    target.rl3 = Utils.f(source, R.id.rl3, "field 'rl3'", AutoRelativeLayout.class);
-    target.rl4 = Utils.f(source, R.id.rl4, "field 'rl4'", AutoRelativeLayout.class);
-    target.rl5 = Utils.f(source, R.id.rl5, "field 'rl5'", AutoRelativeLayout.class);
-    target.constraintLayout = Utils.f(source, R.id.constraintLayout, "field 'constraintLayout'", AutoConstraintLayout.class);
-    target.mProgressbar = Utils.f(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
-    target.mConstraintLayoutTips = Utils.f(source, R.id.constraintLayout_tips, "field 'mConstraintLayoutTips'", AutoConstraintLayout.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", AutoRelativeLayout.class);
+    target.rl2 = Utils.findRequiredViewAsType(source, R.id.rl2, "field 'rl2'", AutoRelativeLayout.class);
+    target.rl3 = Utils.findRequiredViewAsType(source, R.id.rl3, "field 'rl3'", AutoRelativeLayout.class);
+    target.rl4 = Utils.findRequiredViewAsType(source, R.id.rl4, "field 'rl4'", AutoRelativeLayout.class);
+    target.rl5 = Utils.findRequiredViewAsType(source, R.id.rl5, "field 'rl5'", AutoRelativeLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", AutoConstraintLayout.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mConstraintLayoutTips = Utils.findRequiredViewAsType(source, R.id.constraintLayout_tips, "field 'mConstraintLayoutTips'", AutoConstraintLayout.class);
   }
 
   @Override

@@ -301,7 +301,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                 // The level picker opens only for a non-empty name that IdentificationUtils
                 // recognises. Otherwise a toast asks for a valid title.
                 if (!TextUtils.isEmpty(name) && IdentificationUtils.hasPrimaryCategory(name)) {
-                    onGetTitle(name, object : LinkagePicker.OnStringPickListener() {
+                    onGetTitle(name, object : LinkagePicker.OnStringPickListener {
                         override fun onPicked(first: String?, second: String?, third: String?) {
                             // Only the second column is saved as the level. The grade chosen in
                             // the first column is not stored.
@@ -339,7 +339,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                     notifyItemRemoved(position)
                     notifyItemRangeChanged(position, mInfos.size - position)
                     Observable.timer(250L, TimeUnit.MILLISECONDS)
-                            .observeOn(Schedulers.a())
+                            .observeOn(Schedulers.computation())
                             .subscribe { aLong: Long? -> isDeleteAble = true }
                 }
             }
@@ -458,11 +458,11 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                     // First index 0, 1 and 2 map to the 高级, 中级 and 初级 grades in that order; any
                     // other index yields an empty list.
                     if (firstIndex == 0) {
-                        secondData.addAll(IdentificationUtils.getHigh(title))
+                        secondData.addAll(IdentificationUtils.getPrimaryHighTitles(title))
                     } else if (firstIndex == 1) {
-                        secondData.addAll(IdentificationUtils.getMid(title))
+                        secondData.addAll(IdentificationUtils.getPrimaryMidTitles(title))
                     } else if (firstIndex == 2) {
-                        secondData.addAll(IdentificationUtils.getLow(title))
+                        secondData.addAll(IdentificationUtils.getPrimaryLowTitles(title))
                     }
                     return secondData
                 }

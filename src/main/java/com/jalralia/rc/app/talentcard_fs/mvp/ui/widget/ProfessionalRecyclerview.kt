@@ -122,8 +122,8 @@ class ProfessionalRecyclerview : AutoLinearLayout {
         private var sAdapter: AutoCompleteAdapter
 
         init {
-            tAdapter = AutoCompleteAdapter(mContext, IdentificationUtils.qualificationTypes, 50)
-            sAdapter = AutoCompleteAdapter(mContext, IdentificationUtils.skillTypes, 50)
+            tAdapter = AutoCompleteAdapter(mContext, IdentificationUtils.getQualificationTypes(), 50)
+            sAdapter = AutoCompleteAdapter(mContext, IdentificationUtils.getSkillTypes(), 50)
             tAdapter.setMatchMode(1)
             sAdapter.setMatchMode(1)
         }
@@ -134,7 +134,7 @@ class ProfessionalRecyclerview : AutoLinearLayout {
 
         override fun bindData(holder: BaseHolder<*>, position: Int, item: OccupationQualification) {
             val tv_title = holder.h(R.id.tv_occupationQualification)
-            val ll_occupationQualification = holder.i<View>(R.id.ll_occupationQualification)
+            val ll_occupationQualification = holder.i(R.id.ll_occupationQualification)
             val tv_occupationQualification_level = holder.h(R.id.tv_occupationQualification_level)
             val tv_occupationQualificationType = holder.h(R.id.tv_occupationQualificationType)
             tv_occupationQualificationType.text = item.type
@@ -145,7 +145,7 @@ class ProfessionalRecyclerview : AutoLinearLayout {
             // Any type other than "专业技术类", including null, maps to 1.
             type = if (item.type == "专业技术类") 0 else 1
 
-            holder.i<View>(R.id.rl_occupationQualification).setOnClickListener {
+            holder.i(R.id.rl_occupationQualification).setOnClickListener {
                 DialogUtils.showToolbarListDialog(mContext, "请选择职业资格类别", arrayOf("专业技术类", "技能类"), { view: AdapterView<*>, view1: View, i: Int, l: Long, text: String ->
                     tv_occupationQualificationType.text = text
                     // Changing the category clears the shown name, since a name is chosen within
@@ -171,7 +171,7 @@ class ProfessionalRecyclerview : AutoLinearLayout {
                     activity?.startActivityForResult(intent, (mContext as RatingIdentificationActivity).requestCodeOther)
                 }
             }
-            holder.i<View>(R.id.rl_occupationQualification_level).setOnClickListener(View.OnClickListener {
+            holder.i(R.id.rl_occupationQualification_level).setOnClickListener(View.OnClickListener {
                 DialogUtils.showToolbarListDialog(mContext, "请选择职业资格等级", arrayOf("一级（高级技师）",  "二级（技师）",  "三级（高级工）",  "四级（中级工）",  "五级（初级工）"), { view: AdapterView<*>, view1: View, i: Int, l: Long, text: String ->
                     tv_occupationQualification_level.text = text
                     // The chosen label text itself is stored as the level.

@@ -191,11 +191,11 @@ class TitleRecyclerview : AutoLinearLayout {
                 override fun provideSecondData(firstIndex: Int): MutableList<String> {
                     val secondList = ArrayList<String>()
                     if (firstIndex == 0) {
-                        secondList.addAll(IdentificationUtils.getHigh(title))
+                        secondList.addAll(IdentificationUtils.getPrimaryHighTitles(title))
                     } else if (firstIndex == 1) {
-                        secondList.addAll(IdentificationUtils.getMid(title))
+                        secondList.addAll(IdentificationUtils.getPrimaryMidTitles(title))
                     } else if (firstIndex == 2) {
-                        secondList.addAll(IdentificationUtils.getLow(title))
+                        secondList.addAll(IdentificationUtils.getPrimaryLowTitles(title))
                     }
                     return secondList
                 }

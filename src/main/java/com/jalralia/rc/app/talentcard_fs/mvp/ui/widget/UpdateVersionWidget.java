@@ -32,7 +32,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.utils.LogUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.jalralia.rc.app.talentcard_fs.app.utils.ParameterSignHelper;
+import me.jessyan.armscomponent.commonsdk.utils.ParameterSignHelper;
 import com.jalralia.rc.app.talentcard_fs.app.utils.UiUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.po.UpdateInfoPo;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.VersionUpdataVo;
@@ -152,7 +152,7 @@ public class UpdateVersionWidget {
     private void onUpdateConfirmed(Context context, DialogInterface dialog, int which) {
         // Only the positive button starts a download. Any other button just lets the dialog close.
         if (!(which == BUTTON_POSITIVE)) return;
-        PermissionUtil.d(new PermissionUtil.RequestPermission() {
+        PermissionUtil.requestStoragePermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 //request permission success, do something.
@@ -208,7 +208,7 @@ public class UpdateVersionWidget {
     }
     private void downloadFile() {
         iRepositoryManager.a(CommonService.class).downloadFile(downloadFile)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveDownloadedBody)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {
@@ -403,13 +403,13 @@ public class UpdateVersionWidget {
         params.put("versionCode", String.valueOf(DeviceUtils.u(mContext)));
         iRepositoryManager.a(CommonService.class)
                 .executePost(ApiConfiguration.Domain.e, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.e,params))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {
                     @Override
                     public void onNext(ResponseBody value) {
                         try {
-                            VersionUpdataVo vo = FastJsonUtils.a.d(value.string(), VersionUpdataVo.class);
+                            VersionUpdataVo vo = FastJsonUtils.INSTANCE.parseObject2(value.string(), VersionUpdataVo.class);
                             // Only code 200 with success set counts as a valid answer. Any other
                             // response shows the server's message.
                             if (vo.getCode() == 200 && vo.isSuccess()) {

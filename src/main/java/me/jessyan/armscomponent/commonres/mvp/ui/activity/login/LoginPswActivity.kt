@@ -578,7 +578,7 @@ class LoginPswActivity : StatusActivity<LoginPresenter>(), LoginContract.View, C
             // An empty lastLoginTime marks this as the first login.
             if (TextUtils.isEmpty(info.lastLoginTime))
             //第一次登陆
-                PreferenceUtils.put("isfirstLogin", true)
+                PreferenceUtils.putBooleanValue("isfirstLogin", true)
 
             // User info and tokens are stored before LoginEvent is posted, so subscribers can read
             // them.

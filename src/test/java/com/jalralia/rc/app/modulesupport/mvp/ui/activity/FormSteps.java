@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.mvp.model.proxy.HandlePolicyProxy;
 import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VerificationActivity;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -99,8 +100,8 @@ public abstract class FormSteps {
     }
 
     /**
-     * The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on; the SMS confirmation's route
-     * isn't in the build: ARouter's debug mode then reports it in a toast.
+     * The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on; ARouter's debug mode
+     * shows a lost route as a toast.
      */
     static void bindTalentCardAndOpenDebug() {
         bindTalentCard();
@@ -333,8 +334,11 @@ public abstract class FormSteps {
         dialog.findViewById(R.id.btn_enter).performClick();
     }
 
-    /** The SMS confirmation lives in the main app module (no route here): with ARouter's debug mode its lost route shows as a toast. */
+    /** The form hands over to the app module's SMS confirmation screen, /app/VerificationActivity. */
     static void awaitHandOver() throws Exception {
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/app/VerificationActivity"));
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && VerificationActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

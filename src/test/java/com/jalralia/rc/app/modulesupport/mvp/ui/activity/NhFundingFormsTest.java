@@ -32,7 +32,7 @@ public class NhFundingFormsTest extends FormSteps {
 
     @Before
     public void showLostRoutes() {
-        ARouter.openDebug(); // a lost route (the main module's SMS screen) then shows as a toast
+        ARouter.openDebug(); // a lost route then shows as a toast
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SettleDownContractTest extends FormSteps {
 
         assertEquals("请选择您的服务结束时间", toastAfterClick(form, R.id.tv_next_step));
         put(form, R.id.tv_fuwu_end_time, "2028-12-09");
-        ARouter.openDebug(); // the SMS confirmation's route isn't in the build: ARouter then reports it in a toast
+        ARouter.openDebug(); // a lost route then shows as a toast
         toastAfterClick(form, R.id.tv_next_step);
         await(() -> { JSONObject kept = draft("1018"); return kept != null && "2028-12-09".equals(kept.getString("serviceEndTime")); });
         awaitHandOver();

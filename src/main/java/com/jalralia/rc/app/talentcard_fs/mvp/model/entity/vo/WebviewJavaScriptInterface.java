@@ -57,7 +57,7 @@ public class WebviewJavaScriptInterface {
         }
 
         if (value.startsWith("identification") || value.startsWith("level8Auth")) {
-            if (PreferenceUtils.K()) {
+            if (PreferenceUtils.isLoggedIn()) {
                 // 判断是否需要先申请卡
                 try {
                     String val = "";
@@ -66,9 +66,9 @@ public class WebviewJavaScriptInterface {
                     else if (value.startsWith("level8Auth"))
                         val = value.replace("level8Auth&isNeedApplyCard=","");
                     if (val.equals("true")) {
-                        PreferenceUtils.R("isNeedApplyCard", true);
+                        PreferenceUtils.putBooleanValue("isNeedApplyCard", true);
                     } else {
-                        PreferenceUtils.R("isNeedApplyCard", false);
+                        PreferenceUtils.putBooleanValue("isNeedApplyCard", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,10 +76,10 @@ public class WebviewJavaScriptInterface {
 
                 String[] split = value.split("&");
                 if (split[0].matches("identification")) {
-                    PreferenceUtils.T("FS");
+                    PreferenceUtils.saveCognizanceOfCity("FS");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 } else if (split[0].matches("identificationNH")) {
-                    PreferenceUtils.T("NA");
+                    PreferenceUtils.saveCognizanceOfCity("NA");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 } else {
                     UiUtils.startActivity(LoginActivity.class);
@@ -125,22 +125,22 @@ public class WebviewJavaScriptInterface {
 
         switch (value) {
             case "identification":
-                PreferenceUtils.T("FS");
+                PreferenceUtils.saveCognizanceOfCity("FS");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
 
                 BaseApplication.a().b().a().i().finish();
                 break;
             case "personIdentification":
-                PreferenceUtils.T("FS");
+                PreferenceUtils.saveCognizanceOfCity("FS");
                 new ReIdentificationProxy(mContext).execute();
                 break;
             case "identificationNh":
-                PreferenceUtils.T("NA");
+                PreferenceUtils.saveCognizanceOfCity("NA");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
                 BaseApplication.a().b().a().i().finish();
                 break;
             case "personIdentificationNH":
-                PreferenceUtils.T("NA");
+                PreferenceUtils.saveCognizanceOfCity("NA");
                 new ReIdentificationProxy(mContext).execute();
                 break;
             case "goToBankCardList":
@@ -169,7 +169,7 @@ public class WebviewJavaScriptInterface {
             case "feedback":
                 break;
             case "developing":
-                DialogUtils.n(mContext, R.drawable.state_working2);
+                DialogUtils.showImageViewDialog(mContext, R.drawable.state_working2);
                 break;
             default:
                 ArmsUtils.G("更多应用，敬请期待...");

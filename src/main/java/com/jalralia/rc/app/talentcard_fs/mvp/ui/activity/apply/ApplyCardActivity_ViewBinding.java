@@ -37,7 +37,7 @@ public class ApplyCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtIdNumber = Utils.f(source, R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
+    target.mEtIdNumber = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'mEtIdNumber'", EditText.class);
     // Views with click handlers are looked up as required views, and the reference is kept so
     // unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.rl_choose_money, "field 'mRlChooseMoney' and method 'onChooseMoney'");
@@ -51,16 +51,16 @@ public class ApplyCardActivity_ViewBinding implements Unbinder {
         target.onChooseMoney();
       }
     });
-    target.mRlChooseMoneyLayout = Utils.f(source, R.id.rl_choose_money_layout, "field 'mRlChooseMoneyLayout'", CustomRelativeLayout.class);
-    target.mCbManager = Utils.f(source, R.id.cb_manager, "field 'mCbManager'", CheckBox.class);
-    target.mTvMoney = Utils.f(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mRlManager = Utils.f(source, R.id.rl_manager, "field 'mRlManager'", AutoRelativeLayout.class);
-    target.mEtName = Utils.f(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtPhone = Utils.f(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mRlChooseMoneyLayout = Utils.findRequiredViewAsType(source, R.id.rl_choose_money_layout, "field 'mRlChooseMoneyLayout'", CustomRelativeLayout.class);
+    target.mCbManager = Utils.findRequiredViewAsType(source, R.id.cb_manager, "field 'mCbManager'", CheckBox.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mRlManager = Utils.findRequiredViewAsType(source, R.id.rl_manager, "field 'mRlManager'", AutoRelativeLayout.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     // The verify code button and field use ids from the modulesupport R, matching their @BindView
     // ids in the activity.
-    target.mBtnGetVerifyCode = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode, "field 'mBtnGetVerifyCode'", CustomButton.class);
-    target.mEtVerifyCode = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
+    target.mBtnGetVerifyCode = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode, "field 'mBtnGetVerifyCode'", CustomButton.class);
+    target.mEtVerifyCode = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
     submitView = view;
     // Rapid repeat taps on submit are debounced before they reach onViewClicked.

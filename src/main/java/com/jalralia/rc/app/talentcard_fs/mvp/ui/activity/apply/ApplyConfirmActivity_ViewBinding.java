@@ -32,8 +32,8 @@ public class ApplyConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.f(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCbConfirm = Utils.f(source, R.id.cb_confirm, "field 'mCbConfirm'", SmoothCheckBox.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCbConfirm = Utils.findRequiredViewAsType(source, R.id.cb_confirm, "field 'mCbConfirm'", SmoothCheckBox.class);
     // The apply button is kept so unbind can remove its listener. Its clicks are debounced.
     view = Utils.findRequiredView(source, R.id.apply_card, "method 'applyCard'");
     applyCardView = view;

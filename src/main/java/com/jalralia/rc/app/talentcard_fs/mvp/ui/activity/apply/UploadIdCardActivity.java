@@ -93,7 +93,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
             .appComponent(appComponent)
             .uploadIdCardModule(new UploadIdCardModule(this))
             .build()
-            .inject(this);
+            .injectUploadIdCardActivity(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
                     // The newly picked path replaces any path that came in the intent, so submit
                     // always sends the latest choice for that side.
                     frontImagePath = images.get(0).path;
-                    Logger.c("front" + images.size());
+                    Logger.d("front" + images.size());
                 } else if (requestCode == REQUEST_BACK) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     mLlBackLayout.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
                         .load(new File(images.get(0).path))
                         .into(mIvBack);
                     backImagePath = images.get(0).path;
-                    Logger.c("back" + images.size());
+                    Logger.d("back" + images.size());
                 }
             } else {
                 android.widget.Toast.makeText(this, "没有数据", android.widget.Toast.LENGTH_SHORT).show();

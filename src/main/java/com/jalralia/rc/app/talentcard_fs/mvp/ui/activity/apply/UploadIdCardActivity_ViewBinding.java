@@ -40,12 +40,12 @@ public class UploadIdCardActivity_ViewBinding implements Unbinder {
         View view;
         // The toolbar title id comes from the modulesupport R imported here. The other ids come
         // from the talentcard_fs R.
-        target.mToolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mLlFrontLayout = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_front_layout, "field 'mLlFrontLayout'", AutoLinearLayout.class);
-        target.mLlBackLayout = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_back_layout, "field 'mLlBackLayout'", AutoLinearLayout.class);
-        target.mIvFront = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.iv_front, "field 'mIvFront'", ImageView.class);
-        target.mIvBack = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        view = Utils.e(source, com.jalralia.rc.app.talentcard_fs.R.id.rl_get_front, "method 'onViewClicked'");
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mLlFrontLayout = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_front_layout, "field 'mLlFrontLayout'", AutoLinearLayout.class);
+        target.mLlBackLayout = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_back_layout, "field 'mLlBackLayout'", AutoLinearLayout.class);
+        target.mIvFront = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.iv_front, "field 'mIvFront'", ImageView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, com.jalralia.rc.app.talentcard_fs.R.id.rl_get_front, "method 'onViewClicked'");
         // Each clickable view is kept so unbind can detach its listener later.
         rlGetFrontView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two
@@ -56,7 +56,7 @@ public class UploadIdCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, com.jalralia.rc.app.talentcard_fs.R.id.rl_get_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.jalralia.rc.app.talentcard_fs.R.id.rl_get_back, "method 'onViewClicked'");
         rlGetBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class UploadIdCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, com.jalralia.rc.app.talentcard_fs.R.id.submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.jalralia.rc.app.talentcard_fs.R.id.submit, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class UploadIdCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.e(source, com.jalralia.rc.app.talentcard_fs.R.id.toolbar_back, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, com.jalralia.rc.app.talentcard_fs.R.id.toolbar_back, "method 'onBackClick'");
         toolbarBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

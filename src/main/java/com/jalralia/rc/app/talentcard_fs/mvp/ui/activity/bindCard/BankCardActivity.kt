@@ -25,6 +25,7 @@ import com.jess.arms.utils.LogUtils
 import com.jess.arms.utils.Preconditions
 import com.jess.arms.utils.RxLifecycleUtils
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.jalralia.rc.app.talentcard_fs.R
 import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper
@@ -124,7 +125,7 @@ class BankCardActivity :
             .appComponent(appComponent)
             .unbundCardActivityModule(UnbundCardActivityModule(this))
             .build()
-            .inject(this)
+            .injectBankCardActivity(this)
     }
 
     override fun showMessage(message: String) {
@@ -287,15 +288,15 @@ class BankCardActivity :
         // The popup and its single unbind entry are built once and reused. The click listener is
         // attached only on this first build.
         if (popup == null) {
-            popup = QMUIPopup(this)
+            popup = QMUIPopups.popup(this)
             val unbindTitle = TextView(this)
             unbindTitle.setPadding(titlePaddingH, titlePaddingV, titlePaddingH, titlePaddingV)
             unbindTitle.text = "解绑"
-            popup?.q(unbindTitle)
+            popup?.view(unbindTitle)
             RxDataToolUtils.setOnClickListener(unbindTitle) { setUnbindListener() }
         }
-        popup?.t(view)
-        popup?.b(0.6f)
+        popup?.show(view)
+        popup?.dimAmount(0.6f)
     }
 
     /**
@@ -320,7 +321,7 @@ class BankCardActivity :
             }
         talentCardAdapter?.enableUnbind(true, unBindListener)
         bankCardAdapter?.enableUnbind(true, unBindListener)
-        popup?.c()
+        popup?.dismiss()
     }
 
     private fun onApplyClick() {

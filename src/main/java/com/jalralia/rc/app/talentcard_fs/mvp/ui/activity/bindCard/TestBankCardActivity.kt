@@ -24,6 +24,7 @@ import com.jess.arms.utils.LogUtils
 import com.jess.arms.utils.Preconditions
 import com.jess.arms.utils.RxLifecycleUtils
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.jalralia.rc.app.talentcard_fs.R
 import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper
@@ -144,7 +145,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
           NetUtils.hideLoading()
           val err = e as HttpException
           if (err.code == 400) {
-            H5NebulaHelper.instance.startApp("20200901", "/bankCard/bankCard.html", null)
+            H5NebulaHelper.startApp("20200901", "/bankCard/bankCard.html", null)
           } else {
             Toast.makeText(this@TestBankCardActivity, e.message, Toast.LENGTH_SHORT).show()
           }
@@ -240,7 +241,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
      */
     private fun showUnbindPopup(activity: TestBankCardActivity, anchor: ImageView) {
       if (activity.popup == null) {
-        activity.popup = QMUIPopup(activity)
+        activity.popup = QMUIPopups.popup(activity)
         val view2 = TextView(activity)
         // The padding is 30pt on the left and right and 10pt on the top and bottom, converted to
         // pixels.
@@ -248,11 +249,11 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
         val pt2px2 = AutoSizeUtils.pt2px(activity, 30.0f)
         view2.setPadding(pt2px2, pt2px, pt2px2, pt2px)
         view2.text = "解绑"
-        activity.popup?.q(view2)
+        activity.popup?.view(view2)
         RxDataToolUtils.setOnClickListener(view2) { enableUnbindMode(activity, it) }
       }
-      activity.popup?.t(anchor)
-      activity.popup?.b(0.6f)
+      activity.popup?.show(anchor)
+      activity.popup?.dimAmount(0.6f)
     }
 
     /**
@@ -277,7 +278,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
       }
       activity.talentCardAdapter?.enableUnbind(true, listener)
       activity.bankCardAdapter?.enableUnbind(true, listener)
-      activity.popup?.c()
+      activity.popup?.dismiss()
     }
 
     /**

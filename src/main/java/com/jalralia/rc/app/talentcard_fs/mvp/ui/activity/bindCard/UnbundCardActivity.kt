@@ -149,7 +149,7 @@ class UnbundCardActivity : StatusActivity<UnbundCardActivityPresenter>(), Unbund
                 .appComponent(appComponent)
                 .unbundCardActivityModule(UnbundCardActivityModule(this))
                 .build()
-                .inject(this)
+                .injectUnbundCardActivity(this)
     }
 
     override fun showLoading() {

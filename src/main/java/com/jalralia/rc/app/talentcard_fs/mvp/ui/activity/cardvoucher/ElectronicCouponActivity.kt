@@ -5,7 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import com.qmuiteam.qmui.widget.QMUITabSegment
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.tab.QMUITabIndicator
 import com.jalralia.rc.app.talentcard_fs.R
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ElectronicCouponFragment
 import kotlinx.android.synthetic.main.activity_gift_voucher_list.*
@@ -40,12 +41,12 @@ class ElectronicCouponActivity : StatusActivity<IPresenter>() {
     }
 
     private fun setupTabs() {
+        val selectedColor = ContextCompat.getColor(this@ElectronicCouponActivity,R.color.color_identification_title)
         tabTitles.forEach { title ->
-            tabSegment.addTab(QMUITabSegment.Tab(title))
+            tabSegment.addTab(tabSegment.tabBuilder().setText(title).setSelectColor(selectedColor).build(this))
         }
         tabSegment.apply {
-            setDefaultSelectedColor(ContextCompat.getColor(this@ElectronicCouponActivity,R.color.color_identification_title))
-            setHasIndicator(true) // 显示下划线
+            setIndicator(QMUITabIndicator(QMUIDisplayHelper.dp2px(context, 2), false, true)) // 显示下划线
         }
     }
 

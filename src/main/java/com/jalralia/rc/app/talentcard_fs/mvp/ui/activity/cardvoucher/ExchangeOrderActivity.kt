@@ -75,10 +75,10 @@ class ExchangeOrderActivity : StatusActivity<ExchangeOrderPresenter>(), Exchange
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerExchangeOrderComponent //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .exchangeOrderModule(ExchangeOrderModule(this))
                 .build()
-                .inject(this)
+                .injectExchangeOrderActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {
@@ -197,9 +197,9 @@ class ExchangeOrderActivity : StatusActivity<ExchangeOrderPresenter>(), Exchange
                 holder?.u(R.id.tv_receive_phone, item.telephone)
 
                 if(item.id == selectedAddress?.id) {
-                    holder?.i<View>(ModuleSupportR.id.iv)?.visibility = View.VISIBLE
+                    holder?.i(ModuleSupportR.id.iv)?.visibility = View.VISIBLE
                 } else {
-                    holder?.i<View>(ModuleSupportR.id.iv)?.visibility = View.INVISIBLE
+                    holder?.i(ModuleSupportR.id.iv)?.visibility = View.INVISIBLE
                 }
                 // Tapping a row updates the selection and the header. Any exception from dismiss
                 // is printed and ignored.

@@ -56,7 +56,7 @@ class MyCouponActivity : StatusActivity<MyCouponPresenter>(), MyCouponContract.V
                 .appComponent(appComponent)
                 .myCouponModule(MyCouponModule(this))
                 .build()
-                .inject(this)
+                .injectMyCouponActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {
@@ -73,7 +73,7 @@ class MyCouponActivity : StatusActivity<MyCouponPresenter>(), MyCouponContract.V
         // Fragments are added in tabTitles order, so the two lists stay index-aligned for
         // setViewPager.
         tabTitles.forEach {
-            fragments.add(CouponListFragment.newInstance(it))
+            fragments.add(CouponListFragment.newInstanceWithStatus(it))
         }
 
         tabLayout.setViewPager(vp_coupon,tabTitles,this,fragments)

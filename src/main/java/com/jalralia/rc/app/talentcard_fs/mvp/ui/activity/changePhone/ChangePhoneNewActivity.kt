@@ -153,7 +153,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             .appComponent(appComponent)
             .changePhoneOldModule(ChangePhoneOldModule(this))
             .build()
-            .inject(this)
+            .injectChangePhoneNewActivity(this)
     }
 
     override fun showLoading() {
@@ -187,11 +187,11 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         tv_isExist.visibility = View.GONE
     }
 
-    override fun onVerifyCodeReceived(t: VerifyCode) {
+    override fun showVerifyCode(t: VerifyCode) {
         verifyCode = t
     }
 
-    override fun onChangePhoneSuccess() {
+    override fun onFailure() {
         NormalDialog(this)
             .r(1)
             .setCanceledOnTouchOutsides(false)
@@ -204,7 +204,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             .d("确定")
             .e(Color.parseColor("#33B0F5"))
             .m(OnBtnClickL {
-                PreferenceUtils.a()
+                PreferenceUtils.clearAll()
                 // After confirming, MainActivity opens and a LogOutEvent is posted.
                 UiUtils.startActivity(MainActivity::class.java)
                 EventBus.getDefault().post(LogOutEvent())

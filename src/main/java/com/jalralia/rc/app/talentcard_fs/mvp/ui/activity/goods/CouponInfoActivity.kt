@@ -77,8 +77,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
             .injectCouponInfoActivity(this)
     }
 
-    override val toolbarBg: Int
-        get() = R.drawable.toolbar_mall
+    override fun getToolbarBg(): Int = R.drawable.toolbar_mall
 
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -370,7 +369,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
         if (photoList != null && photoList!!.size > 0) {
             var index = 0
             val images: ArrayList<ImageItem> = ArrayList()
-            val goodsPhoto: GoodsDetail.GoodsDetailBean.GoodsPhotoVoListBean = showPhotoEvent.goodsPhoto
+            val goodsPhoto: GoodsDetail.GoodsDetailBean.GoodsPhotoVoListBean = showPhotoEvent.goodsIntroduce
             val size: Int = photoList!!.size
             var i = 0
             while (i < size) {
@@ -406,7 +405,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
         }
     }
 
-    override fun onBuyCouponDetailError(e: Throwable) {
+    override fun showFailure(e: Throwable) {
         try {
             val errortip = UiUtils.handleError(e)
             showMessage(errortip)

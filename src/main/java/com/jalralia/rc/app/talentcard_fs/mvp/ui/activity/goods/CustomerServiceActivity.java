@@ -135,7 +135,7 @@ public class CustomerServiceActivity extends StatusActivity<CustomerServicePrese
             mTvGoodsCount.setText("x" + mallSubOrderVo.getCount());
         } else {
             String jsonExpenditure = getIntent().getStringExtra(ELECTRONIC_ORDER_EXTRA);
-            electronicOrder = FastJsonUtils.Companion.parseObject2(jsonExpenditure, ElectronicCouponOrder.class);
+            electronicOrder = FastJsonUtils.INSTANCE.parseObject2(jsonExpenditure, ElectronicCouponOrder.class);
             // If the coupon JSON does not parse, the screen closes here. The dialogs and picker
             // below are then never set up.
             if (electronicOrder == null) {
@@ -267,7 +267,7 @@ public class CustomerServiceActivity extends StatusActivity<CustomerServicePrese
                         beans.add(bean);
                     }
                     mItPickerView.addData(beans);
-                    Logger.c("front" + images.size());
+                    Logger.d("front" + images.size());
                 }
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

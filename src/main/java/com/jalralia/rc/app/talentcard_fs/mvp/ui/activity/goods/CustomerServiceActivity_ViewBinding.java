@@ -39,18 +39,18 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvGoodsAmount = Utils.f(source, R.id.tv_goods_amount, "field 'mTvGoodsAmount'", TextView.class);
-        target.mTvGoodsChoiceReason = Utils.f(source, R.id.tv_goods_choice_reason, "field 'mTvGoodsChoiceReason'", TextView.class);
-        target.mItPickerView = Utils.f(source, R.id.it_pickerView, "field 'mItPickerView'", ImageShowPickerView.class);
-        target.mIvGoodsImg = Utils.f(source, R.id.iv_goods_img, "field 'mIvGoodsImg'", ImageView.class);
-        target.mTvGoodsTitle = Utils.f(source, R.id.tv_goods_title, "field 'mTvGoodsTitle'", TextView.class);
-        target.mTvGoodsSpec = Utils.f(source, R.id.tv_goods_spec, "field 'mTvGoodsSpec'", TextView.class);
-        target.mTvGoodsPayamount = Utils.f(source, R.id.tv_goods_payamount, "field 'mTvGoodsPayamount'", TextView.class);
-        target.mTvGoodsCount = Utils.f(source, R.id.tv_goods_count, "field 'mTvGoodsCount'", TextView.class);
-        target.mEtReturnPrice = Utils.f(source, R.id.et_return_price, "field 'mEtReturnPrice'", EditText.class);
-        target.mTvMoreReturnAmount = Utils.f(source, R.id.tv_more_return_amount, "field 'mTvMoreReturnAmount'", TextView.class);
-        target.mEtContent = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.et_content, "field 'mEtContent'", EditText.class);
-        target.mTvGoodsChoiceService = Utils.f(source, R.id.tv_goods_choice_service, "field 'mTvGoodsChoiceService'", TextView.class);
+        target.mTvGoodsAmount = Utils.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'mTvGoodsAmount'", TextView.class);
+        target.mTvGoodsChoiceReason = Utils.findRequiredViewAsType(source, R.id.tv_goods_choice_reason, "field 'mTvGoodsChoiceReason'", TextView.class);
+        target.mItPickerView = Utils.findRequiredViewAsType(source, R.id.it_pickerView, "field 'mItPickerView'", ImageShowPickerView.class);
+        target.mIvGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'mIvGoodsImg'", ImageView.class);
+        target.mTvGoodsTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'mTvGoodsTitle'", TextView.class);
+        target.mTvGoodsSpec = Utils.findRequiredViewAsType(source, R.id.tv_goods_spec, "field 'mTvGoodsSpec'", TextView.class);
+        target.mTvGoodsPayamount = Utils.findRequiredViewAsType(source, R.id.tv_goods_payamount, "field 'mTvGoodsPayamount'", TextView.class);
+        target.mTvGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'mTvGoodsCount'", TextView.class);
+        target.mEtReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_return_price, "field 'mEtReturnPrice'", EditText.class);
+        target.mTvMoreReturnAmount = Utils.findRequiredViewAsType(source, R.id.tv_more_return_amount, "field 'mTvMoreReturnAmount'", TextView.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.et_content, "field 'mEtContent'", EditText.class);
+        target.mTvGoodsChoiceService = Utils.findRequiredViewAsType(source, R.id.tv_goods_choice_service, "field 'mTvGoodsChoiceService'", TextView.class);
         // findRequiredView throws if the id is absent from the layout. The view is kept so its
         // listener can be removed in unbind.
         view = Utils.findRequiredView(source, R.id.arl_service_type, "method 'onViewClicked'");

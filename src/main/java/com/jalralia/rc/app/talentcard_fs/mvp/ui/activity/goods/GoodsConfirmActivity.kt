@@ -301,9 +301,9 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
                     // The check mark shows on the row whose id matches the selected address. Rows
                     // with a null id match when no address is selected.
                     if (item?.id == address?.id) {
-                        holder.i<ImageView>(R.id.iv).setVisibility(View.VISIBLE)
+                        holder.i(R.id.iv).setVisibility(View.VISIBLE)
                     } else {
-                        holder.i<ImageView>(R.id.iv).setVisibility(View.INVISIBLE)
+                        holder.i(R.id.iv).setVisibility(View.INVISIBLE)
                     }
                     // Tapping a row selects that address and closes the sheet. Dismiss errors are
                     // only printed.
@@ -320,7 +320,7 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
                 }
 
             }, object : BaseDialog.OnBindViewListener {
-                override fun bindView(v: View) {
+                override fun onBindView(v: View) {
                     val tv = v.findViewById<TextView>(R.id.tv)
                     tv.setText("新增地址")
                     v.findViewById<View>(R.id.crl_pay)
@@ -422,8 +422,8 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
             // data reach the handler.
             AvoidOnResult(BaseApplication.a().b().a().i())
                     .startForResult(intent, invoiceRequestCode)
-                    .filter { it.resultCode == InvoiceWriteActivity.resultCode && it.requestCode == invoiceRequestCode && it.data != null }
-                    .subscribeOn(Schedulers.d())
+                    .filter { it.resultCode == InvoiceWriteActivity.getRequestCode() && it.requestCode == invoiceRequestCode && it.data != null }
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         invoiceItem = it.data.getStringExtra("invoiceItem").toString()
                         // A non-empty result is parsed for the invoice title and id. An empty one

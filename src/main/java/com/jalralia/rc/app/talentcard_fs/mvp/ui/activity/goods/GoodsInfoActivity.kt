@@ -287,7 +287,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
         // Only the address page result is handled. Its RESULT_OK triggers a reload of the address
         // list, and a login result falls through.
         if (resultCode == RESULT_OK && requestCode == addressRequestCode) {
-            mPresenter!!.uploadAddressList()
+            mPresenter!!.loadAddressList()
         }
     }
 
@@ -307,7 +307,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
                 && !TextUtils.isEmpty(mallGoodsId)
                 && !TextUtils.isEmpty(recordId)
         )
-            mPresenter!!.uploadBrowseTime(recordId)
+            mPresenter!!.setBrowseingTime(recordId)
     }
 
     @Subscriber
@@ -354,7 +354,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
         if (goodsPhotos != null) {
             if (goodsPhotos!!.size > 0) {
                 val images: ArrayList<ImageItem> = ArrayList()
-                val goodsPhoto = showPhotoEvent.goodsPhoto
+                val goodsPhoto = showPhotoEvent.goodsIntroduce
                 var position = 0
                 for (i in goodsPhotos!!.indices) {
                     val imageItem = ImageItem()
@@ -542,15 +542,15 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
             }
 
             override fun bindData(holder: BaseHolder<*>, position: Int, addressBean: GoodsDetail.AddressBean) {
-                holder.setText(
+                holder.setText2(
                         R.id.tv_receive_address,
                         addressBean.province + addressBean.city + addressBean.district + addressBean.detail
-                ).setText(R.id.tv_receive_name, "收货人：" + addressBean.person).setText(
+                ).setText2(R.id.tv_receive_name, "收货人：" + addressBean.person).setText2(
                         R.id.tv_receive_phone,
                         addressBean.telephone
                 )
 
-                if (addressBean.id === chosenAddress!!.id) holder.getView<View>(R.id.iv).visibility = View.VISIBLE else holder.getView<View>(R.id.iv).visibility = View.INVISIBLE
+                if (addressBean.id === chosenAddress!!.id) holder.getView(R.id.iv).visibility = View.VISIBLE else holder.getView(R.id.iv).visibility = View.INVISIBLE
 
                 holder.rootView.setOnClickListener { view: View? ->
                     chosenAddress = addressBean

@@ -106,7 +106,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         RxDataToolUtils.clicks(btn_submit) {
             // The objection reason is validated only in objection mode. That mode is switched on
             // by checkDisqualifiedStatus when the fetched status is "3".
-            if (mPresenter.isObjection()) {
+            if (mPresenter.objection) {
                 if (!validateDisqualifiedReason()) {
                     return@clicks
                 }
@@ -135,7 +135,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                         // Only status "3" turns on objection mode and shows the reason panel.
                         // Errors are ignored, so the page stays in normal change mode.
                         if (talentInfo.status == "3") {
-                            mPresenter.setObjection(true)
+                            mPresenter.objection = true
                             ll_disqualified.visibility = View.VISIBLE
                         }
                     }
@@ -161,14 +161,14 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
             return false
         }
         // "其他" maps to objection reason "01", and every other reason maps to "00".
-        mPresenter.setObjectionReason(if (disqualifiedReason == "其他") "01" else "00")
+        mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
         disqualifiedDescription = et_disqualified_description.text.toString()
         // A description is required for every reason except "其他", where it may stay empty.
         if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
             showMessage("请填写原因描述")
             return false
         }
-        mPresenter.setObjectionDescribe(disqualifiedDescription)
+        mPresenter.objectionDescribe = disqualifiedDescription
         return true
     }
 
@@ -240,7 +240,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
     private fun initView() {
         //社保说明
         tv_socialSecurity_status.setTipsClickListener {
-            DialogUtils.showMessageDialog(this, "提示", "1、申请人在禅城区有参保记录的，请提供加盖社保局公章的个人社保证明；\n" +
+            DialogUtils.showConfirmDialog(this, "提示", "1、申请人在禅城区有参保记录的，请提供加盖社保局公章的个人社保证明；\n" +
                     "2、申报时需提交一个月内打印的参保证明，且处于参保状态；\n" +
                     "3、参保单位需与申报单位一致；\n" +
                     "4、若申请人在禅城区无参保记录的，须提交工资薪金个人所得税缴纳证明。") { }
@@ -264,7 +264,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
             }
             R.id.tv_type_of_contract -> {
                 //合同类型
-                DialogUtils.showTextDialog(this, "合同类型", arrayOf("劳动合同", "就业协议书")) { _, _, _, _, title ->
+                DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "就业协议书")) { _, _, _, _, title ->
                     if (title == "劳动合同") {
                         agreementType = "2"
                     } else if (title == "就业协议书") {
@@ -280,7 +280,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
 
             R.id.tv_socialSecurity_status -> {
                 //是否缴纳社会保险
-                DialogUtils.showTextDialog(this, "是否缴纳社会保险", arrayOf("是", "否")) { _, _, _, _, title ->
+                DialogUtils.showToolbarListDialog(this, "是否缴纳社会保险", arrayOf("是", "否")) { _, _, _, _, title ->
                     tv_socialSecurity_status.setText(title)
                     if (title == "是") {
                         talentInfo.socialSecurityStatus = "1"
@@ -302,7 +302,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
 
                 //是否缴纳个人工资薪金所得税
                 val titleColor = if (changeType == "CC") "#217BBD" else "#D52314"
-                DialogUtils.showColorTextDialog(this, titleColor, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { _, _, _, _, title ->
+                DialogUtils.showTitledListDialog(this, titleColor, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { _, _, _, _, title ->
                     tv_incomeTax_status.setText(title)
                     if (title == "是") {
                         talentInfo.incomeTaxStatus = "1"
@@ -319,7 +319,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                 }
             }
             R.id.rl_disqualified_reason -> {
-                DialogUtils.showTextDialog(this, "异议原因", arrayOf("在佛山市工作、创业或被佛山市用人单位柔性引进", "其他")) { _, _, _, _, title ->
+                DialogUtils.showToolbarListDialog(this, "异议原因", arrayOf("在佛山市工作、创业或被佛山市用人单位柔性引进", "其他")) { _, _, _, _, title ->
                     tv_disqualified_reason.text = title
                 }
             }
@@ -431,7 +431,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         itemImage.setShowAnim(true)
         itemImage.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
-                DialogUtils.showTextDialog(this@CCIdentificationChangeCompanyActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, title ->
+                DialogUtils.showToolbarListDialog(this@CCIdentificationChangeCompanyActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, title ->
                     if (title == "pdf") {
                         FilePickerBuilder.a()
                                 .u(9)

@@ -216,7 +216,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 if (talentStandards.size > 0) {
                     // Top-level categories are the entries with an empty parentId.
                     val allStandards = talentStandards.filter { TextUtils.isEmpty(it.parentId) }
-                    DialogUtils.showDataItemsDialog(this, "请选择您的认定类别", allStandards as MutableList<TalentStandard>, object : OnOperItemDataClickL<TalentStandard> {
+                    DialogUtils.showDataListDialog(this, "请选择您的认定类别", allStandards as MutableList<TalentStandard>, object : OnOperItemDataClickL<TalentStandard> {
                         override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long, t: TalentStandard?) {
                             auth?.field = t?.content?:""
                             auth?.fieldId = t?.id?:""
@@ -230,18 +230,18 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth?.declarationStandard = ""
                             auth?.declarationStandardId
                         }
-                    }, null)
+                    }, CCPersonIdentificationActivityOnClick5())
                 } else showMessage("获取认定类别失败，请稍后再试")
             }
             R.id.tv_gender -> {
                 val mData = arrayOf<String>("男", "女")
-                DialogUtils.showItemsDialog(this, "性别", mData) { parent, view, position, id, item ->
+                DialogUtils.showToolbarListDialog(this, "性别", mData) { parent, view, position, id, item ->
                     findViewById<NormalSelector>(R.id.tv_gender).text = item
                 }
             }
             R.id.tv_ethnic -> {
                 val mData = arrayOf<String>("汉族", "少数民族", "其他")
-                DialogUtils.showItemsDialog(this, "民族", mData) { parent, view, position, id, item ->
+                DialogUtils.showToolbarListDialog(this, "民族", mData) { parent, view, position, id, item ->
                     findViewById<NormalSelector>(R.id.tv_ethnic).text = item
                 }
             }
@@ -270,13 +270,13 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
             R.id.tv_political_status -> {
                 val mData = arrayOf<String>("中共党员", "中共预备党员", "群众", "其他")
-                DialogUtils.showItemsDialog(this, "政治面貌", mData) { parent, view, position, id, item ->
+                DialogUtils.showToolbarListDialog(this, "政治面貌", mData) { parent, view, position, id, item ->
                     findViewById<NormalSelector>(R.id.tv_political_status).text = item
                 }
             }
             R.id.tv_id -> {
                 val arr = arrayOf<String>("身份证", "护照", "通行证（港澳台同胞适用）")
-                DialogUtils.showItemsDialog(this, "证件类别", arr) { parent, view, position, id, item ->
+                DialogUtils.showToolbarListDialog(this, "证件类别", arr) { parent, view, position, id, item ->
                     findViewById<NormalSelector>(R.id.tv_id).text = item
                     // Only a passport shows the foreigner picker. Choosing "身份证" also fixes the
                     // nation.
@@ -449,7 +449,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 mPresenter.uploadThreeImageGroups(idImgList, avatarList, foreignerImgList, "0", "20", "24", auth!!.imgJson, true)
             }
             R.id.tv_gongshi -> {
-                DialogUtils.showNoticeDialog(this, "承诺书", "本人郑重承诺：\n" +
+                DialogUtils.showConfirmDialog(this, "承诺书", "本人郑重承诺：\n" +
                         "1、本人所填写信息内容及其他申报材料属实。\n" +
                         "2、如有弄虚作假行为的，愿意承担一切法律责任。") {
 
@@ -551,13 +551,13 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
     /**
      * Submission is re-enabled before the error is handled, so the user can retry.
      */
-    override fun handleError(e: Throwable) {
+    override fun showRequestError(e: Throwable) {
         submitAllowed = true
         BaseApplication.a().b().f().handlerFactory.handleError(e)
     }
 
     /**
-     * Blocks repeat submissions until handleError sets submitAllowed back to true.
+     * Blocks repeat submissions until showRequestError sets submitAllowed back to true.
      */
     fun submitAuth(auth: Auth) {
         if (!submitAllowed) return
@@ -623,7 +623,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * A null msg falls back to the default text. The talent page opens through the login-required
      * path, and this screen closes.
      */
-    override fun showBaseJsonData(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         val message = baseJson.msg ?: "提交成功"
         UiUtils.makeText(this, message)
         val intent = Intent(this, WebViewActivity::class.java)
@@ -637,14 +637,14 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * form is refilled and the user stays here. Otherwise chooseAllSend is set and the flow moves
      * on to CCWorkIdentificationActivity, closing this screen.
      */
-    override fun onImageUploadSuccess(jsonObject: JSONObject, isSave: Boolean) {
+    override fun onUploadImg(jsonObject: JSONObject, isSave: Boolean) {
         auth?.imgJson = jsonObject
         mPresenter.applyAuthWithHighlight(auth!!, identificationType) {
             if (isSave) {
                 fillFormFromAuth(auth)
                 UiUtils.makeText(this, "保存成功")
             } else {
-                auth?.chooseAllSend = true
+                auth?.isChooseAllSend = true
                 startActivity(Intent(this, CCWorkIdentificationActivity::class.java))
                 finish()
             }
@@ -663,7 +663,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
     /**
      * Setting et_id runs the ID watcher. A valid number then fills birthday and gender as well.
      */
-    override fun showPersonIdText(t: PersonIdInfo) {
+    override fun showPersonIdInfo(t: PersonIdInfo) {
         findViewById<NormalSelector>(R.id.tv_id).text = "身份证"
         findViewById<NormalEditText>(R.id.et_id).text = t.idcard
         findViewById<NormalEditText>(R.id.et_name).text = t.realname
@@ -692,7 +692,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         findViewById<TextView>(R.id.tv_record_time).text = data.insertTime
     }
 
-    override fun showGoProgress() {
+    override fun refreshPage() {
         if (!fromWork) {
             AlertDialog.Builder(this).setTitle("提示").setMessage("认证审核中，是否查看进度？")
                     .setPositiveButton("好的") { dialog, which ->
@@ -877,7 +877,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             if (!TextUtils.isEmpty(auth.birthday)) findViewById<NormalSelector>(R.id.tv_birthday).text = auth.birthday
             // An empty stored telephone falls back to PreferenceUtils.username2.
             if (TextUtils.isEmpty(auth.telephone)) {
-                findViewById<EditText>(R.id.et_telephone).setText(PreferenceUtils.username2)
+                findViewById<EditText>(R.id.et_telephone).setText(PreferenceUtils.getUsername2())
             } else {
                 findViewById<EditText>(R.id.et_telephone).setText(auth.telephone)
             }
@@ -937,7 +937,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         findViewById<NormalSelector>(R.id.tv_birthday).setOnClickListener(this)
         findViewById<NormalSelector>(R.id.tv_nation).setOnClickListener(this)
         findViewById<View>(R.id.toolbar_right_text).setOnClickListener(this)
-        findViewById<NormalSelector>(R.id.tv_nation).getTextView()?.let {
+        findViewById<NormalSelector>(R.id.tv_nation).textView?.let {
             // Any nation other than "中国" hides and empties place of birth, so birthAddress is
             // submitted empty.
             RxTextView.textChanges(it).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -953,7 +953,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         // side effects. A passing number forces the nation to "中国". A failing number, or any other
         // certificate type, clears the birthday and gender that were derived earlier. Place of
         // birth is cleared too, except for a non-ID-card type whose nation is still "中国".
-        RxTextView.textChanges(findViewById<NormalEditText>(R.id.et_id).getTextView()!!).filter {
+        RxTextView.textChanges(findViewById<NormalEditText>(R.id.et_id).textView!!).filter {
             if (findViewById<NormalSelector>(R.id.tv_id).text == "身份证") {
                 if (IdcardValidatorUtils.isValidIdCard(it.toString())) {
                     findViewById<NormalSelector>(R.id.tv_nation).text = "中国"
@@ -979,7 +979,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             Observable.create<CardId> { emitter ->
                 val cardId = GlobalConfiguration.getDaoSession().cardIdDao.queryBuilder().where(CardIdDao.Properties.Zone.eq(text.subSequence(0, 6).toString())).unique()
                 if (cardId != null) emitter.onNext(cardId)
-            }.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<CardId> {
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<CardId> {
                 override fun onComplete() {}
 
                 override fun onSubscribe(d: Disposable) {}
@@ -1087,7 +1087,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setRangeStart(2016, 10, 14)
         picker.setRangeEnd(2020, 11, 11)
         picker.setSelectedYearMonth(2017, 9)
-        picker.setOnYearMonthDayPickListener(DatePicker.OnYearMonthPickListener { year, month ->
+        picker.setOnYearMonthPickListener(DatePicker.OnYearMonthPickListener { year, month ->
             UiUtils.makeText(this, "$year-$month")
         })
         picker.show()

@@ -599,7 +599,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     override fun dismissUploadDialog() {
         findViewById<TextView>(R.id.tv_standard_limit).visibility = View.GONE
     }
-    override fun showTalentStandards(talentStandards:List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards:MutableList<TalentStandard>) {
         this.talentStandards.clear()
         this.talentStandards.addAll(talentStandards)
     }
@@ -607,13 +607,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * Falls back to a default text when the response has no message, then opens the progress page
      * and closes this screen.
      */
-    override fun showSubmitSuccess(baseJson:BaseJson<*>) {
+    override fun showBaseJsonResult(baseJson:BaseJson<*>) {
         val msg = baseJson.msg
         UiUtils.makeText(this, msg ?: "提交成功")
         ARouter.getInstance().build("/app/CognizanceProgressActivity").navigation()
         finish()
     }
-    override fun onTitleTextReady(s:String) {
+    override fun showPersonIdText(s:String) {
         collectFormData()
         if (!componentCheckEducation(true)) return
         auth.education = findViewById<TextView>(R.id.tv_education).text.toString()
@@ -635,7 +635,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             showMessage("请勾选同意承诺书")
         }
     }
-    override fun onCheckSuccess(baseJson:BaseJson<*>) {
+    override fun showBaseJsonError(baseJson:BaseJson<*>) {
         collectFormData()
         if (!componentCheckEducation(true)) return
         auth.education = findViewById<TextView>(R.id.tv_education).text.toString()
@@ -673,7 +673,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     startActivity(Intent(this@CCRatingIdentificationActivity, CCWorkIdentificationActivity::class.java))
                     finish()
                 } else {
-                    mPresenter.cacheAuth(
+                    mPresenter.applyAuth(
                         auth,
                         ratingType,
                         false
@@ -753,8 +753,8 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * "11"; the key order must match the list order. The list and key arguments are positional.
      */
     override fun onUpdateOccupationAndTitle(
-        occupationList:List<OccupationAndTitle>,
-        titleList:List<OccupationAndTitle>,
+        occupationList:MutableList<OccupationAndTitle>,
+        titleList:MutableList<OccupationAndTitle>,
         isDraft:Boolean
     ) {
         titleImgList.clear()
@@ -839,13 +839,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             R.id.tv_last -> {
                 collectFormData()
                 navigateToWork = true
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d:Disposable) {
                     }
                     override fun onNext(titleArrayList:List<TitleAndQualification>) {
-                        auth.qualificationNew = titleArrayList
+                        auth.qualificationNew = titleArrayList.toMutableList()
                         mPresenter.uploadImages(
                             diplomaImgList, diplomadegreeImgList,
                             materialsImgList, "3", "7", "11", auth.imgJson, true
@@ -1021,8 +1021,8 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth.declarationStandard = ""
                                 auth.declarationStandardId
                             }
-                        }
-                    ) {}
+                        }, CCRatingIdentificationActivityOnClick9()
+                    )
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1066,13 +1066,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // current value.
             R.id.toolbar_right_text -> {
                 collectFormData()
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d:Disposable) {
                     }
                     override fun onNext(titleArrayList:List<TitleAndQualification>) {
-                        auth.qualificationNew = titleArrayList
+                        auth.qualificationNew = titleArrayList.toMutableList()
                         mPresenter.uploadImages(
                             diplomaImgList, diplomadegreeImgList,
                             materialsImgList, "3", "7", "11", auth.imgJson, true
@@ -1087,7 +1087,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // A certificateType of 0 hands off to the presenter's certificate check with no local
             // validation. Otherwise the full checks run and images are uploaded as a non-draft.
             R.id.next_step -> if (auth.certificateType == 0) {
-                mPresenter.checkCertificate()
+                mPresenter.checkFaceApiStatus()
             } else {
                 collectFormData()
                 if (!componentCheckEducation(true)) return
@@ -1110,13 +1110,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     showMessage("请填写主要业绩、成果和贡献（200字以内）")
                     return
                 }
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d:Disposable) {
                     }
                     override fun onNext(titleArrayList:List<TitleAndQualification>) {
-                        auth.qualificationNew = titleArrayList
+                        auth.qualificationNew = titleArrayList.toMutableList()
                         mPresenter.uploadImages(
                             diplomaImgList, diplomadegreeImgList,
                             materialsImgList, "3", "7", "11", auth.imgJson, false
@@ -1258,13 +1258,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             LinkedHashMap<String, String>().put("ratingIdentification", "1")
         } catch (e:Exception) {
         }
-        ViewUtils.setTintImage(
+        ViewUtils.setTintedVectorIcon(
             this,
             R.drawable.ic_normal_tips,
             findViewById<ImageView>(R.id.iv_authLevel_tips),
             R.color.colorHomeYellow
         )
-        ViewUtils.setTintImage(
+        ViewUtils.setTintedVectorIcon(
             this,
             R.drawable.ic_normal_tips,
             findViewById<ImageView>(R.id.iv_authMaterial_tips),
@@ -1343,7 +1343,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     override fun initData(savedInstanceState:Bundle?) {
         ratingType = "CC"
         initView()
-        mPresenter.loadInitData()
+        mPresenter.loadTalentStandards()
         auth = mPresenter.getLocalAuth("3", ratingType)
         if (auth == null) {
             auth = Auth()

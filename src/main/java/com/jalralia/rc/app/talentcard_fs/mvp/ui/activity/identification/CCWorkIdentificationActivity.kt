@@ -77,7 +77,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                         // Initial wheel selection before the user picks.
                         picker.setSelectedItem("广东省", "佛山市", "南海区")
                         picker.setOnAddressPickListener { bean1, bean2, bean3 ->
-                                    addressCallback.onAddressPicked(
+                                    addressCallback.onAddressSelected(
                                             bean1?.name,
                                             bean2?.name.let {
                                                 // These city-level names are placeholders, so they
@@ -296,8 +296,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     }
 
 
-    override val toolbarBg: Int
-        get() = R.color.colorHomeYellow
+    override fun getToolbarBg(): Int = R.color.colorHomeYellow
 
     override fun showLoading() {
 
@@ -415,7 +414,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             R.id.tv_last -> {
                 collectInput()
-                // Must be set before the upload starts, because onImagesUploaded reads it to
+                // Must be set before the upload starts, because onUploadImg reads it to
                 // choose between opening CCPersonIdentificationActivity and staying on this page.
                 navigateToPerson = true // 标记需要跳转
                 mPresenter.uploadThreeImageGroups(this.contactImgList, this.incomeTaxImgList, this.socialInsuranceImgList, agreementType, "10", "1", auth.imgJson, true)
@@ -439,7 +438,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
 
             R.id.tv_contractType -> {
-                DialogUtils.showSingleChoiceDialog(this, "合同类型", arrayOf("劳动合同", "就业协议书")) { view, view1, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "就业协议书")) { view, view1, i, l, s ->
                     if (s == "劳动合同") {
                         agreementType = "2"
                     } else if (s == "就业协议书") {
@@ -450,7 +449,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 }
             }
             R.id.tv_socialSecurity -> {
-                DialogUtils.showSingleChoiceDialog(this, "是否缴纳社会保险", arrayOf("是", "否")) { view, view1, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "是否缴纳社会保险", arrayOf("是", "否")) { view, view1, i, l, s ->
                     findViewById<NormalSelector>(R.id.tv_socialSecurity).text = s
                     // Choosing "否" also clears the start date and the picked images, so no proof
                     // from an earlier "是" is uploaded.
@@ -466,7 +465,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 }
             }
             R.id.tv_incomeTax -> {
-                DialogUtils.showSingleChoiceDialog(this, "是否缴纳薪金所得税", arrayOf("是", "否")) { view, view1, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "是否缴纳薪金所得税", arrayOf("是", "否")) { view, view1, i, l, s ->
                     findViewById<NormalSelector>(R.id.tv_incomeTax).text = s
                     if (s == "是") {
                         auth?.incomeTaxStatus = "1"
@@ -505,7 +504,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 // are put back into imgJson after the other types are removed.
                 mPresenter.removeImagesExcept(agreementType, auth)
                 collectInput()
-                // Unlike the save paths, this call does not pass needBack=true. onImagesUploaded
+                // Unlike the save paths, this call does not pass needBack=true. onUploadImg
                 // moves on to CCRatingIdentificationActivity only when needBack is false.
                 mPresenter.uploadThreeImageGroups(this.contactImgList, this.incomeTaxImgList, this.socialInsuranceImgList, agreementType, "10", "1", auth.imgJson)
 
@@ -626,7 +625,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         )
     }
 
-    override fun onImagesUploaded(img: JSONObject, needBack: Boolean) {
+    override fun onUploadImg(img: JSONObject, needBack: Boolean) {
         // The server's image JSON replaces the local one before applyAuthWithHighlight sends auth.
         auth?.imgJson = img
         mPresenter.applyAuthWithHighlight(auth, identifyType) {

@@ -447,8 +447,8 @@ class CheckInfoActivity :
         super.showVerifyDetail(talentVerifyInfoDetail)
     }
 
-    override fun showAuthState(talentVerifyInfo: TalentVerifyInfo) {
-        super.showAuthState(talentVerifyInfo)
+    override fun showVerifyInfo(talentVerifyInfo: TalentVerifyInfo) {
+        super.showVerifyInfo(talentVerifyInfo)
     }
 
     override fun showTitleText(titleText: String) {

@@ -52,7 +52,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
             .appComponent(appComponent)
             .cognizanceProgressModule(CognizanceProgressModule(this))
             .build()
-            .inject(this)
+            .injectCognizanceProgressActivity(this)
     }
 
     /**
@@ -85,7 +85,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
                     .color(ViewUtils.getCityThemeColor(cityCode))
                     .content("确定要终止吗")
                     .confirmAction("确定") {
-                        mPresenter.terminateApply(cityCode, id)
+                        mPresenter.cancelApply(cityCode, id)
                     }
                     .cancelAction("取消") {
                         dialog.dismiss()
@@ -108,7 +108,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
     ) {
         ArmsUtils.configRecyclerView(findViewById<RecyclerView>(R.id.recyclerview), LinearLayoutManager(this))
         // Each call builds a new adapter over result, replacing the previous one.
-        adapter = CognizanceProgressAdapter(result, true)
+        adapter = CognizanceProgressAdapter(result.toMutableList(), true)
         findViewById<RecyclerView>(R.id.recyclerview)?.setAdapter(adapter)
         findViewById<RecyclerView>(R.id.recyclerview)?.setNestedScrollingEnabled(false)
         adapter?.notifyDataSetChanged()
@@ -138,7 +138,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
     override fun showEmpty() {
         RxDataToolUtils.setClickListener(findViewById<QMUIRoundButton>(R.id.btn_modify), this)
         findViewById<QMUIRoundButton>(R.id.btn_modify).setVisibility(View.VISIBLE)
-        mPresenter.loadAuthStatus()
+        mPresenter.loadApplyProgress()
         // showEmpty, hideProgress and showAuthResult each store a different status code under
         // cityCode and then reload the auth status.
         PreferenceUtils.saveTalentStatusCode(655, cityCode)
@@ -147,7 +147,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
     }
 
     override fun hideProgress() {
-        mPresenter.loadAuthStatus()
+        mPresenter.loadApplyProgress()
         PreferenceUtils.saveTalentStatusCode(654, cityCode)
     }
 
@@ -218,8 +218,8 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
         if (auth.applyCard == "00" && PreferenceUtils.getBooleanValue("isNeedApplyCard"))
             auth.applyCard = "01"
         if (auth.applyCard == "01")
-            PreferenceUtils.setBooleanValue("isNeedApplyCard", true)
-        mPresenter.loadAuthStatus()
+            PreferenceUtils.putBooleanValue("isNeedApplyCard", true)
+        mPresenter.loadApplyProgress()
         PreferenceUtils.saveTalentStatusCode(650, cityCode)
     }
 
@@ -273,7 +273,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
         if (currentround != null) {
             // Fill and the zero-width stroke both take the city theme color, so the button shows
             // one flat color.
-            currentround.c(
+            currentround.setBgData(
                 ColorStateList.valueOf(
                     resources.getColor(
                         ViewUtils.getCityThemeColor(
@@ -300,7 +300,7 @@ class CognizanceProgressActivity : StatusActivity<CognizanceProgressPresenter>()
             findViewById<QMUIRoundButton>(R.id.btn_terminate).background as? QMUIRoundButtonDrawable
 
         if (circleRoundButtonDrawable != null) {
-            circleRoundButtonDrawable.c(
+            circleRoundButtonDrawable.setBgData(
                 ColorStateList.valueOf(
                     resources.getColor(
                         ViewUtils.getCityThemeColor(

@@ -362,11 +362,11 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
     private fun fillApplyInfo(info: TalentInfo?) {
         if (city == "NA") {
             if (info != null) {
-                findViewById<TextView>(R.id.tv_work).text = info.applyTypeNameNH
+                findViewById<TextView>(R.id.tv_work).text = info.getApplyTypeNameNH()
 
                 // "自由职业者" and "退休人员" show the town/street group and hide both the company and
                 // contract groups. Every other type shows the company group.
-                when (info.applyTypeNameNH) {
+                when (info.getApplyTypeNameNH()) {
                     "自由职业者", "退休人员" -> {
                         findViewById<LinearLayout>(R.id.ll_group_town_street).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.ll_group_company).visibility = View.GONE
@@ -385,7 +385,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
 
                 // Codes: full-time gives "13" when agreementType is "聘用合同" and "2" otherwise.
                 // "柔性引进" gives "14", "创业人员" gives "15" and "退休人员" gives "17".
-                when (info.applyTypeNameNH) {
+                when (info.getApplyTypeNameNH()) {
                     "全职人员（公务员除外）" -> {
                         if (info.agreementType == "聘用合同") {
                             contractTypeCode = "13"
@@ -421,9 +421,9 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
             }
         } else {
             if (info != null) {
-                findViewById<TextView>(R.id.tv_work).text = info.applyTypeName
+                findViewById<TextView>(R.id.tv_work).text = info.getApplyTypeName()
 
-                when (info.applyTypeName) {
+                when (info.getApplyTypeName()) {
                     "自由职业者", "退休人员" -> {
                         findViewById<LinearLayout>(R.id.ll_group_town_street).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.ll_group_company).visibility = View.GONE
@@ -440,7 +440,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     }
                 }
 
-                when (info.applyTypeName) {
+                when (info.getApplyTypeName()) {
                     "创业人员" -> {
                         contractTypeCode = "15"
                         info.socialSecurityYearStatus = ""

@@ -251,10 +251,10 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             //如果跳了这个页面就直接进入H5进行预览
             if (cityCity == "FS") {
                 level = PreferenceUtils.getFsTalentLevel()
-                url = PreferenceUtils.getFsH5()
+                url = PreferenceUtils.getFsH52()
             } else if (cityCity == "NA") {
                 level = PreferenceUtils.getNhTalentLevel()
-                url = PreferenceUtils.getNhH5()
+                url = PreferenceUtils.getNhH52()
             }
             // "0" and "" both count as having no level. For example, level "3" with H5 url u opens
             // "u?level=3".
@@ -293,17 +293,17 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 if (city == "FS") {
                     intent.putExtra(
                         "url",
-                        "${PreferenceUtils.getFsH5()}?level=${PreferenceUtils.getFsTalentLevel()}"
+                        "${PreferenceUtils.getFsH52()}?level=${PreferenceUtils.getFsTalentLevel()}"
                     )
                 } else if (city == "NA") {
                     intent.putExtra(
                         "url",
-                        "${PreferenceUtils.getNhH5()}?level=${PreferenceUtils.getNhTalentLevel()}"
+                        "${PreferenceUtils.getNhH52()}?level=${PreferenceUtils.getNhTalentLevel()}"
                     )
                 } else {
                     intent.putExtra(
                         "url",
-                        "${PreferenceUtils.getFsH5()}?level=${PreferenceUtils.getFsTalentLevel()}"
+                        "${PreferenceUtils.getFsH52()}?level=${PreferenceUtils.getFsTalentLevel()}"
                     )
                 }
                 startActivity(intent)
@@ -373,7 +373,7 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             auth.applyCard = "01"
         }
         if (auth.applyCard == "01") {
-            PreferenceUtils.putBoolean("isNeedApplyCard", true)
+            PreferenceUtils.putBooleanValue("isNeedApplyCard", true)
         }
         showWebFragment()
     }
@@ -395,7 +395,7 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         super<IdentificationContract.View>.verifyIdentityInfo(credNo, certNo, mobileNo)
     }
 
-    override fun showCertificateList(list: List<String>) {
+    override fun showCertificateList(list: MutableList<String>) {
         super<IdentificationContract.View>.showCertificateList(list)
     }
 

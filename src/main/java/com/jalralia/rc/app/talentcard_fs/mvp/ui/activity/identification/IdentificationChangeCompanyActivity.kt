@@ -91,8 +91,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
 
     private fun refreshIncomeTax(info: TalentInfo) {
         val workStr = when (city) {
-            "FS", "SD", "CC" -> info.applyTypeName
-            "NA" -> info.applyTypeNameNH
+            "FS", "SD", "CC" -> info.getApplyTypeName()
+            "NA" -> info.getApplyTypeNameNH()
             else -> ""
         }
         // These two work types carry no income-tax status. checkIncomeTaxProof also skips them, so
@@ -110,12 +110,12 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                 ll_incomeTax_picker.visibility = View.VISIBLE
                 // Stored images are reloaded only when the user chose to upload proof instead of
                 // authorising a lookup.
-                if (info.incomeTaxAuthStatusName != "授权") {
-                    if (info.incomeTaxAuthStatusName == "不授权（自行上传资料）") {
+                if (info.getIncomeTaxAuthStatusName() != "授权") {
+                    if (info.getIncomeTaxAuthStatusName() == "不授权（自行上传资料）") {
                         picker_incomeTax.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getContactImages("10", info)))
                     }
                 }
-                tv_incomeTax_auth.text = info.incomeTaxAuthStatusName
+                tv_incomeTax_auth.text = info.getIncomeTaxAuthStatusName()
             } else if (info.incomeTaxStatus == "2") {
                 tv_incomeTax.text = "否"
                 ll_incomeTax_auth.visibility = View.GONE
@@ -143,7 +143,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                     .subscribe(object : Observer<TalentInfo> {
                         override fun onNext(talentInfo: TalentInfo) {
                             if (talentInfo.status == "3") {
-                                (mPresenter as IdentificationChangeCompanyPresenter).isObjection = true
+                                (mPresenter as IdentificationChangeCompanyPresenter).objection = true
                                 ll_disqualified.visibility = View.VISIBLE
                             }
                         }
@@ -162,7 +162,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                     .subscribe(object : Observer<TalentInfo> {
                         override fun onNext(talentInfo: TalentInfo) {
                             if (talentInfo.status == "3") {
-                                (mPresenter as IdentificationChangeCompanyPresenter).isObjection = true
+                                (mPresenter as IdentificationChangeCompanyPresenter).objection = true
                                 ll_disqualified.visibility = View.VISIBLE
                             }
                         }
@@ -196,8 +196,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
 
     private fun refreshSocialSecurity(info: TalentInfo) {
         val workStr = when (city) {
-            "FS", "SD", "CC" -> info.applyTypeName
-            "NA" -> info.applyTypeNameNH
+            "FS", "SD", "CC" -> info.getApplyTypeName()
+            "NA" -> info.getApplyTypeNameNH()
             else -> ""
         }
         // Retired applicants carry no social-insurance status; the cleared value keeps an earlier
@@ -294,8 +294,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
         //缴纳工资税证明
         incomeTaxImages = picker_incomeTax.dataList
         val applyType: String = when(city){
-            "FS", "SD", "CC" -> talentInfo.applyTypeName
-            "NA" -> talentInfo.applyTypeNameNH
+            "FS", "SD", "CC" -> talentInfo.getApplyTypeName()
+            "NA" -> talentInfo.getApplyTypeNameNH()
             else -> ""
         }
         //创业人员/退休人员/自由职业者不校验个税
@@ -548,8 +548,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
     fun checkSocialSecurityProof(result: MutableMap<String, String>): Boolean{
         socialInsuranceImages = picker_socialInsurance.dataList
         val applyType = when (city) {
-            "FS", "SD", "CC" -> talentInfo.applyTypeName
-            "NA" -> talentInfo.applyTypeNameNH
+            "FS", "SD", "CC" -> talentInfo.getApplyTypeName()
+            "NA" -> talentInfo.getApplyTypeNameNH()
             else -> ""
         }
         //创业人员/柔性引进/退休人员不校验社保
@@ -584,8 +584,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                 tv_contact_title.text = "1年及以上合同"
                 tv_3years.hint = "必须在佛山市用人单位累计签订1年及以上合同"
                 if(info == null) return
-                tv_work.text = info.applyTypeName
-                if (info.applyTypeName == "自由职业者" || info.applyTypeName == "退休人员") {
+                tv_work.text = info.getApplyTypeName()
+                if (info.getApplyTypeName() == "自由职业者" || info.getApplyTypeName() == "退休人员") {
                     ll_group_town_street.visibility = View.VISIBLE
                     ll_group_company.visibility = View.GONE
                     tv_subdistrict.text = info.subdistrict
@@ -598,7 +598,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                     tv_corporationNature.text = info.corporationNature
                     et_post.setText(info.post)
                 }
-                when (info.applyTypeName) {
+                when (info.getApplyTypeName()) {
                     "全职人员" -> {
                         // "聘用合同" selects "13"; any other or empty agreement type falls back to
                         // "2", the same as "劳动合同" in the contract dialog.
@@ -615,7 +615,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                         )
                         tv_contractType.text = info.agreementType
                         rl_contract_3years.visibility = View.VISIBLE
-                        tv_3years.text = info.socialSecurityYearStatusName
+                        tv_3years.text = info.getSocialSecurityYearStatusName()
                         ll_socialSecurity.visibility = View.VISIBLE
                         ll_incomeTax.visibility = View.VISIBLE
                     }
@@ -646,7 +646,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                         tv_contractType.text = info.agreementType
                         tv_picker_contact.text = "请添加您的服务合同或协议原色扫描件/照片（需包含甲乙双方名称、工作岗位、合同期限及用人单位公章的页码）"
                         rl_contract_3years.visibility = View.VISIBLE
-                        tv_3years.text = info.socialSecurityYearStatusName
+                        tv_3years.text = info.getSocialSecurityYearStatusName()
                         ll_socialSecurity.visibility = View.GONE
                         ll_incomeTax.visibility = View.VISIBLE
                     }
@@ -676,8 +676,8 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                 tv_contact_title.text = "2年及以上合同"
                 tv_3years.hint = "必须在南海区用人单位累计签订2年及以上合同"
                 if (info != null) {
-                    tv_work.text = info.applyTypeNameNH
-                    if (info.applyTypeNameNH == "自由职业者" || info.applyTypeNameNH == "退休人员") {
+                    tv_work.text = info.getApplyTypeNameNH()
+                    if (info.getApplyTypeNameNH() == "自由职业者" || info.getApplyTypeNameNH() == "退休人员") {
                         ll_group_town_street.visibility = View.VISIBLE
                         ll_group_company.visibility = View.GONE
                         tv_subdistrict.text = info.subdistrict
@@ -690,7 +690,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                         tv_corporationNature.text = info.corporationNature
                         et_post.setText(info.post)
                     }
-                    when (info.applyTypeNameNH) {
+                    when (info.getApplyTypeNameNH()) {
                         "全职人员（公务员除外）" -> {
                             contractTypeCode = if (info.agreementType == "聘用合同") {
                                 "13"
@@ -705,7 +705,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                             )
                             tv_contractType.text = info.agreementType
                             rl_contract_3years.visibility = View.VISIBLE
-                            tv_3years.text = info.socialSecurityYearStatusName
+                            tv_3years.text = info.getSocialSecurityYearStatusName()
                             ll_socialSecurity.visibility = View.VISIBLE
                             ll_incomeTax.visibility = View.VISIBLE
                         }
@@ -734,7 +734,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                             tv_contractType.text = info.agreementType
                             tv_picker_contact.text = "请添加您的服务合同或协议原色扫描件/照片（需包含甲乙双方名称、工作岗位、合同期限及用人单位公章的页码）"
                             rl_contract_3years.visibility = View.VISIBLE
-                            tv_3years.text = info.socialSecurityYearStatusName
+                            tv_3years.text = info.getSocialSecurityYearStatusName()
                             ll_socialSecurity.visibility = View.GONE
                             ll_incomeTax.visibility = View.VISIBLE
                             // Overrides the title and hint set at the top of this branch, because
@@ -800,12 +800,12 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
             when (city) {
                 "FS", "SD", "CC" -> {
                     val workStr = tv_work.text.toString()
-                    if (TextUtils.isEmpty(talentInfo.applyTypeName)) { //申请类型
+                    if (TextUtils.isEmpty(talentInfo.getApplyTypeName())) { //申请类型
                         showMessage("请选择工作性质")
                         return@setSafeClickListener
                     }
                     //异议处理
-                    if(mPresenter.isObjection && !validateDisqualifiedInput()) return@setSafeClickListener
+                    if(mPresenter.objection && !validateDisqualifiedInput()) return@setSafeClickListener
 
                     // Only these three labels submit anything; any other work type shown here does
                     // nothing on tap.
@@ -825,18 +825,18 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                     //体制3 不显示工作性质
                     val workStr = tv_work.text.toString()
                     //异议处理
-                    if(mPresenter.isObjection && !validateDisqualifiedInput()) return@setSafeClickListener
+                    if(mPresenter.objection && !validateDisqualifiedInput()) return@setSafeClickListener
                     submitFullTimeChange()
                 }
                 "NA" -> {
                     //体制2
                     val workStr = tv_work.text.toString()
-                    if (TextUtils.isEmpty(talentInfo.applyTypeNameNH)) {
+                    if (TextUtils.isEmpty(talentInfo.getApplyTypeNameNH())) {
                         showMessage("请选择工作性质")
                         return@setSafeClickListener
                     }
                     //异议处理
-                    if(mPresenter.isObjection && !validateDisqualifiedInput()) return@setSafeClickListener
+                    if(mPresenter.objection && !validateDisqualifiedInput()) return@setSafeClickListener
                     when (workStr) {
                         "全职人员（公务员除外）" -> {
                             submitFullTimeChange()
@@ -1033,7 +1033,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                         "自由职业者" -> {
                             ll_group_town_street.visibility = View.VISIBLE
                             ll_group_company.visibility = View.GONE
-                            talentInfo.setCorporationNature("")
+                            talentInfo.corporationNature = ""
                             talentInfo.post = ""
                             et_occupation.setText(talentInfo.occupation)
                             ll_equity.visibility = View.GONE

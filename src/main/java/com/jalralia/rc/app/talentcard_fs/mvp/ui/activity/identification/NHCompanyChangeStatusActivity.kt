@@ -129,7 +129,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
             // "00", flexible introduction to "11", and entrepreneur to "30". The value is written
             // back into info, so the JSON later sent under "data" carries the derived code. An
             // unknown name leaves it empty, and tv_work is not set.
-            when (info.applyTypeNameNH) {
+            when (info.getApplyTypeNameNH()) {
                 "全职人员（公务员除外）" -> info.subApplyType = "00"
                 "柔性引进" -> info.subApplyType = "11"
                 "创业人员" -> info.subApplyType = "30"

@@ -57,6 +57,7 @@ import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
 import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
+import kotlin.jvm.internal.Ref
 
 class NHIdentificationChangeCompanyActivity :
     StatusActivity<IdentificationChangeCompanyPresenter>(), IdentificationChangeCompanyContract.View,
@@ -116,7 +117,7 @@ class NHIdentificationChangeCompanyActivity :
     private fun applyInfoToViews(applyInfo: TalentInfo?) {
         if (applyInfo != null) {
             if (TextUtils.isEmpty(applyInfo.subApplyType)) {
-                when(applyInfo.applyTypeNameNH){
+                when(applyInfo.getApplyTypeNameNH()){
                    "柔性引进" ->  applyInfo.subApplyType = "11"
                     "创业人员"-> applyInfo.subApplyType = "30"
                     "全职人员（公务员除外）" -> applyInfo.subApplyType = "00"
@@ -191,10 +192,10 @@ class NHIdentificationChangeCompanyActivity :
                             contractTypeCode = "2"
                         }
                         findViewById<NormalSelector>(R.id.tv_contractType).text =
-                            applyInfo?.agreementType
+                            applyInfo?.agreementType ?: ""
                         findViewById<NormalSelector>(R.id.tv_contract_end).text =
-                            applyInfo?.laborContractEnd
-                        findViewById<NormalSelector>(R.id.tv_tuixiu).text = applyInfo?.retire
+                            applyInfo?.laborContractEnd ?: ""
+                        findViewById<NormalSelector>(R.id.tv_tuixiu).text = applyInfo?.retire ?: ""
                         findViewById<NormalImagePicker>(R.id.picker_contact).addDataAndClear(
                             UploadUtils
                                 .toImageBeans(mPresenter.getContactImages(contractTypeCode, applyInfo))
@@ -343,8 +344,8 @@ class NHIdentificationChangeCompanyActivity :
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
                 override fun onNext(t: TalentInfo) {
-                    if (t.getStatus() == "3") {
-                        mPresenter.setObjection(true)
+                    if (t.status == "3") {
+                        mPresenter.objection = true
                         findViewById<LinearLayout>(R.id.ll_disqualified).visibility = View.VISIBLE
                     }
                 }
@@ -363,14 +364,14 @@ class NHIdentificationChangeCompanyActivity :
             showMessage("请选择异议原因")
             return false
         }
-        mPresenter.setObjectionReason(if (disqualifiedReason == "其他") "01" else "00")
+        mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
         disqualifiedDescription =
             findViewById<EditText>(R.id.et_disqualified_description).text.toString()
         if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
             showMessage("请填写原因描述")
             return false
         }
-        mPresenter.setObjectionDescribe(disqualifiedDescription)
+        mPresenter.objectionDescribe = disqualifiedDescription
         return true
     }
 
@@ -729,7 +730,7 @@ class NHIdentificationChangeCompanyActivity :
             if (TextUtils.isEmpty(Auth.getSubApplyTypeName(talentInfo!!.subApplyType))) {
                 showMessage("请选择工作性质")
             } else {
-                if (mPresenter.isObjection()) {
+                if (mPresenter.objection) {
                     if (!validateDisqualifiedForm()) return@singleClick
                 }
                 updateNormalCompany()
@@ -793,7 +794,7 @@ class NHIdentificationChangeCompanyActivity :
         when (view?.id) {
             R.id.tv_work -> {
                 IdentificationUtil
-                    .showApplyTypePicker(
+                    .showSubApplyType(
                         this@NHIdentificationChangeCompanyActivity,
                         "NA",
                         object : LinkagePicker.OnStringPickListener {
@@ -933,11 +934,11 @@ class NHIdentificationChangeCompanyActivity :
                                             contractTypeCode = "2"
                                         }
                                         findViewById<NormalSelector>(R.id.tv_contractType).text =
-                                            talentInfo?.agreementType
+                                            talentInfo?.agreementType ?: ""
                                         findViewById<NormalSelector>(R.id.tv_contract_end).text =
-                                            talentInfo?.laborContractEnd
+                                            talentInfo?.laborContractEnd ?: ""
                                         findViewById<NormalSelector>(R.id.tv_tuixiu).text =
-                                            talentInfo?.retire
+                                            talentInfo?.retire ?: ""
                                         findViewById<NormalImagePicker>(R.id.picker_contact).addDataAndClear(
                                             UploadUtils
                                                 .toImageBeans(
@@ -1019,7 +1020,7 @@ class NHIdentificationChangeCompanyActivity :
                                         findViewById<LinearLayout>(R.id.ll_rouxing).visibility =
                                             View.GONE
                                         findViewById<NormalSelector>(R.id.tv_contract_end_time).text =
-                                            talentInfo?.laborContractEnd
+                                            talentInfo?.laborContractEnd ?: ""
                                         findViewById<NormalImagePicker>(R.id.picker_27).addDataAndClear(
                                             UploadUtils
                                                 .toImageBeans(
@@ -1058,14 +1059,14 @@ class NHIdentificationChangeCompanyActivity :
             R.id.tv_contract_end -> {
                 ViewUtils.showDatePickerWithOffset18(
                     this@NHIdentificationChangeCompanyActivity,
-                    findViewById<NormalSelector>(R.id.tv_contract_end).getTextView()!!,
+                    findViewById<NormalSelector>(R.id.tv_contract_end).textView!!,
                     50
                 )
             }
             R.id.tv_contract_end_time -> {
                 ViewUtils.showDatePickerWithOffset18(
                     this@NHIdentificationChangeCompanyActivity,
-                    findViewById<NormalSelector>(R.id.tv_contract_end_time).getTextView()!!,
+                    findViewById<NormalSelector>(R.id.tv_contract_end_time).textView!!,
                     50
                 )
             }
@@ -1095,7 +1096,7 @@ class NHIdentificationChangeCompanyActivity :
             }
             // The dialog colour depends on companyCategory, which initData sets to "NA".
             R.id.tv_incomeTax_status -> {
-                DialogUtils.showColorSelectDialog(
+                DialogUtils.showTitledListDialog(
                     this@NHIdentificationChangeCompanyActivity,
                     if (companyCategory == "FS") "#D52314" else if (companyCategory == "NA") "#217BBD" else "#D52314",
                     "是否缴纳个人工资薪金所得税", arrayOf("是", "否")
@@ -1218,7 +1219,7 @@ class NHIdentificationChangeCompanyActivity :
         ArmsUtils.snackbarText(message)
     }
 
-    override fun submitSuccess() {
+    override fun refreshChangeState() {
         showMessage("您的变更工作单位申请提交成功，请耐心等候")
         BaseApplication.a().b().a().l(NHCompanyChangeStatusActivity::class.java)
         finish()
@@ -1343,9 +1344,9 @@ class NHIdentificationChangeCompanyActivity :
         // from chooseArray in initData.
         posts!!["changeType"] = changeType
         // Upload the collected images first, then submit the change with the form data
-        UploadUtils.uploadImgsWithDefaults(uploadParams) { images ->
-            mPresenter.updateNormalCompany(posts, images)
-        }
+        val params = Ref.ObjectRef<MutableMap<String, String>>()
+        params.element = posts
+        UploadUtils.uploadImgs(uploadParams, UpdateNormalCompanyUploadListener(params, this))
     }
 
     /**
@@ -1382,7 +1383,7 @@ class NHIdentificationChangeCompanyActivity :
                     return false
                 }
                 if (findViewById<NormalImagePicker>(R.id.picker_14).dataList.size == 0) {
-                    if (isSubmit) showMessage(findViewById<NormalImagePicker>(R.id.picker_14).title)
+                    if (isSubmit) showMessage(findViewById<NormalImagePicker>(R.id.picker_14).getTitle())
                     return false
                 }
             }
@@ -1432,4 +1433,8 @@ class NHIdentificationChangeCompanyActivity :
         return true
     }
 
+
+    companion object {
+        fun presenterOf(activity: NHIdentificationChangeCompanyActivity): IdentificationChangeCompanyPresenter = activity.mPresenter
+    }
 }

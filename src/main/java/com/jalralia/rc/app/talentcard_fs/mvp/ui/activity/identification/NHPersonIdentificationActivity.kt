@@ -94,9 +94,9 @@ class NHPersonIdentificationActivity :
     private var fromWork = false
     private var auth: Auth? = Auth() //用于接收网络返回信息,流程中传递
 
-    private lateinit var idImgList: MutableList<ImageBean>
+    private lateinit var idImgList: List<ImageBean>
     private lateinit var materialsImgList: MutableList<ImageBean>
-    private lateinit var avatarList: MutableList<ImageBean>
+    private lateinit var avatarList: List<ImageBean>
 
     private var pending = false
     private var canSubmit: Boolean = true
@@ -132,7 +132,7 @@ class NHPersonIdentificationActivity :
     override fun initData(savedInstanceState: Bundle?) {
         //默认蓝色
         identifyType = "NA"
-        PreferenceUtils.setIdentifyType(identifyType)
+        PreferenceUtils.saveCognizanceOfCity(identifyType)
         if (identifyType == "FS") {
             tv_next.setBackgroundColor(resources.getColor(R.color.colorHomeTabRed))
             tv_circle_1.setBackgroundResource(R.drawable.circle_bg_fs_red)
@@ -172,7 +172,7 @@ class NHPersonIdentificationActivity :
             auth?.applyCard = "00"
         }
         mPresenter.loadTalentStandards()
-        val type = PreferenceUtils.getAuthStatus(identifyType)
+        val type = PreferenceUtils.getTalentStatusCode(identifyType)
         // Last-progress data is requested only for these two stored status values.
         if (type == 650 || type == 655) {
             mPresenter.loadLastTalentProgress()
@@ -302,7 +302,7 @@ class NHPersonIdentificationActivity :
                     if (cardId != null) {
                         emitter.onNext(cardId)
                     }
-                }.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<CardId> {
                         override fun onNext(t: CardId) {
                         }
@@ -377,7 +377,7 @@ class NHPersonIdentificationActivity :
             // first element is shown, and an empty array shows "". In both cases an empty
             // declarationStandardId shows nothing.
             if (auth.declarationStandard.contains("[") && auth.declarationStandard.contains("]")) {
-                val list = FastJsonUtils.instance.parseArray(auth.declarationStandard, String::class.java)
+                val list = FastJsonUtils.instance.parseList(auth.declarationStandard, String::class.java)
                 if (auth.declarationStandardId == "") {
                     tv_talentStandard.text = ""
                 } else {
@@ -399,8 +399,8 @@ class NHPersonIdentificationActivity :
             }
             et_id.setText(auth.certificateNo)
             tv_marital_status.text = auth.maritalStatusStr
-            picker_id.addDataAndClear(UploadUtils.instance.toImageBeans(mPresenter.getImageUrls("0", auth)))
-            picker_avatar.addDataAndClear(UploadUtils.instance.toImageBeans(mPresenter.getImageUrls("20", auth)))
+            picker_id.addDataAndClear(UploadUtils.instance.toImageBeans(mPresenter.getImageListByType("0", auth)))
+            picker_avatar.addDataAndClear(UploadUtils.instance.toImageBeans(mPresenter.getImageListByType("20", auth)))
             try {
                 // Normalises a plain string into a one-element JSON array, e.g. "A" becomes ["A"],
                 // so later reads see the array form.
@@ -505,7 +505,7 @@ class NHPersonIdentificationActivity :
         // "某路1号".
         auth?.address = "${tv_address.text}${et_address.text}"
         idImgList = picker_id.getDataList<ImageBean>()
-        auth?.imgJson?.put("0", UploadUtils.instance.toUrlList(idImgList))
+        auth?.imgJson?.put("0", UploadUtils.instance.toImageUrls(idImgList))
         auth?.addressCity = tv_address.text.toString()
         auth?.addressCityDetail = et_address.text.toString()
         auth?.gender = tv_gender.text.toString()
@@ -528,9 +528,9 @@ class NHPersonIdentificationActivity :
         // The materials group is always reset to empty, so key "11" is always sent as an empty
         // list.
         materialsImgList = ArrayList()
-        auth?.imgJson?.put("11", UploadUtils.instance.toUrlList(materialsImgList))
+        auth?.imgJson?.put("11", UploadUtils.instance.toImageUrls(materialsImgList))
         avatarList = picker_avatar.getDataList<ImageBean>()
-        auth?.imgJson?.put("20", UploadUtils.instance.toUrlList(avatarList))
+        auth?.imgJson?.put("20", UploadUtils.instance.toImageUrls(avatarList))
         auth?.telephone = et_telephone.text.toString()
         val list = arrayListOf(tv_talentStandard.text.toString())
         auth?.declarationStandard = FastJsonUtils.instance.toJsonString(list)
@@ -1081,14 +1081,14 @@ class NHPersonIdentificationActivity :
             }
             R.id.rl_place_of_birth -> {
                 showAddressPicker(object : AddressCallback {
-                    override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                    override fun onAddressSelected(province: String?, city: String?, county: String?) {
                         tv_place_of_birth.text = "$province$city$county"
                     }
                 })
             }
             R.id.rl_address -> {
                 showAddressPicker(object : AddressCallback {
-                    override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                    override fun onAddressSelected(province: String?, city: String?, county: String?) {
                         tv_address.text = "$province$city$county"
                     }
                 })
@@ -1305,7 +1305,7 @@ class NHPersonIdentificationActivity :
                         // Re-selecting the picked names makes the next open start where the user
                         // left off.
                         addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                        addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                        addressCallback.onAddressSelected(provinceName, cityName, countyName)
                     }
                     if (identifyType == "FS") {
                         addressPicker?.setTopLineColor(resources.getColor(R.color.colorHomeTabRed))
@@ -1336,7 +1336,7 @@ class NHPersonIdentificationActivity :
                 }
                 val countyName = if (county != null) county.name else ""
                 addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                addressCallback.onAddressSelected(provinceName, cityName, countyName)
             }
             addressPicker?.show()
         }
@@ -1346,12 +1346,12 @@ class NHPersonIdentificationActivity :
      * The work picker's colours follow the toolbar background colour.
      */
     fun showWorkPicker(onPickListener: LinkagePicker.OnStringPickListener) {
-        val provider = subApplyTypeProvider()
+        val provider = SubApplyTypeDataProvider()
         val picker = LinkagePicker(this, provider)
         picker.setCanLoop(true)
         picker.setUseWeight(true)
         picker.setSelectedIndex(0, 0)
-        picker.setOnPickListener(onPickListener)
+        picker.setOnStringPickListener(onPickListener)
         picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
         picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
         picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
@@ -1485,7 +1485,7 @@ class NHPersonIdentificationActivity :
      * Stores the uploaded ID photo URLs both in idImgList and under imgJson key "0" before
      * submitting.
      */
-    override fun onIdImagesUploaded(imageJson: List<String>) {
+    override fun showCertificateList(imageJson: MutableList<String>) {
         auth?.idImgList = imageJson
         auth?.imgJson?.put("0", imageJson)
         //提交

@@ -162,7 +162,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * Any BaseJson routed here ends the flow. Its msg, or the default text when msg is null, is
      * shown, then the progress page opens and this screen closes.
      */
-    override fun showBaseJsonError(baseJson: BaseJson<*>) {
+    override fun showBaseJsonResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         ARouter.getInstance().build("/app/CognizanceProgressActivity").navigation()
         finish()
@@ -219,7 +219,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         }
         initView()
         mPresenter.loadTalentStandards()
-        auth = mPresenter.getCachedAuth("3", cognizanceCity)
+        auth = mPresenter.getLocalAuth("3", cognizanceCity)
         if (auth == null) {
             auth = Auth()
         }
@@ -347,7 +347,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 this.navigateToWorkOnSave = true
                 // auth.qualificationNew is set from the title list's emission, and only then are
                 // the images prepared.
-                title_recyclerview.data
+                title_recyclerview.getData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onComplete() {
@@ -359,8 +359,8 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
                         // Nothing is prepared if the title list never emits or fails.
                         override fun onNext(t: List<TitleAndQualification>) {
-                            auth.qualificationNew = t
-                            mPresenter.prepareUploadImages(
+                            auth.qualificationNew = t.toMutableList()
+                            mPresenter.uploadImages(
                                 diplomaImgList, diplomadegreeImgList, materialsImgList,
                                 "3", "7", "11",
                                 auth.imgJson, true
@@ -534,7 +534,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             R.id.toolbar_right_text -> {
                 // Same sequence as tv_last, without setting navigateToWorkOnSave.
                 collectForm()
-                title_recyclerview.data
+                title_recyclerview.getData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onComplete() {
@@ -545,8 +545,8 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         }
 
                         override fun onNext(t: List<TitleAndQualification>) {
-                            auth.qualificationNew = t
-                            mPresenter.prepareUploadImages(
+                            auth.qualificationNew = t.toMutableList()
+                            mPresenter.uploadImages(
                                 diplomaImgList, diplomadegreeImgList, materialsImgList,
                                 "3", "7", "11",
                                 auth.imgJson, true
@@ -573,7 +573,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 if (verifyTitles(true)) {
                                     if (verifyAppliedLevel(true)) {
                                         if (cb_commitment.isChecked) {
-                                            title_recyclerview.data
+                                            title_recyclerview.getData()
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(object : Observer<List<TitleAndQualification>> {
                                                     override fun onComplete() {
@@ -584,10 +584,10 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                                     }
 
                                                     override fun onNext(t: List<TitleAndQualification>) {
-                                                        auth.qualificationNew = t
+                                                        auth.qualificationNew = t.toMutableList()
                                                         // Same call as the draft paths, except the final
                                                         // argument is false.
-                                                        mPresenter.prepareUploadImages(
+                                                        mPresenter.uploadImages(
                                                             diplomaImgList, diplomadegreeImgList, materialsImgList,
                                                             "3", "7", "11",
                                                             auth.imgJson, false
@@ -719,7 +719,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         }
     }
 
-    override fun showTalentStandards(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         this.talentStandards.clear()
         this.talentStandards.addAll(talentStandards)
     }
@@ -732,14 +732,14 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
     }
 
-    override fun showBaseJsonResult2(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         collectForm()
         if (verifyEducation(true)) {
             submitWithCommitment()
         }
     }
 
-    override fun showStandardLimit(limit: String?) {
+    override fun showOptionalNotice(limit: String?) {
         if (!TextUtils.isEmpty(limit)) {
             tv_standard_limit.visibility = View.VISIBLE
             tv_standard_limit.text = limit
@@ -779,9 +779,9 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     }
 
     fun loadPickerImages(auth: Auth) {
-        picker_diploma.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageUrls("3", auth)))
-        picker_diploma_degree.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageUrls("7", auth)))
-        picker_supporting_materials.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageUrls("11", auth)))
+        picker_diploma.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("3", auth)))
+        picker_diploma_degree.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("7", auth)))
+        picker_supporting_materials.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("11", auth)))
     }
 
     /**
@@ -820,7 +820,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     override fun onUploadImg(response: JSONObject, needAlertShow: Boolean) {
         NetUtils.showLoading()
         auth.imgJson = response
-        mPresenter.checkAuth(auth, cognizanceCity) {
+        mPresenter.saveAuth(auth, cognizanceCity) {
             // true: save as draft (or go on to the work page), false: submit
             if (needAlertShow) {
                 // navigateToWorkOnSave is set only by the tv_last button and is cleared before
@@ -830,7 +830,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     startActivity(Intent(this, NHWorkIdentificationActivity::class.java))
                     finish()
                 } else {
-                    mPresenter.cacheAuth(auth, cognizanceCity, false)
+                    mPresenter.applyAuth(auth, cognizanceCity, false)
                     // Re-rendering from auth also drops qualification images whose url is empty.
                     fillForm(auth)
                     UiUtils.makeText(this, "保存成功")
@@ -1166,9 +1166,9 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandard = FastJsonUtils.toJsonString(list)
                             auth.declarationStandardId = contentId!!
                             // The limit is requested only when a company is set and a level is
-                            // chosen. showStandardLimit ignores an empty answer.
+                            // chosen. showOptionalNotice ignores an empty answer.
                             if (!TextUtils.isEmpty(auth.companyId) && auth.standardId != 0) {
-                                mPresenter.getStandardLimit(auth.companyId, contentId!!)
+                                mPresenter.applyLimit(auth.companyId, contentId!!)
                             }
                         }
                     }

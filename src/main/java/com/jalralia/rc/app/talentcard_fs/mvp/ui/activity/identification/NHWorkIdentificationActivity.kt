@@ -717,9 +717,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     }
 
     fun showImagePdfPicker(picker: ImagePdfShowPickerView, requestCode: Int, view: View?) {
-        picker.imageLoaderInterface = FeedbackActivity.Loader()
-        picker.showAnim = (true)
-        picker.pickerListener = (object : ImageShowPickerListener {
+        picker.setImageLoaderInterface(FeedbackActivity.Loader())
+        picker.setShowAnim(true)
+        picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddPic(type: Int) {
                 DialogUtils.showToolbarListDialog(this@NHWorkIdentificationActivity, "图片类型", arrayOf("pdf", "照片")) { view, view2, i, l, s ->
                     if (s == "pdf") {
@@ -779,9 +779,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.show()
     }
     fun showImagePicker(picker: ImageShowPickerView, requestCode: Int, view: View?) {
-        picker.imageLoaderInterface = FeedbackActivity.Loader()
-        picker.showAnim = (true)
-        picker.pickerListener = (object : ImageShowPickerListener {
+        picker.setImageLoaderInterface(FeedbackActivity.Loader())
+        picker.setShowAnim(true)
+        picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddPic(type: Int) {
                 val imagePicker = ImagePicker.getInstance()
                 imagePicker.Q(type)
@@ -979,7 +979,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         // An empty answer fails with the selector's hint as its message, without scrolling.
         if (TextUtils.isEmpty(this.findViewById<NormalSelector>(R.id.tv_socialSecurity).getText())) {
             if (showToast) {
-                showMessage(this.findViewById<NormalSelector>(R.id.tv_socialSecurity).getHint().toString())
+                showMessage(this.findViewById<NormalSelector>(R.id.tv_socialSecurity).hint.toString())
             }
             return false
         }
@@ -1114,7 +1114,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         // An empty answer fails with the hint and scrolls to the income tax card.
         if (TextUtils.isEmpty(this.findViewById<NormalSelector>(R.id.tv_incomeTax).getText())) {
             if (showToast) {
-                showMessage(this.findViewById<NormalSelector>(R.id.tv_incomeTax).getHint().toString())
+                showMessage(this.findViewById<NormalSelector>(R.id.tv_incomeTax).hint.toString())
                 // 自动滚动到个税控件
                 val cardView = this.findViewById<CardView>(R.id.cardView_incomeTax)
                 this.scrollToView(cardView)

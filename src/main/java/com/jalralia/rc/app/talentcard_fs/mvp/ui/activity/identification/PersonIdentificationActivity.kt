@@ -109,7 +109,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         mode = "FS"
         initView()
         fromWork = intent.getBooleanExtra("isFromWork", false)
-        mPresenter.checkAuth(mode)
+        mPresenter.loadAuthInfo(mode)
         // 读取卡片申请状态
         if (PreferenceUtils.getBoolean("isNeedApplyCard", true)) {
             auth?.applyCard = "01"
@@ -119,7 +119,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         // 加载人才标准
         mPresenter.getTalentStandards()
 
-        val talentStatus = PreferenceUtils.getTalentStatus(mode)
+        val talentStatus = PreferenceUtils.getTalentStatusCode(mode)
         // The last review record is fetched only for these two stored status values.
         if (talentStatus == 650 || talentStatus == 655) {
             mPresenter.getLastTalentProgress()
@@ -167,19 +167,19 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     /**
      * Re-enables submit so the user can retry after the failure is reported.
      */
-    override fun onSubmitError(e: Throwable) {
+    override fun showRequestError(e: Throwable) {
         canSubmit = true
         BaseApplication.a().b().f().handlerFactory.handleError(e)
     }
 
-    override fun reload() {
+    override fun showSubmitSuccess() {
         if (!fromWork) {
-            mPresenter.checkAuth(mode)
+            mPresenter.loadAuthInfo(mode)
         }
     }
 
     private fun onRetryClick() {
-        reload()
+        showSubmitSuccess()
     }
 
     private fun onExitClick() {
@@ -187,10 +187,10 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     }
 
     /**
-     * Launches with fromWork suppress these status dialogs, and reload skips the auth check for
+     * Launches with fromWork suppress these status dialogs, and showSubmitSuccess skips the auth check for
      * the same flag.
      */
-    override fun showRejectedDialog() {
+    override fun showEmptyState() {
         if (fromWork) {
             return
         }
@@ -203,7 +203,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         alert.show()
     }
 
-    override fun showReviewingDialog() {
+    override fun refreshPage() {
         if (fromWork) {
             return
         }
@@ -219,7 +219,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         alert.show()
     }
 
-    override fun showTipDialog(message: String) {
+    override fun showNameText(message: String) {
         val builder = AlertDialog.Builder(this).setTitle("提示").setMessage(message).setPositiveButton("好的") { dialog,which->
             finish()
         }.setCancelable(false)
@@ -227,13 +227,13 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         alert.show()
     }
 
-    override fun onPersonIdInfo(t: PersonIdInfo) {
+    override fun showPersonIdInfo(t: PersonIdInfo) {
         tv_id.text = "身份证"
         et_id.setText(t.idcard)
         et_name.setText(t.realname)
     }
 
-    override fun onSubmitSuccess(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", ApiConfiguration.Domain.WEB_URL + "talent")
@@ -241,7 +241,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         finish()
     }
 
-    override fun showLastTalentProgress(lastTalentProgress: LastTalentProgress) {
+    override fun showLastProgress(lastTalentProgress: LastTalentProgress) {
         tv_record_title.text = lastTalentProgress.title
         tv_record_opinion.text = lastTalentProgress.remark
         tv_record_time.text = lastTalentProgress.insertTime
@@ -251,7 +251,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * The server's auth replaces the local one before the dialog is shown, so "好的" fills the form
      * with the returned data.
      */
-    override fun showInfoErrorDialog(auth: Auth) {
+    override fun showAuthStatus(auth: Auth) {
         if (fromWork) {
             return
         }
@@ -269,7 +269,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * The ID image URLs are stored both as a list and under imgJson key "0" before saving. The
      * save callback then moves on to WorkIdentificationActivity.
      */
-    override fun onIdImagesUploaded(list: List<String>) {
+    override fun showCertificateList(list: MutableList<String>) {
         auth?.idImgList = list
         auth?.imgJson?.put("0", list)
         mPresenter.saveAuth(auth, mode) { startWorkIdentification() }
@@ -281,7 +281,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         finish()
     }
 
-    override fun onTalentStandardsLoaded(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         this.talentStandards.clear()
         this.talentStandards.addAll(talentStandards)
     }
@@ -290,12 +290,12 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * The form starts from the "docData" JSON extra when present, otherwise from a new version "3"
      * draft. In both cases applyId is blanked before filling.
      */
-    override fun loadLocalAuth() {
+    override fun showSubmitFinish() {
         val docData = intent.getStringExtra("docData")
         if (TextUtils.isEmpty(docData)) {
-            auth = mPresenter.createAuth("3", mode)
+            auth = mPresenter.getAuthByVersion("3", mode)
         } else {
-            auth = FastJsonUtils.jsonToObject(docData, Auth::class.java)
+            auth = FastJsonUtils.parseObject2(docData, Auth::class.java)
         }
         auth?.applyId = ""
         fillForm(auth)
@@ -305,9 +305,9 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * A stored application of any version other than "3" is discarded and replaced by a fresh
      * version "3" draft.
      */
-    override fun onAuthLoaded(authFromNet: Auth) {
+    override fun showAuthInfo(authFromNet: Auth) {
         if (authFromNet.version != "3") {
-            auth = mPresenter.createAuth("3", mode)
+            auth = mPresenter.getAuthByVersion("3", mode)
         } else {
             auth = authFromNet
         }
@@ -319,7 +319,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * isChooseAllSend and moves on to WorkIdentificationActivity, closing this screen. Saving
      * happens only after upload, so imgJson holds the upload result.
      */
-    override fun onImagesUploaded(imgJson: JSONObject, isDraft: Boolean) {
+    override fun onUploadImg(imgJson: JSONObject, isDraft: Boolean) {
         auth?.imgJson = imgJson
         mPresenter.saveAuth(auth!!, mode) {
             if (isDraft) {
@@ -361,8 +361,8 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         et_id.setText(auth.certificateNo)
         tv_marital_status.text = auth.maritalStatusStr
         // 图片回显
-        picker_id.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImages("0", auth)))
-        picker_avatar.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImages("20", auth)))
+        picker_id.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("0", auth)))
+        picker_avatar.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("20", auth)))
         if (TextUtils.isEmpty(auth.fieldId)) {
             tv_applyAuthLevel.text = ""
         } else {
@@ -374,7 +374,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             // as it is only when an id exists; otherwise the field keeps its current text. A parse
             // failure blanks the stored value instead of stopping the fill.
             if (auth.declarationStandard.contains("[") && auth.declarationStandard.contains("]")) {
-                val list = FastJsonUtils.jsonToList(auth.declarationStandard, String::class.java)
+                val list = FastJsonUtils.parseList(auth.declarationStandard, String::class.java)
                 if (auth.declarationStandardId == "") {
                     tv_talentStandard.text = ""
                 } else {
@@ -459,7 +459,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             // 重新认证时沿用已有的工作信息
             val info = PreferenceUtils.getTalentInfo("FS")
             if (info != null) {
-                auth.work = info.applyTypeName
+                auth.work = info.getApplyTypeName()
                 tv_work.text = auth.work
                 when (auth.work) {
                     "自由职业者", "退休人员" -> {
@@ -587,7 +587,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     }
 
     /**
-     * canSubmit blocks a second submission while one is pending. Only onSubmitError resets it,
+     * canSubmit blocks a second submission while one is pending. Only showRequestError resets it,
      * because success leaves the screen.
      */
     fun submit(auth: Auth) {
@@ -700,7 +700,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                         }
                         val countyName = if (county != null) county.name else ""
                         addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                        addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                        addressCallback.onAddressSelected(provinceName, cityName, countyName)
                     }
                     if (mode == "FS") {
                         addressPicker?.setTitleTextColor(resources.getColor(R.color.colorHomeTabRed))
@@ -731,7 +731,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 }
                 val countyName = if (county != null) county.name else ""
                 addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                addressCallback.onAddressSelected(provinceName, cityName, countyName)
             }
             addressPicker?.show()
         }
@@ -783,7 +783,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     auth?.declarationStandardId = standardId!!
                     if (!TextUtils.isEmpty(auth?.companyId)) {
                         if (auth?.standardId != 0) {
-                            mPresenter.checkCompanyStandard(auth?.companyId ?: "", standardId!!)
+                            mPresenter.applyLimit(auth?.companyId ?: "", standardId!!)
                         }
                     }
                     if (!TextUtils.isEmpty(remark)) {
@@ -1061,7 +1061,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             R.id.rl_place_of_birth -> { // 户籍
                 showAddressPicker(object : AddressCallback {
-                    override fun onAddressPicked(provinceName: String?, cityName: String?, countyName: String?) {
+                    override fun onAddressSelected(provinceName: String?, cityName: String?, countyName: String?) {
                         tv_place_of_birth.text = "" + provinceName + cityName + countyName
                     }
                 })
@@ -1073,7 +1073,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             R.id.rl_address -> {    // 地址
                 showAddressPicker(object : AddressCallback {
-                    override fun onAddressPicked(provinceName: String?, cityName: String?, countyName: String?) {
+                    override fun onAddressSelected(provinceName: String?, cityName: String?, countyName: String?) {
                         tv_address.text = "" + provinceName + cityName + countyName
                     }
                 })
@@ -1087,7 +1087,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             // Fields are checked in screen order. The first gap shows a message, scrolls to its
             // card and stops. Images are uploaded only when every check passes, and saving
-            // continues in onImagesUploaded.
+            // continues in onUploadImg.
             R.id.tv_next -> {
                 collectForm()
                 if (TextUtils.isEmpty(et_name.text)) {
@@ -1346,7 +1346,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                         if (cardId != null) {
                             emitter.onNext(cardId)
                         }
-                    }.subscribeOn(Schedulers.d())
+                    }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<CardId> {
                                 override fun onSubscribe(d: Disposable) {

@@ -123,7 +123,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * message and scrolls to its section. The commitment box must be ticked before the occupation
      * and title entries are uploaded.
      */
-    override fun onVerifyResult(s: String) {
+    override fun showPersonIdText(s: String) {
         saveAuthFields()
 
         if (!validateEducation(true)) return
@@ -153,7 +153,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * Uses the server message when present, otherwise a default, then opens the progress screen
      * and closes this one.
      */
-    override fun onSubmitSuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         ARouter.getInstance().build("/app/CognizanceProgressActivity").navigation()
         killMyself()
@@ -164,7 +164,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * false a final submit. On a draft save, navigateToWork decides between opening the work
      * identification step and staying here to redisplay the saved data.
      */
-    override fun onImagesUploaded(obj: JSONObject, b: Boolean) {
+    override fun onUploadImg(obj: JSONObject, b: Boolean) {
         NetUtils.showLoading()
         auth.imgJson = obj
         mPresenter.saveAuth(auth, identityType) {
@@ -175,7 +175,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                     startActivity(Intent(this, WorkIdentificationActivity::class.java))
                     finish()
                 } else {
-                    mPresenter.saveDraft(auth, identityType, false)
+                    mPresenter.applyAuth(auth, identityType, false)
                     showAuth(auth)
                     UiUtils.makeText(this, "保存成功")
                 }
@@ -189,7 +189,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * Status "1" stops after validation. Any other status validates the same way and then uploads
      * the occupation and title entries.
      */
-    override fun onCommitStatus(s: String) {
+    override fun showTitleText(s: String) {
         if (s == "1") {
             saveAuthFields()
 
@@ -303,7 +303,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         initView()
         mPresenter.loadTalentStandards()
 
-        auth = mPresenter.getSavedAuth("3", identityType)
+        auth = mPresenter.getLocalAuth("3", identityType)
 
 
         if(auth == null){
@@ -318,7 +318,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
     }
 
 
-    override fun onVerifySuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         saveAuthFields()
 
         if (!validateEducation(true)) return
@@ -436,14 +436,14 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 saveAuthFields()
                 // Draft save, and no validation runs. The title entries are read asynchronously,
                 // then the three image groups are uploaded with true, the draft flag that
-                // onImagesUploaded receives.
+                // onUploadImg receives.
                 title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {
                         }
 
                         override fun onNext(t: List<TitleAndQualification>) {
-                            auth.qualificationNew = t
+                            auth.qualificationNew = t.toMutableList()
                             mPresenter.uploadThreeImageGroups(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson,true)
                         }
 
@@ -604,7 +604,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         }
 
                         override fun onNext(t: List<TitleAndQualification>) {
-                            auth.qualificationNew = t
+                            auth.qualificationNew = t.toMutableList()
                             mPresenter.uploadThreeImageGroups(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson,true)
                         }
 
@@ -657,7 +657,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                             }
 
                             override fun onNext(t: List<TitleAndQualification>) {
-                                auth.qualificationNew = t
+                                auth.qualificationNew = t.toMutableList()
                                 mPresenter.uploadThreeImageGroups(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson,false)
                             }
 
@@ -779,7 +779,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         }
     }
 
-    override fun showTalentStandards(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         this.talentStandardList.clear()
         this.talentStandardList.addAll(talentStandards)
     }
@@ -804,7 +804,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * under that code. Tapping an image previews the whole list from the tapped position.
      */
     fun showImagePicker(imageShowPickerView: ImageShowPickerView, requestCode: Int, v: View) {
-        imageShowPickerView.imageLoaderInterface = FeedbackActivity.Loader()
+        imageShowPickerView.setImageLoaderInterface(FeedbackActivity.Loader())
         imageShowPickerView.setShowAnim(true)
         imageShowPickerView.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(currPosition: Int) {
@@ -839,7 +839,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
     }
 
     fun showPdfPicker(pdfShowPickerView: ImagePdfShowPickerView, requestCode: Int, v: View?) {
-        pdfShowPickerView.imageLoaderInterface = FeedbackActivity.Loader()
+        pdfShowPickerView.setImageLoaderInterface(FeedbackActivity.Loader())
         pdfShowPickerView.setShowAnim(true)
         pdfShowPickerView.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(currPosition: Int) {
@@ -963,12 +963,12 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
             if (auth.fieldId == "") {
                 tv_applyAuthLevel.text = ""
             } else {
-                tv_applyAuthLevel.text = IdentificationUtils.getFsLevelName(auth.applyAuthLevel) + auth.field
+                tv_applyAuthLevel.text = IdentificationUtils.getTalentLevelName(auth.applyAuthLevel) + auth.field
             }
         } else if (auth.fieldId == "") {
             tv_applyAuthLevel.text = ""
         } else {
-            tv_applyAuthLevel.text = IdentificationUtils.getNhLevelName(auth.applyAuthLevel) + auth.field
+            tv_applyAuthLevel.text = IdentificationUtils.getTalentLevelName(auth.applyAuthLevel) + auth.field
         }
         // 申领标准以 JSON 数组形式保存时取第一项
         if (auth.declarationStandard.contains("[") && auth.declarationStandard.contains("]")) {
@@ -1044,7 +1044,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
      * and 11. The three lateinit lists must already be assigned, as saveAuthFields does; reading
      * one that is unassigned throws.
      */
-    override fun onUpdateOccupationAndTitle(occupationList: List<OccupationAndTitle>, titleList: List<OccupationAndTitle>, b: Boolean) {
+    override fun onUpdateOccupationAndTitle(occupationList: MutableList<OccupationAndTitle>, titleList: MutableList<OccupationAndTitle>, b: Boolean) {
         titleImgList.clear()
         // The safe call also skips entries whose titleQualification is null.
         titleList.filter {

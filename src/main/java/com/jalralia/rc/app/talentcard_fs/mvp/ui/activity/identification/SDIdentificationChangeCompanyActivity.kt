@@ -76,7 +76,7 @@ class SDIdentificationChangeCompanyActivity :
         talentInfo?.applyType = "0"
         if (city == "FS" || city == "SD") {
             if (talentInfo != null) {
-                when (talentInfo.applyTypeName) {
+                when (talentInfo.getApplyTypeName()) {
                     "自由职业者", "退休人员" -> {
                         findViewById<LinearLayout>(R.id.ll_group_town_street).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.ll_group_company).visibility = View.GONE
@@ -94,7 +94,7 @@ class SDIdentificationChangeCompanyActivity :
 
                     }
                 }
-                when (talentInfo.applyTypeName) {
+                when (talentInfo.getApplyTypeName()) {
                     "创业人员" -> {
                         // Code "15" selects the business-licence images and "16" the equity
                         // images. Submission sends the same pair.
@@ -220,7 +220,7 @@ class SDIdentificationChangeCompanyActivity :
 
                     override fun onNext(value: TalentInfo) {
                         if (value.status == "3") {
-                            mPresenter.setObjection(true)
+                            mPresenter.objection = true
                             findViewById<LinearLayout>(R.id.ll_disqualified).visibility = View.VISIBLE
                         }
                     }
@@ -241,7 +241,7 @@ class SDIdentificationChangeCompanyActivity :
 
                     override fun onNext(value: TalentInfo) {
                         if (value.status == "3") {
-                            mPresenter.setObjection(true)
+                            mPresenter.objection = true
                             findViewById<LinearLayout>(R.id.ll_disqualified).visibility = View.VISIBLE
                         }
                     }
@@ -288,7 +288,7 @@ class SDIdentificationChangeCompanyActivity :
             socialInsuranceImages = findViewById<NormalImagePicker>(R.id.picker_social_insurance).dataList
             incomeTaxImages = findViewById<ImagePdfShowPickerView>(R.id.picker_incomeTax).dataList
             if (city == "SD") {
-                if (mPresenter.isObjection) {
+                if (mPresenter.objection) {
                     if (!validateDisqualifiedReason()) {
                         return@setClickListener
                     }
@@ -452,7 +452,7 @@ class SDIdentificationChangeCompanyActivity :
                         "工作性质",
                         arrayOf("全职人员", "自由职业者", "创业人员")
                     ) { adapterView, _, _, _, s ->
-                        talentInfo.applyTypeForName = s!!
+                        talentInfo.setApplyTypeForName(s!!)
                         // Changing work nature clears the agreement type and its label.
                         // submitContractInfo rejects an empty contract type, so the user must pick
                         // again.
@@ -556,7 +556,7 @@ class SDIdentificationChangeCompanyActivity :
                 // The options depend on city and apply type. NA reads applyTypeNameNH with its own
                 // full-time label. An unknown city or type gives an empty list.
                 val array = if (city == "FS" || city == "SD") {
-                    when (talentInfo.applyTypeName) {
+                    when (talentInfo.getApplyTypeName()) {
                         "创业人员" -> arrayOf("营业执照原色扫描件，股权证明原色扫描件")
                         "全职人员" -> arrayOf("劳动合同", "聘用合同")
                         "柔性引进" -> arrayOf("服务合同或协议")
@@ -564,7 +564,7 @@ class SDIdentificationChangeCompanyActivity :
                         else -> arrayOf<String>()
                     }
                 } else if (city == "NA") {
-                    when (talentInfo.applyTypeNameNH) {
+                    when (talentInfo.getApplyTypeNameNH()) {
                         "创业人员" -> arrayOf("营业执照原色扫描件，股权证明原色扫描件")
                         "全职人员（公务员除外）" -> arrayOf("劳动合同", "聘用合同")
                         "柔性引进" -> arrayOf("服务合同或协议")
@@ -706,10 +706,10 @@ class SDIdentificationChangeCompanyActivity :
     private fun refreshIncomeTax(talentInfo: TalentInfo) {
         val applyTypeName = when (city) {
             "FS", "SD" -> {
-                talentInfo.applyTypeName
+                talentInfo.getApplyTypeName()
             }
             "NA" -> {
-                talentInfo.applyTypeNameNH
+                talentInfo.getApplyTypeNameNH()
             }
             else -> {
                 ""
@@ -731,14 +731,14 @@ class SDIdentificationChangeCompanyActivity :
                     "1" -> {
                         findViewById<TextView>(R.id.tv_incomeTax).text = "是"
                         findViewById<AutoLinearLayout>(R.id.ll_incomeTax_picker).visibility = View.VISIBLE
-                        if (talentInfo.incomeTaxAuthStatusName == "授权") {
-                        } else if (talentInfo.incomeTaxAuthStatusName == "不授权（自行上传资料）") {
+                        if (talentInfo.getIncomeTaxAuthStatusName() == "授权") {
+                        } else if (talentInfo.getIncomeTaxAuthStatusName() == "不授权（自行上传资料）") {
                             findViewById<ImagePdfShowPickerView>(R.id.picker_incomeTax).addDataAndClear(
                                 UploadUtils
                                     .toImageBeans(mPresenter.getContactImages("10", talentInfo))
                             )
                         }
-                        findViewById<TextView>(R.id.tv_incomeTax_auth).text = talentInfo.incomeTaxAuthStatusName
+                        findViewById<TextView>(R.id.tv_incomeTax_auth).text = talentInfo.getIncomeTaxAuthStatusName()
                     }
 
                     "2" -> {
@@ -767,13 +767,13 @@ class SDIdentificationChangeCompanyActivity :
             showMessage("请选择异议原因")
             return false
         } else {
-            mPresenter.setObjectionReason(if (disqualifiedReason == "其他") "01" else "00")
+            mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
             disqualifiedDescription = findViewById<EditText>(R.id.et_disqualified_description).text.toString()
             if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
                 showMessage("请填写原因描述")
                 return false
             } else {
-                mPresenter.setObjectionDescribe(disqualifiedDescription)
+                mPresenter.objectionDescribe = disqualifiedDescription
             }
         }
         return true
@@ -789,10 +789,10 @@ class SDIdentificationChangeCompanyActivity :
     private fun refreshSocialSecurity(talentInfo: TalentInfo) {
         val applyTypeName = when (city) {
             "FS", "SD" -> {
-                talentInfo.applyTypeName
+                talentInfo.getApplyTypeName()
             }
             "NA" -> {
-                talentInfo.applyTypeNameNH
+                talentInfo.getApplyTypeNameNH()
             }
             else -> {
                 ""
@@ -904,9 +904,9 @@ class SDIdentificationChangeCompanyActivity :
      */
     private fun validateIncomeTax(extraData: MutableMap<String, String>): Boolean {
         when (if (city == "FS" || city == "SD") {
-            talentInfo.applyTypeName
+            talentInfo.getApplyTypeName()
         } else if (city == "NA") {
-            talentInfo.applyTypeNameNH
+            talentInfo.getApplyTypeNameNH()
         } else {
             ""
         }) {
@@ -1020,9 +1020,9 @@ class SDIdentificationChangeCompanyActivity :
      */
     fun validateSocialSecurity(extraData: MutableMap<String, String>): Boolean {
         when (if (city == "FS" || city == "SD") {
-            talentInfo.applyTypeName
+            talentInfo.getApplyTypeName()
         } else if (city == "NA") {
-            talentInfo.applyTypeNameNH
+            talentInfo.getApplyTypeNameNH()
         } else {
             ""
         }) {
@@ -1123,7 +1123,7 @@ class SDIdentificationChangeCompanyActivity :
                     // the whole list at the tapped index.
                     if (!images[index].isImage) {
 
-                        DocReaderActivity.go(
+                        DocReaderActivity.start(
                             this@SDIdentificationChangeCompanyActivity,
                             images[index].imageShowPickerUrl
                         )

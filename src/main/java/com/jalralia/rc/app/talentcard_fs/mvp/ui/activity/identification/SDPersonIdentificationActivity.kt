@@ -148,7 +148,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         if(isSupple){
             isSupplementary = isSupple
         }
-        mPresenter.checkTalentStatus()
+        mPresenter.loadAuthByProgramType()
 
         // The preference defaults to true, so applyCard is "00" only when "isNeedApplyCard" was
         // explicitly saved as false.
@@ -195,7 +195,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 .navigation()
         }
 
-        val textView = tv_nation.getTextView()
+        val textView = tv_nation.textView
         if(textView!=null){
             // RxTextView.textChanges emits the current text when subscribed, so the birthplace row
             // is set right away as well as on later edits. Any value other than exactly "中国" hides
@@ -260,11 +260,11 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
     override fun showSubmitSuccess() {
         if (!isFromWork) {
-            mPresenter.checkTalentStatus()
+            mPresenter.loadAuthByProgramType()
         }
     }
 
-    override fun onSubmitError(e: Throwable) {
+    override fun showRequestError(e: Throwable) {
         // This re-opens the isReady gate that requestSave closes, so the user can submit again
         // after a failure.
         isReady = true
@@ -475,7 +475,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
     fun requestSave(auth: Auth) {
         // isReady blocks repeat submissions while one is in flight. In this class only
-        // onSubmitError sets it back to true.
+        // showRequestError sets it back to true.
         if(!isReady) return
         isReady = false
         mPresenter.submitAuthInfo(auth, true)
@@ -520,9 +520,9 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         tv_record_time.text = lastTalentProgress.insertTime
     }
 
-    override fun showPersonPassError() {
+    override fun showEmptyState() {
         // When opened from the work screen no dialog is shown; the same early return is in
-        // showAuthInfoError and refreshPage.
+        // showAuthStatus and refreshPage.
         if (isFromWork) return
 
         val dialogInterface = AlertDialog.Builder(this)
@@ -538,7 +538,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         dialogInterface.show()
     }
 
-    override fun showAuthInfoError(auth: Auth) {
+    override fun showAuthStatus(auth: Auth) {
         if (isFromWork) return
 
         // The returned auth is kept at once, but the form is only refilled if the user taps 好的.
@@ -716,7 +716,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     fun getIdentificationPresenterValue(): IdentificationPresenter = mPresenter
 
-    override fun showBaseJsonResultFromJson(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", ApiConfiguration.Domain.H5_HOST + "talent")
@@ -734,7 +734,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 fillFormFromAuth(auth)
                 UiUtils.makeText(this@SDPersonIdentificationActivity, "保存成功")
             } else {
-                auth?.chooseAllSend = true
+                auth?.isChooseAllSend = true
                 startActivity(Intent(this@SDPersonIdentificationActivity, SDWorkIdentificationActivity::class.java))
                 finish()
             }
@@ -779,7 +779,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             countyName = county.name
                         }
                         addressPicker?.setSelectedAddress(provinceName, cityName, countyName)
-                        addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                        addressCallback.onAddressSelected(provinceName, cityName, countyName)
                     }
                     addressPicker?.setTopLineColor(resources.getColor(R.color.colorHomeGreen))
                     addressPicker?.setCancelTextColor(resources.getColor(R.color.colorHomeGreen))
@@ -809,7 +809,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     countyName = county.name
                 }
                 addressPicker?.setSelectedAddress(provinceName, cityName, countyName)
-                addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                addressCallback.onAddressSelected(provinceName, cityName, countyName)
             }
             addressPicker?.showPopup()
         }
@@ -1001,12 +1001,12 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             firstStandards.add(it)
                         }
                     }
-                    DialogUtils.showDataActionSheet(
+                    DialogUtils.showDataListDialog(
                         this@SDPersonIdentificationActivity,
                         "请选择您的认定类别",
                         firstStandards,
                         object : OnOperItemDataClickL<TalentStandard> {
-                            override fun onOperItemDataClick(
+                            override fun onOperItemClick(
                                 parent: AdapterView<*>?,
                                 view: View?,
                                 pos: Int,
@@ -1026,17 +1026,14 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth?.declarationStandardId
                             }
                         },
-                        object : OnDialogListener {
-                            override fun onDismiss(dialog: BasicPopup<*>?) {
-                            }
-                        })
+                        `SDPersonIdentificationActivity$onClick$3`())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
             }
             // 承诺书
             2131299485 -> {
-                DialogUtils.showMessageDialog(this@SDPersonIdentificationActivity,
+                DialogUtils.showConfirmDialog(this@SDPersonIdentificationActivity,
                     "承诺书", "本人郑重承诺：\n" +
                         "1、本人所填写信息内容及其他申报材料属实。\n" +
                         "2、如有弄虚作假行为的，愿意承担一切法律责任。"
@@ -1099,7 +1096,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     startActivityForResult(intent, requestCodeStandard)
                 }
             }
-            R.id.tv_marital_status -> DialogUtils.showActionSheet(
+            R.id.tv_marital_status -> DialogUtils.showToolbarListDialog(
                 this,
                 "婚姻状况",
                 arrayOf("未婚", "已婚", "离婚", "丧偶")
@@ -1116,7 +1113,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     else -> ""
                 }
             }
-            R.id.tv_id -> DialogUtils.showActionSheet(
+            R.id.tv_id -> DialogUtils.showToolbarListDialog(
                 this,
                 "证件类别",
                 arrayOf("身份证", "护照", "通行证（港澳台同胞适用）")
@@ -1133,14 +1130,14 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     "通行证（港澳台同胞适用）" -> picker_foreigner.visibility = View.GONE
                 }
             }
-            R.id.tv_gender -> DialogUtils.showActionSheet(
+            R.id.tv_gender -> DialogUtils.showToolbarListDialog(
                 this,
                 "性别",
                 arrayOf("男", "女")
             ) { adapterView, view, i, l, s ->
                 tv_gender.setText(s)
             }
-            R.id.tv_ethnic -> DialogUtils.showActionSheet(
+            R.id.tv_ethnic -> DialogUtils.showToolbarListDialog(
                 this,
                 "民族",
                 arrayOf("汉族", "少数民族", "其他")
@@ -1163,11 +1160,11 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 picker.showPopup()
             }
             R.id.tv_place_of_birth -> showAddressPicker(object : AddressCallback {
-                override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     tv_place_of_birth.setText("$province$city$county")
                 }
             })
-            R.id.tv_political_status -> DialogUtils.showActionSheet(
+            R.id.tv_political_status -> DialogUtils.showToolbarListDialog(
                 this,
                 "政治面貌",
                 arrayOf("中共党员", "中共预备党员", "群众", "其他")
@@ -1175,7 +1172,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_political_status.setText(s)
             }
             R.id.tv_address -> showAddressPicker(object : AddressCallback {
-                override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     tv_address.setText("$province$city$county")
                 }
             })

@@ -278,7 +278,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * is null. auth.occupationAndTitleList is replaced with titles first, then occupations.
      * canNavigate is passed through unchanged to afterSave.
      */
-    override fun onUpdateOccupationAndTitle(occupationList: List<OccupationAndTitle>, titleList: List<OccupationAndTitle>, canNavigate: Boolean) {
+    override fun onUpdateOccupationAndTitle(occupationList: MutableList<OccupationAndTitle>, titleList: MutableList<OccupationAndTitle>, canNavigate: Boolean) {
         titleImgList.clear()
         titleList.filter {
             it.titleQualification?.imageList != null
@@ -306,12 +306,12 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     /**
      * Re-enables submission so the user can retry after the error is handled.
      */
-    override fun onSubmitError(e: Throwable) {
+    override fun showRequestError(e: Throwable) {
         canSubmit = true
         BaseApplication.a().b().f().handlerFactory.handleError(e)
     }
 
-    override fun onSubmitSuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         ARouter.getInstance().build("/app/CognizanceProgressActivity").navigation()
         finish()
@@ -329,7 +329,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 startActivity(Intent(this, SDWorkIdentificationActivity::class.java))
                 finish()
             } else {
-                mPresenter.saveLocalAuth(auth, category, false)
+                mPresenter.applyAuth(auth, category, false)
                 showAuth(auth)
                 UiUtils.makeText(this, "保存成功")
             }
@@ -375,7 +375,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             tv_applyAuthLevel.setText(auth.field)
         }
         if (auth.declarationStandard.contains("[") && auth.declarationStandard.contains("]")) {
-            val regimes = FastJsonUtils.parseArray(auth.declarationStandard, String::class.java)
+            val regimes = FastJsonUtils.parseList(auth.declarationStandard, String::class.java)
             if (auth.declarationStandardId == "") {
                 tv_talentStandard.setText("")
             } else
@@ -403,9 +403,9 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
 
     fun bindPickerImages(auth: Auth) {
-        picker_diploma.addDataAndClear(UploadUtils.parseImageList(mPresenter.getEnclosureJson("3", auth)))
-        picker_diploma_degree.addDataAndClear(UploadUtils.parseImageList(mPresenter.getEnclosureJson("7", auth)))
-        picker_supporting_materials.addDataAndClear(UploadUtils.parseImageList(mPresenter.getEnclosureJson("11", auth)))
+        picker_diploma.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("3", auth)))
+        picker_diploma_degree.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("7", auth)))
+        picker_supporting_materials.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("11", auth)))
     }
 
 
@@ -438,14 +438,14 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
 
 
         diplomaImgList = picker_diploma.getDataList()
-        auth.imgJson?.put("3", UploadUtils.toImageJson(diplomaImgList))
+        auth.imgJson?.put("3", UploadUtils.toImageUrls(diplomaImgList))
         diplomaDegreeImgList = picker_diploma_degree.getDataList()
-        auth.imgJson?.put("7", UploadUtils.toImageJson(diplomaDegreeImgList))
+        auth.imgJson?.put("7", UploadUtils.toImageUrls(diplomaDegreeImgList))
 
         auth.highestDegreeNo = et_degree_certificate_number.text.toString()
 
         materialsImgList = picker_supporting_materials.getDataList()
-        auth.imgJson?.put("11", UploadUtils.toImageJson(materialsImgList))
+        auth.imgJson?.put("11", UploadUtils.toImageUrls(materialsImgList))
 
 
         auth.declarationStandard = tv_talentStandard.text.toString()
@@ -770,7 +770,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * current auth.standardId, whose default 0 matches parentId "0". If the stored field is no
      * longer a top-level standard, both the level and the standard are cleared.
      */
-    override fun showTalentStandards(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         talentStandardList.clear()
         talentStandardList.addAll(talentStandards)
         parentStandards = talentStandardList.filter {
@@ -867,7 +867,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     /**
      * Same chain as showTitleText, but without the age check.
      */
-    override fun onVerifyResult(s: String) {
+    override fun showPersonIdText(s: String) {
         collectFormData()
         if (checkEducation(true)) {
             auth.education = tv_education.text.toString()
@@ -912,7 +912,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     }
 
     /**
-     * Reruns the onVerifyResult validation chain and verification request.
+     * Reruns the showPersonIdText validation chain and verification request.
      */
     override fun showBaseJsonError(baseJson: BaseJson<*>) {
 
@@ -1008,11 +1008,11 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 .inject(this)
     }
 
-    override fun refreshView() {
+    override fun refreshPage() {
 
     }
 
-    override fun showNotice(notice: String?) {
+    override fun showOptionalNotice(notice: String?) {
 
     }
 
@@ -1130,7 +1130,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     else -> ll_major.visibility = View.VISIBLE
                 }
             }
-            R.id.iv_education_tips -> DialogUtils.showTipsDialog(this@SDRatingIdentificationActivity, "提示", "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { }
+            R.id.iv_education_tips -> DialogUtils.showTipDialog(this@SDRatingIdentificationActivity, "提示", "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { }
 
             R.id.rl_graduateTime -> ViewUtils.showDatePicker(this@SDRatingIdentificationActivity, tv_graduateTime, toolbarBg, 1900, 1)
             R.id.rl_highestDegree -> DialogUtils.showListDialog(this@SDRatingIdentificationActivity, "请选择最高学位", arrayOf("学士", "硕士", "博士", "无")) { _, _, _, _, text ->
@@ -1139,7 +1139,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 auth.highestDegree = text
             }
             R.id.iv_highestDegree_tips -> {
-                DialogUtils.showTipsDialog(this@SDRatingIdentificationActivity, "提示", "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { }
+                DialogUtils.showTipDialog(this@SDRatingIdentificationActivity, "提示", "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { }
             }
             R.id.rl_grantingTime -> {
                 ViewUtils.showDatePicker(this, tv_grantingTime, toolbarBg, 1900, 1)
@@ -1178,7 +1178,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(res: List<TitleAndQualification>) {
-                        this@SDRatingIdentificationActivity.getAuth().qualificationNew = res
+                        this@SDRatingIdentificationActivity.getAuth().qualificationNew = res.toMutableList()
                         this@SDRatingIdentificationActivity.mPresenter.uploadImages(diplomaImgList, diplomaDegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, true)
                     }
 
@@ -1189,7 +1189,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
 
             R.id.iv_occupationPic_tips -> {
-                DialogUtils.showTipsDialog(this, "提示", "请提供证书的封面，及显示技能级别、姓名、证书编号、职业（工种）及等级、发证部门和日期等内容的页码 。") {}
+                DialogUtils.showTipDialog(this, "提示", "请提供证书的封面，及显示技能级别、姓名、证书编号、职业（工种）及等级、发证部门和日期等内容的页码 。") {}
 
             }
 
@@ -1214,7 +1214,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(res: List<TitleAndQualification>) {
-                        this@SDRatingIdentificationActivity.getAuth().qualificationNew = res
+                        this@SDRatingIdentificationActivity.getAuth().qualificationNew = res.toMutableList()
                         this@SDRatingIdentificationActivity.mPresenter.uploadImages(diplomaImgList, diplomaDegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, true)
                     }
 
@@ -1246,7 +1246,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId
 
                         }
-                    }) { }
+                    }, `SDRatingIdentificationActivity$onClick$3`())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1271,7 +1271,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId
 
                         }
-                    }) { }
+                    }, `SDRatingIdentificationActivity$onClick$12`())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1281,10 +1281,10 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // real line breaks. Fetch errors are ignored.
             R.id.cb_commitment -> {
                 NetUtils.showLoading()
-                CommonNetUtils.getConfigText("SD_IDENTIFICATION_COMMITMENT").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
+                CommonNetUtils.fetchValueByKey("SD_IDENTIFICATION_COMMITMENT").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(s: String) {
-                        DialogUtils.showTipsDialog(this@SDRatingIdentificationActivity, "承诺书", s.replace("\\n", "\n")) { }
+                        DialogUtils.showTipDialog(this@SDRatingIdentificationActivity, "承诺书", s.replace("\\n", "\n")) { }
                     }
 
                     override fun onError(e: Throwable) {}
@@ -1322,7 +1322,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onNext(res: List<TitleAndQualification>) {
-                                    this@SDRatingIdentificationActivity.getAuth().qualificationNew = res
+                                    this@SDRatingIdentificationActivity.getAuth().qualificationNew = res.toMutableList()
                                     this@SDRatingIdentificationActivity.mPresenter.uploadImages(diplomaImgList, diplomaDegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, false)
                                 }
 

@@ -138,7 +138,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
                 ARouter.getInstance()
                     .build("/app/WebViewActivity")
                     .withString(
-                        WebViewActivity.KEY_URL,
+                        WebViewActivity.URL_KEY,
                         "https://main.talentcard.example/noticeNews/staticHtml?id=a9da8af0-bdbd-42e9-a902-44170ece5cb9"
                     )
                     .navigation()
@@ -179,20 +179,20 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
 
         // The `as? List<Any?>` cast yields null when a key is missing or does not hold a list.
         findViewById<ImagePdfShowPickerView>(R.id.picker_incomeTax)
-            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["10"] as? List<Any?>))
+            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["10"] as? List<String>))
         findViewById<TextView>(R.id.tv_highestEducation).text = info.education
         findViewById<EditText>(R.id.et_school).setText(info.graduateCollege)
         findViewById<TextView>(R.id.tv_graduateTime).text = info.graduateTime
         findViewById<ImagePdfShowPickerView>(R.id.picker_education)
-            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["3"] as? List<Any?>))
+            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["3"] as? List<String>))
         findViewById<TextView>(R.id.tv_highestDegree).text = info.highestDegree
         findViewById<EditText>(R.id.et_degreeMajor).setText(info.degreeMajor)
         findViewById<EditText>(R.id.et_awarding_unit).setText(info.grantingUnit)
         findViewById<TextView>(R.id.tv_grant_time).text = info.grantingTime
         findViewById<ImagePdfShowPickerView>(R.id.picker_diplomas)
-            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["7"] as? List<Any?>))
+            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["7"] as? List<String>))
         findViewById<ImagePdfShowPickerView>(R.id.picker_material)
-            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["11"] as? List<Any?>))
+            .addDataAndClear(UploadUtils.toImageBeans(info.imgList["11"] as? List<String>))
         // Existing qualification rows are rebuilt from talentInfo through the presenter.
         findViewById<OccupationAndTitleRecyclerview>(R.id.occupationAndTitle_recyclerview).create(
             mPresenter.getAuthFromTalentInfo(info).occupationAndTitleList
@@ -375,7 +375,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
     override fun hideLoading() {
     }
 
-    override fun showBaseJsonResultAsSuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         // The screen closes only after the final submit succeeds.
         ArmsUtils.G("提交成功")
         finish()
@@ -396,8 +396,8 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
 
 
     override fun onUpdateOccupationAndTitle(
-        occupationList: List<OccupationAndTitle>,
-        titleList: List<OccupationAndTitle>,
+        occupationList: MutableList<OccupationAndTitle>,
+        titleList: MutableList<OccupationAndTitle>,
         isChange: Boolean,
     ) {
         // The lists are cleared before they are refilled so that repeated submits do not collect
@@ -485,12 +485,12 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
 
         private fun showGraduateTimePicker(activity: SDReplenishmentActivity, view: View?) {
             val tv = activity.findViewById<TextView>(R.id.tv_graduateTime)
-            ViewUtils.showYearMonthPickerFrom1900(activity, tv)
+            ViewUtils.showYearMonthPickerFromCity(activity, tv)
         }
 
         private fun showGrantTimePicker(activity: SDReplenishmentActivity, view: View?) {
             val tv = activity.findViewById<TextView>(R.id.tv_grant_time)
-            ViewUtils.showYearMonthPickerFrom1900(activity, tv)
+            ViewUtils.showYearMonthPickerFromCity(activity, tv)
         }
 
         private fun showHighestEducationTips(activity: SDReplenishmentActivity, view: View?) {
@@ -540,7 +540,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
             // A null row list is sent as an empty list.
             activity.mPresenter.uploadOccupationAndTitles(
                 activity.findViewById<OccupationAndTitleRecyclerview>(R.id.occupationAndTitle_recyclerview).data
-                    ?: ArrayList(), type = "SD"
+                    ?: ArrayList(), city = "SD"
             )
         }
 

@@ -49,6 +49,7 @@ import me.jessyan.armscomponent.commonres.view.dialog.TwoBtnDialog
 import me.jessyan.armscomponent.commonres.view.wheelview.AddressInitTask
 import me.jessyan.armscomponent.commonres.view.wheelview.AddressPicker
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.highlight.interfaces.HighLightInterface
 
 class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), IdentificationContract.View, TalentIView, View.OnClickListener, View.OnFocusChangeListener {
 
@@ -103,7 +104,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     }
 
 
-    override fun onAuthStatusChanged(auth: Auth, city: String) {
+    override fun showAuthResult(auth: Auth, city: String) {
         populateViews(auth)
     }
 
@@ -350,7 +351,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         ) {
             if (isValid) {
                 // The field's hint text doubles as the error message.
-                showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).getHint().toString())
+                showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).hint.toString())
             }
             return false
         }
@@ -358,7 +359,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         auth?.workAddress=findViewById<NormalSelector>(R.id.tv_workAddress).getText().toString()
         if (TextUtils.isEmpty(findViewById<NormalEditText>(R.id.et_post).getText())) {
             if (isValid) {
-                showMessage(findViewById<NormalEditText>(R.id.et_post).getHint().toString())
+                showMessage(findViewById<NormalEditText>(R.id.et_post).hint.toString())
             }
             return false
         }
@@ -733,7 +734,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      */
     override fun onUploadImg(imgJson: JSONObject, isSaveOnly: Boolean) {
         auth?.imgJson = imgJson
-        mPresenter.applyAuthWithHighlight(auth, district, Runnable {
+        mPresenter.applyAuthWithHighlight(auth, district, HighLightInterface.OnClickCallback {
             if (isSaveOnly) {
                 if (fromWork) {
                     // Reset so that a later plain save stays on this page.

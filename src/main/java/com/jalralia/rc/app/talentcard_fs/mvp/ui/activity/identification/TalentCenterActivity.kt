@@ -41,7 +41,7 @@ class TalentCenterActivity : StatusActivity<IPresenter>() {
         super.onStart()
         // This runs on every onStart, not once in setup, so it repeats each time the screen
         // becomes visible again.
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     private fun openSupportPolicy(view: View) {

@@ -169,7 +169,7 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
     private fun setSaveButtonEnabled(enabled: Boolean) {
         if (enabled) {
             val d = DrawableCreator.Builder()
-                    .setCornersRadius(ArmsUtils.c(this, 4f))
+                    .setCornersRadius(ArmsUtils.c(this, 4f).toFloat())
                     .setRipple(true, Color.parseColor("#CCCCCC"))
                     .setSolidColor(Color.parseColor("#33B0F5"))
                     .build()
@@ -177,7 +177,7 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
             bt_save.isEnabled = true
         } else {
             val d = DrawableCreator.Builder()
-                    .setCornersRadius(ArmsUtils.c(this, 4f))
+                    .setCornersRadius(ArmsUtils.c(this, 4f).toFloat())
                     .setRipple(false, Color.parseColor("#CCCCCC"))
                     .setSolidColor(Color.parseColor("#CCCCCC"))
                     .build()
@@ -248,11 +248,11 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
     }
 
     override fun showLoading() {
-        NetUtils.showLoadingDialog()
+        NetUtils.showLoading()
     }
 
     override fun hideLoading() {
-        NetUtils.hideLoadingDialog()
+        NetUtils.hideLoading()
     }
 
     override fun showMessage(message: String) {

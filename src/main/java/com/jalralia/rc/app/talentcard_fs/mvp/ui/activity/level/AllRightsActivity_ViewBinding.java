@@ -28,10 +28,10 @@ public class AllRightsActivity_ViewBinding implements Unbinder {
     public AllRightsActivity_ViewBinding(AllRightsActivity target, View source) {
         this.target = target;
 
-        target.mTitleViewpager = Utils.f(source, R.id.title_viewpager, "field 'mTitleViewpager'", ViewPager.class);
-        target.mContentViewpager = Utils.f(source, R.id.content_viewpager, "field 'mContentViewpager'", ViewPager.class);
-        target.mTitleViewpagerContainer = Utils.f(source, R.id.title_viewpager_container, "field 'mTitleViewpagerContainer'", AutoLinearLayout.class);
-        target.mContentViewpagerContainer = Utils.f(source, R.id.content_viewpager_container, "field 'mContentViewpagerContainer'", AutoLinearLayout.class);
+        target.mTitleViewpager = Utils.findRequiredViewAsType(source, R.id.title_viewpager, "field 'mTitleViewpager'", ViewPager.class);
+        target.mContentViewpager = Utils.findRequiredViewAsType(source, R.id.content_viewpager, "field 'mContentViewpager'", ViewPager.class);
+        target.mTitleViewpagerContainer = Utils.findRequiredViewAsType(source, R.id.title_viewpager_container, "field 'mTitleViewpagerContainer'", AutoLinearLayout.class);
+        target.mContentViewpagerContainer = Utils.findRequiredViewAsType(source, R.id.content_viewpager_container, "field 'mContentViewpagerContainer'", AutoLinearLayout.class);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class LevelUpdateActivity extends
                 .appComponent(appComponent)
                 .levelUpdateModule(new LevelUpdateModule(this))
                 .build()
-                .inject(this);
+                .injectLevelUpdateActivity(this);
     }
 
 }

@@ -39,28 +39,28 @@ public class LevelUpdateActivity_ViewBinding implements Unbinder {
         View view;
         // The back button is required, and it is both a bound field and the click source for
         // onBackViewClicked.
-        view = Utils.e(source, R.id.back_iv, "field 'mBackIv' and method 'onBackViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back_iv, "field 'mBackIv' and method 'onBackViewClicked'");
         // The view is cast to ImageView. A different view type under back_iv fails here.
-        target.mBackIv = Utils.c(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
+        target.mBackIv = Utils.castView(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
         backIvView = view;
         // The debouncing base ignores a click that arrives before the previous click has been
         // handled, so a quick double tap calls onBackViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackViewClicked();
             }
         });
-        target.mIconTip = Utils.f(source, R.id.icon_tip, "field 'mIconTip'", ImageView.class);
-        target.mTxtTip = Utils.f(source, R.id.txt_tip, "field 'mTxtTip'", TextView.class);
-        target.mToolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbarContent = Utils.f(source, R.id.toolbar_content, "field 'mToolbarContent'", Toolbar.class);
-        target.mMetalIv = Utils.f(source, R.id.metal_iv, "field 'mMetalIv'", ImageView.class);
-        target.mLevelProgressbar = Utils.f(source, R.id.level_progressbar, "field 'mLevelProgressbar'", LevelProgressbar.class);
-        target.mBgRl = Utils.f(source, R.id.bg_rl, "field 'mBgRl'", AutoRelativeLayout.class);
-        target.mOrderMenu = Utils.f(source, R.id.order_menu, "field 'mOrderMenu'", SlidingTabLayout.class);
-        target.mAblBar = Utils.f(source, R.id.abl_bar, "field 'mAblBar'", AutoAppBarLayout.class);
-        target.mOrderViewpager = Utils.f(source, R.id.order_viewpager, "field 'mOrderViewpager'", ViewPager.class);
+        target.mIconTip = Utils.findRequiredViewAsType(source, R.id.icon_tip, "field 'mIconTip'", ImageView.class);
+        target.mTxtTip = Utils.findRequiredViewAsType(source, R.id.txt_tip, "field 'mTxtTip'", TextView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbarContent = Utils.findRequiredViewAsType(source, R.id.toolbar_content, "field 'mToolbarContent'", Toolbar.class);
+        target.mMetalIv = Utils.findRequiredViewAsType(source, R.id.metal_iv, "field 'mMetalIv'", ImageView.class);
+        target.mLevelProgressbar = Utils.findRequiredViewAsType(source, R.id.level_progressbar, "field 'mLevelProgressbar'", LevelProgressbar.class);
+        target.mBgRl = Utils.findRequiredViewAsType(source, R.id.bg_rl, "field 'mBgRl'", AutoRelativeLayout.class);
+        target.mOrderMenu = Utils.findRequiredViewAsType(source, R.id.order_menu, "field 'mOrderMenu'", SlidingTabLayout.class);
+        target.mAblBar = Utils.findRequiredViewAsType(source, R.id.abl_bar, "field 'mAblBar'", AutoAppBarLayout.class);
+        target.mOrderViewpager = Utils.findRequiredViewAsType(source, R.id.order_viewpager, "field 'mOrderViewpager'", ViewPager.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ class UserLevelActivity : StatusActivity<UserLevelActivityPresenter>(), UserLeve
                 .appComponent(appComponent)
                 .userLevelActivityModule(UserLevelActivityModule(this))
                 .build()
-                .inject(this)
+                .injectUserLevelActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {

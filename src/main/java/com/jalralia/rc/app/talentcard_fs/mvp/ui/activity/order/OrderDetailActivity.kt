@@ -95,7 +95,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
     override fun showOrderDetail(orderDetail: FsOrderDetail?) {
         if (orderDetail != null) {
             this.orderDetail = orderDetail
-            var fragment: StatusFragment? = null
+            var fragment: StatusFragment<*>? = null
             // The countdown and the pay and cancel buttons appear only for status "00" with time
             // left. Both times come from the response, so the device clock plays no part.
             if ("00" == orderDetail.mainOrder?.orderStatus && (orderDetail.nowTime < orderDetail.endTime)) {
@@ -441,7 +441,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
             .appComponent(appComponent)
             .orderDetailModule(OrderDetailModule(this))
             .build()
-            .inject(this)
+            .injectOrderDetailActivity(this)
     }
 
     private fun onCouponClick(couponOrder: CouponOrder) {

@@ -77,7 +77,7 @@ public class SendCommentActivity extends StatusActivity {
             stringsTemp.add(new ImageBean(item.path));
           }
           mItPickerView.addData(stringsTemp);
-          Logger.c("front" + images.size());
+          Logger.d("front" + images.size());
         }
 
       } else {

@@ -88,7 +88,7 @@ class BankCardVerifyActivity : StatusActivity<SetPayPasswordPresenter>(), SetPay
             showMessage("请输入有效银行卡号")
             return
         }
-        mPresenter.verifyBankCard(cardNo, realname, code, codeId, psw)
+        mPresenter.submitPayPasswordSetting(cardNo, realname, code, codeId, psw)
     }
 
     override fun showMessage(message: String?) {
@@ -117,12 +117,12 @@ class BankCardVerifyActivity : StatusActivity<SetPayPasswordPresenter>(), SetPay
     override fun launchActivity(intent: Intent?) {
     }
 
-    override fun onSendCodeSuccess() {
+    override fun finishActivity() {
     }
 
     override fun showLoading() {
     }
 
-    override fun onSetPasswordFail(message: String?) {
+    override fun showErrorMessage(message: String?) {
     }
 }

@@ -201,7 +201,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                         // On success the session is ended locally: stored data cleared, push alias
                         // removed, logout broadcast. The user must then log in again with the new
                         // password.
-                        PreferenceUtils.clearUserData()
+                        PreferenceUtils.clearAll()
                         //删除Jpush Alias
                         ActivityUtils.clearJpush()
                         //发送EB -> 用户退出

@@ -139,7 +139,7 @@ public class SetPayPasswordActivity
     if (mType == TYPE_CODE_SET) {
       Intent intent = new Intent(this, CodeSetPasswordActivity.class);
       // The code-set screen receives its own type value, not the one read here.
-      intent.putExtra(TYPE_EXTRA, CodeSetPasswordActivity.companion.getSetPasswordType());
+      intent.putExtra(TYPE_EXTRA, CodeSetPasswordActivity.Companion.getTypeSet());
       startActivity(intent);
     } else {
       startActivity(new Intent(this, ResetPasswordActivity.class));

@@ -40,11 +40,11 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
     @UiThread
     public SetPayPasswordActivity_ViewBinding(final SetPayPasswordActivity activity, View view) {
         this.activity = activity;
-        activity.mEtUserName = Utils.f(view, R.id.et_userName, "field 'mEtUserName'", TextView.class);
-        activity.mEtVerifyCode = Utils.f(view, com.jalralia.rc.app.modulesupport.R.id.et_verify_code, "field 'mEtVerifyCode'", TextInputEditText.class);
+        activity.mEtUserName = Utils.findRequiredViewAsType(view, R.id.et_userName, "field 'mEtUserName'", TextView.class);
+        activity.mEtVerifyCode = Utils.findRequiredViewAsType(view, com.jalralia.rc.app.modulesupport.R.id.et_verify_code, "field 'mEtVerifyCode'", TextInputEditText.class);
         // This one lookup serves both the field and the click listener.
         View getVerifyCodeView = Utils.findRequiredView(view, com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode, "field 'mBtnGetVerifyCode' and method 'onVerifyCode'");
-        activity.mBtnGetVerifyCode = Utils.c(getVerifyCodeView, com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode, "field 'mBtnGetVerifyCode'", CustomButton.class);
+        activity.mBtnGetVerifyCode = Utils.castView(getVerifyCodeView, com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode, "field 'mBtnGetVerifyCode'", CustomButton.class);
         this.getVerifyCodeView = getVerifyCodeView;
         // The debouncing listener drops repeated clicks that arrive together, so a double tap does
         // not send two code requests.
@@ -54,22 +54,22 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
                 activity.onVerifyCode(p0);
             }
         });
-        activity.mEtPassword = Utils.f(view, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
-        activity.mCbPassword = Utils.f(view, R.id.cb_password, "field 'mCbPassword'", CheckBox.class);
-        activity.mEtVerifyPassword = Utils.f(view, R.id.et_verify_password, "field 'mEtVerifyPassword'", TextInputEditText.class);
-        activity.mCbVerifyPassword = Utils.f(view, R.id.cb_comfirm_password, "field 'mCbVerifyPassword'", CheckBox.class);
-        activity.mToolbarTitle = Utils.f(view, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        activity.mEtChangeVerifyCode = Utils.f(view, R.id.et_change_verify_code, "field 'mEtChangeVerifyCode'", TextInputEditText.class);
-        activity.mEtChangePassword = Utils.f(view, R.id.et_change_password, "field 'mEtChangePassword'", TextInputEditText.class);
-        activity.mCbChangePassword = Utils.f(view, R.id.cb_change_password, "field 'mCbChangePassword'", CheckBox.class);
-        activity.mEtChangeNewPassword = Utils.f(view, R.id.et_change_new_password, "field 'mEtChangeNewPassword'", TextInputEditText.class);
-        activity.mCbChangeNewPassword = Utils.f(view, R.id.cb_change_new_password, "field 'mCbChangeNewPassword'", CheckBox.class);
-        activity.mEtChangeVerifyPassword = Utils.f(view, R.id.et_change_verify_password, "field 'mEtChangeVerifyPassword'", TextInputEditText.class);
-        activity.mCbChangeComfirmPassword = Utils.f(view, R.id.cb_change_comfirm_password, "field 'mCbChangeComfirmPassword'", CheckBox.class);
-        activity.mLlChangePassword = Utils.f(view, R.id.ll_change_password, "field 'mLlChangePassword'", AutoLinearLayout.class);
-        activity.mEtChangeUserName = Utils.f(view, R.id.et_change_userName, "field 'mEtChangeUserName'", TextView.class);
+        activity.mEtPassword = Utils.findRequiredViewAsType(view, R.id.et_password, "field 'mEtPassword'", TextInputEditText.class);
+        activity.mCbPassword = Utils.findRequiredViewAsType(view, R.id.cb_password, "field 'mCbPassword'", CheckBox.class);
+        activity.mEtVerifyPassword = Utils.findRequiredViewAsType(view, R.id.et_verify_password, "field 'mEtVerifyPassword'", TextInputEditText.class);
+        activity.mCbVerifyPassword = Utils.findRequiredViewAsType(view, R.id.cb_comfirm_password, "field 'mCbVerifyPassword'", CheckBox.class);
+        activity.mToolbarTitle = Utils.findRequiredViewAsType(view, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        activity.mEtChangeVerifyCode = Utils.findRequiredViewAsType(view, R.id.et_change_verify_code, "field 'mEtChangeVerifyCode'", TextInputEditText.class);
+        activity.mEtChangePassword = Utils.findRequiredViewAsType(view, R.id.et_change_password, "field 'mEtChangePassword'", TextInputEditText.class);
+        activity.mCbChangePassword = Utils.findRequiredViewAsType(view, R.id.cb_change_password, "field 'mCbChangePassword'", CheckBox.class);
+        activity.mEtChangeNewPassword = Utils.findRequiredViewAsType(view, R.id.et_change_new_password, "field 'mEtChangeNewPassword'", TextInputEditText.class);
+        activity.mCbChangeNewPassword = Utils.findRequiredViewAsType(view, R.id.cb_change_new_password, "field 'mCbChangeNewPassword'", CheckBox.class);
+        activity.mEtChangeVerifyPassword = Utils.findRequiredViewAsType(view, R.id.et_change_verify_password, "field 'mEtChangeVerifyPassword'", TextInputEditText.class);
+        activity.mCbChangeComfirmPassword = Utils.findRequiredViewAsType(view, R.id.cb_change_comfirm_password, "field 'mCbChangeComfirmPassword'", CheckBox.class);
+        activity.mLlChangePassword = Utils.findRequiredViewAsType(view, R.id.ll_change_password, "field 'mLlChangePassword'", AutoLinearLayout.class);
+        activity.mEtChangeUserName = Utils.findRequiredViewAsType(view, R.id.et_change_userName, "field 'mEtChangeUserName'", TextView.class);
         View changeGetVerifyCodeView = Utils.findRequiredView(view, R.id.btn_change_getVerifyCode, "field 'mBtnChangeGetVerifyCode' and method 'onVerifyCode'");
-        activity.mBtnChangeGetVerifyCode = Utils.c(changeGetVerifyCodeView, R.id.btn_change_getVerifyCode, "field 'mBtnChangeGetVerifyCode'", CustomButton.class);
+        activity.mBtnChangeGetVerifyCode = Utils.castView(changeGetVerifyCodeView, R.id.btn_change_getVerifyCode, "field 'mBtnChangeGetVerifyCode'", CustomButton.class);
         this.changeGetVerifyCodeView = changeGetVerifyCodeView;
         // Same handler as the first verify-code button. onVerifyCode must tell the two apart by
         // the view it receives.
@@ -79,7 +79,7 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
                 activity.onVerifyCode(p0);
             }
         });
-        activity.mLlSetPassword = Utils.f(view, R.id.ll_set_password, "field 'mLlSetPassword'", AutoLinearLayout.class);
+        activity.mLlSetPassword = Utils.findRequiredViewAsType(view, R.id.ll_set_password, "field 'mLlSetPassword'", AutoLinearLayout.class);
         // The confirm buttons get no field, only a click handler, and both go to onComfirmClicked.
         View changeConfirmView = Utils.findRequiredView(view, R.id.btn_change_confirm, "method 'onComfirmClicked'");
         this.changeConfirmView = changeConfirmView;

@@ -191,7 +191,7 @@ class VerificationCodeModifyPwdActivity : StatusActivity<VerificationCodeModifyP
                     // checkInputs guarantees verifyCode is set here. A null codeId is sent as an
                     // empty string.
                     val codeId = verifyCode?.codeId?:""
-                    mPresenter.resetPassword(newPassword,  codeId,  verifyCodeInput)
+                    mPresenter.forgetPassword(newPassword,  codeId,  verifyCodeInput)
                 }
             }
         }

@@ -76,7 +76,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         orderNo = intent.getStringExtra(ORDER_NO_KEY).toString()
         mPresenter.loadPayOrderDetail(orderNo)
         //获得银行卡
-        mPresenter.loadBankCards(orderNo, this)
+        mPresenter.getPayCardList(orderNo, this)
         BaseApplication.a().b().a().l(OrderDetailActivity::class.java)
 
         btn_pay.setOnClickListener(this)
@@ -113,11 +113,11 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
 
     private fun payWithSelectedCard() {
         // The card is read from the adapter's own selection, not from selectedBankCard.
-        var card = bankCardAdapter?.mSelectedBank
+        var card = bankCardAdapter?.getSelectedItem()
         if (card != null) {
             // On success the presenter calls back showBankSelected, which opens the verify-code
             // page.
-            mPresenter.selectBankCard(card.id, this)
+            mPresenter.checkBankCard(card.id, this)
         } else {
             ArmsUtils.G("请选择您的银行卡")
         }
@@ -168,7 +168,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
     fun refreshBank(bankCardEvent: BankCardEvent) {
         // Any posted BankCardEvent reloads the list, and showBankCards then builds a new adapter,
         // so the previous selection is cleared.
-        mPresenter.loadBankCards(orderNo, this@PayCardActivity)
+        mPresenter.getPayCardList(orderNo, this@PayCardActivity)
     }
 
     // Formats a number of seconds as HH:mm:ss
@@ -287,7 +287,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         UiUtils.configRecycleView(recyclerview, LinearLayoutManager(this))
         bankCardAdapter = PayBankCardAdapter(bankList, recyclerview)
 
-        bankCardAdapter?.setOnChooseItemListener(object : PayBankCardAdapter.onChooseItemListener {
+        bankCardAdapter?.setChooseItemListener(object : PayBankCardAdapter.onChooseItemListener {
             override fun onChoose(vo: BankCardListVo) {
                 selectedBankCard = vo
             }

@@ -84,7 +84,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
                 override fun cancel(payResult: String, payMsg: String) {
                     UiUtils.snackbarText(payMsg)
                     // The cancel is reported before this page is left.
-                    mPresenter.reportPayResult(orderNo, "cancel")
+                    mPresenter.payCallBack(orderNo, "cancel")
                     // 隐藏支付密码键盘
                     try {
                         if (paymentKeyboard != null) {
@@ -152,7 +152,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
                 override fun success(payResult: String, payMsg: String) {
                     // 刷新订单列表界面
                     EventBus.getDefault().post(RefreshOrderListEvent())
-                    mPresenter.reportPayResult(orderNo, "success")
+                    mPresenter.payCallBack(orderNo, "success")
                     // 跳转到支付结果界面
                     startActivity(Intent(this@PayOrderActivity, PayStatusActivity::class.java).apply {
                         putExtra(orderNoKey, orderNo)
@@ -245,12 +245,12 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
                 .appComponent(appComponent)
                 .payOrderModule(PayOrderModule(this))
                 .build()
-                .inject(this)
+                .injectPayOrderActivity(this)
         // context is set after injection and points at this activity.
         context = this
     }
 
-    override fun showBankList(bankList: List<BankCardListVo>) {
+    override fun showBankCards(bankList: List<BankCardListVo>) {
     }
 
     override fun showUserPayInfo(userPayInfo: UserPayInfo) {
@@ -268,7 +268,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         // A missing extra becomes the text "null" rather than an empty string, because toString is
         // called on a nullable value.
         orderNo = intent.getStringExtra(orderNoKey).toString()
-        mPresenter.getPayOrder(orderNo)
+        mPresenter.loadPayOrderDetail(orderNo)
         BaseApplication.a().b().a().l(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
     }
@@ -315,8 +315,8 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
             // 获取支付列表
             val list = orderDetail.payChannelList
             payListAdapter = PayListAdapter(list, recyclerview,selectedPayWay)
-            payListAdapter?.setOnChooseItemListener(object : PayListAdapter.onChooseItemListener {
-                override fun onChooseItem(payWayListBean: PayWay) {
+            payListAdapter?.setChooseItemListener(object : PayListAdapter.onChooseItemListener {
+                override fun onChoose(payWayListBean: PayWay) {
                     // The display name is mapped to the code kept in selectedPayWay. Only
                     // "WALLETPAY" is read later, in fail(). An unknown name keeps the previous
                     // value.
@@ -390,7 +390,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         unionPayUtils = null
         countDownTimer?.cancel()
         countDownTimer = null
-        MssLongLinkServiceUtils.stopLongLinkService(this)
+        MssLongLinkServiceUtils.appToBackground(this)
     }
 
     override fun onResume() {
@@ -400,11 +400,11 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         if (needRefresh) {
             // 获取订单编号
             orderNo = intent.getStringExtra(orderNoKey).toString()
-            mPresenter.getPayOrder(orderNo)
+            mPresenter.loadPayOrderDetail(orderNo)
             needRefresh = false
         }
         // The long link service is started on every resume but stopped only in onDestroy.
-        MssLongLinkServiceUtils.startLongLinkService(this)
+        MssLongLinkServiceUtils.appToForeground(this)
     }
 
     @Subscriber

@@ -133,13 +133,13 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
 
                     topH5Page.bridge.sendDataWarpToWeb("jumpToPage", jumpData, null)
                 } else {
-                    H5NebulaHelper.instance.startApp(
+                    H5NebulaHelper.startApp(
                         "2021030200000000",
                         "", params
                     )
                 }
             } else {
-                H5NebulaHelper.instance.startApp(
+                H5NebulaHelper.startApp(
                     "2021030200000000",
                     "", params
                 )

@@ -83,7 +83,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
         intent.getStringExtra("bankId")?.let {
             bankId = it
         }
-        mPresenter.loadPayOrderDetail(orderNoKey = orderNo)
+        mPresenter.loadPayOrderDetail(orderNo)
         BaseApplication.a().b().a().l(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
         initView()
@@ -100,7 +100,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
             .appComponent(appComponent)
             .payOrderModule(PayOrderModule(this))
             .build()
-            .inject(this)
+            .injectPayVerifyCodeActivity(this)
         context = this
     }
 

@@ -45,7 +45,7 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
         // Empty text hides the search panel and close button and is dropped before the debounce,
         // so clearing never starts a search. Only text left unchanged for 500 ms is searched, and
         // LATEST keeps just the newest query.
-        RxTextView.textChanges(et_search).subscribeOn(Schedulers.d())
+        RxTextView.textChanges(et_search).subscribeOn(Schedulers.io())
             .filter {
                 if (TextUtils.isEmpty(it)) {
                     fl_search.visibility = View.GONE
@@ -59,8 +59,8 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
             }
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
-            .j4(AndroidSchedulers.mainThread())
-            .d6 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 searchModules(it)
             }
 
@@ -131,7 +131,7 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
                             // The results are wrapped as the sub-list of one bean because the
                             // adapter takes a single MoudleListBean.
                             val bean = MoudleListBean()
-                            bean.setSubList(t)
+                            bean.subList = t
                             val adapter = GridRadius2XNAdapter(helper, bean)
                             rv_result.layoutManager = LinearLayoutManager(this@AllServiceActivity)
                             rv_result.adapter = adapter

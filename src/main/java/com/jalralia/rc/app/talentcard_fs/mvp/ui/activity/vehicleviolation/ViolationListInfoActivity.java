@@ -145,7 +145,7 @@ public class ViolationListInfoActivity extends StatusActivity {
                         // An empty order id leaves the user on this page with no message.
                         if (!TextUtils.isEmpty(orderId)) {
                             Intent orderIntent = new Intent(ViolationListInfoActivity.this, PayOrderActivity.class);
-                            orderIntent.putExtra(PayOrderActivity.Companion.getOrderKey(), orderId);
+                            orderIntent.putExtra(PayOrderActivity.Companion.getOrderNoKey(), orderId);
                             UiUtils.startActivity(orderIntent);
                             // Closing this page means going back from payment does not return to
                             // the old list.

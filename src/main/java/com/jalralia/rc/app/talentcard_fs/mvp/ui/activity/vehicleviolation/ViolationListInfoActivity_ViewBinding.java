@@ -33,15 +33,15 @@ public class ViolationListInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.f(source, R.id.rv_traffic_query, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTotal = Utils.f(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
-    target.mTvTrafficCarnum = Utils.f(source, R.id.tv_traffic_carnum, "field 'mTvTrafficCarnum'", TextView.class);
-    target.mTvNoTraffic = Utils.f(source, R.id.tv_no_traffic, "field 'mTvNoTraffic'", TextView.class);
-    target.mLlTrafficList = Utils.f(source, R.id.ll_traffic_list, "field 'mLlTrafficList'", AutoLinearLayout.class);
-    target.mLlNoTraffic = Utils.f(source, R.id.ll_no_traffic, "field 'mLlNoTraffic'", AutoLinearLayout.class);
-    target.mTvTrafficCount = Utils.f(source, R.id.tv_traffic_count, "field 'mTvTrafficCount'", TextView.class);
-    target.mTvTrafficCost = Utils.f(source, R.id.tv_traffic_cost, "field 'mTvTrafficCost'", TextView.class);
-    target.mTvTrafficMoney = Utils.f(source, R.id.tv_traffic_money, "field 'mTvTrafficMoney'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_traffic_query, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+    target.mTvTrafficCarnum = Utils.findRequiredViewAsType(source, R.id.tv_traffic_carnum, "field 'mTvTrafficCarnum'", TextView.class);
+    target.mTvNoTraffic = Utils.findRequiredViewAsType(source, R.id.tv_no_traffic, "field 'mTvNoTraffic'", TextView.class);
+    target.mLlTrafficList = Utils.findRequiredViewAsType(source, R.id.ll_traffic_list, "field 'mLlTrafficList'", AutoLinearLayout.class);
+    target.mLlNoTraffic = Utils.findRequiredViewAsType(source, R.id.ll_no_traffic, "field 'mLlNoTraffic'", AutoLinearLayout.class);
+    target.mTvTrafficCount = Utils.findRequiredViewAsType(source, R.id.tv_traffic_count, "field 'mTvTrafficCount'", TextView.class);
+    target.mTvTrafficCost = Utils.findRequiredViewAsType(source, R.id.tv_traffic_cost, "field 'mTvTrafficCost'", TextView.class);
+    target.mTvTrafficMoney = Utils.findRequiredViewAsType(source, R.id.tv_traffic_money, "field 'mTvTrafficMoney'", TextView.class);
     // The handle button is kept so its listener can be removed in unbind.
     view = Utils.findRequiredView(source, R.id.tv_handle, "method 'onViewClicked'");
     handleView = view;

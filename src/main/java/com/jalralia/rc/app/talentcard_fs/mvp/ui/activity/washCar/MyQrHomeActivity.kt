@@ -124,20 +124,19 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
     }
 
     override fun showReceiveError(e: Throwable) {
-        super.showReceiveError(e)
     }
 
     override fun showReceiveResult(coupon: ReceiveQrCoupon) {
         super.showReceiveResult(coupon)
     }
 
-    override fun showCouponCodes(t: List<String>) {
+    override fun showCouponCodes(t: MutableList<String>) {
         // An empty code list opens no dialog. Otherwise only the first code is shown.
         if (t.isEmpty()) {
             return
         }
         val string = t[0]
-        this.qrCodeDialog.setCode(string)
+        this.qrCodeDialog.code = string
         this.qrCodeDialog.show()
     }
 
@@ -154,7 +153,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val scrollView = this.findViewById<AutoScrollView>(R.id.scrollView)
         // Returns to the top so a reload does not keep the old scroll position.
         scrollView.scrollTo(0, 0)
-        val webViewFragment = WebViewFragment.newInstance(coupon.content, true, true)
+        val webViewFragment = WebViewFragment.newInstanceWithSpecialMode(coupon.content, true, true)
         // The response can arrive after onSaveInstanceState. A plain commit would throw
         // IllegalStateException there, so state loss is accepted.
         this.supportFragmentManager.beginTransaction()
@@ -306,7 +305,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // codes, and they arrive in showCouponCodes.
             if (canUseCouponCodes.isNotEmpty()) {
                 val code = canUseCouponCodes[0]
-                this.qrCodeDialog.setCode(code)
+                this.qrCodeDialog.code = code
                 this.qrCodeDialog.show()
             } else {
                 val couponCode = item.couponCode

@@ -160,7 +160,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
             .appComponent(appComponent)
             .myCarModule(MyCarModule(this))
             .build()
-            .inject(this)
+            .injectReceiveQrHomeActivity(this)
     }
 
     override fun showLoading() {
@@ -198,26 +198,26 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                             .n(R.id.iv_cover, item.electronicIcon)
                             .u(R.id.tv_status, "领取")
 
-                    RxDataToolUtils.clicks(i<View>(R.id.btn)) {
+                    RxDataToolUtils.clicks(i(R.id.btn)) {
                         // Any subscriber receives this event. In this screen, userCoupon forwards
                         // it to the presenter.
                         EventBus.getDefault().post(ReceiveCouponEvent(item))
                     }
                     // Holders are reused, so the button is re-enabled and the status text reset to
                     // "领取" on every bind before the checks below.
-                    i<View>(R.id.btn).setEnabled(true)
+                    i(R.id.btn).setEnabled(true)
 
 
                     if (item.useCount==item.count){
                         u(R.id.tv_status, "已领取")
-                       (i<View>(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
-                        h<TextView>(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
+                       (i(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
+                        h(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
                     }
                     // This runs after the claimed check, so when both hold the row shows "已抢光".
                     if (item.pulishCount == item.itemUseCount){
                         u(R.id.tv_status, "已抢光")
-                        (i<View>(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
-                        h<TextView>(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
+                        (i(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
+                        h(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
                     }
 
                 }
@@ -225,7 +225,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
         }
 
     }
-    class ContactAdapter(list: MutableList<LocalInfo>) : DefaultAdapter<LocalInfo>(list) {
+    class ContactAdapter(list: List<LocalInfo>) : DefaultAdapter<LocalInfo>(list) {
         override fun getLayoutId(viewType: Int): Int {
            return R.layout.item_activity_contact
         }
@@ -236,13 +236,13 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                 item?.run {
                     try {
                         u(R.id.tv_phone, "预约电话：\n${item.phone}")
-                        RxDataToolUtils.clicks(i<View>(R.id.iv_phone)) {
+                        RxDataToolUtils.clicks(i(R.id.iv_phone)) {
                             DeviceUtils.X(BaseApplication.a(),item.phone)
                         }
                         u(R.id.tv_address, "活动地点：\n${item.addressInfo}")
                         val location = item.location.split(",")
                         // opens the map at this place
-                        RxDataToolUtils.clicks(i<View>(2131297622)) {
+                        RxDataToolUtils.clicks(i(2131297622)) {
                             // Stored lat and lon are read at click time and fall back to fixed
                             // defaults when absent.
                             LocationUtils.showLocation(PreferenceUtils.getStringWithDefault("lat","23.069633"),PreferenceUtils.getStringWithDefault("lon","113.15629"),item.address,location[1],location[0])
@@ -297,7 +297,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
         qrAdapter.notifyDataSetChanged()
         scrollView.scrollTo(0, 0)
 
-        val webViewFragment =  WebViewFragment.newInstance(t.activityHtmlContent, true, true)
+        val webViewFragment =  WebViewFragment.newInstanceWithSpecialMode(t.activityHtmlContent, true, true)
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.fl_container, webViewFragment, webViewFragment.javaClass.simpleName)
@@ -362,7 +362,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
     override fun showCouponCodes(t: MutableList<String>) {
         // Only the first code is shown. An empty list shows nothing.
         if (t.isEmpty()) return
-            qrCodeDialog.setCode(t[0])
+            qrCodeDialog.code = t[0]
         qrCodeDialog.show()
     }
 

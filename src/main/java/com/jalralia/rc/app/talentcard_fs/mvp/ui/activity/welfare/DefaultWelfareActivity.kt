@@ -28,6 +28,6 @@ class DefaultWelfareActivity : StatusActivity<IPresenter>() {
      */
     override fun onStart() {
         super.onStart()
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 }

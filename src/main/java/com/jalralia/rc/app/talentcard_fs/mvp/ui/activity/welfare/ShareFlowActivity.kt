@@ -31,7 +31,7 @@ class ShareFlowActivity : StatusActivity<FlowLibertyPresenter>(), FlowLibertyCon
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerFlowLibertyComponent.builder()
-            .appComponent(appComponent)
+            .setAppComponent(appComponent)
             .flowLibertyModule(FlowLibertyModule(this))
             .build()
             .injectShareFlowActivity(this)

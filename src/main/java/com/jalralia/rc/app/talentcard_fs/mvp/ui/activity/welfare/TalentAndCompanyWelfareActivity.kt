@@ -83,7 +83,7 @@ class TalentAndCompanyWelfareActivity : StatusActivity<TalentAndCompanyWelfarePr
     override fun onStart() {
         super.onStart()
         // Repeated on every start, so returning to this screen reapplies it.
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun showLoading() {

@@ -45,8 +45,8 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                 val discountType = item.discountType
                 // Observable.just emits a single item, so this block runs once per bind to compute
                 // the progress and start both bars.
-                Observable.just(String).subscribeOn(Schedulers.a())
-                    .observeOn(Schedulers.a())
+                Observable.just(String).subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
                     .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                     .subscribe {
                         // Progress stays 0 for any discount type other than "1", "2" or "4", so
@@ -55,16 +55,16 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                         when (discountType) {
                             "1" -> {
                                 //折扣类
-                                progress = AlgorithmUtils.discountFormat(discountParam1, discountParam12)
+                                progress = AlgorithmUtils.discountFormat(discountParam1, discountParam12).toLong()
 
                             }
                             "2" -> {
                                 //数字类
-                                progress = AlgorithmUtils.numberFormat(discountParam1, discountParam12)
+                                progress = AlgorithmUtils.numberFormat(discountParam1, discountParam12).toLong()
                             }
                             "4" -> {
                                 //日期类
-                                progress = AlgorithmUtils.dateFormat(discountParam1, item.list[0].level)
+                                progress = AlgorithmUtils.dateFormat(discountParam1, item.list[0].level).toLong()
                             }
                         }
                         //左边
@@ -73,7 +73,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                         animateRightProgress(holder, item, 100)
                     }
             } else {
-                holder.i<View>(R.id.all_layout_top).visibility = View.GONE
+                holder.i(R.id.all_layout_top).visibility = View.GONE
             }
 
         } catch (e: java.lang.Exception) {
@@ -95,7 +95,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
             // One tick every 8 ms, for progress ticks in total. For example, progress 50 gives 50
             // ticks, about 400 ms, ending at 50.
             Observable.interval(8, TimeUnit.MILLISECONDS).take(progress)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .subscribe {
@@ -106,7 +106,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                         it
                     )
                 }
-            (holder.i<View>(R.id.progressbar_left) as RxRoundProgressBar).setProgressColor(
+            (holder.i(R.id.progressbar_left) as RxRoundProgressBar).setProgressColor(
                 Color.parseColor(item.colourValue)
             )
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
         holder: BaseHolder<*>,
         it: Long?
     ) {
-        (holder.i<View>(R.id.progressbar_left) as RxRoundProgressBar).progress = progress
+        (holder.i(R.id.progressbar_left) as RxRoundProgressBar).progress = progress
     }
 
     private fun animateRightProgress(
@@ -130,7 +130,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
     ) {
         var count = 0
         Observable.interval(8, TimeUnit.MILLISECONDS).take(progress)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .subscribe {
@@ -141,7 +141,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                     it
                 )
             }
-        (holder.i<View>(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
+        (holder.i(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
             Color.parseColor(item.colourValue)
         )
     }
@@ -151,7 +151,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
         holder: BaseHolder<*>,
         it: Long?
     ) {
-        (holder.i<View>(R.id.progressbar_right) as RxRoundProgressBar).progress = progress
+        (holder.i(R.id.progressbar_right) as RxRoundProgressBar).progress = progress
     }
 
 }

@@ -362,7 +362,7 @@ class AdFragment : BaseFragment<IPresenter>() {
         // example after a tap and a countdown tick.
         if (getActivity() != null&&getActivity() is MainActivity) {
             var mainActivity= getActivity() as MainActivity
-            mainActivity.onAdFinished()
+            mainActivity.removeAdFragment()
         }
     }
 

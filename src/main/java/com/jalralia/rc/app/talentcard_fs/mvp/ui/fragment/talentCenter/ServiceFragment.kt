@@ -117,7 +117,7 @@ class ServiceFragment : IndexFragment<IPresenter>() {
                 override fun onNext(templates: List<CommonTemplate.MoudleListBean>) {
                     // A new list on every response means setAdapters replaces the previous
                     // adapters instead of adding to them.
-                    val adapters: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
+                    val adapters: LinkedList<DelegateAdapter.Adapter<*>> = LinkedList()
                     // Every module of this page is shown as a rounded 2xN grid
                     for (item in templates) {
                         item.styleNo = "multi_grid_radius_2XN"
@@ -128,7 +128,7 @@ class ServiceFragment : IndexFragment<IPresenter>() {
                     delegateAdapter?.notifyDataSetChanged()
                     stateLayout.showContentView()
                     // The page is marked loaded only after a successful response has been shown.
-                    setDataLoaded(true)
+                    isDataLoaded = true
                 }
 
                 override fun onError(e: Throwable) {

@@ -81,7 +81,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
 
         // show the cached template first, then fetch the latest one
         Observable.create<CommonTemplate> { e -> loadCachedTemplate(e) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<CommonTemplate> {
                     override fun onSubscribe(d: Disposable) {
@@ -92,7 +92,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
                     // layout untouched.
                     override fun onNext(t: CommonTemplate) {
                         if (t.moudleList != null && t.moudleList!!.isNotEmpty()) {
-                            setDataLoaded(true)
+                            isDataLoaded = true
                             setModules(t.moudleList)
 
                         }
@@ -129,9 +129,9 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
                 refreshLayout?.finishRefresh()
                 stateLayout?.showContentView()
                 // A forced request (pull-to-refresh or error retry) always replaces the modules.
-                // Otherwise the server copy is shown only when isEmptyState() is false or its time
+                // Otherwise the server copy is shown only when isDataLoaded is false or its time
                 // is later than the cached template's.
-                if (force || !isEmptyState() || isNewerTemplate(t)) {
+                if (force || !isDataLoaded || isNewerTemplate(t)) {
                     setModules(t.moudleList)
                 }
                 // Must stay after the isNewerTemplate check above. Saving first would compare the
@@ -198,7 +198,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
         } catch (e: Exception) {
             LoggerFactory.getTraceLogger().error("", e)
         }
-        setDataLoaded(true)
+        isDataLoaded = true
     }
 
     private var instance: TalentServiceFragment? = null

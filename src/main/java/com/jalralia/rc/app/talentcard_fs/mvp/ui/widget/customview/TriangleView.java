@@ -11,7 +11,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * Filled white triangle with its base along the bottom edge and its apex at the top center.
+ * Filled triangle, white until setColor, with its base along the bottom edge and its apex at the
+ * top center.
  */
 public class TriangleView extends View {
 
@@ -54,6 +55,11 @@ public class TriangleView extends View {
         mPaint.setColor(Color.WHITE);
         mPaint.setAntiAlias(true);// 设置画笔的锯齿效果
         mPath = new Path();
+    }
+
+    public void setColor(String colorString) {
+        mPaint.setColor(Color.parseColor(colorString));
+        invalidate();
     }
 
     @Override

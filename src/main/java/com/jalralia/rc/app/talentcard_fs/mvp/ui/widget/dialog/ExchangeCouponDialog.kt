@@ -62,7 +62,7 @@ class ExchangeCouponDialog(val activity: Activity) : BaseDialog<ExchangeCouponDi
             val data: JSONObject = JSONObject()
             val req = ScanRequest()
             req.scanType = ScanRequest.ScanType.QRCODE
-            PermissionUtil.permissionLabels[Manifest.permission_group.CAMERA] = "相机权限将被用于扫描电子卡券二维码及兑换等相关功能";
+            PermissionUtil.permissionMap[Manifest.permission_group.CAMERA] = "相机权限将被用于扫描电子卡券二维码及兑换等相关功能";
             PermissionUtil.requestWithPermissionX(activity,object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
                     MPScan.startMPaasScanActivity(activity, req, object : ScanCallback {

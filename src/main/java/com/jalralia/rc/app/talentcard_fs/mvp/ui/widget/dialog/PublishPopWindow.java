@@ -55,7 +55,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
             long delay = 30 * (parent.getChildCount() - i - 1);
 
             Observable.timer(delay, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> slideOutAndHide(child, aLong));
 
@@ -63,7 +63,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
             // slide-out starts. Without such a child, this method never dismisses the window.
             if (child.getId() == R.id.wxcircle_window) {
                 Observable.timer(30 * (parent.getChildCount() - i) + 80, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> dismissDelayed(aLong));
             }
@@ -86,7 +86,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
             child.setVisibility(View.INVISIBLE);
 
             Observable.timer(i * 50, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         child.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ class QrCodeDialog(context: Context) : NormalViewDialog(context,R.layout.dialog_
         if (!TextUtils.isEmpty(code)) {
             findViewById<TextView>(R.id.tv_qr_code).text = code
             //设置二维码图片
-            val qrBitmap = CodeUtils.a(code, 400, 400, null)
+            val qrBitmap = CodeUtils.encodeQrCode(code, 400, 400, null)
             findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(qrBitmap)
 
         }

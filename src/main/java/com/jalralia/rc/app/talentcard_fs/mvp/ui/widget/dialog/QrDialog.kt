@@ -21,7 +21,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * coupon may be null; every field is read with ?., so a null coupon yields null text and a null
- * couponNo passed to CodeUtils.a.
+ * couponNo passed to CodeUtils.encodeQrCode.
  */
 class QrDialog(context: Context, val coupon: CouponItems?) : BaseDialog<QrDialog>(context) {
 
@@ -47,7 +47,7 @@ class QrDialog(context: Context, val coupon: CouponItems?) : BaseDialog<QrDialog
 
     override fun setUiBeforShow() {
         // 设置二维码图片
-        val bit = CodeUtils.a(coupon?.couponNo, AutoSizeUtils.pt2px(context, 189f), AutoSizeUtils.pt2px(context, 189f), null)
+        val bit = CodeUtils.encodeQrCode(coupon?.couponNo, AutoSizeUtils.pt2px(context, 189f), AutoSizeUtils.pt2px(context, 189f), null)
         // With no bitmap, iv_qr keeps its layout image.
         if (bit!=null)
             findViewById<ImageView>(R.id.iv_qr).setImageBitmap(bit)

@@ -48,7 +48,7 @@ public class TechPanelDialog  extends BaseDialog  implements View.OnClickListene
         super.onBackPressed();
 
         if (listener != null){
-            listener.onTalentControl(LION);
+            listener.onControlClick(LION);
         }
     }
 
@@ -75,19 +75,19 @@ public class TechPanelDialog  extends BaseDialog  implements View.OnClickListene
             case R.id.icon_talent_back_iv:
                 dismiss();
                 if (listener != null){
-                    listener.onTalentControl(LION);
+                    listener.onControlClick(LION);
                 }
                 break;
             case R.id.view_talent_close:
                 if (listener != null){
-                    listener.onTalentControl(LION);
+                    listener.onControlClick(LION);
                 }
                 dismiss();
                 break;
 
             case R.id.icon_talent_card_auth:
                 if (listener != null){
-                    listener.onTalentControl(TALENTAUTH);
+                    listener.onControlClick(TALENTAUTH);
                 }
                 break;
 

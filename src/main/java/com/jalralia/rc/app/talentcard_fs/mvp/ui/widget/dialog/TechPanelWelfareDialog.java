@@ -150,7 +150,7 @@ public class TechPanelWelfareDialog extends BaseDialog implements AdapterView.On
         if (welfares.get(0).getCouponList().size() > 0) {
             tempPosition = 0;
         }
-        titleAdapter.setWelfares(welfares);
+        titleAdapter.setData(welfares);
         welfare_rv.setAdapter(adapter);
         if (welfares.size() > 0) {
             txt_talent_welfare_content_tv.setText(welfares.get(0).getCouponList().get(0).getContent());
@@ -178,7 +178,7 @@ public class TechPanelWelfareDialog extends BaseDialog implements AdapterView.On
             welfares.get(i).setSelect(false);
         }
         welfares.get(position).setSelect(true);
-        titleAdapter.setWelfares(welfares);
+        titleAdapter.setData(welfares);
         if (welfares.get(position).isReceive()) {
             bg_talent_take_rl.setBackground(UiUtils.getDrawablebyResource(mContext, R.drawable.bg_talent_non_take));
             txt_talent_take_tv.setText("已领取");
@@ -190,7 +190,7 @@ public class TechPanelWelfareDialog extends BaseDialog implements AdapterView.On
         // Any tapped position becomes current, whatever its coupon count. The next line needs that
         // welfare to have at least one coupon.
         tempPosition = position;
-        adapter.setCouponList(welfares.get(position).getCouponList());
+        adapter.setCoupons(welfares.get(position).getCouponList());
         txt_talent_welfare_content_tv.setText(welfares.get(position).getCouponList().get(0).getContent());
     }
 

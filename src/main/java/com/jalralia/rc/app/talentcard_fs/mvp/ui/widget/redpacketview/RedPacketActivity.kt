@@ -41,7 +41,7 @@ class RedPacketActivity : StatusActivity<RedPacketPresenter>(), RedPacketContrac
     private var type: String = "00"
 
     /**
-     * A zero second count returns before any timer starts, so refreshRedPacketStatus is never
+     * A zero second count returns before any timer starts, so loadRedPacketDefinition is never
      * reached from here.
      */
     private fun countTimer(second: Long, textView: TextView) {
@@ -51,7 +51,7 @@ class RedPacketActivity : StatusActivity<RedPacketPresenter>(), RedPacketContrac
         val count = second + 5
         // interval emits 0, 1, 2 and so on, starting at once. take(count + 1) with count - it
         // yields count down to 0, for example 15 to 0. Only the final 0 calls
-        // refreshRedPacketStatus.
+        // loadRedPacketDefinition.
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(count + 1) //设置循环次数
             .map { count - it }
@@ -65,7 +65,7 @@ class RedPacketActivity : StatusActivity<RedPacketPresenter>(), RedPacketContrac
                     LogUtils.e("czw", "countTimer-> $st")
                 } else {
                     LogUtils.e("czw", "countTimer->onComplete")
-                    mPresenter?.refreshRedPacketStatus()
+                    mPresenter?.loadRedPacketDefinition(type)
                 }
             }
     }
@@ -215,7 +215,7 @@ class RedPacketActivity : StatusActivity<RedPacketPresenter>(), RedPacketContrac
                 layout_redpacket.visibility = View.GONE
                 tv_countdown_number.text = response.activeTime.toString()
                 // Status "01" requires a non-null activeTime in seconds.
-                countTimer(response.activeTime!!,tv_countdown_number)
+                countTimer(response.activeTime!!.toLong(),tv_countdown_number)
             }
             "02"->{
                 val redPacketDialog = RedPacketDialog(this,0)

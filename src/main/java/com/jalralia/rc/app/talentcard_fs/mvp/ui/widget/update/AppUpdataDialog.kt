@@ -65,7 +65,7 @@ class AppUpdataDialog(
     override fun onViewCreated(inflate: View) {
         super.onViewCreated(inflate)
         vm = inflate
-        updateInfo = PreferenceUtils.getDeviceData<UpdateInfo>("UpdateInfo")
+        updateInfo = PreferenceUtils.getObject<UpdateInfo>("UpdateInfo")
     }
 
     override fun setUiBeforShow() {

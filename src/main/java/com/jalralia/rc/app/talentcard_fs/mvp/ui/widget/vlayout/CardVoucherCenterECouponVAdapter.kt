@@ -105,7 +105,7 @@ class CardVoucherCenterECouponVAdapter(
                 ArmsUtils.G("该券已核销")
                 return@B0
             }
-            dialog.setCode(item.couponCode)
+            dialog.code = item.couponCode
             dialog.show()
         }
         if (TextUtils.isEmpty(item.clickType) || TextUtils.isEmpty(item.clickTarget)) {

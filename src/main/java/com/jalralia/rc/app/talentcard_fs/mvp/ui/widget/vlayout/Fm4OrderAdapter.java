@@ -131,7 +131,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
             Map<String, String> params = new HashMap<>();
             params.put("method", "addQueryQueueNoExitsForPICCOrder");
             params.put("mainOrderNo", mOrderStatusVo.getMainOrder().getOrderNo());
-            NetUtils.a.m(BaseApplication.a().b().i(), ApiConfiguration.Domain.e, params, BaseJson.class)
+            NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.e, params, BaseJson.class)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(
                     BaseApplication.a().b().f()) {
                 @Override
@@ -139,11 +139,11 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                     // businessOrder is parsed as JSON into MallMainOrderVo. This runs on the main
                     // thread because of observeOn above, so showing a message or opening the link
                     // from here is allowed.
-                    MallMainOrderVo mainOrderVo = FastJsonUtils.a.d(mOrderStatusVo.getMainOrder().getBusinessOrder(), MallMainOrderVo.class);
+                    MallMainOrderVo mainOrderVo = FastJsonUtils.INSTANCE.parseObject2(mOrderStatusVo.getMainOrder().getBusinessOrder(), MallMainOrderVo.class);
                     if (mainOrderVo.getPayUrl() == null) {
                         ArmsUtils.G("支付链接为空");
                     } else {
-                        ViewUtils.a.m0(mainOrderVo.getPayUrl());
+                        ViewUtils.INSTANCE.openPayWebView(mainOrderVo.getPayUrl());
                     }
                 }
             });

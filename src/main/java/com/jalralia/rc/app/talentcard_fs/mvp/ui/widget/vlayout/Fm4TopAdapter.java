@@ -45,7 +45,7 @@ public class Fm4TopAdapter extends NormalViewAdapter {
      * divided by 100 after a float cast, so 5000 becomes 50.0 before formatting.
      */
     private String getBalance(UserInfoPo userInfoPo) {
-        if (PreferenceUtils.c("walletClose")) {
+        if (PreferenceUtils.getBoolean("walletClose", false)) {
             return "****";
         }
         return MathUtils.getPointTwo((float) userInfoPo.getBalance() / 100);

@@ -39,7 +39,7 @@ public class Fm4WalletAdapter extends NormalViewAdapter {
         super.onBindViewHolder(holder, position);
         // The switch throws NullPointerException if this returns null. Unmatched codes use the FS
         // image, and code "NA" uses the nh drawable.
-        String city = PreferenceUtils.e();
+        String city = PreferenceUtils.getCity();
         switch (city) {
             case "FS":
                 holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_fs);

@@ -70,7 +70,7 @@ public class MarqueeTabAdapter extends NormalViewAdapter implements OnHiddenList
 			try {
 				// If the plug-in content cannot be parsed, one fixed entry linking to
 				// DEFAULT_MARQUEE_URL is shown instead.
-				list = FastJsonUtils.instance.parseList(mMoudle.getPlugInContent(), Marquee.class);
+				list = FastJsonUtils.INSTANCE.parseList(mMoudle.getPlugInContent(), Marquee.class);
 			} catch (Exception e) {
 				Logger.e(e, "");
 				list = new ArrayList<>();

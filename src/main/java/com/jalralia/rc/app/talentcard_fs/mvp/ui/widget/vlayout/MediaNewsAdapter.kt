@@ -170,7 +170,7 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
     private fun addMediaViewCount(item: MediaNewsItem) {
         if (!TextUtils.isEmpty(item.id)) {
             NetUtils.addMediaViewCount(item.id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(

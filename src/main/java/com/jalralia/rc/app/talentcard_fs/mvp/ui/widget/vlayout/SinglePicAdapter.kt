@@ -37,7 +37,7 @@ class SinglePicAdapter : NormalViewAdapter {
             if (context == null) {
                 context = BaseApplication.getInstance()
             }
-            return context
+            return context!!
         }
 
     override fun getItemViewType(position: Int): Int {
@@ -59,8 +59,8 @@ class SinglePicAdapter : NormalViewAdapter {
         recyclerView?.adapter = welfareAdapter
         // The position indexes the same subList the WelfareAdapter was built from. Each element
         // must be a MoudleListBean for the cast to succeed.
-        welfareAdapter?.i { position ->
+        welfareAdapter?.setOnItemClickListener(WelfareAdapter.OnItemClickListener { position ->
             ActivityUtils.handleFm1Click(mModule.subList.get(position) as Fm1Vo.MoudleListBean)
-        }
+        })
     }
 }

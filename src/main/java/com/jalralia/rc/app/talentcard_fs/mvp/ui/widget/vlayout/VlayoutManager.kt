@@ -34,8 +34,8 @@ class VlayoutManager(recyclerView: RecyclerView) {
     fun moduleName(moduleName: String) {
         var subscribeMap = sortedMapOf<String, String>()
         subscribeMap.put("pageNo", moduleName)
-        NetUtils.a
-            .m(
+        NetUtils
+            .requestSignedPost(
                 BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.NEW_HOME_INDEX,
                 subscribeMap,

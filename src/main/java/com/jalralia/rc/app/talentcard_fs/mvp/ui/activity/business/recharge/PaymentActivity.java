@@ -72,7 +72,7 @@ public class PaymentActivity extends StatusActivity<PaymentPresenter> implements
         amount = getIntent().getStringExtra("amount");
         // Read whether or not the extra exists and forwarded as-is to the order screen, so it may
         // be null.
-        payOrderData = getIntent().getStringExtra(PayOrderActivity.Companion.getOrderDataKey());
+        payOrderData = getIntent().getStringExtra(PayOrderActivity.Companion.getOrderDetailKey());
 
         // A missing "type" leaves payType at 0, which shows the phone row. Any value other than 0
         // or 1 keeps the layout's own visibility.
@@ -155,7 +155,7 @@ public class PaymentActivity extends StatusActivity<PaymentPresenter> implements
     public void onViewClicked() {
         // The order data is passed on unchanged, even when it is null.
         Intent intent = new Intent(this, PayOrderActivity.class);
-        intent.putExtra(PayOrderActivity.Companion.getOrderDataKey(),payOrderData);
+        intent.putExtra(PayOrderActivity.Companion.getOrderDetailKey(),payOrderData);
         UiUtils.startActivityNeedLogin(intent);
     }
 

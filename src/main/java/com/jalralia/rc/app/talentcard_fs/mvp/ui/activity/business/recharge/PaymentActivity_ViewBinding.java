@@ -33,16 +33,16 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
     View view;
     // toolbar_title comes from the shared module's resources, not this app's R.
-    target.toolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tvPaymentTitle = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_title, "field 'tvPaymentTitle'", TextView.class);
-    target.tvPaymentPhone = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_phone, "field 'tvPaymentPhone'", TextView.class);
-    target.llPaymentPhone = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_payment_phone, "field 'llPaymentPhone'", AutoLinearLayout.class);
-    target.tvPaymentNum = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_num, "field 'tvPaymentNum'", TextView.class);
-    target.tvPaymentMomey = Utils.f(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_momey, "field 'tvPaymentMomey'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tvPaymentTitle = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_title, "field 'tvPaymentTitle'", TextView.class);
+    target.tvPaymentPhone = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_phone, "field 'tvPaymentPhone'", TextView.class);
+    target.llPaymentPhone = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.ll_payment_phone, "field 'llPaymentPhone'", AutoLinearLayout.class);
+    target.tvPaymentNum = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_num, "field 'tvPaymentNum'", TextView.class);
+    target.tvPaymentMomey = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.talentcard_fs.R.id.tv_payment_momey, "field 'tvPaymentMomey'", TextView.class);
     // The play button is both a bound field and the click source, so it is looked up once and
     // reused for both.
     view = Utils.findRequiredView(source, com.jalralia.rc.app.talentcard_fs.R.id.btn_payment_play, "field 'btnPaymentPlay' and method 'onViewClicked'");
-    target.btnPaymentPlay = Utils.c(view, com.jalralia.rc.app.talentcard_fs.R.id.btn_payment_play, "field 'btnPaymentPlay'", Button.class);
+    target.btnPaymentPlay = Utils.castView(view, com.jalralia.rc.app.talentcard_fs.R.id.btn_payment_play, "field 'btnPaymentPlay'", Button.class);
     playButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

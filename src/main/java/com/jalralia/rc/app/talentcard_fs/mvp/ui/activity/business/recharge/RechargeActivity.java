@@ -181,7 +181,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
 
     private void bindPhoneInput() {
 
-        RxTextView.n(actvPhonerechargePhone)
+        RxTextView.textChanges(actvPhonerechargePhone)
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -197,7 +197,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 })
 
                 .toFlowable(BackpressureStrategy.LATEST)
-                .d6(new Consumer<CharSequence>() {
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(@NonNull CharSequence charSequence) throws Exception {
                         String message = "accept: " + charSequence;
@@ -229,7 +229,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         // An order is placed only when the item has a non-empty id. The phone text is sent as
         // typed and is not checked for length here.
         if (!TextUtils.isEmpty(data.getId())) {
-            mPresenter.orderPhoneRecharge(PreferenceUtils.D(), actvPhonerechargePhone.getText().toString(),
+            mPresenter.submitPhoneRechargeOrder(PreferenceUtils.D(), actvPhonerechargePhone.getText().toString(),
                     data.getId());
         } else {
             showMessage("请填写11位手机号码");
@@ -260,9 +260,9 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                     actvPhonerechargePhone.setSelection(actvPhonerechargePhone.getText().toString().length());
                 } else {
                     // 多个号码时弹框让用户选择
-                    DialogUtils.t(this, "请选择", nums.toArray(new String[size]), new OnOperItemClickL() {
+                    DialogUtils.showToolbarListDialog(this, "请选择", nums.toArray(new String[size]), new OnOperItemClickL() {
                         @Override
-                        public void a(AdapterView<?> parent, View view, int position, long id, String item) {
+                        public void onOperItemClick(AdapterView<?> parent, View view, int position, long id, String item) {
                             actvPhonerechargePhone.setText(item);
                             actvPhonerechargePhone.setSelection(actvPhonerechargePhone.getText().toString().length());
                         }

@@ -38,26 +38,26 @@ public class RechargeActivity_ViewBinding implements Unbinder {
   public RechargeActivity_ViewBinding(RechargeActivity target, View source) {
     this.target = target;
 
-    target.mContentViewpager = Utils.f(source, R.id.content_viewpager, "field 'mContentViewpager'", NoscrollViewPager.class);
-    target.mRvDefault = Utils.f(source, R.id.rv_default, "field 'mRvDefault'", RecyclerView.class);
-    target.toolbarTitle = Utils.f(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.actvPhonerechargePhone = Utils.f(source, R.id.actv_phonerecharge_phone, "field 'actvPhonerechargePhone'", AutoCompleteTextView.class);
+    target.mContentViewpager = Utils.findRequiredViewAsType(source, R.id.content_viewpager, "field 'mContentViewpager'", NoscrollViewPager.class);
+    target.mRvDefault = Utils.findRequiredViewAsType(source, R.id.rv_default, "field 'mRvDefault'", RecyclerView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.jalralia.rc.app.modulesupport.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.actvPhonerechargePhone = Utils.findRequiredViewAsType(source, R.id.actv_phonerecharge_phone, "field 'actvPhonerechargePhone'", AutoCompleteTextView.class);
     View view;
-    view = Utils.e(source, R.id.iv_phonerecharge_mail, "field 'ivPhonerechargeMail' and method 'getPhoneNumFromContacts'");
-    target.ivPhonerechargeMail = Utils.c(view, R.id.iv_phonerecharge_mail, "field 'ivPhonerechargeMail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_phonerecharge_mail, "field 'ivPhonerechargeMail' and method 'getPhoneNumFromContacts'");
+    target.ivPhonerechargeMail = Utils.castView(view, R.id.iv_phonerecharge_mail, "field 'ivPhonerechargeMail'", ImageView.class);
     // The icon view is kept so unbind can detach its listener.
     mailIconView = view;
     // The debouncing listener drops rapid repeat clicks before calling getPhoneNumFromContacts.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.getPhoneNumFromContacts();
       }
     });
-    target.llPhone = Utils.f(source, R.id.ll_phone, "field 'llPhone'", AutoLinearLayout.class);
-    target.tvPhonerechargeContent = Utils.f(source, R.id.tv_phonerecharge_content, "field 'tvPhonerechargeContent'", TextView.class);
-    target.mRvPhonerecharge = Utils.f(source, R.id.rv_phonerecharge, "field 'mRvPhonerecharge'", RecyclerView.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", AutoLinearLayout.class);
+    target.tvPhonerechargeContent = Utils.findRequiredViewAsType(source, R.id.tv_phonerecharge_content, "field 'tvPhonerechargeContent'", TextView.class);
+    target.mRvPhonerecharge = Utils.findRequiredViewAsType(source, R.id.rv_phonerecharge, "field 'mRvPhonerecharge'", RecyclerView.class);
   }
 
   @Override

@@ -36,8 +36,8 @@ public class TrafficHomeActivity_ViewBinding implements Unbinder {
 
     View view;
     // A single lookup serves both the field and the click listener.
-    view = Utils.e(source, R.id.btn_traffic_add, "field 'mBtnTrafficAdd' and method 'onViewClicked'");
-    target.mBtnTrafficAdd = Utils.c(view, R.id.btn_traffic_add, "field 'mBtnTrafficAdd'", CustomButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_traffic_add, "field 'mBtnTrafficAdd' and method 'onViewClicked'");
+    target.mBtnTrafficAdd = Utils.castView(view, R.id.btn_traffic_add, "field 'mBtnTrafficAdd'", CustomButton.class);
     btnTrafficAddView = view;
     // The debouncing listener collapses rapid repeated taps before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TrafficHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_trafficCount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_trafficCount, "method 'onViewClicked'");
     // Kept so that unbind can detach this listener.
     tvTrafficCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

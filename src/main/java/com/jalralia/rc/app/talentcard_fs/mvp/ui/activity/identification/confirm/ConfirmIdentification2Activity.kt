@@ -125,7 +125,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
         finish()
     }
 
-    override fun onCancelPushSuccess() {
+    override fun refreshPage() {
         ArmsUtils.G("取消成功")
         BaseApplication.a().b().a().l(ConfirmIdentificationActivity::class.java)
         finish()

@@ -72,7 +72,7 @@ class ConfirmIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 .navigation()
     }
 
-    override fun showCancelSuccess() {
+    override fun refreshPage() {
         ArmsUtils.G("取消成功")
         finish()
     }

@@ -19,7 +19,7 @@ class ReviewPersonUploadImgRunnable(
             UiUtils.makeText(activity, "保存成功")
         } else {
             // With a null auth the safe call skips the flag, but navigation still happens.
-            activity.auth?.chooseAllSend = true
+            activity.auth?.isChooseAllSend = true
             val intent = Intent(activity, ReviewWorkIdentificationActivity::class.java)
             intent.putExtra("policyType", activity.policyType)
             activity.startActivity(intent)

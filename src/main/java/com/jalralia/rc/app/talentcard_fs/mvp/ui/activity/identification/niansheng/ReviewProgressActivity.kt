@@ -122,7 +122,7 @@ class ReviewProgressActivity : StatusActivity<CognizanceProgressPresenter>(),
         //根据进度提示
         ArmsUtils.configRecyclerView(recyclerview, LinearLayoutManager(this))
         // A new adapter is built on each call, so the list shows only the latest result.
-        adapter = CognizanceProgressAdapter(result, true)
+        adapter = CognizanceProgressAdapter(result.toMutableList(), true)
         recyclerview?.adapter = adapter
         // Lets the list move with its scrolling parent instead of scrolling on its own.
         recyclerview?.isNestedScrollingEnabled = false
@@ -151,7 +151,7 @@ class ReviewProgressActivity : StatusActivity<CognizanceProgressPresenter>(),
             btn_modify.text = "重新认定"
              "talent"
         })
-        // Each outcome stores its own status code under the city: 655 here, 654 in showPending,
+        // Each outcome stores its own status code under the city: 655 here, 654 in hideProgress,
         // 650 in showAuthResult.
         PreferenceUtils.saveTalentStatusCode(655,cityCode)
     }
@@ -223,7 +223,7 @@ class ReviewProgressActivity : StatusActivity<CognizanceProgressPresenter>(),
         super<CognizanceProgressContract.View>.showHttpError(e)
     }
 
-    override fun showPending() {
+    override fun hideProgress() {
         // Uses the same key choice as showEmpty, but leaves the button text unchanged.
         mPresenter.loadApplyProgress(if (policyType == "30010") {
             if (cityCode == "SD") "talentDynamicAudit" else "talentAnnual"
@@ -245,7 +245,7 @@ class ReviewProgressActivity : StatusActivity<CognizanceProgressPresenter>(),
             auth.applyCard = "01"
         }
         if (auth.applyCard == "01") {
-            PreferenceUtils.saveValue("isNeedApplyCard",true)
+            PreferenceUtils.putBooleanValue("isNeedApplyCard",true)
         }
         mPresenter.loadApplyProgress(  if (policyType == "30010") {
             if (cityCode != "SD") "talentAnnual" else "talentDynamicAudit"

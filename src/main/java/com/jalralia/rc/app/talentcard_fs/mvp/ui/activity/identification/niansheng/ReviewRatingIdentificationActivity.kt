@@ -173,7 +173,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
             }
         }
         initView()
-        mPresenter.requestInitData()
+        mPresenter.loadTalentStandards()
 
         // When getLocalAuth yields null, an empty Auth is used instead. fillForm and every later
         // handler therefore always have an object to read and write.
@@ -184,7 +184,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         fillForm(auth)
         // This request passes "FS" whatever talentType is. Its answer arrives in showTalentResult,
         // which overwrites the standard and level shown.
-        mPresenter.getTalentInfo(this, "FS")
+        mPresenter.loadTalentInfo(this, "FS")
         refreshStatusIcons()
     }
 
@@ -320,12 +320,12 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
             // emits twice therefore uploads twice. Errors are dropped silently.
             R.id.toolbar_right_text -> {
                 saveFormToAuth()
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {
                         }
                         override fun onNext(value: List<TitleAndQualification>) {
-                            auth.qualificationNew = value
+                            auth.qualificationNew = value.toMutableList()
                             mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, true)
 
                         }
@@ -341,10 +341,10 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 // Works like the toolbar save, but also sets submitRequested.
                 submitRequested = true
                 saveFormToAuth()
-                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onNext(list: List<TitleAndQualification>) {
-                            auth.qualificationNew = list
+                            auth.qualificationNew = list.toMutableList()
                            mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, true)
 
                         }
@@ -371,10 +371,10 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                 if (validateTitles(true)) {
                                     if (validateMaterials(true)) {
                                         if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                                            findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data.observeOn(AndroidSchedulers.mainThread())
+                                            findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData().observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(object : Observer<List<TitleAndQualification>> {
                                                     override fun onNext(list: List<TitleAndQualification>) {
-                                                        auth.qualificationNew = list
+                                                        auth.qualificationNew = list.toMutableList()
                                                         mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList, materialsImgList, "3", "7", "11", auth.imgJson, false)
                                                     }
 
@@ -518,7 +518,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
      * Refills the same list instance rather than replacing it, so anything holding talentStandards
      * sees the new content.
      */
-    override fun showTalentStandards(list: List<TalentStandard>) {
+    override fun showTalentStandards(list: MutableList<TalentStandard>) {
         talentStandards.clear()
         talentStandards.addAll(list)
     }
@@ -540,7 +540,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         if (validateTitles(true)) {
                             if (validateMaterials(true)) {
                                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                                    mPresenter.submitOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
+                                    mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
                                 } else {
                                     showMessage("请勾选同意承诺书")
                                 }
@@ -555,7 +555,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
     /**
      * Runs the same chain as showPersonIdText; baseJson is not read.
      */
-    override fun onVerifySuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         saveFormToAuth()
         if (validateEducation(true)) {
             auth.education = findViewById<TextView>(R.id.tv_education).text.toString()
@@ -568,7 +568,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         if (validateTitles(true)) {
                             if (validateMaterials(true)) {
                                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                                    mPresenter.submitOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
+                                    mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
                                 } else {
                                     showMessage("请勾选同意承诺书")
                                 }
@@ -620,7 +620,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             if (validateTitles(true)) {
                                 if (validateMaterials(true)) {
                                     if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                                        mPresenter.submitOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
+                                        mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, talentType)
                                     } else {
                                         showMessage("请勾选同意承诺书")
                                     }
@@ -633,7 +633,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         }
     }
 
-    override fun showToastMessage(message: String) {
+    override fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -644,7 +644,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
     /**
      * A null or empty limit leaves the label as it was; dismissUploadDialog is what hides it.
      */
-    override fun showStandardLimit(limit: String?) {
+    override fun showOptionalNotice(limit: String?) {
         if (!TextUtils.isEmpty(limit)) {
             findViewById<TextView>(R.id.tv_standard_limit).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_standard_limit).text = limit
@@ -663,8 +663,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
     override fun onUploadImg(obj: JSONObject, willRequest: Boolean) {
         NetUtils.showLoading()
         auth.imgJson = obj
-        mPresenter.submitAuth(this, policyType, "FS", auth) {
-        }
+        mPresenter.saveAuthAndRun(this, policyType, "FS", auth, ReviewRatingUploadImgRunnable(willRequest, this))
     }
 
     /**
@@ -675,7 +674,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
      * must already hold values here; the refreshStatusIcons call at the end of initData assigns
      * them.
      */
-    override fun onUpdateOccupationAndTitle(occupationListTmp: List<OccupationAndTitle>, titleListTmp: List<OccupationAndTitle>, willRequest: Boolean) {
+    override fun onUpdateOccupationAndTitle(occupationListTmp: MutableList<OccupationAndTitle>, titleListTmp: MutableList<OccupationAndTitle>, willRequest: Boolean) {
         titleImgList.clear()
         for (occupationAndTitle in titleListTmp.filter { it.titleQualification != null && it.titleQualification?.imageList != null }) {
             titleImgList.addAll(occupationAndTitle.titleQualification.imageList)
@@ -753,7 +752,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     if(!TextUtils.isEmpty(auth.companyId)&&auth.standardId!=0){
                         // The apply level is looked up only when auth has a non-empty companyId
                         // and a nonzero standardId.
-                        mPresenter.findApplyLevel(auth.companyId, id)
+                        mPresenter.applyLimit(auth.companyId, id)
                     }
                 }
             } else if (requestCode == OccupationAndTitleRecyclerview.OccupationAndTitleAdapter.GET_TITLE) {
@@ -788,13 +787,13 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         diplomaImgList = findViewById<NormalImagePicker>(R.id.picker_diploma).dataList
         // Image URLs are stored under "3", "7" and "11". If auth.imgJson is null, only the lists
         // are refreshed.
-        auth.imgJson?.put("3", UploadUtils.getImageUrls(diplomaImgList))
+        auth.imgJson?.put("3", UploadUtils.toImageUrls(diplomaImgList))
 
         diplomadegreeImgList = findViewById<NormalImagePicker>(R.id.picker_diploma_degree).dataList
-        auth.imgJson?.put("7", UploadUtils.getImageUrls(diplomadegreeImgList))
+        auth.imgJson?.put("7", UploadUtils.toImageUrls(diplomadegreeImgList))
 
         materialsImgList = findViewById<NormalImagePicker>(R.id.picker_supporting_materials).dataList
-        auth.imgJson?.put("11", UploadUtils.getImageUrls(materialsImgList))
+        auth.imgJson?.put("11", UploadUtils.toImageUrls(materialsImgList))
         //申报标准set
         val list = arrayListOf(findViewById<TextView>(R.id.tv_talentStandard).text.toString())
         // The standard is always stored as a one-element list serialized by FastJsonUtils, even
@@ -848,9 +847,9 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
     fun loadPickerImages(auth: Auth) {
         // 学历学位
-        findViewById<NormalImagePicker>(R.id.picker_diploma).addDataAndClear(UploadUtils.getLocalImages(mPresenter.getImageList("3", auth)))
-        findViewById<NormalImagePicker>(R.id.picker_diploma_degree).addDataAndClear(UploadUtils.getLocalImages(mPresenter.getImageList("7", auth)))
-        findViewById<NormalImagePicker>(R.id.picker_supporting_materials).addDataAndClear(UploadUtils.getLocalImages(mPresenter.getImageList("11", auth)))
+        findViewById<NormalImagePicker>(R.id.picker_diploma).addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("3", auth)))
+        findViewById<NormalImagePicker>(R.id.picker_diploma_degree).addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("7", auth)))
+        findViewById<NormalImagePicker>(R.id.picker_supporting_materials).addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("11", auth)))
     }
 
     override fun showTalentResult(res: TalentInfo, id: String) {
@@ -1125,4 +1124,12 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
 
+
+    companion object {
+        fun getPresenter(activity: ReviewRatingIdentificationActivity): IdentificationPresenter = activity.mPresenter
+
+        fun getTalentType(activity: ReviewRatingIdentificationActivity): String = activity.talentType
+
+        fun bindAuth(activity: ReviewRatingIdentificationActivity, auth: Auth) = activity.fillForm(auth)
+    }
 }

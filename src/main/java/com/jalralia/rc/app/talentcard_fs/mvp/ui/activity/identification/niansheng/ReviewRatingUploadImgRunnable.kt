@@ -15,9 +15,9 @@ class ReviewRatingUploadImgRunnable(
      */
     override fun run() {
         if (saved) {
-            if (activity.isSubmitRequested){
+            if (activity.submitRequested){
                 // Cleared before navigating so a later save does not navigate a second time.
-                activity.isSubmitRequested = false
+                activity.submitRequested = false
                 val intent =
                     Intent(activity, ReviewWorkIdentificationActivity::class.java)
                 intent.putExtra("policyType", activity.policyType)

@@ -53,6 +53,7 @@ import me.jessyan.armscomponent.commonres.model.entity.wheelview.Province
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.DocReaderActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.StatusActivity
 import me.jessyan.armscomponent.commonres.utils.DialogUtils
+import me.jessyan.armscomponent.commonres.view.dialog.listener.OnOperItemClickL
 import me.jessyan.armscomponent.commonres.utils.UploadUtils
 import me.jessyan.armscomponent.commonres.view.NormalImagePicker
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView
@@ -245,7 +246,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
     override fun onUploadImg(imgJson: JSONObject, isSave: Boolean) {
         auth?.imgJson = imgJson
         mPresenter.saveAuthAndRun(this, policyType, "FS",
-            auth, UploadImgCallback(isSave, this)
+            auth, ReviewWorkUploadImgRunnable(isSave, this)
         )
     }
 
@@ -298,8 +299,8 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     this,
                     "是否在佛山市用人单位累计签订1年及以上合同",
                     list,
-                    object : DialogUtils.OnListDialogItemChooseListener{
-                        override fun choose(
+                    object : OnOperItemClickL{
+                        override fun onOperItemClick(
                             parent: AdapterView<*>?,
                             view: View?,
                             position: Int,
@@ -365,8 +366,8 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                         list.add("营业执照原色扫描件，股权证明原色扫描件")
                     }
                 }
-                DialogUtils.showToolbarListDialog(this,"合同类型",list.toTypedArray<String?>(),object : DialogUtils.OnListDialogItemChooseListener{
-                    override fun choose(parent: AdapterView<*>?, view: View?, position: Int, id: Long, item: String?) {
+                DialogUtils.showToolbarListDialog(this,"合同类型",list.toTypedArray<String?>(),object : OnOperItemClickL{
+                    override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long, item: String?) {
                         // Only the two employment contracts change contractType. Other choices
                         // keep the value renderAuth set for the work type.
                         if(item == "劳动合同"){
@@ -403,7 +404,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     "1",
                     "12",
                     "16",
-                    auth?.imgJson,
+                    auth.imgJson,
                     true
                 )
             }
@@ -438,8 +439,8 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                 DialogUtils.showToolbarListDialog(
                     this,
                     "是否缴纳社会保险", list,
-                    object : DialogUtils.OnListDialogItemChooseListener{
-                        override fun choose(
+                    object : OnOperItemClickL{
+                        override fun onOperItemClick(
                             parent: AdapterView<*>?,
                             view: View?,
                             position: Int,
@@ -504,7 +505,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     "1",
                     "12",
                     "16",
-                    auth?.imgJson,
+                    auth.imgJson,
                     true
                 )
             }
@@ -522,7 +523,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                 if (!validateIncomeTaxSection(true)) {
                     return
                 }
-                mPresenter!!.prepareSubmit(contractType, auth)
+                mPresenter!!.removeImagesExcept(contractType, auth)
                 collectFormData()
                 mPresenter!!.uploadFiveImageGroups(
                     contactImgList,
@@ -535,7 +536,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     "1",
                     "12",
                     "16",
-                    auth?.imgJson
+                    auth.imgJson
                 )
             }
         }

@@ -15,9 +15,9 @@ class ReviewWorkUploadImgRunnable(
      */
     override fun run() {
         if (saved) {
-            if (instance.isSubmitted) {
+            if (instance.submitted) {
                 // Reset first so one submit leads to only one navigation.
-                instance.isSubmitted = false
+                instance.submitted = false
                 //进入下一级界面
                 val intent =
                     Intent(instance, ReviewPersonIdentificationActivity::class.java)
@@ -27,7 +27,7 @@ class ReviewWorkUploadImgRunnable(
                 instance.finish()
                 return
             }
-            ReviewWorkIdentificationActivity.onAuthLoaded(instance, instance.auth)
+            instance.onAuthLoaded(instance, instance.auth)
             UiUtils.makeText(instance, "保存成功")
         } else {
             //直接进入评分界面

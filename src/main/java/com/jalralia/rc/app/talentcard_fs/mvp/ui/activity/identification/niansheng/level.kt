@@ -11,14 +11,11 @@ class level(
     val levelName: String,
     val secondList: List<levelQualification>
 ) : LinkageFirst<levelQualification> {
-    override val id: Any
-        get() = levelName
+    override fun getId(): Any = levelName
 
-    override val name: String
-        get() = levelName
+    override fun getName(): String = levelName
 
-    override val seconds: List<levelQualification>
-        get() = secondList
+    override fun getSeconds(): List<levelQualification> = secondList
 
 
 }

@@ -6,12 +6,9 @@ import me.jessyan.armscomponent.commonres.model.entity.wheelview.LinkageSecond
  * Second and last column: thirds is always null, and qualification serves as both id and name.
  */
 class levelQualification( val remark: Int, val qualification: String) : LinkageSecond<level> {
-    override val id: Any
-        get() = qualification
-    override val name: String
-        get() = qualification
+    override fun getId(): Any = qualification
+    override fun getName(): String = qualification
 
-    override val thirds: List<level>?
-        get() = null
+    override fun getThirds(): List<level>? = null
 
 }

@@ -20,7 +20,7 @@ class Banner1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
     private var banner : Banner?=null
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {

@@ -18,7 +18,7 @@ class Grid2XNAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
     var recyclerView: RecyclerView? = null
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
     /**

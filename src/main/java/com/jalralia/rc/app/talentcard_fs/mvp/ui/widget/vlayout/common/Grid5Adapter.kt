@@ -19,7 +19,7 @@ class Grid5Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleLi
     var recyclerView: RecyclerView? = null
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
 

@@ -17,7 +17,7 @@ class Grid5_1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
     var recyclerView: RecyclerView? = null
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
 

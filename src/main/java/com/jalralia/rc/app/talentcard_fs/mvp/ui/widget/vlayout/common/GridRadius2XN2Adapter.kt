@@ -28,7 +28,7 @@ class GridRadius2XN2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate
 
                 // The inner adapter and layout manager are rebuilt on every bind. A failed cast or
                 // a missing subList is logged below and not rethrown.
-                recyclerView = holder!!.getView<View>(R.id.rv) as RecyclerView
+                recyclerView = holder!!.getView(R.id.rv) as RecyclerView
 
                 val imageTextAdapter  = ImageTextAdapter(data.subList)
                 // Two columns, so a subList of 5 items lays out as rows of 2, 2 and 1.

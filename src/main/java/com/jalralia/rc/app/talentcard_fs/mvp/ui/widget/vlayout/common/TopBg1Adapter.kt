@@ -53,9 +53,9 @@ class TopBg1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleL
         }
 
         // view1 to view3 are fetched again on every bind.
-        view1 = holder!!.getView<View>(R.id.view1)
-        view2 = holder!!.getView<View>(R.id.view2)
-        view3 = holder!!.getView<View>(R.id.view3)
+        view1 = holder!!.getView(R.id.view1)
+        view2 = holder!!.getView(R.id.view2)
+        view3 = holder!!.getView(R.id.view3)
 
         iv1 = TemplateManager.setImageView(data, 0, iv1, holder!!, R.id.iv1, true)
         iv2 = TemplateManager.setImageView(data, 1, iv2, holder!!, R.id.iv2, true)

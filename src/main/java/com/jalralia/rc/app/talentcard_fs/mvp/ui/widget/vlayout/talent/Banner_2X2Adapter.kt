@@ -31,7 +31,7 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
     private var iv4: ImageView? = null
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
@@ -43,7 +43,7 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
                 // The banner is set up only on the first bind. Later binds just pass the current
                 // slide list to update, so the loader, delay and click listener are set once.
                 if (banner == null) {
-                    banner = holder.i<View>(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
+                    banner = holder.i(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
                     banner?.setImageLoader(GlideImageLoader())
                     // The slide list is copied so the banner holds its own list rather than the
                     // module's.

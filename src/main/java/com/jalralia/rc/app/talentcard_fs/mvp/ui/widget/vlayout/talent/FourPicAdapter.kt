@@ -33,7 +33,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
     private var itemType: Int = 146
 
     init {
-        setData(moudleListBean)
+        data = moudleListBean
         // The 146 default is always replaced here by the caller's type, which getItemViewType then
         // returns for every position.
         this.itemType = itemType
@@ -62,7 +62,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                     // The listener is set on the view found again by id. It reads data.subList
                     // only when clicked, so it acts on whatever entry sits at index 0 at that
                     // moment, not necessarily the one bound here.
-                    holder.i<View>(R.id.iv1).setOnClickListener {
+                    holder.i(R.id.iv1).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[0] as CommonTemplate.MoudleListBean).needLogin,
@@ -83,7 +83,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                     GlideArms.with(iv2!!.context).load((data.subList[1] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv2!!)
-                    holder.i<View>(R.id.iv2).setOnClickListener {
+                    holder.i(R.id.iv2).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[1] as CommonTemplate.MoudleListBean).needLogin,
@@ -102,7 +102,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                     GlideArms.with(iv3!!.context).load((data.subList[2] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv3!!)
-                    holder.i<View>(R.id.iv3).setOnClickListener {
+                    holder.i(R.id.iv3).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[2] as CommonTemplate.MoudleListBean).needLogin,
@@ -121,7 +121,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                     GlideArms.with(iv4!!.context).load((data.subList[3] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv4!!)
-                    holder.i<View>(R.id.iv4).setOnClickListener {
+                    holder.i(R.id.iv4).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[3] as CommonTemplate.MoudleListBean).needLogin,
@@ -141,7 +141,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv5!!)
 
-                    holder.i<View>(R.id.iv5).setOnClickListener {
+                    holder.i(R.id.iv5).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[4] as CommonTemplate.MoudleListBean).needLogin,

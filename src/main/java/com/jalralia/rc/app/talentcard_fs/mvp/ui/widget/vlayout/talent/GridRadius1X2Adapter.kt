@@ -28,7 +28,7 @@ class GridRadius1X2Adapter : NormalViewAdapter {
     var recyclerView: RecyclerView? = null
 
     constructor(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleListBean) : super(helper, R.layout.layout_module_1x2) {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
     /**
@@ -36,7 +36,7 @@ class GridRadius1X2Adapter : NormalViewAdapter {
      * to bind.
      */
     constructor(helper: LinearLayoutHelper, moudleListBean: CommonTemplate.MoudleListBean, layoutId: Int) : super(helper, layoutId) {
-        setData(moudleListBean)
+        data = moudleListBean
     }
 
     /**

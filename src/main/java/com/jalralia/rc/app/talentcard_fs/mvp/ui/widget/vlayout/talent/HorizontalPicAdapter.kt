@@ -35,7 +35,7 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
             if (context == null) {
                 context = BaseApplication.a()
             }
-            return context
+            return context!!
         }
 
     override fun getItemViewType(position: Int): Int {

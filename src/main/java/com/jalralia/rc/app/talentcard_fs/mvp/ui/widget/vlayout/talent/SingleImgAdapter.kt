@@ -29,7 +29,7 @@ class SingleImgAdapter: NormalViewAdapter {
      * does not affect the list already shown.
      */
     constructor(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleListBean,isHasPadding:Boolean=true) :super(helper,R.layout.tab_welfare_center_new) {
-        setData(moudleListBean)
+        data = moudleListBean
         this.isHasPadding=isHasPadding
     }
 
@@ -41,7 +41,7 @@ class SingleImgAdapter: NormalViewAdapter {
         var currentContext: ContextWrapper?=BaseApplication.getInstance().b().a().i()
         if(currentContext==null)
             currentContext= BaseApplication.getInstance()
-        return currentContext
+        return currentContext!!
     }
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
@@ -50,7 +50,7 @@ class SingleImgAdapter: NormalViewAdapter {
             // If this cast fails, recyclerView stays null and the next bind tries again.
             if(recyclerView==null){
                 recyclerView= holder.i(R.id.recyclerView) as RecyclerView
-                welfareAdapter= PicItemAdapter(getData().subList,isHasPadding)
+                welfareAdapter= PicItemAdapter(data.subList,isHasPadding)
                 recyclerView?.apply {
                     this.layoutManager = LinearLayoutManager(context)
                     this.adapter=welfareAdapter

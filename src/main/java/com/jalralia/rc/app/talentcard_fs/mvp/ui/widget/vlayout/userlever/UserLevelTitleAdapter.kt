@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonres.widget.vlayout.BaseVLayoutAdapter
 class UserLevelTitleAdapter(mLayoutHelper: LayoutHelper, mInfos: UserLevelTitleVo) : BaseVLayoutAdapter<UserLevelTitleVo>(mLayoutHelper, mInfos) {
 
     override fun getCount(): Int {
-        return mInfos.size()
+        return mInfos.size
     }
 
     /**

@@ -21,7 +21,7 @@ class NhPersonUploadResultRunnable(
         } else {
             // auth may be null; the flag is only set when it exists.
             activity.auth?.apply {
-                chooseAllSend = true
+                isChooseAllSend = true
             }
 
             val intent = Intent(activity, ReviewNHWorkIdentificationActivity::class.java)

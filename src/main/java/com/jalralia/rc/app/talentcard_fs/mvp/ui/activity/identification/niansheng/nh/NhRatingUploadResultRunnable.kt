@@ -18,10 +18,10 @@ class NhRatingUploadResultRunnable(
      */
     override fun run() {
         if (success) {
-            if (activity.isSubmitting) {
+            if (activity.submitting) {
                 // Cleared first, so a later successful upload saves in place instead of navigating
                 // again.
-                activity.isSubmitting = false
+                activity.submitting = false
 
                 val intent = Intent(activity, ReviewNHWorkIdentificationActivity::class.java)
                 // The next page reads policyType from the extras.

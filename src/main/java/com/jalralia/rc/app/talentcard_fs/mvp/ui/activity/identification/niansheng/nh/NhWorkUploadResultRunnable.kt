@@ -14,9 +14,9 @@ class NhWorkUploadResultRunnable(
     override fun run() {
         if (success) {
             // Pending means the upload was part of moving on, not a plain save.
-            if (activity.isPending) {
+            if (activity.pending) {
                 // Reset so the next success only saves.
-                activity.isPending = false
+                activity.pending = false
                 val intent = Intent(activity, ReviewNHPersonIdentificationActivity::class.java)
                 // Tells the person page it was opened from the work page.
                 intent.putExtra("isFromWork", true)

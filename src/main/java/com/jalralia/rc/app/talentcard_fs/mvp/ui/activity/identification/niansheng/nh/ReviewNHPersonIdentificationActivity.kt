@@ -97,8 +97,8 @@ class ReviewNHPersonIdentificationActivity :
     var addressPicker: AddressPicker? = null
     var fromWork = false
     lateinit var materialsImgList: MutableList<ImageBean>
-    lateinit var idImgList: MutableList<ImageBean>
-    lateinit var avatarList: MutableList<ImageBean>
+    lateinit var idImgList: List<ImageBean>
+    lateinit var avatarList: List<ImageBean>
     var policyType: String = ""
     var submitEnabled = true
     val idRequestCode = 4
@@ -126,7 +126,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         this.policyMode = "NA"
-        PreferenceUtils.setCity("NA")
+        PreferenceUtils.saveCognizanceOfCity("NA")
         findViewById<TextView>(R.id.tv_next).setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
         findViewById<TextView>(R.id.tv_circle_1).setBackgroundResource(R.drawable.circle_bg_blue)
         findViewById<TextView>(R.id.tv_circle_t1).setTextColor(resources.getColor(R.color.colorHomeBlue))
@@ -134,7 +134,7 @@ class ReviewNHPersonIdentificationActivity :
         findViewById<TextView>(R.id.tv_circle_t3).setTextColor(resources.getColor(R.color.colorHomeBlue))
         val workTypeTips = findViewById<ImageView>(R.id.iv_work_type_tips)
         workTypeTips.visibility = View.VISIBLE
-        ViewUtils.setTintDrawable(this, R.drawable.ic_normal_tips, workTypeTips, R.color.colorHomeBlue)
+        ViewUtils.setTintedVectorIcon(this, R.drawable.ic_normal_tips, workTypeTips, R.color.colorHomeBlue)
         RxDataToolUtils.setOnClick(workTypeTips) {
             openNoticeWebView(it)
         }
@@ -147,7 +147,7 @@ class ReviewNHPersonIdentificationActivity :
             setTitle("资格核验")
         }
         modify = intent.getBooleanExtra("isModify", false)
-        mPresenter.initIdentification(this, "", policyMode)
+        mPresenter.loadAuth(this, "", policyMode)
         // Defaults to "01" when the preference was never written.
         if (PreferenceUtils.getBoolean("isNeedApplyCard", true)) {
             auth?.applyCard = "01"
@@ -155,15 +155,15 @@ class ReviewNHPersonIdentificationActivity :
             auth?.applyCard = "00"
         }
 
-        val talentStatus = PreferenceUtils.getTalentStatus(policyMode)
+        val talentStatus = PreferenceUtils.getTalentStatusCode(policyMode)
         // The last review record card is shown only for these two talent statuses.
         if (talentStatus == 650 || talentStatus == 655) {
-            mPresenter.loadLastProgress()
+            mPresenter.getLastTalentProgress()
         }
         // ID details are fetched only while auth has no certificate number. showPersonIdInfo then
         // fills the name and ID and sets the type to 身份证.
         if (TextUtils.isEmpty(auth?.certificateNo)) {
-            mPresenter.loadPersonIdInfo()
+            mPresenter.getPersonIdInfo()
         }
     }
 
@@ -200,7 +200,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
         submitEnabled = false
-        mPresenter.commitAuth(auth, true)
+        mPresenter.submitAuthInfo(auth, true)
     }
 
     override fun showLoading() {
@@ -304,7 +304,7 @@ class ReviewNHPersonIdentificationActivity :
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == 2131299485) {
-            DialogUtils.showContentDialog(
+            DialogUtils.showConfirmDialog(
                 this,
                 "承诺书",
                 "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
@@ -385,7 +385,7 @@ class ReviewNHPersonIdentificationActivity :
         }
 
         if (id == com.jalralia.rc.app.modulesupport.R.id.rl_work) {
-            showSubApplyTypePicker(object : LinkagePicker.OnStringPickListener() {
+            showSubApplyTypePicker(object : LinkagePicker.OnStringPickListener {
                 override fun onPicked(first: String?, second: String?, third: String?) {
                     if (first != null && second != null) {
                         findViewById<TextView>(R.id.tv_work).text = "$first-$second"
@@ -480,7 +480,7 @@ class ReviewNHPersonIdentificationActivity :
 
         if (id == 2131298913) {
             showAddressPicker(object : AddressCallback {
-                override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     findViewById<TextView>(R.id.tv_place_of_birth).text = "$province$city$county"
                 }
             })
@@ -496,7 +496,7 @@ class ReviewNHPersonIdentificationActivity :
 
         if (id == 2131298770) {
             showAddressPicker(object : AddressCallback {
-                override fun onAddressPicked(province: String?, city: String?, county: String?) {
+                override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     findViewById<TextView>(R.id.tv_address).text = "$province$city$county"
                 }
             })
@@ -782,7 +782,7 @@ class ReviewNHPersonIdentificationActivity :
         }.setCancelable(false).create().show()
     }
 
-    override fun showCertificateList(list: List<String>) {
+    override fun showCertificateList(list: MutableList<String>) {
         auth?.idImgList = list
         // ID image URLs go under key "0". The next screen opens only from the save callback.
         auth?.imgJson?.put("0", list)
@@ -798,15 +798,10 @@ class ReviewNHPersonIdentificationActivity :
         auth?.imgJson = json
         auth?.policyType = policyType
         // policyType was set on the line above, so this !! throws only when auth is null.
-        mPresenter.saveAuthInfo(this, auth?.policyType!!, "NA", auth!!) {
-            if (!isTempSave) {
-                startActivity(Intent(this, ReviewNHWorkIdentificationActivity::class.java))
-                finish()
-            }
-        }
+        mPresenter.saveAuthAndRun(this, auth?.policyType!!, "NA", auth!!, NhPersonUploadResultRunnable(isTempSave, this))
     }
 
-    override fun showBaseJsonResult(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         val msg = baseJson.msg
         UiUtils.makeText(this, msg ?: "提交成功")
         val intent = Intent(this, WebViewActivity::class.java)
@@ -817,7 +812,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun showTalentResult(t: TalentInfo, city: String) {
         // auth is replaced wholesale, so values picked earlier on this page are lost.
-        auth = mPresenter.convertToAuth(t)
+        auth = mPresenter.createAuthWithSubType(t)
         fillFormFromAuth(auth)
     }
 
@@ -843,7 +838,7 @@ class ReviewNHPersonIdentificationActivity :
         if (modify) {
             // Modify mode restores the cached draft. On a cache miss auth becomes null,
             // fillFormFromAuth does nothing, and later auth!! calls throw.
-            val cachedAuth = mPresenter.loadCachedAuth("3", city)
+            val cachedAuth = mPresenter.getLocalAuth("3", city)
             auth = cachedAuth
             cachedAuth?.applyId = ""
             fillFormFromAuth(auth)
@@ -859,7 +854,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun showSubmitSuccess() {
         if (!fromWork) {
-            mPresenter.requestReIdentify(policyMode)
+            mPresenter.requestAuthByCity(policyMode)
         }
     }
 
@@ -872,13 +867,13 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun showSubmitFinish() {
         // Unlike onCityLoaded, the cache is keyed by policyMode here, not by the loaded city.
-        val cachedAuth = mPresenter.loadCachedAuth("3", policyMode)
+        val cachedAuth = mPresenter.getLocalAuth("3", policyMode)
         auth = cachedAuth
         cachedAuth?.applyId = ""
         fillFormFromAuth(auth)
     }
 
-    override fun showTalentStandards(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         this.talentStandards.clear()
         this.talentStandards.addAll(talentStandards)
     }
@@ -926,9 +921,9 @@ class ReviewNHPersonIdentificationActivity :
             findViewById<EditText>(R.id.et_id).setText(auth.certificateNo)
             findViewById<TextView>(R.id.tv_marital_status).text = auth.maritalStatusStr
             findViewById<ImageShowPickerView>(R.id.picker_id)
-                .addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImgList("0", auth)))
+                .addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("0", auth)))
             findViewById<ImageShowPickerView>(R.id.picker_avatar)
-                .addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImgList("20", auth)))
+                .addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("20", auth)))
             try {
                 // a single standard is stored as a JSON array
                 if (!auth.declarationStandard.startsWith("[")) {
@@ -1015,7 +1010,7 @@ class ReviewNHPersonIdentificationActivity :
         auth?.politicalStatus = findViewById<TextView>(R.id.tv_political_status).text.toString()
         auth?.address = "" + findViewById<TextView>(R.id.tv_address).text + findViewById<EditText>(R.id.et_address).text
         idImgList = findViewById<ImageShowPickerView>(R.id.picker_id).getDataList<ImageBean>()
-        auth?.imgJson?.put("0", UploadUtils.toUrlList(idImgList))
+        auth?.imgJson?.put("0", UploadUtils.toImageUrls(idImgList))
         auth?.addressCity = findViewById<TextView>(R.id.tv_address).text.toString()
         auth?.addressCityDetail = findViewById<EditText>(R.id.et_address).text.toString()
         auth?.gender = findViewById<TextView>(R.id.tv_gender).text.toString()
@@ -1035,9 +1030,9 @@ class ReviewNHPersonIdentificationActivity :
         auth?.nationality = findViewById<TextView>(R.id.tv_nation).text.toString()
         // Materials are always sent empty from this screen.
         materialsImgList = ArrayList()
-        auth?.imgJson?.put("11", UploadUtils.toUrlList(materialsImgList))
+        auth?.imgJson?.put("11", UploadUtils.toImageUrls(materialsImgList))
         avatarList = findViewById<ImageShowPickerView>(R.id.picker_avatar).getDataList<ImageBean>()
-        auth?.imgJson?.put("20", UploadUtils.toUrlList(avatarList))
+        auth?.imgJson?.put("20", UploadUtils.toImageUrls(avatarList))
         auth?.telephone = findViewById<EditText>(R.id.et_telephone).text.toString()
     }
 
@@ -1107,7 +1102,7 @@ class ReviewNHPersonIdentificationActivity :
                     if (cardId != null) {
                         emitter.onNext(cardId)
                     }
-                }.subscribeOn(Schedulers.d())
+                }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<CardId> {
                         override fun onNext(t: CardId) {
@@ -1161,7 +1156,7 @@ class ReviewNHPersonIdentificationActivity :
                         val countyName: String = if (county != null) county.name else ""
                         // Remembers the last pick so the next opening starts there.
                         addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                        addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                        addressCallback.onAddressSelected(provinceName, cityName, countyName)
                     }
                     if (policyMode == "FS") {
                         addressPicker?.setTopLineColor(resources.getColor(R.color.colorHomeTabRed))
@@ -1196,20 +1191,20 @@ class ReviewNHPersonIdentificationActivity :
                 }
                 val countyName: String = if (county != null) county.name else ""
                 addressPicker?.setSelectedItem(provinceName, cityName, countyName)
-                addressCallback.onAddressPicked(provinceName, cityName, countyName)
+                addressCallback.onAddressSelected(provinceName, cityName, countyName)
             }
             picker.show()
         }
     }
 
     fun showSubApplyTypePicker(onPickListener: LinkagePicker.OnStringPickListener) {
-        val provider1 = SubApplyTypeProvider()
+        val provider1 = NhPersonSubApplyTypeProvider()
         val picker = LinkagePicker(this, provider1)
         picker.setCycleDisable(true)
         picker.setUseWeight(true)
         // Colours follow getToolbarBg, unlike the other pickers, which pick colours by policyMode.
         picker.setSelectedIndex(0, 0)
-        picker.setOnPickListener(onPickListener)
+        picker.setOnStringPickListener(onPickListener)
         picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
         picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
         picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
@@ -1331,5 +1326,7 @@ class ReviewNHPersonIdentificationActivity :
 
     companion object {
         var reIdentifyKey = "isReIdentify"
+
+        fun fillFormFromAuth(activity: ReviewNHPersonIdentificationActivity, auth: Auth?) = activity.fillFormFromAuth(auth)
     }
 }

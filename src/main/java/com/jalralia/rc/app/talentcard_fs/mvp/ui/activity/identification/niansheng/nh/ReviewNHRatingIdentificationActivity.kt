@@ -81,6 +81,8 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
     var text: String = ""
     var submitted: Boolean = false
     var submitting: Boolean = false
+    val presenter: IdentificationPresenter
+        get() = mPresenter
     /**
      * Returning false lets Handler's own handleMessage run after this callback. Only what 2 shows
      * a message; 1 is ignored.
@@ -267,11 +269,11 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                 // the save callback in onUploadImg closes the activity.
                 saveFormData()
                 submitting = true
-                val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data
+                val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData()
                 data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(value: List<TitleAndQualification>){
-                        auth!!.qualificationNew = value
+                        auth!!.qualificationNew = value.toMutableList()
                         mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList,  materialsImgList, "3", "7", "11", auth!!.imgJson, true)
                     }
 
@@ -378,11 +380,11 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                 // Draft save runs the same upload as tv_last, but submitting is not set here, so
                 // the activity stays open after saving.
                 saveFormData()
-                val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data
+                val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData()
                 data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(value: List<TitleAndQualification>){
-                        auth!!.qualificationNew = value
+                        auth!!.qualificationNew = value.toMutableList()
                         mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList,  materialsImgList, "3", "7", "11", auth!!.imgJson, true)
                     }
 
@@ -500,11 +502,11 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
                     // The title list arrives through an observable. It is observed on the main
                     // thread because onNext writes auth and starts the upload.
-                    val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).data
+                    val data = findViewById<NewTitleRecyclerview>(R.id.title_recyclerview).getData()
                     data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(value: List<TitleAndQualification>){
-                            auth!!.qualificationNew = value
+                            auth!!.qualificationNew = value.toMutableList()
                             mPresenter.uploadImages(
                                 diplomaImgList,
                                 diplomadegreeImgList,
@@ -717,15 +719,15 @@ fun refreshOccupationStatus(){
 
     fun setAuthPickers(auth: Auth){
         val diploma = findViewById<NormalImagePicker>(R.id.picker_diploma)
-        diploma.addDataAndClear(UploadUtils.readImages(mPresenter.getAuthImages("3", auth)))
+        diploma.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("3", auth)))
         findViewById<NormalImagePicker>(R.id.picker_diploma_degree).addDataAndClear(
-            UploadUtils.readImages(
-                mPresenter.getAuthImages("7", auth)
+            UploadUtils.toImageBeans(
+                mPresenter.getImageListByType("7", auth)
             )
         )
         findViewById<NormalImagePicker>(R.id.picker_supporting_materials).addDataAndClear(
-            UploadUtils.readImages(
-                mPresenter.getAuthImages("11", auth)
+            UploadUtils.toImageBeans(
+                mPresenter.getImageListByType("11", auth)
             )
         )
 
@@ -857,11 +859,11 @@ fun refreshOccupationStatus(){
         Toast.makeText(this, value, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onSubmitSuccess(baseJson: BaseJson<*>){
+    override fun showPayResult(baseJson: BaseJson<*>){
         // Falls back to a fixed message when the response has none. Then it clears the cached "NA"
         // auth, opens the progress page for the same policyType, and closes this form.
         UiUtils.makeText(this, baseJson.msg?:"提交成功")
-        PreferenceUtils.clearAuthCache("NA")
+        PreferenceUtils.removeValue("auth_NA_" + PreferenceUtils.getUserId())
         ARouter.getInstance()
             .build("/app/ReviewProgressActivity")
             .withString("policyType", auth.policyType)
@@ -873,7 +875,7 @@ fun refreshOccupationStatus(){
         findViewById<TextView>(R.id.tv_standard_limit).visibility = View.GONE
     }
 
-    override fun onTalentInfoLoaded(talentInfo: TalentInfo, city: String) {
+    override fun showTalentResult(talentInfo: TalentInfo, city: String) {
         // Standard and level come from the loaded talent info and are disabled so they cannot be
         // edited here. The level text is the level name followed by the field.
         findViewById<TextView>(R.id.tv_talentStandard).text = talentInfo.declarationStandard
@@ -892,14 +894,7 @@ fun refreshOccupationStatus(){
         // The upload response replaces imgJson wholesale, so saveAuth sends the image data
         // returned by the upload.
         auth.imgJson = data
-        mPresenter.saveAuth(this, auth?.policyType!!, "NA", auth!!) {
-            // The activity closes only when both hold: this upload was started with useConverted
-            // true, and tv_last set submitting earlier. The toolbar draft save also passes true
-            // but leaves submitting false, so after a plain draft save the form stays open.
-            if (useConverted && submitting) {
-                killMyself()
-            }
-        }
+        mPresenter.saveAuthAndRun(this, auth?.policyType!!, "NA", auth!!, NhRatingUploadResultRunnable(useConverted, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -933,7 +928,7 @@ fun refreshOccupationStatus(){
                     // The limit is requested only when auth has a companyId and a non-zero
                     // standardId. Otherwise tv_standard_limit keeps its current state.
                     if (!TextUtils.isEmpty(auth.companyId) && auth.standardId != 0) {
-                        mPresenter.getStandardLimit(auth.companyId, contentId!!)
+                        mPresenter.applyLimit(auth.companyId, contentId!!)
                     }
                 }
             }else if(requestCode == requestCodePosition){
@@ -947,21 +942,21 @@ fun refreshOccupationStatus(){
     /**
      * An empty or null limit leaves the text as it was, shown or hidden.
      */
-    override fun showStandardLimit(standard: String?) {
+    override fun showOptionalNotice(standard: String?) {
         if (!TextUtils.isEmpty(standard)) {
             findViewById<TextView>(R.id.tv_standard_limit).setVisibility(View.VISIBLE)
             findViewById<TextView>(R.id.tv_standard_limit).setText(standard)
         }
     }
 
-    override fun showTalentStandards(talentStandardList: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandardList: MutableList<TalentStandard>) {
         talentStandards.clear()
         talentStandards.addAll(talentStandardList)
     }
 
-    override fun onOccupationAndTitleList(
-        occupationList: List<OccupationAndTitle>,
-        titleList: List<OccupationAndTitle>,
+    override fun onUpdateOccupationAndTitle(
+        occupationList: MutableList<OccupationAndTitle>,
+        titleList: MutableList<OccupationAndTitle>,
         useConverted: Boolean
     ) {
         // Both image lists are cleared first, so repeated calls do not pile up images from earlier
@@ -1014,7 +1009,7 @@ fun refreshOccupationStatus(){
         findViewById<AutoScrollView>(R.id.scrollView).scrollTo(0, view.top)
     }
 
-    override fun onCheckSuccess(value: String) {
+    override fun showPersonIdText(value: String) {
         saveFormData()
         if (verifyEducation(true)) {
             auth!!.education = findViewById<TextView>(R.id.tv_education).text.toString()
@@ -1037,8 +1032,8 @@ fun refreshOccupationStatus(){
                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
                     // After every check passes, the stored occupation and title entries go to the
                     // presenter for classifying instead of being uploaded here. The image upload
-                    // itself starts in onOccupationAndTitleList.
-                    mPresenter.classifyOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
+                    // itself starts in onUpdateOccupationAndTitle.
+                    mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
                 } else {
                     showMessage("请勾选同意承诺书")
                 }
@@ -1046,7 +1041,7 @@ fun refreshOccupationStatus(){
         }
     }
 
-    override fun onStatusResult(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         saveFormData()
         if (verifyEducation(true)) {
             auth!!.education = findViewById<TextView>(R.id.tv_education).text.toString()
@@ -1067,7 +1062,7 @@ fun refreshOccupationStatus(){
                     return
                 }
                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                    mPresenter.classifyOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
+                    mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
                 } else {
                     showMessage("请勾选同意承诺书")
                 }
@@ -1075,9 +1070,9 @@ fun refreshOccupationStatus(){
         }
     }
 
-    override fun onCheckResult(data: String) {
+    override fun showTitleText(data: String) {
         // Only "1" leads to submit(). Any other value runs the same checks and then classifies the
-        // occupation and title list, as onCheckSuccess does.
+        // occupation and title list, as showPersonIdText does.
         if (data == "1") {
             saveFormData()
             if (verifyEducation(true)) {
@@ -1128,7 +1123,7 @@ fun refreshOccupationStatus(){
                     return
                 }
                 if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-                    mPresenter.classifyOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
+                    mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, cityName)
                 } else {
                     showMessage("请勾选同意承诺书")
                 }
@@ -1138,5 +1133,9 @@ fun refreshOccupationStatus(){
 
 
     fun submit(){}
+
+    companion object {
+        fun refreshAuth(activity: ReviewNHRatingIdentificationActivity, auth: Auth) = activity.fillForm(auth)
+    }
 
 }

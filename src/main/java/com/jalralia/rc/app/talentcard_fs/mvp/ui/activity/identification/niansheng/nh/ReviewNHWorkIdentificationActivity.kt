@@ -164,20 +164,20 @@ class ReviewNHWorkIdentificationActivity :
                 // This saves and uploads like the draft button, without running any checks.
                 saveFormToAuth()
                 pending = true
-                UploadUtils.uploadImgJson(auth.imgJson, object : UploadUtils.OnUploadImgListener {
+                UploadUtils.uploadImgs(auth.imgJson, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(t: JSONObject, z: Boolean) {
                         this@ReviewNHWorkIdentificationActivity.onUploadImg(t, z)
                     }
                 }, true)
             }
             2131299501 -> {
-                ViewUtils.showDatePicker(this, findViewById<NormalSelector>(R.id.tv_contract_end_time).textView!!, 50)
+                ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end_time).textView!!, 50)
             }
             2131299500 -> {
-                ViewUtils.showDatePicker(this, findViewById<NormalSelector>(R.id.tv_contract_end).textView!!, 50)
+                ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end).textView!!, 50)
             }
             2131299912 -> {
-                ViewUtils.showDatePicker(this, findViewById<NormalSelector>(R.id.tv_rouxing_contract_end).textView!!, 50)
+                ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_rouxing_contract_end).textView!!, 50)
             }
             R.id.rl_socialSecurityStartDate -> {
                 val picker = DatePicker(this, 1)
@@ -202,7 +202,7 @@ class ReviewNHWorkIdentificationActivity :
             R.id.toolbar_right_text -> {
                 // This is the draft save: no validation runs, so an incomplete form can be stored.
                 saveFormToAuth()
-                UploadUtils.uploadImgJson(auth.imgJson, object : UploadUtils.OnUploadImgListener {
+                UploadUtils.uploadImgs(auth.imgJson, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(t: JSONObject, z: Boolean) {
                         this@ReviewNHWorkIdentificationActivity.onUploadImg(t, z)
                     }
@@ -221,7 +221,7 @@ class ReviewNHWorkIdentificationActivity :
                 }
                 // The upload runs only after both sections pass. A failed check has already shown
                 // its tip and scrolled to the section.
-                UploadUtils.uploadImgJson(auth.imgJson, object : UploadUtils.OnUploadImgListener {
+                UploadUtils.uploadImgs(auth.imgJson, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(t: JSONObject, z: Boolean) {
                         this@ReviewNHWorkIdentificationActivity.onUploadImg(t, z)
                     }
@@ -507,7 +507,7 @@ class ReviewNHWorkIdentificationActivity :
             countyName = county.name
         }
 
-        addressCallback.onAddressPicked(provinceName, cityName, countyName)
+        addressCallback.onAddressSelected(provinceName, cityName, countyName)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -862,11 +862,8 @@ class ReviewNHWorkIdentificationActivity :
             auth.policyType!!,
             "NA",
             auth,
-        ) { savedAuth: Auth ->
-            if (z) {
-                fillAuthViews(savedAuth)
-            }
-        }
+            NhWorkUploadResultRunnable(z, this)
+        )
     }
 
     fun validatePost(showTips: Boolean): Boolean {
@@ -1182,6 +1179,8 @@ class ReviewNHWorkIdentificationActivity :
     }
 
     companion object {
+        fun applyAuth(activity: ReviewNHWorkIdentificationActivity, auth: Auth?) = activity.fillAuthViews(auth)
+
         private fun toggleCard(
             activity: ReviewNHWorkIdentificationActivity, contentView: CardView,
             titleView: ConstraintLayout,

@@ -246,12 +246,12 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
      * Retrying reloads the auth through the presenter; declining closes the screen. Not shown when
      * opened from the work flow.
      */
-    override fun showAuthFailed() {
+    override fun showEmptyState() {
         if (!isFromWork) {
             AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("人才认定不通过，请重新填写")
-                .setPositiveButton("好的") { _, _ -> refillAuth() }
+                .setPositiveButton("好的") { _, _ -> showSubmitSuccess() }
                 .setNegativeButton("稍后") { _, _ -> finish() }
                 .setCancelable(false)
                 .create()
@@ -259,16 +259,16 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
         }
     }
 
-    override fun refillAuth() {
+    override fun showSubmitSuccess() {
         if (!isFromWork) {
-            mPresenter.reloadAuth()
+            mPresenter.loadAuthByProgramType()
         }
     }
 
     /**
      * Either choice closes this screen; "好的" first opens the progress page.
      */
-    override fun showAuthReviewing() {
+    override fun refreshPage() {
         if (!isFromWork) {
             AlertDialog.Builder(this)
                 .setTitle("提示")
@@ -289,7 +289,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
     /**
      * Falls back to "提交成功" when the response has no message.
      */
-    override fun onSubmitSuccess(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", ApiConfiguration.Domain.WEB_DOMAIN + "talent")
@@ -308,7 +308,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
         BaseApplication.a().b().f().handlerFactory.handleError(e)
     }
 
-    override fun showTalentStandards(standards: List<TalentStandard>) {
+    override fun showTalentStandards(standards: MutableList<TalentStandard>) {
         talentStandards.clear()
         talentStandards.addAll(standards)
     }
@@ -617,7 +617,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                         val third: String = county?.getName() ?: ""
                         // Remembers the pick so the picker reopens on the same selection.
                         addressPicker?.setSelectedItem(first, secondary, third)
-                        addressCallback.onAddressPicked(first, secondary, third)
+                        addressCallback.onAddressSelected(first, secondary, third)
                     }
                     addressPicker?.setTopLineColor(resources.getColor(R.color.colorHomeGreen))
                     addressPicker?.setCancelTextColor(resources.getColor(R.color.colorHomeGreen))
@@ -646,7 +646,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                 }
                 val third: String = county?.getName() ?: ""
                 addressPicker?.setSelectedItem(first, secondary, third)
-                addressCallback.onAddressPicked(first, secondary, third)
+                addressCallback.onAddressSelected(first, secondary, third)
             }
 
             addressPicker?.show()
@@ -656,7 +656,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
     private var identityType = ""
     override fun initData(savedInstanceState: Bundle?) {
         identityType = "SD"
-        PreferenceUtils.setCurrentCity("SD")
+        PreferenceUtils.saveCognizanceOfCity("SD")
         findViewById<TextView>(R.id.tv_next).setBackgroundColor(resources.getColor(R.color.colorHomeGreen))
         findViewById<TextView>(R.id.tv_circle_1).setBackgroundResource(R.drawable.circle_bg_cc_yellow)
         findViewById<TextView>(R.id.tv_circle_t1).setTextColor(resources.getColor(R.color.colorHomeGreen))
@@ -686,7 +686,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
             auth?.applyCard = "00"
         }
 
-        when (PreferenceUtils.getAuthState("SD")) {
+        when (PreferenceUtils.getTalentStatusCode("SD")) {
             650, 655 -> {
                 mPresenter.loadLastTalentProgress()
             }
@@ -711,7 +711,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
     /**
      * Called once the images are uploaded; imgJson now holds the uploaded references. After
      * saving, a temporary save refreshes the form from auth, and a full submit goes on to
-     * submitAuth.
+     * the work step.
      */
     override fun onUploadImg(imgJson: JSONObject, isTempSave: Boolean) {
         auth?.imgJson = imgJson
@@ -721,16 +721,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
             policyType,
             identityType,
             auth!!,
-            object : Runnable {
-                override fun run() {
-                    // a temporary save refreshes the form, a full submit goes on to submitting
-                    if (isTempSave) {
-                        fillAuthForm(auth)
-                    } else {
-                        auth?.let { submitAuth(it) }
-                    }
-                }
-            })
+            SdPersonUploadResultRunnable(isTempSave, this))
     }
 
     private fun initView() {
@@ -939,7 +930,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
             }
             R.id.tv_place_of_birth -> {
                 showAddressPicker(object : ViewUtils.AddressCallback {
-                    override fun onAddressPicked(
+                    override fun onAddressSelected(
                         first: String?,
                         secondary: String?,
                         third: String?
@@ -957,7 +948,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
             }
             R.id.tv_address -> {
                 showAddressPicker(object : ViewUtils.AddressCallback {
-                    override fun onAddressPicked(
+                    override fun onAddressSelected(
                         first: String?,
                         secondary: String?,
                         third: String?
@@ -1137,7 +1128,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
     override fun showSubmitFinish() {
         // States 650 and 655 each take their own path; any other state loads the talent info and,
         // when a "data" extra is present, fills the form from that parsed TalentInfo.
-        when (PreferenceUtils.getAuthState("SD")) {
+        when (PreferenceUtils.getTalentStatusCode("SD")) {
             650 -> {
                 auth = mPresenter.getAuthByVersion("3", "SD")
                 fillAuthForm(auth)
@@ -1294,7 +1285,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
      * The returned list replaces the ID images under "0" and in idImgList. Once the presenter's
      * callback runs, the flow moves to SDWorkIdentificationActivity and this screen closes.
      */
-    override fun showCertificateList(certList: List<String>) {
+    override fun showCertificateList(certList: MutableList<String>) {
         auth?.idImgList = certList
         auth?.imgJson?.put("0", certList)
 
@@ -1309,5 +1300,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
 
     companion object {
         var reIdentifyKey = "isReIdentify"
+
+        fun applyAuthFromCallback(activity: ReviewSDPersonIdentificationActivity, auth: Auth?) = activity.fillAuthForm(auth)
     }
 }

@@ -129,14 +129,16 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
 
     var talentStandardList: MutableList<TalentStandard> = arrayListOf()
 
-    private var identityType = ""
+    var identityType = ""
+    val presenter: IdentificationPresenter
+        get() = mPresenter
 
     /**
      * Same chain as showPersonIdText: each validator stops at the first failing section with a
      * message and a scroll, and the commitment box is checked last. Neither path runs
      * checkAgeLimit.
      */
-    override fun onCheckSuccess(baseJson: BaseJson<*>) {
+    override fun showBaseJsonError(baseJson: BaseJson<*>) {
         collectFormData()
         if (!validateEducation(true)) return
         // 构建 auth 对象
@@ -206,16 +208,16 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
 
         diplomaImgList = picker_diploma.getDataList()
         // Key "3" must match the key fillImagePickers reads and the key passed to uploadImages.
-        auth.imgJson?.put("3", UploadUtils.imageListToJson(diplomaImgList))
+        auth.imgJson?.put("3", UploadUtils.toImageUrls(diplomaImgList))
 
 
         diplomadegreeImgList = picker_diploma_degree.getDataList()
-        auth.imgJson?.put("7", UploadUtils.imageListToJson(diplomadegreeImgList))
+        auth.imgJson?.put("7", UploadUtils.toImageUrls(diplomadegreeImgList))
 
         auth.highestDegreeNo = et_degree_certificate_number.text.toString()
 
         materialsImgList = picker_supporting_materials.getDataList()
-        auth.imgJson?.put("11", UploadUtils.imageListToJson(materialsImgList))
+        auth.imgJson?.put("11", UploadUtils.toImageUrls(materialsImgList))
 
 
     }
@@ -319,8 +321,8 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
         }
     }
 
-    override fun onUpdateOccupationAndTitle(occupationList: List<OccupationAndTitle>,
-                                               titleList: List<OccupationAndTitle>,stage: Boolean){
+    override fun onUpdateOccupationAndTitle(occupationList: MutableList<OccupationAndTitle>,
+                                               titleList: MutableList<OccupationAndTitle>,stage: Boolean){
 
         // Only qualifications whose image list is non-null contribute. Both lists are cleared
         // first because this runs again on each submit.
@@ -347,17 +349,13 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     }
 
     /**
-     * The presenter's JSON replaces imgJson before the commit, so the committed auth carries the
-     * uploaded image references. The views are re-bound from auth only when z is true.
+     * The presenter's JSON replaces imgJson before the save, so the saved auth carries the
+     * uploaded image references. SdRatingUploadResultRunnable then goes on by z.
      */
     override fun onUploadImg(`object`: JSONObject, z: Boolean) {
         NetUtils.showLoading()
         auth.imgJson = `object`
-        mPresenter.commitAuth(this, policyType, identityType, auth) {
-            if (z) {
-                bindAuthToViews(auth)
-            }
-        }
+        mPresenter.saveAuthAndRun(this, policyType, identityType, auth, SdRatingUploadResultRunnable(z, this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -365,7 +363,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
         identityType = "SD"
         initView()
         // auth must be loaded before bindAuthToViews and before any click handler reads it.
-        auth = mPresenter.loadLocalAuth("3","SD")
+        auth = mPresenter.getLocalAuth("3","SD")
         // A missing extra becomes the text "null", not an empty string.
         policyType = intent.getStringExtra("policyType").toString()
         if (auth==null){
@@ -426,9 +424,9 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      * addDataAndClear replaces each picker's contents with the images stored under its key.
      */
     fun fillImagePickers(auth: Auth) {
-        picker_diploma.addDataAndClear(UploadUtils.jsonToImageList(mPresenter.getImgJsonValue("3", auth)))
-        picker_diploma_degree.addDataAndClear(UploadUtils.jsonToImageList(mPresenter.getImgJsonValue("7", auth)))
-        picker_supporting_materials.addDataAndClear(UploadUtils.jsonToImageList(mPresenter.getImgJsonValue("11", auth)))
+        picker_diploma.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("3", auth)))
+        picker_diploma_degree.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("7", auth)))
+        picker_supporting_materials.addDataAndClear(UploadUtils.toImageBeans(mPresenter.getImageListByType("11", auth)))
     }
 
 
@@ -439,7 +437,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             R.id.tv_applyAuthLevel -> {
                 if (talentStandardList.size > 0) {
                     val list = talentStandardList.filter { TextUtils.isEmpty(it.parentId) }
-                    DialogUtils.showDataListDialog(this, "请选择您的认定类别", list, object : OnOperItemDataClickL<TalentStandard?>() {
+                    DialogUtils.showDataListDialog(this, "请选择您的认定类别", list, object : OnOperItemDataClickL<TalentStandard?> {
                         override fun onOperItemClick(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long, item: TalentStandard?) {
                             auth.field = item?.content ?: ""
                             auth.fieldId = item?.id ?: ""
@@ -455,9 +453,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                             auth.declarationStandard = ""
                             auth.declarationStandardId
                         }
-                    }, object : OnOperItemClickL() {
-                        override fun onCancel() {}
-                    })
+                    }, SdRatingStandardTextProvider())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -468,10 +464,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                 saveRequested = true
                 // Each emission of the recycler data sets qualificationNew and starts an upload.
                 // Errors are ignored.
-                title_recyclerview.data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
+                title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: List<TitleAndQualification>) {
-                        auth.qualificationNew = t
+                        auth.qualificationNew = t.toMutableList()
                         mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList,
                             materialsImgList, "3", "7", "11", auth.imgJson, true)
                     }
@@ -529,24 +525,24 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }
 
             R.id.iv_occupationPic_tips -> {
-                DialogUtils.showTipsDialog(
+                DialogUtils.showTipDialog(
                     this,
                     "提示",
                     "请提供证书的封面，及显示技能级别、姓名、证书编号、职业（工种）及等级、发证部门和日期等内容的页码 。"
                 ) {}
             }
             R.id.iv_education_tips ->{
-                DialogUtils.showTipsDialog(this, "提示",
+                DialogUtils.showTipDialog(this, "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { educationTipsClicked() }
             }
 
             R.id.iv_highestDegree_tips ->{
-                DialogUtils.showTipsDialog(this, "提示",
+                DialogUtils.showTipDialog(this, "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。") { highestDegreeClicked() }
             }
 
             R.id.rl_graduateTime -> {
-                ViewUtils.showTimePicker(
+                ViewUtils.showYearMonthPicker(
                     this,
                     tv_graduateTime,
                     getToolbarBg(),
@@ -569,7 +565,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }
 
             R.id.rl_grantingTime -> {
-                ViewUtils.showTimePicker(
+                ViewUtils.showYearMonthPicker(
                     this,
                     tv_grantingTime,
                     getToolbarBg(),
@@ -600,10 +596,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             R.id.toolbar_right_text -> {
                 // 暂存
                 collectFormData()
-                title_recyclerview.data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
+                title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: List<TitleAndQualification>) {
-                        auth.qualificationNew = t
+                        auth.qualificationNew = t.toMutableList()
                         mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList,
                             materialsImgList, "3", "7", "11", auth.imgJson, true)
                     }
@@ -636,10 +632,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
 
                 // Nothing is uploaded until the commitment box is checked.
                 if(cb_commitment.isChecked){
-                    title_recyclerview.data.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
+                    title_recyclerview.getData().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<List<TitleAndQualification>> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(t: List<TitleAndQualification>) {
-                            auth.qualificationNew = t
+                            auth.qualificationNew = t.toMutableList()
                             // The last argument is false here and true on both save paths; it
                             // separates a final submit from a staged save.
                             mPresenter.uploadImages(diplomaImgList, diplomadegreeImgList,
@@ -666,12 +662,12 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     private fun commitment() {
         NetUtils.showLoading()
-        me.jessyan.armscomponent.commonsdk.utils.NetUtils.getSystemConfig("SD_IDENTIFICATION_COMMITMENT").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String>{
+        me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchValueByKey("SD_IDENTIFICATION_COMMITMENT").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String>{
             override fun onSubscribe(d: Disposable) {
             }
 
             override fun onNext(t: String) {
-                DialogUtils.showTipsDialog(
+                DialogUtils.showTipDialog(
                     this@ReviewSDRatingIdentificationActivity,
                     "承诺书",t.replace("\\n","\n")
                 ) { commitmentLetter() }
@@ -717,7 +713,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
         BaseApplication.a().b().f().getHandlerFactory().handleError(e)
     }
 
-    override fun onSaveFinish() {
+    override fun showUploadSuccess() {
 
     }
 
@@ -730,7 +726,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     /**
      * Navigates with auth.policyType, not the policyType read from the intent.
      */
-    override fun onSubmitSuccess(baseJson: BaseJson<*>) {
+    override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
         BaseApplication.a().b().a().l(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity").withString("policyType",auth.policyType).navigation()
@@ -745,13 +741,13 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      * Level and standard are locked once a standard id exists. They unlock only when
      * declarationStandardId is empty. The delete button stays hidden in both cases.
      */
-    override fun showCurrentTalentInfo(t: TalentInfo, city: String) {
+    override fun showTalentResult(t: TalentInfo, city: String) {
         tv_talentStandard.text=t.declarationStandard
         auth.declarationStandardId=t.declarationStandardId
         auth.applyAuthLevel=t.level
         auth.field=t.field
         auth.fieldId=t.fieldId
-        tv_applyAuthLevel.text=IdentificationUtils.getLevelNameByLevelNH(auth.applyAuthLevel)
+        tv_applyAuthLevel.text=IdentificationUtils.getTalentLevelName(auth.applyAuthLevel)
         tv_applyAuthLevel.isEnabled=false
         tv_talentStandard.isEnabled=false
         btn_delete_applyAuthLevel.visibility=View.GONE
@@ -1081,16 +1077,16 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     fun checkAgeLimit(showToast: Boolean): Boolean {
         try {
-            val birthday = auth.getBirthday().substring(0, 4)
+            val birthday = auth.birthday.substring(0, 4)
             val age = 2020 - Integer.parseInt(birthday)
-            if (auth.getField() == "二类人才"){
+            if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
                         ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
-            }else if (auth.getField() == "一类人才"){
+            }else if (auth.field == "一类人才"){
                 // 不做年龄限制
                 return true
             }else{
@@ -1298,6 +1294,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             override fun delOnClickListener(i: Int, a: Int) = Unit
         })
         picker.show()
+    }
+
+    companion object {
+        fun bindAuthStatic(activity: ReviewSDRatingIdentificationActivity, auth: Auth) = activity.bindAuthToViews(auth)
     }
 
 }

@@ -325,12 +325,12 @@ class ReviewSDWorkIdentificationActivity : StatusActivity<IdentificationPresente
                 auth.companyId
             )
         ) {
-            if (showError) showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).getHint().toString())
+            if (showError) showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).hint.toString())
             return false
         }
         auth?.workAddress = findViewById<NormalSelector>(R.id.tv_workAddress).getText().toString()
         if (TextUtils.isEmpty(findViewById<NormalEditText>(R.id.et_post).getText())) {
-            if (showError) showMessage(findViewById<NormalEditText>(R.id.et_post).getHint().toString())
+            if (showError) showMessage(findViewById<NormalEditText>(R.id.et_post).hint.toString())
             return false
         }
         auth?.post = findViewById<NormalEditText>(R.id.et_post).getText().toString()

@@ -20,7 +20,7 @@ class SdPersonUploadResultRunnable(
             UiUtils.makeText(activity, "保存成功")
         } else {
             // auth may be null; only then is the flag skipped.
-            activity.auth?.chooseAllSend = true
+            activity.auth?.isChooseAllSend = true
             val intent = Intent(activity, ReviewSDWorkIdentificationActivity::class.java)
             // policyType is taken from the activity, not from auth, so it is passed even when auth
             // is null.

@@ -18,12 +18,12 @@ class SdRatingUploadResultRunnable(
      */
     override fun run() {
         if (success) {
-            if (activity.isSaveRequested) {
+            if (activity.saveRequested) {
                 // Reset first, so the next success takes the save path.
-                activity.isSaveRequested = false
+                activity.saveRequested = false
                 val intent = Intent(activity, ReviewSDWorkIdentificationActivity::class.java)
-                // The next page reads policyType from the extras; this value is policyType2.
-                intent.putExtra("policyType", activity.policyType2)
+                // The next page reads policyType from the extras.
+                intent.putExtra("policyType", activity.policyType)
                 activity.startActivity(intent)
                 activity.finish()
             } else {

@@ -128,7 +128,7 @@ class RcpdCognizanceProgressActivity : StatusActivity<CognizanceProgressPresente
     override fun showProgressList(result: List<CognizanceProgress>, origin: String, processUrl: String) {
         // The adapter is rebuilt on every call, so the list always matches the latest result.
         ArmsUtils.configRecyclerView(recyclerview, LinearLayoutManager(this))
-        adapter = CognizanceProgressAdapter(result, true)
+        adapter = CognizanceProgressAdapter(result.toMutableList(), true)
         recyclerview?.adapter = adapter
         recyclerview?.isNestedScrollingEnabled = false
         adapter?.notifyDataSetChanged()
@@ -200,7 +200,7 @@ class RcpdCognizanceProgressActivity : StatusActivity<CognizanceProgressPresente
             auth.applyCard = "01"
         }
         if (auth.applyCard == "01") {
-            PreferenceUtils.saveBooleanValue("isNeedApplyCard", true)
+            PreferenceUtils.putBooleanValue("isNeedApplyCard", true)
         }
         //加载进度
         mPresenter.loadApplyProgress("talentEvaluation")
@@ -243,15 +243,15 @@ class RcpdCognizanceProgressActivity : StatusActivity<CognizanceProgressPresente
         // Both buttons take the city theme colour, and only when their background is a
         // QMUIRoundButtonDrawable.
         btn_modify.background.let { bg ->
-            (bg as? QMUIRoundButtonDrawable)?.c(ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
-            (bg as? QMUIRoundButtonDrawable)?.e(0, ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
+            (bg as? QMUIRoundButtonDrawable)?.setBgData(ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
+            (bg as? QMUIRoundButtonDrawable)?.setStrokeData(0, ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
 
             btn_modify.background = bg as? QMUIRoundButtonDrawable
         }
 
         btn_terminate.background?.let { bg ->
-            (bg as? QMUIRoundButtonDrawable)?.c(ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
-            (bg as? QMUIRoundButtonDrawable)?.e(0, ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
+            (bg as? QMUIRoundButtonDrawable)?.setBgData(ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
+            (bg as? QMUIRoundButtonDrawable)?.setStrokeData(0, ColorStateList.valueOf(resources.getColor(ViewUtils.instance.getCityThemeColor(cognizanceCity))))
         }
         NetUtils.instance.sendAppMessageFour()
 

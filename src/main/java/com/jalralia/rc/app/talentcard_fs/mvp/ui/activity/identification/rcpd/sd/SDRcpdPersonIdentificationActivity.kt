@@ -568,7 +568,7 @@ class SDRcpdPersonIdentificationActivity : StatusActivity<IdentificationPresente
             return
         }
         canSubmit = false
-        mPresenter.setAuthToNet(auth, true)
+        mPresenter.submitAuthInfo(auth, true)
     }
 
 
@@ -972,7 +972,7 @@ class SDRcpdPersonIdentificationActivity : StatusActivity<IdentificationPresente
                 fillForm(auth)
                 UiUtils.makeText(this, "保存成功")
             } else {
-                auth?.chooseAllSend = true
+                auth?.isChooseAllSend = true
                 startActivity(Intent(this, SDRcpdWorkIdentificationActivity::class.java))
                 finish()
             }

@@ -232,7 +232,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         BaseApplication.a().b().f().getHandlerFactory().handleError(e)
     }
 
-    override fun showTalentStandards(talentStandards: List<TalentStandard>) {
+    override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
         standardItems.clear()
         standardItems.addAll(talentStandards)
         // Top-level standards are those with an empty parentId.
@@ -243,7 +243,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      * Titles are added before occupations in auth.occupationAndTitleList. The seven lists and the
      * seven type keys are matched by position, so reordering either side breaks the pairing.
      */
-    override fun showOccupationAndTitles(occupationList: List<OccupationAndTitle>, titleList: List<OccupationAndTitle>, checkFinal: Boolean) {
+    override fun onUpdateOccupationAndTitle(occupationList: MutableList<OccupationAndTitle>, titleList: MutableList<OccupationAndTitle>, checkFinal: Boolean) {
         titleImages.clear()
         titleList.filter { it.titleQualification != null && it.titleQualification?.imageList != null }
                 .forEach { titleImages.addAll(it.titleQualification.imageList) }
@@ -1002,7 +1002,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId
                         }
-                    }, { })
+                    }, SDRcpdRatingIdentificationActivityOnClick3())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1032,7 +1032,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId
                         }
-                    }, { })
+                    }, SDRcpdRatingIdentificationActivityOnClick12())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1059,7 +1059,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             }
 
                             override fun onNext(t: List<TitleAndQualification>) {
-                                auth.qualificationNew = t
+                                auth.qualificationNew = t.toMutableList()
                                 mPresenter.uploadFiveImageGroups(diplomaImgList,
                                         diplomadegreeImgList,
                                         yjcgList,
@@ -1097,7 +1097,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             }
 
                             override fun onNext(t: List<TitleAndQualification>) {
-                                auth.qualificationNew = t
+                                auth.qualificationNew = t.toMutableList()
                                 mPresenter.uploadFiveImageGroups(diplomaImgList,
                                         diplomadegreeImgList,
                                         yjcgList,
@@ -1141,7 +1141,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                 }
 
                                 override fun onNext(t: List<TitleAndQualification>) {
-                                    auth.qualificationNew = t
+                                    auth.qualificationNew = t.toMutableList()
                                     mPresenter.uploadFiveImageGroups(diplomaImgList,
                                             diplomadegreeImgList,
                                             yjcgList,

@@ -259,7 +259,7 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
             auth?.post = findViewById<NormalEditText>(R.id.et_post).text.toString()
         } else {
             if (isSubmit) {
-                showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).getHint().toString())
+                showMessage(findViewById<NormalSelector>(R.id.tv_workAddress).hint.toString())
             }
             return false
         }
@@ -318,7 +318,7 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
         }
     }
 
-    override fun onGetAuth(t: Auth, city: String) {
+    override fun showAuthResult(t: Auth, city: String) {
         fillForm(t)
     }
 

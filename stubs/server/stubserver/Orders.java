@@ -1,0 +1,99 @@
+// Stand-in back-end: orders and their payment (the pay page's order and pay ways, starting a payment, its result).
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Orders come from seed/orders.json in the fields of the app's MainOrder (amounts in fen); an order
+ * stays payable for PAY_MINUTES after the server has it (seeded orders: from the server's start).
+ * The pay ways come from seed/pay_ways.json. Starting a payment (order_pay) hands the app what its
+ * pay SDK takes: an order string for Alipay, a PayReq for WeChat Pay, a transaction number for
+ * UnionPay; the wallet pays at once from the user's balance (fen), or answers 606 when it is short.
+ * Whether an outside payment went through is what the app reports (pay_callback): success or 01
+ * paid, cancel or 13 cancelled, 08 failed, 05 the order cancelled.
+ */
+final class Orders {
+    static final int PAY_MINUTES = 15;
+
+    static void install(StubServer s) {
+        for (Object o : s.state.array("orders")) ((JSONObject) o).put("endTime", State.millis() + PAY_MINUTES * 60_000L);
+        s.path("pay_order", c -> {
+            JSONObject order = mine(c, c.need("mainOrderNo"));
+            return StubServer.obj("mainOrder", order, "nowTime", State.millis(), "endTime", order.getLongValue("endTime"),
+                    "payChannelList", c.state.array("pay_ways"));
+        });
+        s.path("order_by_order_no", c -> order(c.state, c.need("mainOrderNo"))); // the call sends no token
+        s.method("getPayWayList", c -> {
+            JSONObject user = c.userOf("userId");
+            if (!c.opt("orderNo").isEmpty()) mine(user, order(c.state, c.opt("orderNo")));
+            return StubServer.obj("balance", StubServer.obj("balance", String.valueOf(user.getIntValue("balance"))),
+                    "payWayList", c.state.array("pay_ways"), "mixPay", "00");
+        });
+        s.path("order_pay", Orders::pay);
+        s.path("pay_callback", c -> {
+            JSONObject order = mine(c, c.need("mainOrderNo"));
+            if (order.getString("payType").isEmpty()) throw new Fail(500, "订单未发起支付");
+            switch (c.need("status")) {
+                case "success": case "01": return settle(order, "01", "02", "已完成");
+                case "cancel": case "13": return settle(order, "13", "00", "待支付");
+                case "08": return settle(order, "08", "00", "待支付");
+                case "05": return settle(order, "13", "05", "已取消");
+                default: throw new Fail(400, "未知的支付状态: " + c.params.get("status"));
+            }
+        });
+    }
+
+    private static JSONObject mine(Call c, String orderNo) throws Fail {
+        return mine(c.user(), order(c.state, orderNo));
+    }
+
+    private static JSONObject mine(JSONObject user, JSONObject order) throws Fail {
+        if (!order.getString("userId").equals(user.getString("userId"))) throw new Fail(500, "订单不存在");
+        return order;
+    }
+
+    private static JSONObject order(State state, String orderNo) throws Fail {
+        JSONObject order = Common.byKey(state.array("orders"), "orderNo", orderNo);
+        if (order == null) throw new Fail(500, "订单不存在");
+        return order;
+    }
+
+    private static Object pay(Call c) throws Fail {
+        JSONObject user = c.user();
+        JSONObject order = mine(user, order(c.state, c.need("mainOrderNo")));
+        String type = c.need("payType");
+        c.need("payTerminal");
+        if (Common.byKey(c.state.array("pay_ways"), "code", type) == null) throw new Fail(500, "不支持的支付方式");
+        if (!"00".equals(order.getString("orderStatus"))) throw new Fail(500, "订单" + order.getString("orderStatusStr") + "，不能支付");
+        if (State.millis() > order.getLongValue("endTime")) throw new Fail(500, "订单已超时");
+        int amount = order.getIntValue("payAmount");
+        if ("WALLETPAY".equals(type) && user.getIntValue("balance") < amount) throw new Fail(606, "钱包余额不足");
+        String payNo = c.state.newId("P");
+        order.put("payType", type);
+        order.put("payOrderNo", payNo);
+        String yuan = new BigDecimal(amount).movePointLeft(2).toPlainString();
+        switch (type) {
+            case "ALIPAY":
+                return "out_trade_no=" + payNo + "&total_amount=" + yuan + "&subject=" + order.getString("title");
+            case "WECHATPAY":
+                return StubServer.obj("appId", "YOUR_WECHAT_APP_ID", "partnerId", "stub", "prepayId", payNo,
+                        "nonceStr", payNo, "timeStamp", String.valueOf(State.millis() / 1000), "sign", Call.md5(payNo + amount));
+            case "WALLETPAY":
+                user.put("balance", user.getIntValue("balance") - amount);
+                order.put("walletPayAmount", String.valueOf(amount));
+                return settle(order, "01", "02", "已完成");
+            default:
+                return payNo;
+        }
+    }
+
+    private static JSONObject settle(JSONObject order, String payStatus, String orderStatus, String orderStatusStr) {
+        order.put("payStatus", payStatus);
+        order.put("orderStatus", orderStatus);
+        order.put("orderStatusStr", orderStatusStr);
+        if ("01".equals(payStatus)) order.put("payTime", State.now());
+        return order;
+    }
+}
