@@ -41,7 +41,7 @@ final class Account {
         s.path("login", c -> {
             JSONObject user = c.state.userByPhone(c.need("username"));
             if (user == null) throw new Fail(500, "用户不存在，请先注册");
-            if (!passwordMatches(c.need("password"), user.getString("password"))) throw new Fail(500, "账号或密码错误");
+            if (!passwordMatches(c.need("password"), user)) throw new Fail(500, "账号或密码错误");
             return session(c.state, user, false);
         });
         s.path("register", c -> {
@@ -90,7 +90,7 @@ final class Account {
         return phone;
     }
 
-    private static Object send(Call c, String type) throws Fail {
+    static Object send(Call c, String type) throws Fail {
         String phone = phone(c, "telephone");
         if ("0".equals(type) && c.state.userByPhone(phone) != null) throw new Fail(500, "该手机号已注册");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -161,16 +161,21 @@ final class Account {
     }
 
     /** LoginModel sends URL-encoded Base64 of AES/ECB/PKCS5 (key above) over the password's MD5 hex. */
-    static boolean passwordMatches(String sent, String password) {
-        if (password == null) return false;
+    static boolean passwordMatches(String sent, JSONObject user) {
+        String digest = digest(sent, PASSWORD_KEY);
+        return digest != null && digest.equalsIgnoreCase(Profile.passwordDigest(user));
+    }
+
+    /** The MD5 hex sealed in a sent password; the key's bytes are padded with zeros to an AES size as AESEncryptUtil does; null when it doesn't open. */
+    static String digest(String sent, String key) {
         try {
             byte[] sealed = Base64.getMimeDecoder().decode(URLDecoder.decode(sent, "UTF-8"));
+            byte[] raw = key.getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            String digest = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
-            return digest.equalsIgnoreCase(md5(password));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(java.util.Arrays.copyOf(raw, raw.length <= 16 ? 16 : raw.length <= 24 ? 24 : 32), "AES"));
+            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            return false;
+            return null;
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in back-end: orders and their payment (the pay page's order and pay ways, starting a payment, its result).
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -20,16 +21,17 @@ final class Orders {
     static void install(StubServer s) {
         for (Object o : s.state.array("orders")) ((JSONObject) o).put("endTime", State.millis() + PAY_MINUTES * 60_000L);
         s.path("pay_order", c -> {
-            JSONObject order = mine(c, c.need("mainOrderNo"));
+            JSONObject user = c.user();
+            JSONObject order = mine(user, order(c.state, c.need("mainOrderNo")));
             return StubServer.obj("mainOrder", order, "nowTime", State.millis(), "endTime", order.getLongValue("endTime"),
-                    "payChannelList", c.state.array("pay_ways"));
+                    "payChannelList", ways(c.state, user, order.getIntValue("payAmount")));
         });
         s.path("order_by_order_no", c -> order(c.state, c.need("mainOrderNo"))); // the call sends no token
         s.method("getPayWayList", c -> {
             JSONObject user = c.userOf("userId");
-            if (!c.opt("orderNo").isEmpty()) mine(user, order(c.state, c.opt("orderNo")));
+            int amount = c.opt("orderNo").isEmpty() ? 0 : mine(user, order(c.state, c.opt("orderNo"))).getIntValue("payAmount");
             return StubServer.obj("balance", StubServer.obj("balance", String.valueOf(user.getIntValue("balance"))),
-                    "payWayList", c.state.array("pay_ways"), "mixPay", "00");
+                    "payWayList", ways(c.state, user, amount), "mixPay", "00");
         });
         s.path("order_pay", Orders::pay);
         s.path("pay_callback", c -> {
@@ -43,6 +45,17 @@ final class Orders {
                 default: throw new Fail(400, "未知的支付状态: " + c.params.get("status"));
             }
         });
+    }
+
+    /** The pay ways for an amount: the wallet only while the balance covers it. */
+    private static JSONArray ways(State state, JSONObject user, int amount) {
+        JSONArray ways = new JSONArray();
+        for (Object o : state.array("pay_ways")) {
+            JSONObject way = (JSONObject) ((JSONObject) o).clone();
+            way.put("isEnable", !"WALLETPAY".equals(way.getString("code")) || user.getIntValue("balance") >= amount);
+            ways.add(way);
+        }
+        return ways;
     }
 
     private static JSONObject mine(Call c, String orderNo) throws Fail {

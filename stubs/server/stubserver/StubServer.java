@@ -47,9 +47,17 @@ public final class StubServer {
     private StubServer() {
         Account.install(this);
         Common.install(this);
+        Shell.install(this);
+        Content.install(this);
         Support.install(this);
         Pickers.install(this);
         Orders.install(this);
+        Mall.install(this);
+        Profile.install(this);
+        Identification.install(this);
+        Cards.install(this);
+        Benefits.install(this);
+        Reviews.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -1,10 +1,11 @@
 // Stand-in for Nebula's page activity: a plain WebView screen (title bar from the app's H5ViewProvider, then the page) that loads the "url" param.
 package com.alipay.mobile.nebulacore.ui;
 
-import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;

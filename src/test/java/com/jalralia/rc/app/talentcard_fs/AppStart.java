@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -30,7 +32,7 @@ import me.jessyan.armscomponent.commonsdk.core.RouterHub;
 
 /**
  * The start runner (README): boots the manifest's Application with the back-end stand-in running,
- * opens the launcher as a user would, prints the texts on the screen and saves a screenshot.
+ * opens the launcher as a user would (agreeing to the first run's consent dialog), prints the texts on the screen and saves a screenshot.
  * With -Dstart.route=/group/Screen it opens that screen through its ARouter route instead, and with
  * -Dstart.phone=... -Dstart.password=... it logs that user in through the password screen first.
  * Not a test of its own: run it with -Dtest=AppStart.
@@ -71,6 +73,14 @@ public class AppStart {
         } else {
             shown = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
             ShadowLooper.idleMainLooper();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            if (consent != null && consent.isShowing()) { // first run: the consent dialog, agreed to as a user does
+                Thread.sleep(1000);
+                ShadowLooper.idleMainLooper();
+                System.out.println("Dialog on " + shown.getClass().getName() + ":");
+                printTexts(consent.getWindow().getDecorView());
+                consent.findViewById(R.id.tv_know).performClick();
+            }
         }
         next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {

@@ -15,7 +15,7 @@ interface MyCarContract {
     interface View : IView {
         fun showCouponCodes(codes: MutableList<String>)
 
-        fun showReceiveError(e: Throwable)
+        fun showReceiveError(e: Throwable) {}
 
         fun showQrCoupon(qrCoupon: QrCoupon)
 

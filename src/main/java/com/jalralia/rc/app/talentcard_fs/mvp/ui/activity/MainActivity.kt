@@ -708,8 +708,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                             .setDragEnable(true)
                             .setAutoMoveToEdge(true)
                             .setCallbacks(
-                                {},
                                 { view -> openCustomerService(view) },
+                                {},
                                 {
                                     // The expanded icon loads only when "expandIcons" is present
                                     // and non-empty, falling back to the default bank icon on

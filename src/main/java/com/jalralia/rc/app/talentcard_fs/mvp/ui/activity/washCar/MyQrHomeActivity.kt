@@ -124,6 +124,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
     }
 
     override fun showReceiveError(e: Throwable) {
+        super.showReceiveError(e)
     }
 
     override fun showReceiveResult(coupon: ReceiveQrCoupon) {

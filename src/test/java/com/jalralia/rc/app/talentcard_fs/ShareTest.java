@@ -1,0 +1,82 @@
+package com.jalralia.rc.app.talentcard_fs;
+
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.h5container.api.H5BridgeContext;
+import com.alipay.mobile.nebulacore.ui.H5Activity;
+import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper;
+import com.jalralia.rc.app.talentcard_fs.app.h5.JsEvents;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Share from a web page: the page's showShareDialog reaches the app's common plugin, whose board offers the platforms; none is installed here, so the page is told it failed. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** Opens a page of the stand-in server in the app's H5 container, as the app's H5NebulaHelper does. */
+    static H5Activity openPage(String path) throws Exception {
+        Backend.awaitRouter();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        H5NebulaHelper.INSTANCE.startApp(null, Backend.start().baseUrl() + "h5/" + path, null);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(H5Activity.class, next[0]).setup().get();
+    }
+
+    /** The page's side of one bridge call: keeps what the plugin answers. */
+    static H5BridgeContext answersInto(List<JSONObject> answers) {
+        return new H5BridgeContext() {
+            @Override
+            public boolean sendBridgeResult(JSONObject result) {
+                return answers.add(result);
+            }
+
+            @Override
+            public boolean sendBridgeResult(String key, String value) {
+                JSONObject result = new JSONObject();
+                result.put(key, value);
+                return answers.add(result);
+            }
+        };
+    }
+
+    @Test
+    public void sharingToWechatTellsThePageItFailed() throws Exception {
+        H5Activity web = openPage("share");
+        List<JSONObject> answers = new CopyOnWriteArrayList<>();
+        JSONObject param = new JSONObject();
+        param.put("url", Backend.start().baseUrl() + "h5/share");
+        param.put("title", "人才服务");
+        param.put("content", "分享给朋友");
+        assertTrue(web.getPage().sendEvent(JsEvents.SHOW_SHARE_DIALOG, param, answersInto(answers)));
+        ShadowLooper.idleMainLooper();
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, board.getListView().getAdapter().getCount()); // 微信, 朋友圈, QQ
+        shadowOf(board).clickOnItem(0);
+        await(() -> !answers.isEmpty());
+        assertEquals("1", answers.get(0).getString("errorCode"));
+        assertEquals("没有安装微信应用", answers.get(0).getString("msg"));
+    }
+}

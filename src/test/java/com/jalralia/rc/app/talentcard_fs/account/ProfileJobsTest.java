@@ -1,0 +1,166 @@
+package com.jalralia.rc.app.talentcard_fs.account;
+
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.PHONE;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.assertStarted;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.awaitToast;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.click;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.next;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.tap;
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.EditInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FeedbackActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MyInformationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MySettingActivity;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.http.BaseJson;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+/** B17, B6 and B13: the "我的" tab shows the user, counts and talent levels and opens its entries; my information edits nickname and gender on the server; feedback goes up with a picture. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Backend.awaitRouter();
+        SecurityJobsTest.logIn("Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheUserCountsAndLevelsAndOpensItsEntries() throws Exception {
+        Map<String, String> card = new TreeMap<>(); // a bound card, as the add-card form binds it
+        card.put("method", "bindMyBankCard");
+        card.put("userId", PreferenceUtils.getUserId());
+        card.put("creditNo", "6222001234567896");
+        card.put("realName", "张示例");
+        card.put("identityCards", "440604199001010018");
+        card.put("phoneNum", PHONE);
+        card.put("cardOpenBank", "示例商业银行南海支行");
+        NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Domain.CARD_BASE_URL, card, BaseJson.class).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
+        await(() -> tabs.getChildCount() == 5); // index_menu android_cdl
+        ((View) tabs.getTitleView(4).getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        String name = PreferenceUtils.getCurrentUser().getNickname(); // as the log-in brought it (another test may rename the user)
+        await(() -> main.findViewById(R.id.tv_name) != null && name.equals(text(main, R.id.tv_name)));
+        assertEquals("138****8000", text(main, R.id.tv_phone));
+        await(() -> "1".equals(text(main, R.id.tv_card_count)));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_msg_count).getVisibility());
+        RecyclerView levels = main.findViewById(R.id.rv_level);
+        await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 1); // 佛山 level 5
+
+        tap(main, R.id.rl_setting);
+        assertStarted(MySettingActivity.class);
+        tap(main, R.id.view_my_info);
+        assertStarted(MyInformationActivity.class);
+    }
+
+    @Test
+    public void myInformationChangesNicknameAndGenderOnTheServer() throws Exception {
+        MyInformationActivity page = Robolectric.buildActivity(MyInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyInformationActivity.class)).setup().get();
+        assertEquals("示例用户", text(page, R.id.tv_nickname));
+        assertEquals("男", text(page, R.id.tv_sex));
+
+        tap(page, R.id.rl_nickName);
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, edit).setup().get();
+        assertEquals("示例用户", text(editor, R.id.editText));
+        ((TextView) editor.findViewById(R.id.editText)).setText("新昵称");
+        editor.findViewById(R.id.btn_save).performClick();
+        shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        awaitToast("修改成功");
+        assertEquals("新昵称", text(page, R.id.tv_nickname));
+
+        tap(page, R.id.rl_sex);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SecurityJobsTest.find(picker, NumberPicker.class).setValue(1); // 女
+        click(picker, "确定");
+        awaitToast("修改成功");
+        assertEquals("女", text(page, R.id.tv_sex));
+
+        PreferenceUtils.clearAll(); // the server's copy, as the next log-in reads it
+        SecurityJobsTest.logIn("Talent2024");
+        assertEquals("新昵称", PreferenceUtils.getCurrentUser().getNickname());
+        assertEquals("0", PreferenceUtils.getCurrentUser().getGender());
+    }
+
+    @Test
+    public void feedbackNeedsTenCharactersAndSendsItsPictureFirst() throws Exception {
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get(); // as the web page's "feedback" opens it
+        assertEquals(PHONE, text(page, R.id.et_phone));
+        ((TextView) page.findViewById(R.id.et_content)).setText("太短了");
+        tap(page, R.id.btn_send);
+        assertEquals("请输入大于10个字的意见反馈", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView cells = SecurityJobsTest.find(page.findViewById(R.id.it_picker_view), RecyclerView.class);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cells.layout(0, 0, 1080, 1920);
+        cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic).performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+        ((TextView) page.findViewById(R.id.et_content)).setText("首页的政策列表加载有点慢，希望优化");
+        tap(page, R.id.btn_send);
+        awaitToast("提交成功");
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,206 @@
+package com.jalralia.rc.app.talentcard_fs.card;
+
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.h5container.api.H5BridgeContext;
+import com.alipay.mobile.nebulacore.ui.H5Activity;
+import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper;
+import com.jalralia.rc.app.talentcard_fs.app.h5.JsEvents;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.BankBranchListActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoBankListActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoCardApplyActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoCardApplyFeedbackActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.bindCard.BankCardActivity;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.http.BaseJson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo;
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+/** C2 (bank appointment for the talent card), C3 (my talent card and bank cards, unbinding) and C5 (a page chooses a talent card) against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** The seed talent u1001 (Foshan level 5, a talent-card holder by the server) logs in. */
+    @Before
+    public void logIn() throws Exception {
+        Backend.awaitRouter();
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (BankCardListVo card : NetUtils.INSTANCE.fetchBankCards("").blockingFirst()) { // each test binds its own cards
+            Map<String, String> unbind = new TreeMap<>();
+            unbind.put("userId", PreferenceUtils.getUserId());
+            unbind.put("cardId", card.getId());
+            com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                    ApiConfiguration.Method.UNBUND_CARD, unbind, BaseJson.class).blockingFirst();
+        }
+    }
+
+    @Test
+    public void cardPageShowsTheTalentCardApartFromOtherCardsAndUnbindsIt() throws Exception {
+        bindCard("6222001234567896", ""); // the talent-card bank's bin
+        bindCard("6217001234567890", "");
+        BankCardActivity cards = open("/app/BankCardActivity", BankCardActivity.class);
+        RecyclerView talent = cards.findViewById(R.id.rv_talent_card);
+        RecyclerView others = cards.findViewById(R.id.recyclerView);
+        await(() -> talent.getChildCount() == 1 && others.getChildCount() == 1);
+        assertEquals("优粤佛山卡", text(cards, R.id.tv_title));
+        tap(cards.findViewById(R.id.iv_select));
+        tap(find(cards.getPopup().getDecorView(), "解绑"));
+        tap(talent.getChildAt(0).findViewById(R.id.btn_unbind));
+        ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
+        await(() -> "未绑定优粤佛山卡".equals(text(cards, R.id.tv_title)) && talent.getChildCount() == 0);
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.btn_apply).getVisibility());
+        assertEquals(1, others.getChildCount());
+    }
+
+    @Test
+    public void booksTheTalentCardAtABranchAndTheCardPageShowsTheBooking() throws Exception {
+        FoBankListActivity banks = open("/app/FoBankListActivity", FoBankListActivity.class);
+        RecyclerView list = banks.findViewById(R.id.rv_bank_list);
+        await(() -> list.getChildCount() == 1); // only the bank that issues the talent card
+        tap(list.getChildAt(0));
+        FoCardApplyActivity form = next(FoCardApplyActivity.class);
+        await(() -> "张示例".equals(text(form, com.jalralia.rc.app.modulesupport.R.id.tv_name)));
+        assertTrue(((RadioButton) form.findViewById(R.id.radioButton0)).isChecked()); // level 5: at a branch only
+        assertEquals(View.GONE, form.findViewById(R.id.radioButton1).getVisibility());
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals("请选择办理网点", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.check_dot));
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BankBranchListActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("openBankId", "010144060002").putExtra("openBankName", "示例商业银行禅城支行"));
+        tap(form.findViewById(R.id.et_date));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first day offered: tomorrow
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals("请勾选同意《用户协议》", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) form.findViewById(R.id.checkBox_agree)).setChecked(true);
+        tap(form.findViewById(R.id.btn_next));
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "您的申请已提交！银行将会在3个工作日内联系您，请耐心等待！如选择网点办理可直接前往该网点办理。") != null);
+        ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
+        BankCardActivity cards = next(BankCardActivity.class);
+        await(() -> "未绑定优粤佛山卡".equals(text(cards, R.id.tv_title)));
+        tap(cards.findViewById(R.id.btn_apply));
+        FoCardApplyFeedbackActivity feedback = nextAfterIo(FoCardApplyFeedbackActivity.class);
+        assertEquals("办理方式：网点办理", text(feedback, R.id.tv_feedback_3));
+        assertEquals("网点：示例商业银行禅城支行", text(feedback, R.id.tv_feedback_4));
+    }
+
+    @Test
+    public void pageChoosesOneOfTheUsersTalentCards() throws Exception {
+        bindCard("6222001234567896", "示例商业银行禅城支行");
+        bindCard("6217001234567890", "示例农村银行佛山支行");
+        H5NebulaHelper.INSTANCE.startApp(null, Backend.start().baseUrl() + "h5/cards", null);
+        H5Activity page = nextAfterIo(H5Activity.class);
+        List<JSONObject> answers = new CopyOnWriteArrayList<>();
+        assertTrue(page.getPage().sendEvent(JsEvents.CHOOSE_TALENT_CARD, new JSONObject(), new H5BridgeContext() {
+            @Override
+            public boolean sendBridgeResult(JSONObject result) {
+                return answers.add(result);
+            }
+
+            @Override
+            public boolean sendBridgeResult(String key, String value) {
+                return false;
+            }
+        }));
+        RecyclerView[] cards = new RecyclerView[1];
+        await(() -> (cards[0] = ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerview)) != null
+                && cards[0].getChildCount() == 1); // the talent card alone
+        tap(cards[0].getChildAt(0));
+        assertEquals(1, answers.size());
+        assertEquals("0", answers.get(0).getString("errorCode"));
+        assertEquals("**** **** **** 7896", ((BankCardListVo) answers.get(0).get("data")).getCardNoView());
+    }
+
+    /** Binds a debit card for the user as the add-card form does (C4 has its own test). */
+    private static void bindCard(String cardNo, String openBank) {
+        Map<String, String> form = new TreeMap<>();
+        form.put("method", "bindMyBankCard");
+        form.put("userId", PreferenceUtils.getUserId());
+        form.put("creditNo", cardNo);
+        form.put("realName", "张示例");
+        form.put("identityCards", "440604199001010018");
+        form.put("phoneNum", "13800138000");
+        form.put("cardOpenBank", openBank);
+        NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Domain.CARD_BASE_URL, form, BaseJson.class).blockingFirst();
+    }
+
+    private static <T extends Activity> T open(String path, Class<T> type) throws Exception {
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return nextAfterIo(type);
+    }
+
+    private static <T extends Activity> T nextAfterIo(Class<T> type) throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    /** Clicks a view once the repeat-click guard has passed. */
+    private static void tap(View v) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

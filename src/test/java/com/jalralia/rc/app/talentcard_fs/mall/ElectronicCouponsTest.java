@@ -1,0 +1,64 @@
+package com.jalralia.rc.app.talentcard_fs.mall;
+
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ElectronicCouponActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+
+/** F6: the electronic coupons tile lists the user's coupons under 未核销 / 已核销 / 已过期 (seed/electronic_coupons.json). */
+@RunWith(RobolectricTestRunner.class)
+public class ElectronicCouponsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Backend.awaitRouter();
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static RecyclerView list(ViewPager pager, int tab) {
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return page == null ? null : page.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void couponsAreListedByTheirState() throws Exception {
+        ActivityUtils.INSTANCE.handleClick("00", "01", "electronicCoupon", false, null, null); // the 电子券 tile
+        ElectronicCouponActivity page = RegisterJobTest.next(ElectronicCouponActivity.class);
+        ViewPager pager = page.findViewById(R.id.contentViewPager);
+        await(() -> list(pager, 0) != null && list(pager, 0).getAdapter().getItemCount() == 2
+                && list(pager, 1) != null && list(pager, 1).getAdapter().getItemCount() == 1);
+        RecyclerView unused = list(pager, 0);
+        unused.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        unused.layout(0, 0, 1080, 1920);
+        assertEquals("星巴克中杯券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, list(pager, 2).getAdapter().getItemCount());
+    }
+}

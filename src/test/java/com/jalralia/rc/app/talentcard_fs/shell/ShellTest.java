@@ -1,0 +1,215 @@
+package com.jalralia.rc.app.talentcard_fs.shell;
+
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
+import com.alipay.mobile.nebulacore.ui.H5Activity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.SplashActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WelcomeActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.PermissionConformDialog;
+import com.jess.arms.utils.DeviceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoUtil;
+
+/**
+ * The app shell (jobs A1-A3, A6, A8, A9, A13): launcher, consent, guide and the restart check, the main frame's tabs,
+ * the home tab's server tiles, all services, news, messages, H5 mini-apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void router() throws Exception {
+        Backend.awaitRouter();
+    }
+
+    @Test
+    public void firstRunAsksConsentAndShowsTheGuideOnceThenTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof PermissionConformDialog && consent.isShowing());
+        TextView policy = consent.findViewById(R.id.tv1);
+        await(() -> policy.getText().toString().startsWith("欢迎使用本应用。\n")); // the server's POLICY_CONTENT
+        consent.findViewById(R.id.tv_know).performClick();
+        WelcomeActivity guide = next(WelcomeActivity.class);
+        await(() -> "1".equals(DaoUtil.INSTANCE.get("versionCode")));
+        guide.findViewById(R.id.tv_enter).performClick(); // the guide's enter button
+        next(MainActivity.class);
+        // the next start goes straight to the main screen, with the launch's extras
+        Robolectric.buildActivity(SplashActivity.class, new Intent(launcher).putExtra("k", "v")).setup();
+        assertEquals("v", next(MainActivity.class).getIntent().getStringExtra("k"));
+    }
+
+    @Test
+    public void aChangedProcessBitnessAsksForARestartThatClearsTheAppsData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        QuinoxlessPrivacyUtil.setUserAgreedState(app, true); // agreed on an earlier run
+        DaoUtil.INSTANCE.set("lastBit", DeviceUtils.G() ? "32" : "64");
+        await(() -> DaoUtil.INSTANCE.get("lastBit") != null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog restart = ShadowDialog.getLatestDialog();
+        assertEquals("优粤佛山卡配置更新完成，需重启生效", ((TextView) restart.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        restart.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
+    }
+
+    @Test
+    public void mainScreenTakesItsTabsFromTheServerAndAsksForLogInOnMine() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
+        await(() -> "人才服务".equals(tabs.getTitleView(2).getText().toString())); // index_menu android_cdl
+        ((View) tabs.getTitleView(4).getParent().getParent()).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void homeTabShowsTheServersTilesAndOpensTheirTargets() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "人才福利") != null); // fm1_page android_index_2022
+        clickable(find(root, "人才福利")).performClick();
+        next(WelfareCenterActivity.class);
+        clickable(find(root, "车主认证")).performClick(); // needs a log-in
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void homeSearchOpensTheH5MiniAppThatTheServersAppListNames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> DaoUtil.INSTANCE.getCache(AppListBean.class) != null); // TALENTCARD-MAIN:APPLIST, loaded by the start
+        main.findViewById(R.id.iv_search).performClick(); // the home tab's search box
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("20000002", page.getStringExtra("appId"));
+        assertEquals("/searchAll/searchAll.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void allServicesShowsEachCategorysServicesAndFindsThemByName() throws Exception {
+        ActivityUtils.INSTANCE.handleClick("00", "01", "allService"); // the home tile's target
+        AllServiceActivity all = next(AllServiceActivity.class);
+        SlidingTabLayout tabs = all.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTitleView(1) != null && "生活服务".equals(tabs.getTitleView(1).getText().toString()));
+        View root = all.getWindow().getDecorView();
+        await(() -> find(root, "福利待遇") != null); // the first category's groups
+        RecyclerView group = ((View) find(root, "福利待遇").getParent()).findViewById(R.id.recyclerview);
+        await(() -> group.getChildCount() == 2);
+        group.getChildAt(0).performClick();
+        next(WelfareCenterActivity.class);
+        TextView search = all.findViewById(R.id.et_search);
+        RecyclerView results = all.findViewById(R.id.rv_result);
+        search.setText("充值");
+        await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null);
+        search.setText("无此服务");
+        await(() -> all.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE && results.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void newsTabListsACategorysArticlesAndOpensOneToShare() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
+        ((View) tabs.getTitleView(3).getParent().getParent()).performClick();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "人才卡申领指南发布") != null); // fm2_types, then fm2_news of the first type
+        clickable(find(root, "人才卡申领指南发布")).performClick();
+        WebViewActivity page = next(WebViewActivity.class);
+        ShareWebItem article = (ShareWebItem) page.getIntent().getSerializableExtra("data");
+        assertEquals("<p>人才卡申领指南正文</p>", article.getHtml());
+        assertTrue(page.getIntent().getBooleanExtra("isShare", false));
+    }
+
+    @Test
+    public void messageCentreListsTheUsersMessagesOpensTheirTargetsAndMarksThemRead() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View list = messages();
+        row(list, "认定申请已受理").findViewById(R.id.ll_detail_layout).performClick(); // its push action
+        next(WelfareCenterActivity.class);
+        View sent = row(list, "人才卡已寄出");
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.iv_isRead).getVisibility());
+        sent.findViewById(R.id.ll_content_layout).performClick();
+        await(() -> { // read_message, then the server's list has it read
+            View again = messages();
+            return row(again, "人才卡已寄出").findViewById(R.id.iv_isRead).getVisibility() == View.GONE;
+        });
+    }
+
+    private static View messages() throws Exception {
+        View root = Robolectric.buildActivity(MsgCenterActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> find(root, "人才卡已寄出") != null && find(root, "认定申请已受理") != null); // message_list
+        return root;
+    }
+
+    private static View row(View list, String title) {
+        return (View) find(list, title).getParent();
+    }
+
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

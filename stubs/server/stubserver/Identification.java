@@ -1,0 +1,148 @@
+// Stand-in back-end: talent identification (人才认定/申领) per city: the gatekeeper's status and record check, the SMS claim
+// of a record under another phone, and the application's draft, submit and query.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class Identification {
+
+    /** The app's city codes (FS, NA, CC, SD) by the suffix of each method's name, with the seed talents' area. */
+    private static final String[][] CITIES = {{"fs", "", "fs"}, {"na", "_nh", "nh"}, {"cc", "_cc", "cc"}, {"sd", "_sd", "sd"}};
+
+    static void install(StubServer s) {
+        for (String[] city : CITIES) {
+            String area = city[2];
+            s.path(city[0] + "_talent_apply_status", c -> status(c, area));
+            s.path("new_check_talent_record" + city[1], c -> checkRecord(c, area));
+            s.path(city[0] + "_identification_verify", c -> claim(c, area));
+            s.path("new_new_talent_apply" + city[1], c -> apply(c, area));
+            s.path(city[0] + "_apply_policy", c -> mayApply(c, area));
+            s.path(city[0] + "_apply_state", c -> state(c, area));
+            if (!city[0].equals("sd")) s.path(city[0] + "_apply_progress", c -> progress(c, area)); // Support's sd_apply_progress is the policies'
+        }
+        // the reviewer's decision on a user's application (pass or reject), for tests and the start runner only
+        s.path("__test_talent_review", c -> {
+            JSONObject apply = apply(c.state, c.need("userId"), c.need("area"));
+            if (apply == null || !"review".equals(apply.getString("status"))) throw new Fail(400, "没有审核中的申请");
+            boolean pass = "pass".equals(c.need("result"));
+            apply.put("status", pass ? "passed" : "stopped");
+            step(apply, pass ? "审核通过" : "审核不通过", c.opt("remark"));
+            return null;
+        });
+    }
+
+    /** What the city's gatekeeper opens: the progress while an application is in review, else a first application. */
+    private static Object status(Call c, String area) throws Fail {
+        JSONObject apply = apply(c.state, c.user().getString("userId"), area);
+        boolean review = apply != null && "review".equals(apply.getString("status"));
+        return StubServer.obj("applyStatus", review ? "progress" : "talentApply", "apply", new JSONObject(), "talentLevel", "", "msg", "",
+                "url", "", "canStop", "", "buttonTitle", "", "id", review ? apply.getString("id") : "", "stopMsg", "");
+    }
+
+    /**
+     * Checks the name and certificate against the city's talent records: none is a new applicant; one of the user's own is an
+     * identified talent (385); one under another phone must be claimed by an SMS to that phone (381, the record as a JSON string).
+     */
+    private static Object checkRecord(Call c, String area) throws Fail {
+        JSONObject user = c.user();
+        String no = c.need("certificateNo");
+        String name = c.need("realName");
+        c.need("certificateType");
+        for (Object o : c.state.array("talents")) {
+            JSONObject t = (JSONObject) o;
+            if (!area.equals(t.getString("area")) || !no.equalsIgnoreCase(t.getString("certificateNo"))) continue;
+            if (!name.equals(t.getString("realName"))) throw new Fail(400, "姓名与证件号码不一致，请核对后重新输入");
+            if (user.getString("userId").equals(t.getString("userId"))) {
+                throw new Fail(385, "已认定", StubServer.obj("level", t.getString("level"),
+                        "levelTitle", "您已是" + t.getString("level") + "卡人才，是否查看人才信息？"));
+            }
+            throw new Fail(381, "该证件已有人才记录", JSON.toJSONString(StubServer.obj("talentPersonId", t.getString("id"),
+                    "telephone", t.getString("telephone"), "level", t.getString("level"))));
+        }
+        return null;
+    }
+
+    /** Claims a record for the user with the SMS code sent to the record's phone; answers its level as a JSON string. */
+    private static Object claim(Call c, String area) throws Fail {
+        JSONObject user = c.user();
+        JSONObject t = null;
+        for (Object o : c.state.array("talents")) {
+            JSONObject row = (JSONObject) o;
+            if (area.equals(row.getString("area")) && row.getString("id").equals(c.need("talentPersonId"))) t = row;
+        }
+        if (t == null) throw new Fail(400, "人才记录不存在");
+        if (!c.need("telephone").equals(t.getString("telephone"))) throw new Fail(400, "手机号码与人才记录不一致");
+        Account.useCode(c, t.getString("telephone"));
+        t.put("userId", user.getString("userId"));
+        user.put(area + "TalentLevel", t.getString("level"));
+        return JSON.toJSONString(StubServer.obj("title", "您已是" + t.getString("level") + "卡人才，是否查看人才信息？", "level", t.getString("level")));
+    }
+
+    /** type 2 reads the user's application (400 when there is none), 0 keeps a draft (param1), 1 submits the form's fields for review. */
+    private static Object apply(Call c, String area) throws Fail {
+        String userId = c.user().getString("userId");
+        JSONObject apply = apply(c.state, userId, area);
+        String type = c.need("type");
+        if ("2".equals(type)) {
+            if (apply == null) throw new Fail(400, "暂无申请记录");
+            return StubServer.obj("param1", apply.getString("param1"));
+        }
+        if (apply != null && "review".equals(apply.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
+        if (apply == null) {
+            apply = StubServer.obj("id", c.state.newId("ta"), "userId", userId, "area", area, "param1", "", "status", "draft");
+            c.state.array("talent_applies").add(apply);
+        }
+        if ("0".equals(type)) {
+            apply.put("param1", c.need("param1"));
+        } else if ("1".equals(type)) {
+            c.need("realName");
+            c.need("certificateNo");
+            JSONObject fields = new JSONObject(new java.util.LinkedHashMap<String, Object>(c.params));
+            apply.put("fields", fields);
+            apply.put("status", "review");
+            step(apply, "提交申请", "申请已提交，等待审核");
+        } else {
+            throw new Fail(400, "未知的类型: " + type);
+        }
+        return apply.getString("id");
+    }
+
+    /** Whether the progress page offers (re-)application: 654 while in review, 655 when there is none or it was stopped. */
+    private static Object mayApply(Call c, String area) throws Fail {
+        JSONObject apply = apply(c.state, c.user().getString("userId"), area);
+        String status = apply == null ? "" : apply.getString("status");
+        if ("review".equals(status)) throw new Fail(654, "您的认定申请正在审核中");
+        if (!"passed".equals(status)) throw new Fail(655, "您可以重新提交认定申请");
+        return null;
+    }
+
+    /** Another application may start only while none is in review (sent without a token). */
+    private static Object state(Call c, String area) throws Fail {
+        JSONObject apply = apply(c.state, c.userOf("userId").getString("userId"), area);
+        if (apply != null && "review".equals(apply.getString("status"))) throw new Fail(400, "认定申请正在审核中，请暂勿进行其他申请");
+        return null;
+    }
+
+    /** The application's steps, oldest first (sent without a token). */
+    private static Object progress(Call c, String area) throws Fail {
+        JSONObject apply = apply(c.state, c.userOf("userId").getString("userId"), area);
+        if (apply == null || apply.getJSONArray("progress") == null) throw new Fail(400, "暂无认定进度");
+        return apply.getJSONArray("progress");
+    }
+
+    private static void step(JSONObject apply, String title, String remark) {
+        if (apply.getJSONArray("progress") == null) apply.put("progress", new JSONArray());
+        apply.getJSONArray("progress").add(StubServer.obj("title", title, "remark", remark, "insertTime", State.now()));
+    }
+
+    static JSONObject apply(State state, String userId, String area) {
+        JSONArray all = state.array("talent_applies");
+        for (Object o : all) {
+            JSONObject a = (JSONObject) o;
+            if (userId.equals(a.getString("userId")) && area.equals(a.getString("area"))) return a;
+        }
+        return null;
+    }
+}

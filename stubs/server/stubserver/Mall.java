@@ -1,0 +1,259 @@
+// Stand-in back-end: the user's orders as the mall lists and shows them (list, detail, pay status, cancel), the user's coupons, phone top-ups, goods and their orders.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Works on the orders table that Orders keeps (seed/orders.json); seed/mall_orders.json adds the
+ * user's other orders, payable for Orders.PAY_MINUTES from the server's start like those. The list
+ * pages a user's own orders by status (orderStatus) and orderType, newest of the seed first; only
+ * an unpaid order (00) can be cancelled, to 05, and only a shipped one (its businessOrder's
+ * businessStatus 01) confirmed as received, to 02. Coupons come from seed/coupons.json: the coupon list
+ * (couponType 04 the electronic ones, 04 and 06, else the others) splits the user's own by status,
+ * 00 waiting to be used; a coupon with a couponCode and no userId is the one that code redeems.
+ * Phone top-ups (seed/recharge.json): a number's operator goes by its first three digits, its
+ * province by its first seven where the seed knows them (data-flow groups likewise); a top-up becomes an unpaid order of the
+ * package's sell price. Goods (seed/goods.json) sell at their levelPrice from their stock; goods
+ * of entityType 0 go to one of the user's addresses (seed/addresses.json). Gift coupons
+ * (seed/gift_coupons.json) sell at their sellPrice while published minus received lasts. Invoice
+ * titles (seed/invoices.json) are the user's own; saving one without an invoiceId adds it.
+ * Electronic coupons (seed/electronic_coupons.json) are paged by status: 01 unused, 02 used, 03 expired.
+ */
+final class Mall {
+
+    static void install(StubServer s) {
+        for (Object o : s.state.array("mall_orders")) {
+            ((JSONObject) o).put("endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
+            s.state.array("orders").add(o);
+        }
+        s.path("order_list_method", Mall::orders);
+        s.path("new_order_detail", c -> {
+            JSONObject order = mine(c);
+            return StubServer.obj("mainOrder", order, "nowTime", State.millis(), "endTime", order.getLongValue("endTime"));
+        });
+        s.path("query_pay_status", c -> {
+            JSONObject order = mine(c);
+            return StubServer.obj("mainOrder", order, "payStatus", Integer.parseInt(order.getString("payStatus")));
+        });
+        s.method("getGoodsDetailById", c -> {
+            JSONObject goods = Common.byKey(c.state.array("goods"), "id", c.need("id"));
+            if (goods == null) throw new Fail(500, "商品不存在");
+            return StubServer.obj("goodsDetail", goods, "address", c.opt("userId").isEmpty() ? null : addresses(c));
+        });
+        s.method("getGiftCouponDefinitionById", c -> {
+            JSONObject gift = Common.byKey(c.state.array("gift_coupons"), "id", c.need("id"));
+            if (gift == null) throw new Fail(500, "礼券不存在");
+            return gift;
+        });
+        s.method("createGiftCouponOrder", Mall::giftOrder);
+        s.method("getUserAddressList", Mall::addresses);
+        s.method("queryCouponByUserId", c -> {
+            String user = c.userOf("userId").getString("userId");
+            JSONArray found = new JSONArray();
+            for (Object o : c.state.array("electronic_coupons")) {
+                JSONObject coupon = (JSONObject) o;
+                if (user.equals(coupon.getString("userId")) && c.need("status").equals(coupon.getString("status"))) found.add(coupon);
+            }
+            int no = Math.max(1, Integer.parseInt(c.need("pageIndex"))), size = Integer.parseInt(c.need("pageSize"));
+            int from = Math.min((no - 1) * size, found.size()), to = Math.min(from + size, found.size());
+            return StubServer.obj("DataList", new JSONArray(found.subList(from, to)), "PageIndex", no, "PageSize", size,
+                    "getTotalPage", Math.max(1, (found.size() + size - 1) / size), "DataCount", found.size());
+        });
+        s.method("getUserInvoiceList", c -> {
+            String user = c.userOf("userId").getString("userId");
+            JSONArray found = new JSONArray();
+            for (Object o : c.state.array("invoices")) if (user.equals(((JSONObject) o).getString("userId"))) found.add(o);
+            return found;
+        });
+        s.method("getInvoiceById", c -> {
+            JSONObject invoice = Common.byKey(c.state.array("invoices"), "id", c.need("id"));
+            if (invoice == null) throw new Fail(500, "发票不存在");
+            return invoice;
+        });
+        s.method("saveCacheInvoiceMessage", c -> {
+            String user = c.userOf("userId").getString("userId");
+            c.need("invoiceTitle");
+            JSONObject invoice = c.opt("invoiceId").isEmpty() ? null : Common.byKey(c.state.array("invoices"), "id", c.opt("invoiceId"));
+            if (invoice == null) {
+                String id = c.state.newId("INV");
+                c.state.array("invoices").add(invoice = StubServer.obj("id", id, "invoiceId", id, "userId", user, "defaultType", "00"));
+            } else if (!user.equals(invoice.getString("userId"))) throw new Fail(500, "发票不存在");
+            for (String key : new String[]{"invoiceTitle", "invoiceType", "phone", "email", "taxNum", "companyAddress", "companyPhone", "bank", "bankAccount"}) {
+                invoice.put(key, c.opt(key));
+            }
+            return invoice;
+        });
+        s.method("createGoodsOrder", Mall::goodsOrder);
+        s.method("getPhoneRechargeListByType", Mall::rechargeList);
+        s.method("flowRateQuery", Mall::rechargeList);
+        s.method("createPhoneRechargeOrder", Mall::rechargeOrder);
+        s.path("new_order_cancel", c -> {
+            JSONObject order = mine(c);
+            if (!"00".equals(order.getString("orderStatus"))) throw new Fail(500, "订单" + order.getString("orderStatusStr") + "，不能取消");
+            order.put("orderStatus", "05");
+            order.put("orderStatusStr", "已取消");
+            return order;
+        });
+        s.path("confirm_order", c -> {
+            JSONObject order = mine(c), business = order.getJSONObject("businessOrder");
+            if (business == null || !"01".equals(business.getString("businessStatus"))) throw new Fail(500, "订单未发货，不能确认收货");
+            business.put("businessStatus", "02");
+            order.put("orderStatus", "02");
+            order.put("orderStatusStr", "已完成");
+            return order;
+        });
+        s.path("new_query_coupon", c -> {
+            String user = mineAs(c, "userId").getString("userId");
+            boolean electronic = "04".equals(c.need("couponType"));
+            JSONArray waiting = new JSONArray(), done = new JSONArray();
+            for (Object o : c.state.array("coupons")) {
+                JSONObject coupon = (JSONObject) o;
+                if (user.equals(coupon.getString("userId")) && electronic == "04 06".contains(coupon.getString("couponType"))) {
+                    ("00".equals(coupon.getString("status")) ? waiting : done).add(coupon);
+                }
+            }
+            return StubServer.obj("waitUseList", waiting, "disUseList", done);
+        });
+        s.path("exchange_coupon", c -> {
+            JSONObject user = mineAs(c, "userId");
+            JSONObject coupon = Common.byKey(c.state.array("coupons"), "couponCode", c.need("couponCode"));
+            if (coupon == null) throw new Fail(500, "卡密不存在");
+            if (!coupon.getString("userId").isEmpty()) throw new Fail(500, "该卡密已兑换");
+            coupon.put("userId", user.getString("userId"));
+            coupon.put("receiveTime", State.now());
+            return coupon;
+        });
+    }
+
+    private static Object goodsOrder(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        JSONArray items = JSONArray.parseArray(c.need("goodsInfo")), subs = new JSONArray();
+        int amount = 0;
+        String title = null;
+        for (Object o : items) {
+            JSONObject item = (JSONObject) o;
+            JSONObject goods = Common.byKey(c.state.array("goods"), "id", item.getString("goodsId"));
+            int nums = item.getIntValue("nums");
+            if (goods == null || "2".equals(goods.getString("status"))) throw new Fail(500, "商品已下架");
+            if (nums <= 0 || nums > goods.getIntValue("availableStoreCount")) throw new Fail(500, "库存不足");
+            if (!String.valueOf(goods.getIntValue("entityType")).equals(c.need("entityType"))) throw new Fail(500, "商品类型不符");
+            goods.put("availableStoreCount", goods.getIntValue("availableStoreCount") - nums);
+            amount += nums * goods.getIntValue("levelPrice");
+            title = title == null ? goods.getString("title") : title;
+            subs.add(StubServer.obj("goodsId", goods.getString("id"), "goodsTitle", goods.getString("title"), "goodsName", goods.getString("title"),
+                    "goodsNum", nums, "goodsPrice", goods.getIntValue("levelPrice"), "sellPrice", goods.getIntValue("sellPrice")));
+        }
+        if (title == null) throw new Fail(400, "goodsInfo不能为空");
+        JSONObject address = null;
+        if ("0".equals(c.need("entityType"))) {
+            address = Common.byKey(c.state.array("addresses"), "id", c.opt("addressId"));
+            if (address == null || !user.getString("userId").equals(address.getString("userId"))) throw new Fail(500, "请填写收货地址");
+        }
+        String orderNo = c.state.newId("M");
+        c.state.array("orders").add(StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
+                "username", user.getString("username"), "title", title, "orderType", "03", "orderStatus", "00", "orderStatusStr", "待支付",
+                "payStatus", "00", "payType", "", "payOrderNo", "", "payTime", "", "createTimeStr", State.now(), "orderAmount", amount,
+                "discountAmount", 0, "payAmount", amount, "paidAmount", String.valueOf(amount), "couponAmount", "0", "walletPayAmount", "0",
+                "invoiceId", c.opt("invoiceId"), "address", address, "businessOrder", StubServer.obj("mainOrderNo", orderNo,
+                        "goodsOrderType", "0".equals(c.need("entityType")) ? "00" : "01", "subs", subs),
+                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L));
+        return orderNo;
+    }
+
+    private static Object giftOrder(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        JSONObject gift = Common.byKey(c.state.array("gift_coupons"), "id", c.need("giftCouponDefinitionId"));
+        if (gift == null) throw new Fail(500, "礼券不存在");
+        int count = Integer.parseInt(c.need("count")), left = gift.getIntValue("pulishCount") - gift.getIntValue("receiveCount");
+        if (count <= 0 || count > left) throw new Fail(500, "库存不足");
+        gift.put("receiveCount", gift.getIntValue("receiveCount") + count);
+        int amount = count * gift.getIntValue("sellPrice");
+        String orderNo = c.state.newId("M");
+        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
+                "username", user.getString("username"), "title", gift.getString("giftCouponTitle"), "orderType", "02", "orderStatus", "00",
+                "orderStatusStr", "待支付", "payStatus", "00", "payType", "", "payOrderNo", "", "payTime", "", "createTimeStr", State.now(),
+                "orderAmount", amount, "discountAmount", 0, "payAmount", amount, "paidAmount", String.valueOf(amount), "couponAmount", "0",
+                "walletPayAmount", "0", "businessOrder", StubServer.obj("itemTitle", gift.getString("giftCouponTitle"), "amount", count,
+                        "coverStr", gift.getString("giftCouponCover"), "telephone", user.getString("username")),
+                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
+        c.state.array("orders").add(order);
+        return order;
+    }
+
+    private static JSONArray addresses(Call c) throws Fail {
+        String user = c.userOf("userId").getString("userId");
+        JSONArray found = new JSONArray();
+        for (Object o : c.state.array("addresses")) if (user.equals(((JSONObject) o).getString("userId"))) found.add(o);
+        return found;
+    }
+
+    /** Credit packages (type 00) or, with no type, the data-flow groups for the number's operator. */
+    private static Object rechargeList(Call c) throws Fail {
+        c.userOf("userId");
+        String phone = phone(c);
+        JSONObject seed = (JSONObject) c.state.seed("recharge");
+        String operator = seed.getJSONObject("operators").getString(phone.substring(0, 3));
+        if (operator == null) throw new Fail(500, "暂不支持该号码充值");
+        JSONArray found = new JSONArray();
+        for (Object o : seed.getJSONArray(c.opt("type").isEmpty() ? "flows" : "definitions")) {
+            JSONObject d = (JSONObject) o;
+            if (operator.equals(d.getString("carrieroperator")) && c.opt("type").equals(d.getString("type") == null ? "" : d.getString("type"))) found.add(d);
+        }
+        String province = seed.getJSONObject("provinces").getString(phone.substring(0, 7));
+        return StubServer.obj("mobileNo", phone, "operator", operator, "province", province == null ? "" : province, "definitions", found);
+    }
+
+    private static Object rechargeOrder(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        String phone = phone(c);
+        JSONObject d = Common.byKey(((JSONObject) c.state.seed("recharge")).getJSONArray("definitions"), "id", c.need("definitionId"));
+        if (d == null) throw new Fail(500, "充值套餐不存在");
+        String operator = ((JSONObject) c.state.seed("recharge")).getJSONObject("operators").getString(phone.substring(0, 3));
+        if (!d.getString("carrieroperator").equals(operator)) throw new Fail(500, "该套餐不适用于此号码");
+        int price = d.getIntValue("sellPrice");
+        String orderNo = c.state.newId("M");
+        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
+                "username", user.getString("username"), "title", "手机话费充值 " + d.getIntValue("rechargeAmount") / 100 + d.getString("unit"),
+                "orderType", "01", "orderStatus", "00", "orderStatusStr", "待支付", "payStatus", "00", "payType", "", "payOrderNo", "",
+                "payTime", "", "createTimeStr", State.now(), "orderAmount", price, "discountAmount", 0, "payAmount", price,
+                "paidAmount", String.valueOf(price), "couponAmount", "0", "walletPayAmount", "0", "businessOrder", StubServer.obj("mobile", phone),
+                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
+        c.state.array("orders").add(order);
+        return StubServer.obj("orderNo", orderNo);
+    }
+
+    private static String phone(Call c) throws Fail {
+        String phone = c.need("phoneNum");
+        if (!phone.matches("1\\d{10}")) throw new Fail(500, "请填写11位手机号码");
+        return phone;
+    }
+
+    /** The logged-in user, who must be the one the field names. */
+    private static JSONObject mineAs(Call c, String key) throws Fail {
+        JSONObject user = c.user();
+        if (!user.getString("userId").equals(c.need(key))) throw new Fail(500, "用户不匹配");
+        return user;
+    }
+
+    private static Object orders(Call c) throws Fail {
+        JSONObject user = mineAs(c, "userId");
+        JSONArray found = new JSONArray();
+        for (Object o : c.state.array("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getString("userId").equals(user.getString("userId"))
+                    && (c.opt("status").isEmpty() || c.opt("status").equals(order.getString("orderStatus")))
+                    && (c.opt("orderType").isEmpty() || c.opt("orderType").equals(order.getString("orderType")))) found.add(0, order);
+        }
+        int no = Math.max(1, Integer.parseInt(c.need("pageIndex"))), size = Integer.parseInt(c.need("pageSize"));
+        int from = Math.min((no - 1) * size, found.size()), to = Math.min(from + size, found.size());
+        return StubServer.obj("ipageView", StubServer.obj("pageNo", no, "pageSize", size, "totalCount", found.size(),
+                "hasNext", to < found.size(), "result", new JSONArray(found.subList(from, to))));
+    }
+
+    private static JSONObject mine(Call c) throws Fail {
+        JSONObject order = Common.byKey(c.state.array("orders"), "orderNo", c.need("mainOrderNo"));
+        if (order == null || !order.getString("userId").equals(c.user().getString("userId"))) throw new Fail(500, "订单不存在");
+        return order;
+    }
+}
