@@ -1,8 +1,11 @@
-// Stand-in back-end: the app shell's service catalogue (all-services page and its search), news and the message centre.
+// Stand-in back-end: the app shell's service catalogue (all-services page and its search), news and the message centre, start-up ads.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 final class Shell {
 
@@ -46,6 +49,27 @@ final class Shell {
             return StubServer.obj("pageResult", StubServer.obj("pageIndex", page, "pageSize", size, "totalPage", pages,
                     "dataCount", all.size(), "dataList", new JSONArray(all.subList(from, to))), "pageEnd", page >= pages);
         });
+        // an article read: its read count goes up
+        s.method("addMediaViewCount", c -> {
+            JSONObject article = Common.byKey(c.state.array("news"), "id", c.need("id"));
+            if (article == null) throw new Fail(500, "文章不存在");
+            article.put("viewCount", article.getIntValue("viewCount") + 1);
+            return article.getIntValue("viewCount");
+        });
+
+        // start-up ads: those published by now, each pointing at its image, which the server serves at /files/<name>
+        s.path("splash_list", c -> {
+            JSONArray ads = new JSONArray();
+            for (Object o : c.state.array("splash")) {
+                JSONObject ad = new JSONObject((JSONObject) o);
+                if (ad.getString("pulishTime").compareTo(State.now()) > 0) continue;
+                String image = ad.getString("startupResource");
+                if (!c.state.files.containsKey(image)) c.state.files.put(image, new State.StoredFile(image, seedFile(image)));
+                ad.put("startupResource", c.server.baseUrl() + "files/" + image);
+                ads.add(ad);
+            }
+            return ads;
+        });
 
         // the message centre: the user's messages, newest first, a page at a time; one or all marked read
         s.path("message_list", c -> {
@@ -76,6 +100,16 @@ final class Shell {
         String userId = c.user().getString("userId");
         if (!userId.equals(c.need("userId"))) throw new Fail(500, "用户信息不匹配");
         return userId;
+    }
+
+    /** A file seeded beside the seed tables (stubserver/seed/NAME), from the class path. */
+    private static byte[] seedFile(String name) throws Fail {
+        try (InputStream in = Shell.class.getClassLoader().getResourceAsStream("stubserver/seed/" + name)) {
+            if (in == null) throw new Fail(404, "文件不存在: " + name);
+            return StubServer.readAll(in);
+        } catch (IOException e) {
+            throw new Fail(500, "文件读取失败: " + name);
+        }
     }
 
     private static void tiles(JSONArray modules, String keyword, JSONArray found) {

@@ -467,6 +467,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         applyTemplate(commonTemplate)
         // Stores the template so that template-dependent UI can use it.
         PreferenceRouter.setFm1(commonTemplate)
+        scheduleAdJob()
     }
 
     @SuppressLint("CheckResult")
