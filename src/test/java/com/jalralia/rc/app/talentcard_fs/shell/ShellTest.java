@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.shell;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +11,23 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.NhSupportHomeActivity;
+import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
@@ -33,8 +39,16 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WelcomeActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.Fm12022;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.FmZiPingtai;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ad.AdJobService;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.talentCenter.TalentServiceFragment;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.DropdownMenuPopupwindow;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.PermissionConformDialog;
 import com.jess.arms.utils.DeviceUtils;
+import com.yanzhenjie.permission.Permission;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,11 +63,13 @@ import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.model.entity.SplashData;
 import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoUtil;
 
 /**
- * The app shell (jobs A1-A3, A6, A8, A9, A13): launcher, consent, guide and the restart check, the main frame's tabs,
- * the home tab's server tiles, all services, news, messages, H5 mini-apps.
+ * The app shell (jobs A1-A6, A8-A10, A13): launcher, consent, guide and the restart check, the main frame's tabs,
+ * the home tab's server tiles and banner, the districts' pages, the talent-service tab, all services, news, messages,
+ * start-up ads, H5 mini-apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -66,6 +82,9 @@ public class ShellTest {
     @Before
     public void router() throws Exception {
         Backend.awaitRouter();
+        Field home = Fm12022.class.getDeclaredField("instance"); // the home tab is one a process; here one a test
+        home.setAccessible(true);
+        home.set(null, null);
     }
 
     @Test
@@ -119,6 +138,56 @@ public class ShellTest {
         next(WelfareCenterActivity.class);
         clickable(find(root, "车主认证")).performClick(); // needs a log-in
         next(LoginActivity.class);
+        View[] banner = new View[1]; // the first page of the banner's pager: 人才扶持政策
+        await(() -> (banner[0] = ((ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)) != null);
+        banner[0].performClick();
+        next(SupportHomeActivity.class);
+    }
+
+    @Test
+    public void subPlatformTabSwitchesDistrictsAndShowsEachOnesJobs() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = tab(main, 1, FmZiPingtai.class);
+        // the first visit asks for the location; the user declines it, and the default district shows
+        main.getFragmentManager().findFragmentByTag("AndPermission").onRequestPermissionsResult(43,
+                Permission.Group.LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TextView city = page.findViewById(R.id.tv_city);
+        await(() -> "禅城区".equals(city.getText().toString()) && find(page, "变更单位") != null); // android_index_2022_cc
+        page.findViewById(R.id.ll_drop).performClick();
+        DropdownMenuPopupwindow menu = DropdownMenuPopupwindow.getInstance(main, page);
+        assertTrue(menu.isShowing());
+        clickable(find(menu.getContentView(), "南海")).performClick();
+        assertFalse(menu.isShowing());
+        await(() -> "南海区".equals(city.getText().toString()) && find(page, "人才年审") != null); // android_index_2022_nh
+        clickable(find(page, "扶持政策")).performClick();
+        next(NhSupportHomeActivity.class);
+    }
+
+    @Test
+    public void talentServiceTabShowsItsServicesAndOpensThem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = tab(main, 2, TalentServiceFragment.class);
+        await(() -> find(page, "全部服务") != null); // get_template yzs_index
+        clickable(find(page, "全部服务")).performClick();
+        next(AllServiceActivity.class);
+    }
+
+    @Test
+    public void startUpAdIsFetchedOnceTheHomeLoadsAndShownOnTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        await(() -> !jobs.getAllPendingJobs().isEmpty());
+        assertEquals(AdJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        Robolectric.setupService(AdJobService.class).onStartJob(null); // as the system runs the job: splash_list
+        await(() -> !DaoUtil.INSTANCE.getArrayObject(SplashData.class).isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View ad = main.getAdFragment().requireView();
+        await(() -> ad.findViewById(R.id.image).getVisibility() == View.VISIBLE); // the seeded ad's image, from the server
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.tv_count).getVisibility()); // its skip countdown
+        ad.findViewById(R.id.image).performClick();
+        next(SupportHomeActivity.class);
+        assertNull(main.getAdFragment());
     }
 
     @Test
@@ -190,6 +259,13 @@ public class ShellTest {
 
     private static View row(View list, String title) {
         return (View) find(list, title).getParent();
+    }
+
+    private static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
+        ((View) tabs.getTitleView(index).getParent().getParent()).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.requireView();
+        throw new AssertionError(type.getName());
     }
 
     private static <T extends Activity> T next(Class<T> type) throws Exception {
