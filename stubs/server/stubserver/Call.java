@@ -4,7 +4,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -17,6 +19,12 @@ public final class Call {
     public final Map<String, State.StoredFile> files = new LinkedHashMap<>();
     public final State state;
     final StubServer server;
+    /**
+     * Operations whose callers in the app send the token but act on 114 for a lost session (requestTokenListPost,
+     * upDateInformation, updateUserInfo); the app's other token-carrying builders act on 115.
+     */
+    static final List<String> LOST_SESSION_114 = Arrays.asList("new_get_companey_list", "new_get_companey_by_name",
+            "new_get_my_bank_card_list", "new_get_history_ledger", "update_information", "new_update_user_info");
 
     Call(StubServer server, String path, String token) {
         this.server = server;
@@ -37,11 +45,14 @@ public final class Call {
         return v == null ? "" : v;
     }
 
-    /** The logged-in user of the Authorization token: 114 without a live session, 911 when the token has expired. */
+    /**
+     * The logged-in user of the Authorization token: 114 without a token; for a token whose session is gone, the code
+     * that the app's caller of this operation acts on (115, or 114 for those above); 911 when the token has expired.
+     */
     public JSONObject user() throws Fail {
         if (token == null || token.isEmpty()) throw new Fail(114, "请先登录");
         State.Session s = state.sessions.get(token);
-        if (s == null || !state.users.containsKey(s.userId)) throw new Fail(114, "登录已失效，请重新登录");
+        if (s == null || !state.users.containsKey(s.userId)) throw new Fail(LOST_SESSION_114.contains(name) ? 114 : 115, "登录已失效，请重新登录");
         if (State.millis() > s.expiresAt) throw new Fail(911, "token已过期");
         return state.users.get(s.userId);
     }

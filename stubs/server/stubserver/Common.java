@@ -25,15 +25,26 @@ final class Common {
         s.path("check_version", c -> {
             JSONObject latest = (JSONObject) c.state.seed("version");
             if (latest == null) throw new Fail(500, "没有版本信息");
-            return latest;
+            // the package is one of this server's pages, handed out at its full address
+            JSONObject v = new JSONObject(true);
+            v.putAll(latest);
+            v.put("appUrl", "http://127.0.0.1:" + c.server.port() + latest.getString("appUrl"));
+            return v;
         });
         s.path("get_customer_service_status", c -> StubServer.obj(
                 "enabled", "1".equals(c.state.config.get("CUSTOMER_SERVICE_ENABLED")) ? 1 : 0,
                 "expandIcons", c.state.config.get("CUSTOMER_SERVICE_ICON")));
         s.path("new_dongtai_check", c -> c.user().getBooleanValue("newDynamic"));
+        // each city's annual-review reminder: due where the user holds a level there and has a reminder for that city
         s.path("new_annual_check", c -> {
-            JSONObject tips = c.user().getJSONObject("annualTips");
-            return tips == null ? new JSONObject() : tips;
+            JSONObject user = c.user(), tips = user.getJSONObject("annualTips"), all = new JSONObject(true);
+            for (String city : new String[]{"nh", "fs", "sd", "cc"}) {
+                String level = user.getString(city + "TalentLevel"), content = tips == null ? null : tips.getString(city);
+                boolean due = content != null && level != null && !level.isEmpty();
+                all.put(city + "ShowTalentAnnualTips", StubServer.obj("area", city, "status", due, "content", due ? content : "",
+                        "level", due ? level : "", "btnName", ""));
+            }
+            return all;
         });
 
         // uploads: every file part is kept and served back at /files/<id>

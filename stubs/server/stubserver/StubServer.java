@@ -72,6 +72,8 @@ public final class StubServer {
         s.server.setExecutor(s.executor);
         s.server.createContext("/", s::serve);
         s.server.start();
+        // the users' own pages (fsH5...) are this server's /h5/ pages, handed out at their full address
+        for (JSONObject u : s.state.users.values()) u.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("/h5/") ? "http://127.0.0.1:" + s.port() + v : v);
         return s;
     }
 

@@ -1,18 +1,27 @@
 package me.jessyan.armscomponent.commonsdk.http;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.jess.arms.base.BaseApplication;
+
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The back-end's addresses. Every one is built from one setting, the system property
- * {@code talent.server} (default {@code http://127.0.0.1:18080/}), read once when this class loads.
+ * {@code talent.server} (default {@code http://127.0.0.1:18080/}), or from the address that the debug
+ * screens (DebugUrlActivity, TestActivity) save as "debugUrl" when one is saved; read once when this
+ * class loads, so a saved address takes effect at the next start, as those screens restart the app.
  * Domain holds the form-post gateways (the operation travels in the "method" field) and the web
  * pages; Method holds the paths of the single-operation endpoints.
  */
 public class ApiConfiguration {
 
     /** The server root without its trailing slash, e.g. http://127.0.0.1:18080 */
-    static final String HOST = host(System.getProperty("talent.server", "http://127.0.0.1:18080/"));
+    static final String HOST = host(saved("debugUrl", System.getProperty("talent.server", "http://127.0.0.1:18080/")));
 
     static final String GATEWAY = HOST + "/gateway/";
     static final String H5 = HOST + "/h5/";
@@ -23,6 +32,21 @@ public class ApiConfiguration {
 
     private static String host(String server) {
         return server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+    }
+
+    /**
+     * A value that DaoUtil keeps in card.db, read from the file itself: this class loads while the app
+     * starts, before the app opens its database. The fallback where none is saved.
+     */
+    private static String saved(String key, String fallback) {
+        File db = BaseApplication.a() == null ? null : BaseApplication.a().getDatabasePath("card.db");
+        if (db == null || !db.isFile()) return fallback;
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = database.rawQuery("SELECT VALUE FROM SIMPLY_OBJECT WHERE KEY = ?", new String[]{key})) {
+            return row.moveToFirst() && !TextUtils.isEmpty(row.getString(0)) ? row.getString(0) : fallback;
+        } catch (RuntimeException noTableYet) {
+            return fallback;
+        }
     }
 
     /** The web root that the VIP service pages hang under. */

@@ -26,7 +26,10 @@ import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.model.event.DevelopingEvent;
 import me.jessyan.armscomponent.commonsdk.model.event.ForceLogOutEvent;
 
-/** How NetUtils reads the back-end's envelope: success, a stale session (114), a feature in development (904). */
+/**
+ * How NetUtils reads the back-end's envelope: success, a stale session (114 without a token; with one, 115 or the
+ * 114 that the caller acts on), a feature in development (904).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
 
@@ -71,6 +74,19 @@ public class NetUtilsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, events.size());
         assertTrue(events.get(0) instanceof ForceLogOutEvent);
+    }
+
+    @Test
+    public void aLostSessionAnswersTheCodeThatItsTokenCallerActsOn() throws Exception {
+        Backend.awaitRouter(); // PreferenceUtils writes to this test's preferences
+        EventBus.getDefault().register(this);
+        PreferenceUtils.saveToken("lost-session");
+        assertEquals(115, failure(NetUtils.INSTANCE.requestSignedPost(repository(),
+                ApiConfiguration.Method.GET_USER_INFO, new TreeMap<>(), BaseJson.class)).getCode());
+        assertEquals(114, failure(NetUtils.INSTANCE.requestTokenListPost(repository(),
+                ApiConfiguration.Method.NEW_GET_COMPANEY_LIST, new TreeMap<>(), Object.class)).getCode());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, events.size()); // each logs out
     }
 
     @Test

@@ -160,7 +160,7 @@ public class SecurityJobsTest {
         assertStarted(MainActivity.class);
         assertTrue(TextUtils.isEmpty(PreferenceUtils.getToken()));
         assertFalse(PreferenceUtils.isLoggedIn());
-        await(() -> userInfoCode(token) == 114);
+        await(() -> userInfoCode(token) == 115);
     }
 
     @Test
@@ -189,7 +189,7 @@ public class SecurityJobsTest {
         assertStarted(MainActivity.class);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(TextUtils.isEmpty(PreferenceUtils.getToken()));
-        assertEquals(114, userInfoCode(token));
+        assertEquals(115, userInfoCode(token));
         password = "Talent@2025";
         logIn();
     }

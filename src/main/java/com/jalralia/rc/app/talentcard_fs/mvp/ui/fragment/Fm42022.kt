@@ -374,7 +374,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
     private fun openAppointment(view: View) {
 
         // The product flag picks the first host; otherwise the second one is used.
-        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/rental/myBooking?from=mpaas" else "http://192.168.3.9:7082/h5/rental/myBooking?from=mpaas"
+        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/rental/myBooking?from=mpaas" else ApiConfiguration.Domain.H5_BASE_URL + "/h5/rental/myBooking?from=mpaas"
         ActivityUtils.handleClick("01", "02", url)
     }
 
@@ -387,7 +387,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
             Toast.makeText(fragment.activity, "请先申领优粤佛山卡", Toast.LENGTH_SHORT).show()
             return
         }
-        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/base/fs/talentInformationForm?from=mpaas" else "http://192.168.3.9:7082/h5/base/fs/talentInformationForm?from=mpaas"
+        val url = if (me.jessyan.armscomponent.commonsdk.utils.NetUtils.isProductFlag()) "https://m.service.example/h5/base/fs/talentInformationForm?from=mpaas" else ApiConfiguration.Domain.H5_BASE_URL + "/h5/base/fs/talentInformationForm?from=mpaas"
         ActivityUtils.handleClick("01", "02", url)
     }
 
