@@ -1,4 +1,5 @@
-// Stand-in back-end: benefits and lifestyle services (activity summaries, the user's cars, their traffic violations and the order that pays them).
+// Stand-in back-end: benefits and lifestyle services (activity summaries, the user's cars, their traffic violations and the order that pays them,
+// free data and gifting it, red-packet rain, activity QR passes and activity coupons).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +17,11 @@ import java.util.List;
  * Activity summaries and their types come from seed/activity_summaries.json (status 1 is shown), a page at a time.
  * Traffic records come from seed/violations.json by plate, engine and frame numbers (last six); a user
  * keeps at most three cars ("cars" table). A penalty order is a MainOrder in Orders' table, amounts in fen.
+ * Free data (seed/flow.json): a member level's monthly data goes to one China Mobile number a month, the user's own or a
+ * friend's ("flow_claims"). Red-packet rain (seed/red_packets.json): a user joins a running round once and opens one
+ * packet, the remaining value shared out evenly over the remaining packets, into the wallet ("red_packet_draws"); a
+ * round with a ticket needs that electronic coupon used. Activities (seed/activities.json): QR-pass coupons issue the
+ * user a ticket code up to their limit ("activity_tickets"); activity coupons go into the user's coupons ("activity_receipts").
  */
 final class Benefits {
     static final int MAX_CARS = 3;
@@ -102,7 +110,263 @@ final class Benefits {
                     "couponAmount", "0", "walletPayAmount", "0", "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L));
             return orderNo;
         });
+        s.method("queryOnlyFlowGsd", c -> phone(c, c.need("phoneNum")));
+        s.method("getFlowToDay", c -> {
+            JSONObject user = c.userOf("userId");
+            if (!user.getString("username").equals(c.need("username"))) throw new Fail(500, "用户信息不匹配");
+            String flow = ((JSONObject) c.state.seed("flow")).getJSONObject("levels").getString(user.getString("vipLevel"));
+            if (flow == null) throw new Fail(500, "您当前的会员等级暂无流量福利");
+            JSONObject to = phone(c, c.need("phoneNum"));
+            if (!"移动".equals(to.getString("operator"))) throw new Fail(500, "人才卡流量礼包暂时仅支持移动号码领取");
+            String month = State.now().substring(0, 7);
+            for (JSONObject claim : mine(c, "flow_claims", user)) {
+                if (month.equals(claim.getString("month"))) throw new Fail(500, "本月流量已赠送至" + claim.getString("phoneNum"));
+            }
+            JSONObject claim = StubServer.obj("userId", user.getString("userId"), "phoneNum", to.getString("mobileNo"), "flow", flow, "month", month);
+            c.state.array("flow_claims").add(claim);
+            return claim;
+        });
+
+        s.method("getRedPacketDefinitionView", c -> {
+            c.userOf("userId");
+            for (Object o : c.state.array("red_packets")) {
+                JSONObject round = (JSONObject) o;
+                if (time(round, "endTime") > State.millis()) {
+                    JSONObject view = (JSONObject) round.clone();
+                    view.put("shareUrl", host(c) + round.getString("shareUrl"));
+                    view.put("shareIcon", host(c) + round.getString("shareIcon"));
+                    return view;
+                }
+            }
+            throw new Fail(500, "暂无红包雨活动");
+        });
+        s.method("getRedPacketDefinitionV2", c -> {
+            JSONObject user = c.userOf("userId");
+            for (Object o : c.state.array("red_packets")) {
+                JSONObject round = (JSONObject) o;
+                if (!round.getString("redPacketType").equals(c.need("type")) || time(round, "endTime") <= State.millis()) continue;
+                ticket(c, user, round);
+                long wait = time(round, "startTime") - State.millis();
+                JSONObject draw = draw(c, user, round);
+                int[] left = left(c, round);
+                String status = wait > 0 ? "01" : draw != null && draw.containsKey("amount") ? "03" : left[0] > 0 ? "02" : "04";
+                return StubServer.obj("redPacketId", round.getString("redPacketId"), "redPacketNo", round.getString("redPacketNo"),
+                        "redPacketTitle", round.getString("redPacketTitle"), "redPacketSubTitle", round.getString("redPacketSubTitle"),
+                        "redPacketType", round.getString("redPacketType"), "startTime", round.getString("startTime"), "endTime", round.getString("endTime"),
+                        "redPacketNum", left[0], "redPacketTotalvalue", left[1], "activeTime", Math.max(0, wait / 1000), "status", status);
+            }
+            throw new Fail(500, "红包雨活动已结束");
+        });
+        s.method("grapRedPacket", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject round = running(c, user);
+            JSONObject draw = draw(c, user, round);
+            if (draw != null && draw.containsKey("amount")) throw new Fail(500, "您已参与过本场红包雨");
+            if (left(c, round)[0] == 0) throw new Fail(500, "红包已被抢光");
+            if (draw == null) c.state.array("red_packet_draws").add(StubServer.obj("userId", user.getString("userId"), "redPacketNo", round.getString("redPacketNo")));
+            return null;
+        });
+        s.method("openRedPacket", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject round = running(c, user);
+            JSONObject draw = draw(c, user, round);
+            if (draw == null) throw new Fail(500, "请先参与红包雨");
+            if (draw.containsKey("amount")) throw new Fail(500, "您已拆过本场红包");
+            int[] left = left(c, round);
+            if (left[0] == 0) throw new Fail(500, "红包已被抢光");
+            int amount = left[1] / left[0];
+            draw.put("amount", amount);
+            user.put("balance", user.getIntValue("balance") + amount);
+            return amount;
+        });
+
+        s.method("getCloudActivityInfoMessage", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject activity = activity(c, c.need("activityCode"));
+            JSONObject reply = (JSONObject) activity.clone();
+            JSONArray message = new JSONArray();
+            for (Object o : activity.getJSONArray("coupons")) {
+                JSONObject coupon = (JSONObject) ((JSONObject) o).clone();
+                JSONArray codes = new JSONArray();
+                int used = 0;
+                for (JSONObject ticket : tickets(c, user, activity, coupon)) {
+                    if (ticket.getBooleanValue("used")) used++;
+                    else codes.add(ticket.getString("code"));
+                }
+                coupon.put("activityCode", activity.getString("activityNo"));
+                coupon.put("userReceiveCount", coupon.getIntValue("receiveLimit"));
+                coupon.put("usedCount", used);
+                coupon.put("canUseCouponCodes", codes);
+                message.add(coupon);
+            }
+            reply.put("activityCode", activity.getString("activityNo"));
+            reply.put("shareUrl", host(c) + activity.getString("shareUrl"));
+            reply.put("shareIcon", host(c) + activity.getString("shareIcon"));
+            reply.remove("coupons");
+            reply.put("message", message);
+            reply.put("annexList", new JSONArray());
+            return reply;
+        });
+        s.method("getWashCarTicket", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject activity = activity(c, c.need("activityCode"));
+            JSONObject coupon = Common.byKey(activity.getJSONArray("coupons"), "couponCode", c.need("couponCode"));
+            if (coupon == null) throw new Fail(500, "券不存在");
+            level(user, coupon);
+            List<JSONObject> mine = tickets(c, user, activity, coupon);
+            if (mine.size() >= coupon.getIntValue("receiveLimit")) throw new Fail(500, "已达到该券的领取上限");
+            String code = coupon.getString("couponCode") + c.state.newId("");
+            c.state.array("activity_tickets").add(StubServer.obj("userId", user.getString("userId"), "activityNo", activity.getString("activityNo"),
+                    "couponCode", coupon.getString("couponCode"), "code", code, "used", false));
+            JSONArray codes = new JSONArray();
+            codes.add(code);
+            return codes;
+        });
+        s.method("getActivityDetailByNo", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject activity = activity(c, c.need("activityNo"));
+            JSONObject reply = (JSONObject) activity.clone();
+            JSONArray items = new JSONArray();
+            for (Object o : activity.getJSONArray("items")) {
+                JSONObject item = (JSONObject) ((JSONObject) o).clone();
+                item.put("useCount", receipts(c, activity, item, user).size());
+                item.put("itemUseCount", receipts(c, activity, item, null).size());
+                items.add(item);
+            }
+            reply.put("activityCode", activity.getString("activityNo"));
+            reply.put("items", items);
+            return reply;
+        });
+        s.method("receiveMactivityCoupon", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONObject activity = activity(c, c.need("activityNo"));
+            JSONObject item = Common.byKey(activity.getJSONArray("items"), "id", c.need("couponNo"));
+            if (item == null) throw new Fail(500, "券不存在");
+            if (user.getIntValue("talentLevel") == 0) throw new Fail(500, activity.getString("activityTitle") + "为人才专属权益，请先进行人才认定", "talentAuth");
+            level(user, item);
+            if (receipts(c, activity, item, user).size() >= item.getIntValue("count")) throw new Fail(500, "您已领取过该券");
+            if (receipts(c, activity, item, null).size() >= item.getIntValue("pulishCount")) throw new Fail(500, "该券已被抢光");
+            JSONObject coupon = (JSONObject) item.getJSONObject("coupon").clone();
+            String no = c.state.newId("CP");
+            coupon.put("id", no);
+            coupon.put("couponNo", no);
+            coupon.put("userId", user.getString("userId"));
+            coupon.put("status", "00");
+            c.state.array("coupons").add(coupon);
+            c.state.array("activity_receipts").add(StubServer.obj("userId", user.getString("userId"), "activityNo", activity.getString("activityNo"),
+                    "itemId", item.getString("id"), "couponNo", no));
+            return coupon;
+        });
     }
+
+    /** The carrier and province of a mobile number, from its first three and first seven digits. */
+    private static JSONObject phone(Call c, String number) throws Fail {
+        if (!number.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
+        JSONObject flow = (JSONObject) c.state.seed("flow");
+        JSONObject segments = flow.getJSONObject("segments");
+        for (String operator : segments.keySet()) {
+            if (segments.getJSONArray(operator).contains(number.substring(0, 3))) {
+                return StubServer.obj("province", String.valueOf(flow.getJSONObject("regions").getOrDefault(number.substring(0, 7), "")),
+                        "mobileNo", number, "operator", operator);
+            }
+        }
+        throw new Fail(500, "无法识别的号段");
+    }
+
+    /** The user's rows of a state table. */
+    private static List<JSONObject> mine(Call c, String table, JSONObject user) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : c.state.array(table)) {
+            if (user.getString("userId").equals(((JSONObject) o).getString("userId"))) rows.add((JSONObject) o);
+        }
+        return rows;
+    }
+
+    static String host(Call c) {
+        return "http://127.0.0.1:" + c.server.port();
+    }
+
+    static long time(JSONObject row, String key) throws Fail {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(row.getString(key)).getTime();
+        } catch (ParseException e) {
+            throw new Fail(500, "时间格式错误: " + row.getString(key));
+        }
+    }
+
+    /** A round with a ticket takes part only with that electronic coupon used (status 02). */
+    private static void ticket(Call c, JSONObject user, JSONObject round) throws Fail {
+        String ticket = round.getString("ticket");
+        if (ticket == null) return;
+        for (JSONObject coupon : mine(c, "electronic_coupons", user)) {
+            if (ticket.equals(coupon.getString("electronicCouponName")) && "02".equals(coupon.getString("status"))) return;
+        }
+        throw new Fail(672, "请先核销" + ticket + "，再来抢红包雨哦~");
+    }
+
+    /** The round named by redPacketNo, running now, that the user may take part in. */
+    private static JSONObject running(Call c, JSONObject user) throws Fail {
+        JSONObject round = Common.byKey(c.state.array("red_packets"), "redPacketNo", c.need("redPacketNo"));
+        if (round == null) throw new Fail(500, "红包雨不存在");
+        if (time(round, "startTime") > State.millis() || time(round, "endTime") <= State.millis()) throw new Fail(500, "红包雨未开始或已结束");
+        ticket(c, user, round);
+        return round;
+    }
+
+    private static JSONObject draw(Call c, JSONObject user, JSONObject round) {
+        for (JSONObject draw : mine(c, "red_packet_draws", user)) {
+            if (round.getString("redPacketNo").equals(draw.getString("redPacketNo"))) return draw;
+        }
+        return null;
+    }
+
+    /** Packets and value (fen) not yet opened in the round. */
+    private static int[] left(Call c, JSONObject round) {
+        int[] left = {round.getIntValue("redPacketNum"), round.getIntValue("redPacketTotalvalue")};
+        for (Object o : c.state.array("red_packet_draws")) {
+            JSONObject draw = (JSONObject) o;
+            if (round.getString("redPacketNo").equals(draw.getString("redPacketNo")) && draw.containsKey("amount")) {
+                left[0]--;
+                left[1] -= draw.getIntValue("amount");
+            }
+        }
+        return left;
+    }
+
+    private static JSONObject activity(Call c, String no) throws Fail {
+        JSONObject activity = Common.byKey(c.state.array("activities"), "activityNo", no);
+        if (activity == null) throw new Fail(500, "活动不存在");
+        if (time(activity, "startTime") > State.millis() || time(activity, "endTime") <= State.millis()) throw new Fail(500, "活动未开始或已结束");
+        return activity;
+    }
+
+    /** Levels count downward: a coupon for levels 1 to 5 takes talents of level 1, 2, ... 5. */
+    private static void level(JSONObject user, JSONObject coupon) throws Fail {
+        int level = user.getIntValue("talentLevel");
+        if (level < coupon.getIntValue("highestObject") || level > coupon.getIntValue("lowestObject")) {
+            throw new Fail(500, "该券仅限" + coupon.getIntValue("highestObject") + "-" + coupon.getIntValue("lowestObject") + "类人才使用");
+        }
+    }
+
+    private static List<JSONObject> tickets(Call c, JSONObject user, JSONObject activity, JSONObject coupon) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject ticket : mine(c, "activity_tickets", user)) {
+            if (activity.getString("activityNo").equals(ticket.getString("activityNo")) && coupon.getString("couponCode").equals(ticket.getString("couponCode"))) found.add(ticket);
+        }
+        return found;
+    }
+
+    /** Receipts of an activity coupon: the user's, or everyone's when user is null. */
+    private static List<JSONObject> receipts(Call c, JSONObject activity, JSONObject item, JSONObject user) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : c.state.array("activity_receipts")) {
+            JSONObject r = (JSONObject) o;
+            if (activity.getString("activityNo").equals(r.getString("activityNo")) && item.getString("id").equals(r.getString("itemId"))
+                    && (user == null || user.getString("userId").equals(r.getString("userId")))) found.add(r);
+        }
+        return found;
+    }
+
 
     private static JSONObject summaries(Call c) throws Fail {
         JSONObject seed = (JSONObject) c.state.seed("activity_summaries");

@@ -1,6 +1,7 @@
 // Stand-in back-end: the app shell's service catalogue (all-services page and its search), news and the message centre.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,14 +22,14 @@ final class Shell {
         s.path("sub_module_list", c -> {
             JSONObject category = Common.byKey(c.state.array("services"), "id", c.need("moduleId"));
             if (category == null) throw new Fail(500, "模块不存在");
-            return category.getJSONArray("subList");
+            return web(c, category.getJSONArray("subList"));
         });
         // the tiles whose name holds the keyword, across all categories
         s.path("search_service_module", c -> {
             String keyword = c.need("moduleTitle").trim();
             JSONArray found = new JSONArray();
             for (Object category : c.state.array("services")) tiles(((JSONObject) category).getJSONArray("subList"), keyword, found);
-            return found;
+            return web(c, found);
         });
 
         // news: categories, then one category's articles a page at a time
@@ -76,6 +77,11 @@ final class Shell {
         String userId = c.user().getString("userId");
         if (!userId.equals(c.need("userId"))) throw new Fail(500, "用户信息不匹配");
         return userId;
+    }
+
+    /** Web tiles name this server's pages by path (/h5/...): the reply gives their full address. */
+    private static JSONArray web(Call c, JSONArray modules) {
+        return JSON.parseArray(modules.toJSONString().replace("\"clickTarget\":\"/h5/", "\"clickTarget\":\"" + Benefits.host(c) + "/h5/"));
     }
 
     private static void tiles(JSONArray modules, String keyword, JSONArray found) {

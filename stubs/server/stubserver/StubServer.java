@@ -57,6 +57,7 @@ public final class StubServer {
         Identification.install(this);
         Cards.install(this);
         Benefits.install(this);
+        Privileges.install(this);
         Reviews.install(this);
     }
 

@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -22,11 +27,20 @@ import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ActivitySummaryActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FullScreenWebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.TalentOffersActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.level.UserLevelActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.vehicleviolation.AddVehicleActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.vehicleviolation.HomeVehicleViolationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.vehicleviolation.ViolationListInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.MyQrHomeActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.ReceiveQrHomeActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.ShareFlowActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.redpacketview.RedPacketActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,15 +49,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** G6: activity summaries by type; G13: the user's cars, their traffic violations and the order that pays one, against the back-end stand-in. */
+/**
+ * G6: activity summaries by type; G13: the user's cars, their traffic violations and the order that pays one; free data,
+ * red-packet rain, activity passes and coupons, the airport lounge, the VIP secretary, the health page, the offers page,
+ * user level and daily sign-in; against the back-end stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsJobsTest {
 
@@ -104,6 +130,195 @@ public class BenefitsJobsTest {
         await(() -> list(pages, 1, "人才福利中心") != null); // 福利活动 alone
         tap(list(pages, 1, "人才福利中心").getChildAt(0));
         next(WelfareCenterActivity.class);
+    }
+
+    @Test
+    public void freeDataOfTheMembersLevelGoesOnceAMonthToAChinaMobileNumber() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138002", "Talent2024"); // a level-3 member
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WebViewActivity page = service("免费流量", WebViewActivity.class);
+        bridge(page, "jumpActvity", "freeFlow"); // the page's 领取 button
+        await(() -> dialogShows("充值300M流量到手机号码\n13800138002？"));
+        tapInDialog("不，我想分享赠送给好友");
+        ShareFlowActivity gift = opened(ShareFlowActivity.class);
+        assertEquals("300M", text(gift, R.id.tv_flow_num));
+        type(gift, R.id.et_phone, "18600000000"); // China Unicom
+        tap(gift.findViewById(R.id.btn_share));
+        await(() -> "人才卡流量礼包暂时仅支持移动号码领取".equals(ShadowToast.getTextOfLatestToast()));
+        type(gift, R.id.et_phone, "13900000000");
+        tap(gift.findViewById(R.id.btn_share));
+        await(() -> "流量领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        bridge(page, "jumpActvity", "freeFlow"); // this month's data is gone: the own number gets none
+        await(() -> dialogShows("确定领取"));
+        tapInDialog("确定领取");
+        await(() -> "本月流量已赠送至13900000000".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void redPacketRainPaysTheOpenedPacketsShareOfTheRoundIntoTheWallet() throws Exception {
+        RedPacketActivity rain = service("红包雨", RedPacketActivity.class);
+        await(() -> "点中红包即得现金，存入钱包".equals(text(rain, R.id.tv_title))); // the running round
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_red_ready).isShown());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next_show)); // joins the round
+        await(() -> rain.findViewById(R.id.layout_redpacket).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the rain starts falling
+        tapAPacket(rain.findViewById(R.id.redpacketview));
+        await(() -> dialogShows("5.00元")); // 500.00 yuan shared by 100 packets
+    }
+
+    @Test
+    public void activityPassIssuesTheTalentATicketCodeForItsCoupon() throws Exception {
+        MyQrHomeActivity pass = service("沙龙通行证", MyQrHomeActivity.class);
+        RecyclerView coupons = pass.findViewById(R.id.recyclerView);
+        await(() -> coupons.getChildCount() == 2);
+        assertEquals("青年人才交流沙龙", text(pass, R.id.public_toolbar_title));
+        View wash = coupons.getChildAt(0);
+        assertEquals("人才洗车券", ((TextView) wash.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("(0/2)", ((TextView) wash.findViewById(R.id.tv_count)).getText().toString());
+        tap(wash.findViewById(R.id.btn));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code)).getText().toString();
+        assertTrue(code, code.matches("WC2026\\d+"));
+    }
+
+    @Test
+    public void activityCouponIsReceivedOnceATalent() throws Exception {
+        ReceiveQrHomeActivity activity = service("新春领券", ReceiveQrHomeActivity.class);
+        RecyclerView items = activity.findViewById(R.id.recyclerView);
+        await(() -> items.getChildCount() == 1);
+        assertEquals("(0/1)", ((TextView) items.getChildAt(0).findViewById(R.id.tv_bottom)).getText().toString());
+        tap(items.getChildAt(0).findViewById(R.id.btn));
+        await(() -> dialogShows("领取成功"));
+        await(() -> "已领取".equals(((TextView) items.getChildAt(0).findViewById(R.id.tv_status)).getText().toString())
+                && "(1/1)".equals(((TextView) items.getChildAt(0).findViewById(R.id.tv_bottom)).getText().toString()));
+    }
+
+    @Test
+    public void airportLoungeRegistersTheTalentOnceThenOpensTheirCard() throws Exception {
+        service("机场贵宾厅", null);
+        await(() -> dialogShows("用户协议"));
+        tapInDialog("同意并注册");
+        String card = opened(WebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(card, card.contains("/h5/dragon_pass?cardNo=DP"));
+        service("机场贵宾厅", null); // registered: the card opens at once
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(card, view.getDataString());
+    }
+
+    @Test
+    public void vipSecretaryStartsTheTalentsTrialAndTakesTheirDemand() throws Exception {
+        WebViewActivity page = service("人才秘书", WebViewActivity.class);
+        bridge(page, "jumpActvity", "secretary");
+        await(() -> dialogShows("尊敬的人才，您可免费体验人才秘书服务7天"));
+        tapInDialog("立即尊享");
+        await(() -> dialogShows("提交"));
+        tapInDialog("提交");
+        await(() -> dialogShows("需求已提交（第1号），人才小秘将致电13800138000为您服务"));
+    }
+
+    @Test
+    public void healthPageOpensTheServiceOfTheInsuredPersonsPackageAndSharesTheGift() throws Exception {
+        WebViewActivity page = service("健康礼包", WebViewActivity.class);
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        bridge(page, "healthBusiness", "问诊开药"); // not in the user's package
+        await(() -> "您的健康套餐还未包含该项服务".equals(ShadowToast.getTextOfLatestToast()));
+        bridge(page, "healthBusiness", "私人医生");
+        await(() -> shadowOf(web).getLastLoadedUrl().endsWith("/h5/medicare?service=4&personId=mp1"));
+        bridge(page, "jumpActvity", "HealthyGiftBagShare"); // the gift page's share button
+        await(() -> dialogShows("微信"));
+        pickInDialog("微信"); // no share platform here
+        await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void dailySignInOnTheLevelPagesTaskAddsToTheUsersExperience() throws Exception {
+        TalentOffersActivity offers = service("人才尊享", TalentOffersActivity.class);
+        View root = offers.getWindow().getDecorView();
+        await(() -> find(root, "用户等级") != null); // the talent_vip page
+        clickable(find(root, "用户等级")).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<UserLevelActivity> level = Robolectric.buildActivity(UserLevelActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View head = level.get().getWindow().getDecorView();
+        await(() -> level.get().findViewById(R.id.tv_personnel_value) != null && !text(level.get(), R.id.tv_personnel_value).isEmpty());
+        int experience = Integer.parseInt(text(level.get(), R.id.tv_personnel_value));
+        assertEquals("人才值到Lv2", text(level.get(), R.id.tv_str_pretty));
+        assertEquals(String.valueOf(500 - experience), text(level.get(), R.id.tv_difference_value));
+        tap(level.get().findViewById(R.id.cbtn_up)); // 提升等级: down to the tasks
+        await(() -> find(head, "去完成") != null);
+        clickable(find(head, "每日签到")).performClick();
+        WebViewActivity page = opened(FullScreenWebViewActivity.class);
+        signInOnThePage();
+        bridge(page, "jumpActvity", "signSuccess");
+        await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        level.pause().resume(); // back on the level page
+        await(() -> String.valueOf(experience + 10).equals(text(level.get(), R.id.tv_personnel_value)));
+        tap(level.get().findViewById(R.id.cbtn_up));
+        await(() -> find(head, "已完成") != null);
+    }
+
+    /** Finds the service by its name on 全部服务 (the home tab's tile) and taps the first tile found; the screen it opens, shown. */
+    private static <T extends Activity> T service(String name, Class<T> type) throws Exception {
+        ActivityUtils.INSTANCE.handleClick("00", "01", "allService"); // the home tile's target
+        AllServiceActivity all = opened(AllServiceActivity.class);
+        type(all, R.id.et_search, name);
+        View results = all.findViewById(R.id.rv_result);
+        await(() -> results.isShown() && results.findViewById(R.id.recycler_view) != null
+                && ((ViewGroup) results.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((ViewGroup) results.findViewById(R.id.recycler_view)).getChildAt(0).performClick(); // the first tile found
+        return type == null ? null : opened(type);
+    }
+
+    private static <T extends Activity> T opened(Class<T> type) throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    private static View clickable(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** What the page's script does: a call of its jsInterface, the app's bridge. */
+    private static void bridge(WebViewActivity page, String method, String arg) throws Exception {
+        Method call = page.jsBridge.getClass().getMethod(method, String.class);
+        call.setAccessible(true);
+        call.invoke(page.jsBridge, arg);
+    }
+
+    /** What the sign-in page's script does: posts today's sign-in of the logged-in user to the gateway. */
+    private static void signInOnThePage() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(Backend.start().baseUrl() + "gateway/talent_domain").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("method=signInByUser&signId=1&userId=" + PreferenceUtils.getUserId2()).getBytes(StandardCharsets.UTF_8));
+        try (Scanner reply = new Scanner(post.getInputStream(), "UTF-8")) {
+            assertTrue(reply.useDelimiter("\\A").next().contains("\"code\":200"));
+        }
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void tapInDialog(String text) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Lets the rain fall a frame at a time until a tap lands on a packet. */
+    private static void tapAPacket(View rain) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(rain.getWidth(), rain.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 1000; i++) {
+            rain.draw(frame);
+            for (int y = 0; y < rain.getHeight(); y += 20) {
+                for (int x = 0; x < rain.getWidth(); x += 20) {
+                    if (rain.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))) return;
+                }
+            }
+        }
+        throw new AssertionError("no packet reached the screen");
     }
 
     /** A tab's list of that many rows, one of them showing the text. */

@@ -89,6 +89,7 @@ class WebJsBridge
                 break;
         }
         if (host.healthProducts.size() <= 0) host.loadHealthProducts(serverId);
+        else host.openHealthService(serverId);
     }
 
     @JavascriptInterface

@@ -68,6 +68,7 @@ import com.jalralia.rc.app.talentcard_fs.app.utils.ExperienceUtils;
 import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ShareUtils;
 import com.jalralia.rc.app.talentcard_fs.app.utils.UiUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MedicarePerson;
 import com.jalralia.rc.app.talentcard_fs.app.utils.UrlAnalyzeUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.health.HealthProduct;
@@ -592,6 +593,24 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     private void setHealthProducts(final List<HealthProduct> list, String mealTypeId) {
         healthProducts.clear();
         healthProducts.addAll(list);
+        openHealthService(mealTypeId);
+    }
+
+    // opens the service's page for the first insured person whose package covers it
+    void openHealthService(String mealTypeId) {
+        for (HealthProduct product : healthProducts) {
+            if (!("," + product.getHealthMealBusiness() + ",").contains("," + mealTypeId + ",")) continue;
+            NetUtils.queryMedicarePerson(repositoryManager, PreferenceUtils.getUserId2(), mealTypeId, product.getHealthMealCode())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandleSubscriber<List<MedicarePerson>>(errorHandler) {
+                        @Override
+                        public void onNext(@NonNull List<MedicarePerson> persons) {
+                            if (!persons.isEmpty()) loadMedicareUrl(persons.get(0).getPersonName(), persons.get(0).getPersonIdentificationNum(), mealTypeId);
+                            else UiUtils.snackbarText("您的健康套餐还未包含该项服务");
+                        }
+                    });
+            return;
+        }
     }
 
     private void loadMedicareUrl(String name, String idCard, String targetType) {
