@@ -130,7 +130,7 @@ final class Privileges {
             for (Object o : rules.getJSONArray("privileges")) {
                 JSONObject p = (JSONObject) o;
                 if (p.getIntValue("level") == level) mine.add(p);
-                if (p.getIntValue("level") == level || p.getIntValue("level") == base.getIntValue("nextLevel") && next != null) {
+                if (p.getIntValue("level") == level || next != null && p.getIntValue("level") == next.getIntValue("level")) {
                     compared.add(StubServer.obj("level", p.getString("level"), "privilegeName", p.getString("privilegeName"),
                             "discountParam", p.getString("DiscountParam"), "discountParam1", p.getString("discountParam1")));
                 }

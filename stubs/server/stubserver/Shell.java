@@ -81,7 +81,7 @@ final class Shell {
 
     /** Web tiles name this server's pages by path (/h5/...): the reply gives their full address. */
     private static JSONArray web(Call c, JSONArray modules) {
-        return JSON.parseArray(modules.toJSONString().replace("\"clickTarget\":\"/h5/", "\"clickTarget\":\"" + Benefits.host(c) + "/h5/"));
+        return JSON.parseArray(modules.toJSONString().replace("\"clickTarget\":\"/h5/", "\"clickTarget\":\"http://127.0.0.1:" + c.server.port() + "/h5/"));
     }
 
     private static void tiles(JSONArray modules, String keyword, JSONArray found) {
