@@ -4,6 +4,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Works on the orders table that Orders keeps (seed/orders.json); seed/mall_orders.json adds the
  * user's other orders, payable for Orders.PAY_MINUTES from the server's start like those. The list
@@ -17,8 +20,11 @@ import com.alibaba.fastjson.JSONObject;
  * package's sell price. Goods (seed/goods.json) sell at their levelPrice from their stock; goods
  * of entityType 0 go to one of the user's addresses (seed/addresses.json). Gift coupons
  * (seed/gift_coupons.json) sell at their sellPrice while published minus received lasts. Invoice
- * titles (seed/invoices.json) are the user's own; saving one without an invoiceId adds it.
+ * titles (seed/invoices.json) are the user's own; saving one without an id adds it, and one of them
+ * is the default (defaultType 01). Goods a coupon applies to name it in their couponList.
  * Electronic coupons (seed/electronic_coupons.json) are paged by status: 01 unused, 02 used, 03 expired.
+ * Fuel-card top-ups (recharge.json "gas") sell at their sellingPrice, less one of the user's fuel
+ * coupons (orderBusinessType 01, from its minimumCost), which the order then uses.
  */
 final class Mall {
 
@@ -71,18 +77,58 @@ final class Mall {
             if (invoice == null) throw new Fail(500, "发票不存在");
             return invoice;
         });
-        s.method("saveCacheInvoiceMessage", c -> {
+        s.method("saveCacheInvoiceMessage", c -> invoice(c, "invoiceId"));
+        s.method("editInvoice", c -> invoice(c, "id"));
+        s.method("deleteInvoice", c -> {
+            JSONObject invoice = Common.byKey(c.state.array("invoices"), "id", c.need("id"));
+            if (invoice == null) throw new Fail(500, "发票不存在");
+            c.state.array("invoices").remove(invoice);
+            return null;
+        });
+        s.method("setDefaultInvoice", c -> {
             String user = c.userOf("userId").getString("userId");
-            c.need("invoiceTitle");
-            JSONObject invoice = c.opt("invoiceId").isEmpty() ? null : Common.byKey(c.state.array("invoices"), "id", c.opt("invoiceId"));
-            if (invoice == null) {
-                String id = c.state.newId("INV");
-                c.state.array("invoices").add(invoice = StubServer.obj("id", id, "invoiceId", id, "userId", user, "defaultType", "00"));
-            } else if (!user.equals(invoice.getString("userId"))) throw new Fail(500, "发票不存在");
-            for (String key : new String[]{"invoiceTitle", "invoiceType", "phone", "email", "taxNum", "companyAddress", "companyPhone", "bank", "bankAccount"}) {
-                invoice.put(key, c.opt(key));
+            JSONObject chosen = Common.byKey(c.state.array("invoices"), "id", c.need("id"));
+            if (chosen == null || !user.equals(chosen.getString("userId"))) throw new Fail(500, "发票不存在");
+            for (Object o : c.state.array("invoices")) {
+                if (user.equals(((JSONObject) o).getString("userId"))) ((JSONObject) o).put("defaultType", o == chosen ? "01" : "00");
             }
-            return invoice;
+            return chosen;
+        });
+        s.method("getGoodsListByCouponId", c -> {
+            JSONArray found = new JSONArray();
+            for (Object o : c.state.array("goods")) {
+                JSONObject goods = (JSONObject) o;
+                if (!"2".equals(goods.getString("status")) && ("," + goods.getString("couponList") + ",").contains("," + c.need("couponId") + ",")) found.add(goods);
+            }
+            int no = Math.max(1, Integer.parseInt(c.need("pageNo"))), size = Integer.parseInt(c.need("pageSize"));
+            int from = Math.min((no - 1) * size, found.size()), to = Math.min(from + size, found.size());
+            return StubServer.obj("list", StubServer.obj("dataCount", found.size(), "dataList", new JSONArray(found.subList(from, to)), "pageIndex", no,
+                    "pageSize", size, "totalPage", (found.size() + size - 1) / size), "pageEnd", to == found.size());
+        });
+        s.path("new_get_gas_order_info", c -> {
+            JSONObject gas = gas(c, "id", c.need("id"));
+            JSONArray coupons = usable(c, mineAs(c, "userId"), gas.getIntValue("sellingPrice"));
+            return StubServer.obj("couponCount", coupons.size(), "couponList", coupons, "orderInfo", StubServer.obj("title", gas.getString("title"),
+                    "logoSign", gas.getString("logoSign"), "orderType", "01", "isMixedPayment", "00", "mixedPayStatus", "00",
+                    "orderAmount", gas.getIntValue("rechargeAmount"), "payAmount", gas.getIntValue("sellingPrice"), "paidAmount", gas.getIntValue("sellingPrice")));
+        });
+        s.path("new_calculate_price", c -> {
+            int amount = gas(c, "rechargeAmount", c.need("itemId")).getIntValue("sellingPrice");
+            if (!"01".equals(c.need("orderType"))) throw new Fail(500, "订单类型不符");
+            return String.valueOf(price(amount, coupon(c, c.user(), amount)));
+        });
+        s.path("new_create_gas_order", c -> {
+            JSONObject user = mineAs(c, "userId"), gas = gas(c, "id", c.need("id"));
+            if (!c.need("mobile").matches("1\\d{10}")) throw new Fail(500, "请填写11位手机号码");
+            int amount = gas.getIntValue("sellingPrice");
+            JSONObject coupon = coupon(c, user, amount);
+            JSONObject order = newOrder(c, user, "01", gas.getString("title"), amount, price(amount, coupon), StubServer.obj("mobile", c.need("mobile")));
+            if (coupon != null) {
+                coupon.put("status", "01");
+                coupon.put("useTimeStr", State.now());
+                coupon.put("orderNo", order.getString("orderNo"));
+            }
+            return order.getString("orderNo");
         });
         s.method("createGoodsOrder", Mall::goodsOrder);
         s.method("getPhoneRechargeListByType", Mall::rechargeList);
@@ -126,6 +172,69 @@ final class Mall {
         });
     }
 
+    /** Saves one of the user's invoice titles, the one idKey names, or a new one when it names none. */
+    private static Object invoice(Call c, String idKey) throws Fail {
+        String user = c.userOf("userId").getString("userId");
+        c.need("invoiceTitle");
+        JSONObject invoice = c.opt(idKey).isEmpty() ? null : Common.byKey(c.state.array("invoices"), "id", c.opt(idKey));
+        if (invoice == null) {
+            String id = c.state.newId("INV");
+            c.state.array("invoices").add(invoice = StubServer.obj("id", id, "invoiceId", id, "userId", user, "defaultType", "00"));
+        } else if (!user.equals(invoice.getString("userId"))) throw new Fail(500, "发票不存在");
+        for (String key : new String[]{"invoiceTitle", "invoiceType", "phone", "email", "taxNum", "companyAddress", "companyPhone", "bank", "bankAccount"}) {
+            invoice.put(key, c.opt(key));
+        }
+        return invoice;
+    }
+
+    /** The fuel-card top-up (seed/recharge.json "gas") whose key has that value, of the face value (itemId) and oil type the page chose. */
+    private static JSONObject gas(Call c, String key, String value) throws Fail {
+        JSONObject gas = Common.byKey(((JSONObject) c.state.seed("recharge")).getJSONArray("gas"), key, value);
+        if (gas == null || !gas.getString("rechargeAmount").equals(c.need("itemId")) || !c.opt("oilType").isEmpty() && !gas.getString("oilType").equals(c.opt("oilType"))) {
+            throw new Fail(500, "该加油卡充值面额不存在");
+        }
+        return gas;
+    }
+
+    /** The user's unused fuel coupons (orderBusinessType 01) whose minimumCost the amount reaches. */
+    private static JSONArray usable(Call c, JSONObject user, int amount) {
+        JSONArray found = new JSONArray();
+        for (Object o : c.state.array("coupons")) {
+            JSONObject coupon = (JSONObject) o;
+            if (user.getString("userId").equals(coupon.getString("userId")) && "00".equals(coupon.getString("status"))
+                    && "01".equals(coupon.getString("orderBusinessType")) && amount >= coupon.getIntValue("minimumCost")) found.add(coupon);
+        }
+        return found;
+    }
+
+    /** The coupon couponIds names, which must be usable for the amount; none when it names none. */
+    private static JSONObject coupon(Call c, JSONObject user, int amount) throws Fail {
+        if (c.opt("couponIds").isEmpty()) return null;
+        JSONObject coupon = Common.byKey(usable(c, user, amount), "id", c.opt("couponIds"));
+        if (coupon == null) throw new Fail(500, "该优惠券不可用");
+        return coupon;
+    }
+
+    /** The amount after a coupon: type 01 multiplies by its couponValue, the others take couponValue yuan off; at least 1 fen. */
+    private static int price(int amount, JSONObject coupon) {
+        if (coupon == null) return amount;
+        BigDecimal value = new BigDecimal(coupon.getString("couponValue"));
+        BigDecimal paid = "01".equals(coupon.getString("couponType")) ? value.multiply(BigDecimal.valueOf(amount)) : BigDecimal.valueOf(amount).subtract(value.movePointRight(2));
+        return Math.max(1, paid.setScale(0, RoundingMode.HALF_UP).intValue());
+    }
+
+    /** A new unpaid order of the user's, payable for Orders.PAY_MINUTES: amount its price, paid what is left after discounts. */
+    static JSONObject newOrder(Call c, JSONObject user, String type, String title, int amount, int paid, JSONObject business) {
+        String orderNo = c.state.newId("M");
+        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
+                "username", user.getString("username"), "title", title, "orderType", type, "orderStatus", "00", "orderStatusStr", "待支付",
+                "payStatus", "00", "payType", "", "payOrderNo", "", "payTime", "", "createTimeStr", State.now(), "orderAmount", amount,
+                "discountAmount", amount - paid, "payAmount", paid, "paidAmount", String.valueOf(paid), "couponAmount", String.valueOf(amount - paid),
+                "walletPayAmount", "0", "businessOrder", business, "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
+        c.state.array("orders").add(order);
+        return order;
+    }
+
     private static Object goodsOrder(Call c) throws Fail {
         JSONObject user = c.userOf("userId");
         JSONArray items = JSONArray.parseArray(c.need("goodsInfo")), subs = new JSONArray();
@@ -150,15 +259,12 @@ final class Mall {
             address = Common.byKey(c.state.array("addresses"), "id", c.opt("addressId"));
             if (address == null || !user.getString("userId").equals(address.getString("userId"))) throw new Fail(500, "请填写收货地址");
         }
-        String orderNo = c.state.newId("M");
-        c.state.array("orders").add(StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
-                "username", user.getString("username"), "title", title, "orderType", "03", "orderStatus", "00", "orderStatusStr", "待支付",
-                "payStatus", "00", "payType", "", "payOrderNo", "", "payTime", "", "createTimeStr", State.now(), "orderAmount", amount,
-                "discountAmount", 0, "payAmount", amount, "paidAmount", String.valueOf(amount), "couponAmount", "0", "walletPayAmount", "0",
-                "invoiceId", c.opt("invoiceId"), "address", address, "businessOrder", StubServer.obj("mainOrderNo", orderNo,
-                        "goodsOrderType", "0".equals(c.need("entityType")) ? "00" : "01", "subs", subs),
-                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L));
-        return orderNo;
+        JSONObject business = StubServer.obj("goodsOrderType", "0".equals(c.need("entityType")) ? "00" : "01", "subs", subs);
+        JSONObject order = newOrder(c, user, "03", title, amount, amount, business);
+        order.put("invoiceId", c.opt("invoiceId"));
+        order.put("address", address);
+        business.put("mainOrderNo", order.getString("orderNo"));
+        return order.getString("orderNo");
     }
 
     private static Object giftOrder(Call c) throws Fail {
@@ -169,16 +275,8 @@ final class Mall {
         if (count <= 0 || count > left) throw new Fail(500, "库存不足");
         gift.put("receiveCount", gift.getIntValue("receiveCount") + count);
         int amount = count * gift.getIntValue("sellPrice");
-        String orderNo = c.state.newId("M");
-        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
-                "username", user.getString("username"), "title", gift.getString("giftCouponTitle"), "orderType", "02", "orderStatus", "00",
-                "orderStatusStr", "待支付", "payStatus", "00", "payType", "", "payOrderNo", "", "payTime", "", "createTimeStr", State.now(),
-                "orderAmount", amount, "discountAmount", 0, "payAmount", amount, "paidAmount", String.valueOf(amount), "couponAmount", "0",
-                "walletPayAmount", "0", "businessOrder", StubServer.obj("itemTitle", gift.getString("giftCouponTitle"), "amount", count,
-                        "coverStr", gift.getString("giftCouponCover"), "telephone", user.getString("username")),
-                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
-        c.state.array("orders").add(order);
-        return order;
+        return newOrder(c, user, "02", gift.getString("giftCouponTitle"), amount, amount, StubServer.obj("itemTitle", gift.getString("giftCouponTitle"),
+                "amount", count, "coverStr", gift.getString("giftCouponCover"), "telephone", user.getString("username")));
     }
 
     private static JSONArray addresses(Call c) throws Fail {
@@ -212,15 +310,9 @@ final class Mall {
         String operator = ((JSONObject) c.state.seed("recharge")).getJSONObject("operators").getString(phone.substring(0, 3));
         if (!d.getString("carrieroperator").equals(operator)) throw new Fail(500, "该套餐不适用于此号码");
         int price = d.getIntValue("sellPrice");
-        String orderNo = c.state.newId("M");
-        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"),
-                "username", user.getString("username"), "title", "手机话费充值 " + d.getIntValue("rechargeAmount") / 100 + d.getString("unit"),
-                "orderType", "01", "orderStatus", "00", "orderStatusStr", "待支付", "payStatus", "00", "payType", "", "payOrderNo", "",
-                "payTime", "", "createTimeStr", State.now(), "orderAmount", price, "discountAmount", 0, "payAmount", price,
-                "paidAmount", String.valueOf(price), "couponAmount", "0", "walletPayAmount", "0", "businessOrder", StubServer.obj("mobile", phone),
-                "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
-        c.state.array("orders").add(order);
-        return StubServer.obj("orderNo", orderNo);
+        JSONObject order = newOrder(c, user, "01", "手机话费充值 " + d.getIntValue("rechargeAmount") / 100 + d.getString("unit"), price, price,
+                StubServer.obj("mobile", phone));
+        return StubServer.obj("orderNo", order.getString("orderNo"));
     }
 
     private static String phone(Call c) throws Fail {

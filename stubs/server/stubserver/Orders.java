@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.Random;
 
 /**
  * Orders come from seed/orders.json in the fields of the app's MainOrder (amounts in fen); an order
@@ -13,10 +14,13 @@ import java.math.BigDecimal;
  * pay SDK takes: an order string for Alipay, a PayReq for WeChat Pay, a transaction number for
  * UnionPay; the wallet pays at once from the user's balance (fen), or answers 606 when it is short.
  * Whether an outside payment went through is what the app reports (pay_callback): success or 01
- * paid, cancel or 13 cancelled, 08 failed, 05 the order cancelled.
+ * paid, cancel or 13 cancelled, 08 failed, 05 the order cancelled. Quick pay (new_pay_unionpay)
+ * pays from one of the user's debit cards (the "cards" table) after an SMS code.
  */
 final class Orders {
     static final int PAY_MINUTES = 15;
+    /** Whether the bank's quick pay goes through: false (unpaid) unless a test sets it. */
+    private static volatile boolean bankPays;
 
     static void install(StubServer s) {
         for (Object o : s.state.array("orders")) ((JSONObject) o).put("endTime", State.millis() + PAY_MINUTES * 60_000L);
@@ -45,6 +49,65 @@ final class Orders {
                 default: throw new Fail(400, "未知的支付状态: " + c.params.get("status"));
             }
         });
+        s.path("new_get_pay_card_list", c -> {
+            JSONObject user = c.user();
+            payable(mine(user, order(c.state, c.need("mainOrderNo"))));
+            JSONArray cards = new JSONArray();
+            for (Object o : c.state.array("cards")) {
+                JSONObject card = (JSONObject) o;
+                if (user.getString("userId").equals(card.getString("userId")) && card.getIntValue("cardType") == 0) cards.add(card);
+            }
+            return cards;
+        });
+        s.path("new_pay_check_bank_card", c -> StubServer.obj("bankId", card(c, c.user()).getString("id"), "html", ""));
+        s.path("new_pay_unionpay", Orders::unionPay);
+        s.path("__test_unionpay", c -> bankPays = Boolean.parseBoolean(c.need("paid")));
+    }
+
+    /** The user's debit card that bankId names. */
+    private static JSONObject card(Call c, JSONObject user) throws Fail {
+        JSONObject card = Common.byKey(c.state.array("cards"), "id", c.need("bankId"));
+        if (card == null || !user.getString("userId").equals(card.getString("userId")) || card.getIntValue("cardType") != 0) throw new Fail(500, "银行卡不存在");
+        return card;
+    }
+
+    /**
+     * Quick pay with a bound card: step SMS sends a code to the phone, step PAY checks that code and
+     * asks the bank, whose stand-in answers unpaid unless a test's own /api/__test_unionpay call set it to pay.
+     */
+    private static Object unionPay(Call c) throws Fail {
+        JSONObject user = c.user();
+        JSONObject order = payable(mine(user, order(c.state, c.need("mainOrderNo"))));
+        card(c, user);
+        String phone = c.need("phoneNo");
+        if (!phone.matches("1\\d{10}")) throw new Fail(400, "请输入11位有效手机号");
+        JSONObject answer = StubServer.obj("code", "200", "msg", "成功", "txnAmt", String.valueOf(order.getIntValue("payAmount")),
+                "txnTime", State.now(), "unionRespCode", "00", "unionRespMsg", "成功");
+        if ("SMS".equals(c.need("step"))) {
+            c.state.sms.add(new State.Sms(phone, "unionpay", String.format("%06d", new Random().nextInt(1000000))));
+            return answer;
+        }
+        State.Sms sent = null;
+        for (State.Sms sms : c.state.sms) if (sms.phone.equals(phone) && "unionpay".equals(sms.type)) sent = sms;
+        if (sent == null || sent.used || State.millis() - sent.sentAt > State.CODE_MILLIS) throw new Fail(500, "请先获取验证码");
+        if (!sent.code.equals(c.need("smsCode"))) throw new Fail(500, "验证码错误");
+        sent.used = true;
+        order.put("payType", "UPMPPAY");
+        order.put("payOrderNo", c.state.newId("P"));
+        if (bankPays) {
+            settle(order, "01", "02", "已完成");
+            return answer;
+        }
+        answer.put("code", "01");
+        answer.put("unionRespCode", "01");
+        answer.put("unionRespMsg", "银行未完成扣款，订单未支付");
+        return answer;
+    }
+
+    private static JSONObject payable(JSONObject order) throws Fail {
+        if (!"00".equals(order.getString("orderStatus"))) throw new Fail(500, "订单" + order.getString("orderStatusStr") + "，不能支付");
+        if (State.millis() > order.getLongValue("endTime")) throw new Fail(500, "订单已超时");
+        return order;
     }
 
     /** The pay ways for an amount: the wallet only while the balance covers it. */
@@ -79,8 +142,7 @@ final class Orders {
         String type = c.need("payType");
         c.need("payTerminal");
         if (Common.byKey(c.state.array("pay_ways"), "code", type) == null) throw new Fail(500, "不支持的支付方式");
-        if (!"00".equals(order.getString("orderStatus"))) throw new Fail(500, "订单" + order.getString("orderStatusStr") + "，不能支付");
-        if (State.millis() > order.getLongValue("endTime")) throw new Fail(500, "订单已超时");
+        payable(order);
         int amount = order.getIntValue("payAmount");
         if ("WALLETPAY".equals(type) && user.getIntValue("balance") < amount) throw new Fail(606, "钱包余额不足");
         String payNo = c.state.newId("P");

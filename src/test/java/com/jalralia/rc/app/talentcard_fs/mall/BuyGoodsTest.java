@@ -5,15 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper;
+import com.jalralia.rc.app.talentcard_fs.app.h5.JsEvents;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ChooseCouponActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.OrderConfirmActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CouponInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsConfirmActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,11 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F2 a gift coupon bought from its stock; F1 a product's page and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json). */
+/** F2 a gift coupon bought from its stock; F1 a product's page and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGoodsTest {
 
@@ -46,9 +61,33 @@ public class BuyGoodsTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Taps a tile of 全部服务's 人才商城 section (which the home tab's 全部服务 tile opens) by its place in seed/services.json:
+     * 0 人才商城, 1 人才定制保温杯, 2 双人观影礼券, 3 满减券适用商品, 4 电子券, 5 我的券, 6 发票信息 (the tiles show only their image).
+     */
+    static void tile(int place) throws Exception {
+        ActivityUtils.INSTANCE.handleClick("00", "01", "allService");
+        AllServiceActivity all = RegisterJobTest.next(AllServiceActivity.class);
+        View tabs = all.findViewById(R.id.tabLayout), root = all.getWindow().getDecorView();
+        await(() -> find(tabs, "人才商城") != null);
+        find(tabs, "人才商城").performClick();
+        await(() -> find(root, "商品与券") != null && ((View) find(root, "商品与券").getParent()).<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 7);
+        ((View) find(root, "商品与券").getParent()).<RecyclerView>findViewById(R.id.recyclerview).getChildAt(place).performClick();
+    }
+
+    /** The view under root whose text is this. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void aGiftCouponIsOrderedFromItsStock() throws Exception {
-        ActivityUtils.INSTANCE.handleClick("00", "01", "couponId?id=gc1", false, null, null); // a home tile
+        tile(2); // 双人观影礼券
         CouponInfoActivity coupon = RegisterJobTest.next(CouponInfoActivity.class);
         await(() -> "双人观影礼券".equals(text(coupon, R.id.tv_title)));
         assertEquals("59.90", text(coupon, R.id.tv_money));
@@ -56,7 +95,7 @@ public class BuyGoodsTest {
         coupon.findViewById(R.id.tv_buy).performClick(); // 立即购买, one
         await(coupon::isFinishing);
 
-        ActivityUtils.INSTANCE.handleClick("00", "01", "couponId?id=gc1", false, null, null);
+        tile(2); // 双人观影礼券
         CouponInfoActivity again = RegisterJobTest.next(CouponInfoActivity.class);
         await(() -> "库存：59".equals(text(again, R.id.tv_store_count)));
         assertEquals("销量：41", text(again, R.id.tv_sale_count));
@@ -64,7 +103,7 @@ public class BuyGoodsTest {
 
     @Test
     public void twoOfAProductAreOrderedToTheDefaultAddressAndPaidForAtTheMemberPrice() throws Exception {
-        ActivityUtils.INSTANCE.handleClick("00", "01", "goodsInfo?id=g1", false, null, null); // a home tile
+        tile(1); // 人才定制保温杯
         GoodsInfoActivity goods = RegisterJobTest.next(GoodsInfoActivity.class);
         await(() -> "人才定制保温杯".equals(text(goods, R.id.tv_title)));
         assertEquals("129.00", text(goods, R.id.tv_money));
@@ -85,5 +124,44 @@ public class BuyGoodsTest {
         PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
         await(() -> "198.00".equals(text(pay, R.id.tv_pay_amount)));
         await(confirm::isFinishing);
+    }
+
+    @Test
+    public void aFuelCardTopUpIsOrderedWithAFuelCouponOff() throws Exception {
+        H5NebulaHelper.INSTANCE.startApp(null, Backend.start().baseUrl() + "h5/gas", null); // the fuel page, in the app's H5 container
+        H5Activity web = RegisterJobTest.next(H5Activity.class);
+        JSONObject card = new JSONObject();
+        card.put("id", "gas1");
+        card.put("rechargeAmount", "10000");
+        card.put("oilType", "01");
+        JSONObject param = new JSONObject();
+        param.put("data", card);
+        param.put("phone", "13800138000");
+        web.getPage().sendEvent(JsEvents.JUMP_TO_GASOLINE_ORDER, param, null);
+        OrderConfirmActivity confirm = RegisterJobTest.next(OrderConfirmActivity.class);
+        await(() -> "1张可用".equals(text(confirm, R.id.tv_available_count)));
+        assertEquals("中石化加油卡充值 100元", text(confirm, R.id.tv_title));
+        assertEquals("100元", text(confirm, R.id.tv_denomination));
+        assertEquals("¥99", text(confirm, R.id.tv_paid_amount));
+
+        confirm.findViewById(R.id.rl_choose_coupon).performClick();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ChooseCouponActivity choose = RegisterJobTest.next(ChooseCouponActivity.class);
+        RecyclerView coupons = choose.findViewById(R.id.recyclerView);
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        coupons.layout(0, 0, 1080, 1920);
+        coupons.getChildAt(0).performClick(); // 加油满50减5元券
+        choose.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(confirm).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("加油满50减5元券", text(confirm, R.id.tv_available_count));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the price counts up to the server's
+            return "94.00".equals(text(confirm, R.id.tv_final_price));
+        });
+
+        confirm.findViewById(R.id.bt_create_order).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
+        await(() -> "94.00".equals(text(pay, R.id.tv_pay_amount)));
     }
 }

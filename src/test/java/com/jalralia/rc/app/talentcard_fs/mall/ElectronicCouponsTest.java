@@ -4,6 +4,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
-import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ContainerActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ElectronicCouponActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F6: the electronic coupons tile lists the user's coupons under 未核销 / 已核销 / 已过期 (seed/electronic_coupons.json). */
+/** F6: the electronic coupons tile lists the user's coupons under 未核销 / 已核销 / 已过期 (seed/electronic_coupons.json); a coupon's goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCouponsTest {
 
@@ -50,7 +52,7 @@ public class ElectronicCouponsTest {
 
     @Test
     public void couponsAreListedByTheirState() throws Exception {
-        ActivityUtils.INSTANCE.handleClick("00", "01", "electronicCoupon", false, null, null); // the 电子券 tile
+        BuyGoodsTest.tile(4); // 电子券
         ElectronicCouponActivity page = RegisterJobTest.next(ElectronicCouponActivity.class);
         ViewPager pager = page.findViewById(R.id.contentViewPager);
         await(() -> list(pager, 0) != null && list(pager, 0).getAdapter().getItemCount() == 2
@@ -60,5 +62,26 @@ public class ElectronicCouponsTest {
         unused.layout(0, 0, 1080, 1920);
         assertEquals("星巴克中杯券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, list(pager, 2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGoodsACouponAppliesToAreListedAndOpenTheirPage() throws Exception {
+        BuyGoodsTest.tile(3); // 满减券适用商品: goodsList?id=cp1
+        ContainerActivity page = RegisterJobTest.next(ContainerActivity.class);
+        await(() -> {
+            RecyclerView goods = page.findViewById(R.id.recyclerView);
+            return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1; // g1 only: g2 names cp4
+        });
+        RecyclerView goods = page.findViewById(R.id.recyclerView);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 1080, 1920);
+        View row = goods.getChildAt(0);
+        assertEquals("人才定制保温杯", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥129.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥99.00", ((TextView) row.findViewById(R.id.tv_level_price)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("data"));
     }
 }

@@ -6,29 +6,38 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceAddActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceWriteActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F4: 申请发票 fills in the user's default title, checks the tax number, saves it as a title and hands it back to the order (seed/invoices.json). */
+/** F4: 申请发票 fills in the user's default title, checks the tax number, saves it as a title and hands it back to the order; the titles' own page (seed/invoices.json). */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the titles' page deletes the seed default that 申请发票 fills in, so it runs last
 public class InvoiceTest {
 
     @BeforeClass
@@ -40,6 +49,15 @@ public class InvoiceTest {
     public void logIn() throws Exception {
         Backend.awaitRouter();
         RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The row of the list whose title is this, once the list shows it. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView name = BuyGoodsTest.find(list, title);
+        return name == null ? null : (View) name.getParent();
     }
 
     @Test
@@ -63,5 +81,29 @@ public class InvoiceTest {
         assertFalse(chosen.getString("invoiceId").isEmpty()); // saved as a title of the user's own
         assertEquals("91440600MA4W000002", chosen.getString("taxNum"));
         assertEquals(InvoiceWriteActivity.Companion.getRequestCode(), shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void titlesPageAddsATitleMakesItTheDefaultAndDeletesTheOldOne() throws Exception {
+        BuyGoodsTest.tile(6); // 发票信息
+        InvoiceListActivity page = RegisterJobTest.next(InvoiceListActivity.class);
+        RecyclerView list = page.findViewById(R.id.rectView);
+        await(() -> row(list, "佛山示例科技有限公司") != null);
+        page.findViewById(R.id.bt_add).performClick();
+        InvoiceAddActivity add = RegisterJobTest.next(InvoiceAddActivity.class);
+        RegisterJobTest.type(add, R.id.et_invoice_rise, "张三"); // 个人
+        add.findViewById(R.id.bt_save).performClick(); // editInvoice
+        await(() -> add.isFinishing() && row(list, "张三") != null);
+        assertEquals("个人及政府事业单位", ((TextView) row(list, "张三").findViewById(R.id.tv_invoice_type)).getText().toString());
+
+        row(list, "张三").findViewById(R.id.checkbox).performClick(); // setDefaultInvoice
+        await(() -> row(list, "张三").findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, "佛山示例科技有限公司").findViewById(R.id.tv_default).getVisibility());
+
+        int titles = list.getAdapter().getItemCount();
+        row(list, "佛山示例科技有限公司").findViewById(R.id.tv_delete).performClick();
+        View confirm = BuyGoodsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"); // 确定要删除吗？
+        confirm.performClick(); // deleteInvoice
+        await(() -> list.getAdapter().getItemCount() == titles - 1);
     }
 }

@@ -58,12 +58,12 @@ public class MyCouponsTest {
 
     @Test
     public void couponsShowByUseAndACardSecretRedeemsOneMore() throws Exception {
-        ARouter.getInstance().build("/app/MyCouponActivity").navigation(RuntimeEnvironment.getApplication());
+        BuyGoodsTest.tile(5); // 我的券
         MyCouponActivity page = RegisterJobTest.next(MyCouponActivity.class);
         ViewPager pager = page.findViewById(R.id.vp_coupon);
         Fragment coupons = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0); // 优惠券
         Fragment electronic = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1); // 电子券
-        await(() -> coupons.getView() != null && "待使用（1）".equals(text(coupons.getView(), R.id.tv_unusedCount)));
+        await(() -> coupons.getView() != null && "待使用（2）".equals(text(coupons.getView(), R.id.tv_unusedCount)));
         assertEquals(1, ((RecyclerView) coupons.getView().findViewById(R.id.rv_usedCoupon)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, coupons.getView().findViewById(R.id.tv_usedCount).getVisibility());
         await(() -> electronic.getView() != null && "待使用（1）".equals(text(electronic.getView(), R.id.tv_unusedCount)));
@@ -79,7 +79,7 @@ public class MyCouponsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the button's double-click guard
         dialog.findViewById(R.id.btn_exchange).performClick();
         await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> "待使用（2）".equals(text(coupons.getView(), R.id.tv_unusedCount)));
+        await(() -> "待使用（3）".equals(text(coupons.getView(), R.id.tv_unusedCount)));
         assertEquals("待使用（1）", text(electronic.getView(), R.id.tv_unusedCount));
     }
 
