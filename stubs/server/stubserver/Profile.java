@@ -1,6 +1,8 @@
-// Stand-in back-end: the account's own settings: login password, bound phone, pay password, feedback and the "my" page's counts.
+// Stand-in back-end: the account's own settings: login password, bound phone, pay password, feedback, car-owner authentication,
+// the talent-information sheet and the "my" page's counts.
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class Profile {
@@ -50,21 +52,62 @@ final class Profile {
         });
 
         // the "my" page: badge counts and the user's talent level in each city (status "0": in force)
+        // (coupons still to be used, status "00"; messages not read, isRead "0")
         s.path("user_info_count", c -> {
             JSONObject user = sameId(c);
-            return StubServer.obj("couponCounts", user.getIntValue("couponCount"), "msgCounts", user.getIntValue("msgCount"),
-                    "bankCardCounts", user.getIntValue("cardCount"));
+            return StubServer.obj("couponCounts", count(c.state, "coupons", user, "status", "00"),
+                    "msgCounts", count(c.state, "messages", user, "isRead", "0"), "bankCardCounts", user.getIntValue("cardCount"));
         });
-        s.path("all_talent_level", c -> {
+        StubServer.Handler talentLevels = c -> {
             JSONObject user = sameId(c), levels = new JSONObject(true);
             for (String city : new String[]{"fs", "nh", "sd", "cc"}) {
                 String level = user.getString(city + "TalentLevel");
                 if (level != null && !level.isEmpty()) levels.put(city + "Talent", StubServer.obj("level", level, "status", "0"));
             }
             return levels;
+        };
+        s.path("all_talent_level", talentLevels);
+        s.path("new_get_all_talent_level", talentLevels);
+
+        // the talent-card information sheet: an image drawn from the user's Foshan talent record
+        s.path("download_talent_info", c -> {
+            JSONObject user = c.userOf("userId"), talent = null;
+            for (Object o : c.state.array("talents")) {
+                JSONObject t = (JSONObject) o;
+                if ("fs".equals(t.getString("area")) && user.getString("userId").equals(t.getString("userId"))) talent = t;
+            }
+            if (talent == null) throw new Fail(500, "暂无人才卡信息表");
+            String id = c.state.store(new State.StoredFile("talent_info.png", sheet(talent)));
+            return java.util.Collections.singletonList(StubServer.obj("urlStr", "http://127.0.0.1:" + c.server.port() + "/files/" + id));
         });
 
-        // pay password (MD5 hex): set or reset with an SMS code to the user's phone (setType 1), or changed with the old one (2)
+        // car-owner authentication: a driving-licence picture this server took, then reviewed (status 0 pending, 1 passed, 2 refused)
+        s.method("addVehicleVerify", c -> {
+            JSONObject user = c.userOf("userId");
+            String pic = c.need("picUrl");
+            if (!c.state.files.containsKey(pic.substring(pic.lastIndexOf('/') + 1))) throw new Fail(400, "图片不存在: " + pic);
+            JSONObject last = vehicle(c.state, user);
+            if (last != null && last.getIntValue("status") != 2) throw new Fail(500, last.getIntValue("status") == 0 ? "车主认证审核中" : "您已通过车主认证");
+            c.state.array("vehicle_verify").add(StubServer.obj("userId", user.getString("userId"), "picUrl", pic,
+                    "status", 0, "brandModel", "", "time", State.now()));
+            return null;
+        });
+        s.method("vehicleVerifyStatus", c -> {
+            JSONObject last = vehicle(c.state, c.userOf("userId"));
+            if (last == null) throw new Fail(201, "暂无车主认证记录");
+            return StubServer.obj("status", last.getIntValue("status"), "brandModel", last.getString("brandModel"));
+        });
+
+        // the bound cards a pay-password reset by card offers
+        s.method("getMyBankCardList", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONArray list = new JSONArray();
+            for (Object o : c.state.array("cards")) if (user.getString("userId").equals(((JSONObject) o).getString("userId"))) list.add(o);
+            return list;
+        });
+
+        // pay password (MD5 hex): set or reset with an SMS code to the user's phone (setType 1), or changed with the old one (2),
+        // or set with the SMS code and the holder's name and number of a card the user bound (3)
         s.method("setUserPayPassword", c -> {
             JSONObject user = c.userOf("userId");
             String payPsw = c.need("payPsw");
@@ -76,6 +119,17 @@ final class Profile {
                     break;
                 case "2":
                     checkPayPsw(user, c.need("payPswOld"));
+                    break;
+                case "3":
+                    if (!c.need("telephone").equals(user.getString("username"))) throw new Fail(500, "手机号与账号不符");
+                    boolean bound = false;
+                    for (Object o : c.state.array("cards")) {
+                        JSONObject card = (JSONObject) o;
+                        bound |= user.getString("userId").equals(card.getString("userId")) && c.need("bankCardNo").equals(card.getString("cardNo"))
+                                && c.need("realname").equals(card.getString("realname"));
+                    }
+                    if (!bound) throw new Fail(500, "银行卡信息与绑定的不符");
+                    Account.useCode(c, user.getString("username"));
                     break;
                 default:
                     throw new Fail(400, "不支持的设置方式");
@@ -109,6 +163,44 @@ final class Profile {
                     "telephone", c.opt("telephone"), "imageUrl", images, "time", State.now()));
             return null;
         });
+    }
+
+    /** How many rows of a table are the user's and have that value under key. */
+    private static int count(State state, String table, JSONObject user, String key, String value) {
+        int n = 0;
+        for (Object o : state.array(table)) {
+            JSONObject row = (JSONObject) o;
+            if (user.getString("userId").equals(row.getString("userId")) && value.equals(row.getString(key))) n++;
+        }
+        return n;
+    }
+
+    /** The user's latest car-owner authentication, or null. */
+    private static JSONObject vehicle(State state, JSONObject user) {
+        JSONObject last = null;
+        for (Object o : state.array("vehicle_verify")) if (user.getString("userId").equals(((JSONObject) o).getString("userId"))) last = (JSONObject) o;
+        return last;
+    }
+
+    /** A PNG of the sheet: one line a field of the talent record. */
+    private static byte[] sheet(JSONObject talent) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 600, 400);
+        g.setColor(java.awt.Color.BLACK);
+        String[][] rows = {{"人才卡信息表", ""}, {"姓名", "realName"}, {"人才层次", "level"}, {"证件号码", "certificateNo"}, {"工作单位", "companyName"}};
+        for (int i = 0; i < rows.length; i++) {
+            g.drawString(rows[i][1].isEmpty() ? rows[i][0] : rows[i][0] + "：" + talent.getString(rows[i][1]), 40, 50 + i * 60);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void checkPayPsw(JSONObject user, String sent) throws Fail {

@@ -2,7 +2,6 @@ package me.jessyan.armscomponent.commonsdk.http
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.TypeReference
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -63,10 +62,8 @@ object FastJsonUtils {
     }
 
     fun <T> parseObjectByType(jsonString: String?, clazz: Class<T>): T {
-        // The anonymous TypeReference subclass carries clazz as its actual type argument.
-        val obj = JSON.parseObject(jsonString, object : TypeReference<T>(clazz) {
-
-        })
+        // clazz is the type itself: a TypeReference<T> made from it fails in every fastjson (T is no parameterized type).
+        val obj = JSON.parseObject(jsonString, clazz)
         return obj
     }
 

@@ -15,28 +15,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ChangePhoneNewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ModifyPhoneNumActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ModifyPhonePswActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.BankCardListActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.BankCardVerifyActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.CodeSetPasswordActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.SetPayPasswordActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.paymentpicker.NewPasswordInputView;
+
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.http.BaseJson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-/** B11, then B8's other way in: the pay password set with an SMS code, and that password then opening the phone change. */
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+/** B11, then B8's other way in: the pay password set with an SMS code (and, with a bound card, that card's holder and number), and that password then opening the phone change. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
 
@@ -60,6 +77,50 @@ public class PayPasswordJobTest {
         input.layout(0, 0, 720, input.getMeasuredHeight());
         input.draw(new Canvas(Bitmap.createBitmap(720, Math.max(1, input.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** Binds a debit card to the logged-in user as the add-card form does. */
+    static void bindCard(String cardNo, String realName) {
+        Map<String, String> card = new TreeMap<>();
+        card.put("method", "bindMyBankCard");
+        card.put("userId", PreferenceUtils.getUserId());
+        card.put("creditNo", cardNo);
+        card.put("realName", realName);
+        card.put("identityCards", "440604199001010018");
+        card.put("phoneNum", PreferenceUtils.getUserName());
+        card.put("cardOpenBank", "示例商业银行南海支行");
+        NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Domain.CARD_BASE_URL, card, BaseJson.class).blockingFirst();
+    }
+
+    @Test
+    public void payPasswordWithABoundCardNeedsTheCardsHolderAndNumber() throws Exception {
+        String phone = "13800138001"; // a user with no pay password yet
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), phone, "Talent2024");
+        bindCard("6222001234567896", "李示例");
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), phone, "Talent2024"); // with its card count
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        fromSecurity(R.id.rl_pay_password, SetPayPasswordActivity.class);
+        CodeSetPasswordActivity page = next(CodeSetPasswordActivity.class);
+        tap(page, R.id.btn_change_getVerifyCode);
+        await(() -> page.getVerifyCode() != null);
+        type(page, R.id.et_verify_code, Backend.smsCode(phone));
+        enter(page.findViewById(R.id.password_input_verify), "246802");
+        tap(page, R.id.btn_finish);
+        RecyclerView cards = next(BankCardListActivity.class).findViewById(R.id.recyclerView);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        cards.layout(0, 0, 720, 1280);
+        cards.getChildAt(0).performClick();
+        BankCardVerifyActivity verify = next(BankCardVerifyActivity.class);
+        assertEquals("**例（请输入完整的名字）", ((TextView) verify.findViewById(R.id.et_card_name)).getHint().toString());
+        type(verify, R.id.et_card_name, "李四");
+        type(verify, R.id.et_card_no, "6222001234567896");
+        tap(verify, R.id.btn_finish);
+        awaitToast("银行卡信息与绑定的不符");
+        type(verify, R.id.et_card_name, "李示例");
+        tap(verify, R.id.btn_finish);
+        awaitToast("设置成功");
+        assertTrue(verify.isFinishing());
     }
 
     @Test

@@ -8,13 +8,16 @@ import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.next;
 import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.tap;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,13 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.CarAuthenticationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.EditInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FeedbackActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MyInformationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MySettingActivity;
-import com.jess.arms.base.BaseApplication;
-import com.jess.arms.http.BaseJson;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,14 +50,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
-import java.util.TreeMap;
 
-import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
+import me.jessyan.armscomponent.commonres.utils.IdentificationUtils;
+import me.jessyan.armscomponent.commonres.widget.dialog.CommomImageDialog;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** B17, B6 and B13: the "我的" tab shows the user, counts and talent levels and opens its entries; my information edits nickname and gender on the server; feedback goes up with a picture. */
+/** B17, B16, B6, B14 and B13: the "我的" tab shows the user (after a restart too), counts and talent levels, opens its entries and the talent-information sheet; my information shows the talent record and edits nickname and gender on the server; car-owner authentication; feedback goes up with a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -76,27 +77,16 @@ public class ProfileJobsTest {
 
     @Test
     public void mineTabShowsTheUserCountsAndLevelsAndOpensItsEntries() throws Exception {
-        Map<String, String> card = new TreeMap<>(); // a bound card, as the add-card form binds it
-        card.put("method", "bindMyBankCard");
-        card.put("userId", PreferenceUtils.getUserId());
-        card.put("creditNo", "6222001234567896");
-        card.put("realName", "张示例");
-        card.put("identityCards", "440604199001010018");
-        card.put("phoneNum", PHONE);
-        card.put("cardOpenBank", "示例商业银行南海支行");
-        NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Domain.CARD_BASE_URL, card, BaseJson.class).blockingFirst();
+        PayPasswordJobTest.bindCard("6222001234567896", "张示例");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
-        await(() -> tabs.getChildCount() == 5); // index_menu android_cdl
-        ((View) tabs.getTitleView(4).getParent().getParent()).performClick();
-        ShadowLooper.idleMainLooper();
+        Backend.awaitRouter(); // a restart: the user is read back from storage
         String name = PreferenceUtils.getCurrentUser().getNickname(); // as the log-in brought it (another test may rename the user)
+        MainActivity main = mineTab();
         await(() -> main.findViewById(R.id.tv_name) != null && name.equals(text(main, R.id.tv_name)));
         assertEquals("138****8000", text(main, R.id.tv_phone));
         await(() -> "1".equals(text(main, R.id.tv_card_count)));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_msg_count).getVisibility());
+        assertEquals("2", text(main, R.id.tv_coupon_count)); // the seed user's coupons still to be used
+        assertEquals("2", text(main, R.id.tv_msg_count)); // and messages not read
         RecyclerView levels = main.findViewById(R.id.rv_level);
         await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 1); // 佛山 level 5
 
@@ -106,12 +96,37 @@ public class ProfileJobsTest {
         assertStarted(MyInformationActivity.class);
     }
 
+    /** MainActivity on its 我的 tab. */
+    static MainActivity mineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
+        await(() -> tabs.getChildCount() == 5); // index_menu android_cdl
+        ((View) tabs.getTitleView(4).getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void mineTabShowsTheTalentInformationSheetToDownload() throws Exception {
+        MainActivity main = mineTab();
+        await(() -> main.findViewById(R.id.rl_download_talent_info) != null);
+        tap(main, R.id.rl_download_talent_info);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommomImageDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("下载人才卡信息表", ((TextView) sheet.findViewById(me.jessyan.armscomponent.commonres.R.id.tv_title)).getText().toString());
+        ImageView image = sheet.findViewById(me.jessyan.armscomponent.commonres.R.id.iv_img);
+        await(() -> image.getDrawable() != null); // the sheet the server drew from the talent record
+    }
+
     @Test
     public void myInformationChangesNicknameAndGenderOnTheServer() throws Exception {
+        PreferenceUtils.saveCity("FS"); // the user's district: its talent record fills the page
         MyInformationActivity page = Robolectric.buildActivity(MyInformationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyInformationActivity.class)).setup().get();
         assertEquals("示例用户", text(page, R.id.tv_nickname));
-        assertEquals("男", text(page, R.id.tv_sex));
+        await(() -> "佛山示例科技有限公司".equals(text(page, R.id.tv_company_name)) && page.findViewById(R.id.ll_talent_verify_fs).isShown());
+        assertEquals("男", text(page, R.id.tv_sex)); // the talent record's
+        assertEquals(IdentificationUtils.getCardHolderName("5"), text(page, R.id.tv_talent_level_fs));
 
         tap(page, R.id.rl_nickName);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -138,6 +153,40 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void carOwnerAuthenticationSendsTheLicencePictureAndThenShowsAsUnderReview() throws Exception {
+        ActivityController<MyInformationActivity> info = Robolectric.buildActivity(MyInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyInformationActivity.class)).setup();
+        ShadowLooper.idleMainLooper(); // no authentication yet: the row stays open
+        tap(info.get(), R.id.rl_car_authentication);
+        CarAuthenticationActivity page = next(CarAuthenticationActivity.class);
+        tap(page, R.id.bt_commit);
+        assertEquals("请上传机动车行驶证正本彩色扫描件/照片", ShadowToast.getTextOfLatestToast());
+        tap(page, R.id.iv_card_default);
+        ImageItem licence = new ImageItem();
+        licence.path = png("licence.png").getAbsolutePath();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(licence))));
+        tap(page, R.id.bt_commit);
+        awaitToast("提交成功");
+        assertTrue(page.isFinishing());
+
+        info.pause().resume(); // back on my information
+        await(() -> "审核中".equals(text(info.get(), R.id.tv_car_authentication_status)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(info.get(), R.id.rl_car_authentication);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A small picture in the app's cache, as the picker hands one back. */
+    private static File png(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    @Test
     public void feedbackNeedsTenCharactersAndSendsItsPictureFirst() throws Exception {
         FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get(); // as the web page's "feedback" opens it
@@ -150,12 +199,8 @@ public class ProfileJobsTest {
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         cells.layout(0, 0, 1080, 1920);
         cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
+        item.path = png("feedback.png").getAbsolutePath();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
                 new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
         ((TextView) page.findViewById(R.id.et_content)).setText("首页的政策列表加载有点慢，希望优化");

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -60,7 +62,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** B4, B5, B8, B9, B10, B12: the settings hub, log-out, the bound phone, the login password (changed with the old one, or reset by SMS), WeChat binding and app permissions against the back-end stand-in. */
+/** B4, B5 (with 消息提醒 and 关于我们), B8, B9, B10, B12: the settings hub, log-out, the bound phone, the login password (changed with the old one, or reset by SMS), WeChat binding and app permissions against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
     static final String PHONE = "13800138000";
@@ -149,10 +151,16 @@ public class SecurityJobsTest {
         assertEquals(phone, ((TextView) next(SecurityActivity.class).findViewById(R.id.tv_username)).getText().toString());
         tap(settings, R.id.rl_my_permission);
         assertStarted(PermissionActivity.class);
+        shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         tap(settings, R.id.rl_message_alarm);
-        assertStarted(AlarmSettingActivity.class);
+        AlarmSettingActivity alarm = next(AlarmSettingActivity.class);
+        assertEquals("已关闭", ((TextView) alarm.findViewById(R.id.tv_notification_status)).getText().toString());
+        tap(alarm, R.id.rl_notification);
+        Intent system = started(); // the system's notification page of the app
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
+        assertEquals(alarm.getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         tap(settings, R.id.rl_my_about);
-        assertStarted(AboutUsActivity.class);
+        assertEquals("版本 1.0.0", ((TextView) next(AboutUsActivity.class).findViewById(R.id.tv_version)).getText().toString());
 
         String token = PreferenceUtils.getToken();
         assertEquals(200, userInfoCode(token));

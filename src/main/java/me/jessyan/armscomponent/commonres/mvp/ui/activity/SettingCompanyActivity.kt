@@ -205,6 +205,13 @@ class SettingCompanyActivity : StatusActivity<SettingCompanyPresenter>(), Settin
 
     companion object {
         val REQUEST_CODE = 0x40
+
+        /**
+         * Called by a page that reuses this page's search field (the logistics page) for every result
+         * it gets, with no request code, result or data: there is nothing of the result to act on.
+         */
+        fun handleActivityResult() {
+        }
     }
 
 

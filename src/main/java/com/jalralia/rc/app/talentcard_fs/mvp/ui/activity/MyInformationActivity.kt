@@ -440,6 +440,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
 
     override fun onResume() {
         super.onResume()
+        mPresenter.loadCarAuthStatus()
     }
 
     override fun launchActivity(intent: Intent) {

@@ -274,6 +274,9 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
             )
         }
 
+        // 下载人才卡信息表
+        RxDataToolUtils.setOnClickListener(findCachedView(R.id.rl_download_talent_info) as RelativeLayout) { _: View -> loadDownloadTalentInfo() }
+
         // 我的消息
         RxDataToolUtils.setOnClickListener(findCachedView(R.id.rl_my_message) as RelativeLayout) { view: View -> this.openMessageCenter(view) }
 

@@ -31,6 +31,9 @@ class UpdataCustomerServiceActivity : StatusActivity<UpdataCustomerServicePresen
 
     override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Called for every request and result code, including cancelled results, since neither is
+        // checked.
+        SettingCompanyActivity.handleActivityResult()
     }
 
     override fun setupActivityComponent(appComponent : AppComponent) {
