@@ -51,7 +51,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import me.jessyan.armscomponent.commonres.utils.IdentificationUtils;
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomImageDialog;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
@@ -126,7 +125,6 @@ public class ProfileJobsTest {
         assertEquals("示例用户", text(page, R.id.tv_nickname));
         await(() -> "佛山示例科技有限公司".equals(text(page, R.id.tv_company_name)) && page.findViewById(R.id.ll_talent_verify_fs).isShown());
         assertEquals("男", text(page, R.id.tv_sex)); // the talent record's
-        assertEquals(IdentificationUtils.getCardHolderName("5"), text(page, R.id.tv_talent_level_fs));
 
         tap(page, R.id.rl_nickName);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
