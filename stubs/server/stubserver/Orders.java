@@ -29,16 +29,16 @@ final class Orders {
         s.path("order_by_order_no", c -> order(c.state, c.need("mainOrderNo"))); // the call sends no token
         s.method("getPayWayList", c -> {
             JSONObject user = c.userOf("userId");
-            int amount = c.opt("orderNo").isEmpty() ? 0 : mine(user, order(c.state, c.opt("orderNo"))).getIntValue("payAmount");
-            return StubServer.obj("balance", StubServer.obj("balance", String.valueOf(user.getIntValue("balance"))),
-                    "payWayList", ways(c.state, user, amount), "mixPay", "00");
+            JSONObject order = c.opt("orderNo").isEmpty() || "0".equals(c.opt("orderNo")) ? null : mine(user, order(c.state, c.opt("orderNo"))); // "0": no order
+            return MallMore.payInfo(c, user, order, StubServer.obj("balance", StubServer.obj("balance", String.valueOf(user.getIntValue("balance"))),
+                    "payWayList", ways(c.state, user, order == null ? 0 : order.getIntValue("payAmount")), "mixPay", "00"));
         });
         s.path("order_pay", Orders::pay);
         s.path("pay_callback", c -> {
             JSONObject order = mine(c, c.need("mainOrderNo"));
             if (order.getString("payType").isEmpty()) throw new Fail(500, "订单未发起支付");
             switch (c.need("status")) {
-                case "success": case "01": return settle(order, "01", "02", "已完成");
+                case "success": case "01": return MallMore.credit(c, settle(order, "01", "02", "已完成"));
                 case "cancel": case "13": return settle(order, "13", "00", "待支付");
                 case "08": return settle(order, "08", "00", "待支付");
                 case "05": return settle(order, "13", "05", "已取消");

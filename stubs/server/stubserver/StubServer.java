@@ -53,6 +53,7 @@ public final class StubServer {
         Pickers.install(this);
         Orders.install(this);
         Mall.install(this);
+        MallMore.install(this);
         Profile.install(this);
         Identification.install(this);
         Cards.install(this);
@@ -134,7 +135,7 @@ public final class StubServer {
                 handler = Account::sentCode;
             } else if (path.equals("/__test/clock")) {
                 handler = c -> State.clockOffset += Long.parseLong(c.need("advance"));
-            } else if (path.startsWith("/gateway/")) {
+            } else if (path.startsWith("/gateway/") || path.equals("/h5")) { // /h5: the web root takes gateway posts too
                 String m = call.params.get("method");
                 if (m == null) throw new Fail(400, "method不能为空");
                 handler = methods.get(m);

@@ -14,10 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MallMainOrderVo;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VipOrderListActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ExchangeOrderActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CustomerServiceActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CustomerServiceDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.MyOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,12 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F8 my orders by status tab, F9 an order's detail, its cancel and confirming receipt (seed/mall_orders.json). */
+/** F8 my orders by status tab, F9 an order's detail, its cancel and confirming receipt (seed/mall_orders.json); F15 gift-voucher exchange, F16 after-sales, F18 VIP service orders (seed/mall_more.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
@@ -118,5 +127,91 @@ public class MyOrdersTest {
         OrderDetailActivity detail = RegisterJobTest.next(OrderDetailActivity.class);
         await(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_no).equals("订单号：" + orderNo));
         return detail;
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps a picker row of the screen (its buttons share a double-tap guard), picks the row of that title in its dialog and confirms it. */
+    private static void choose(View screen, int picker, String title) {
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(picker).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) if (title.equals(text(rows.getChildAt(i), R.id.tv_title))) rows.getChildAt(i).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cbtn_enter).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aVipServiceOrderWaitingToBePaidUsesTheCreditLineAndOpensItsPayment() throws Exception {
+        ActivityUtils.INSTANCE.handleClick("01", "01", VipOrderListActivity.class.getName(), false, null, null); // the VIP中心 tile
+        VipOrderListActivity page = RegisterJobTest.next(VipOrderListActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("120.00", text(page.getWindow().getDecorView(), R.id.tv_usedcreditamount));
+        assertEquals("4880.00", text(page.getWindow().getDecorView(), R.id.tv_nowcreditamount));
+        layOut(list);
+        View waiting = list.getChildAt(0);
+        assertEquals("商务出行代订", text(waiting, R.id.tv_title));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.btn_go_pay).getVisibility()); // the repaid one
+        waiting.findViewById(R.id.btn_go_pay).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
+        await(() -> "120.00".equals(text(pay.getWindow().getDecorView(), R.id.tv_pay_amount)));
+    }
+
+    @Test
+    public void anAfterSalesRequestNeedsItsChoicesIsFiledOnceAndShowsInItsDetail() throws Exception {
+        // the order as the order pages hand it on: its mall order and what was paid (fen)
+        MallMainOrderVo order = JSON.parseObject("{\"mainOrderNo\":\"M202601090001\",\"batchs\":[{\"batchOrderNo\":\"B202601090001\",\"businessOrderStatus\":\"02\","
+                + "\"subOrders\":[{\"id\":\"S202601090001\",\"itemTitile\":\"人才定制帆布袋\",\"itemStandard\":\"米白色\",\"count\":1,\"itemTalentPrice\":3900,"
+                + "\"itemOriginalPrice\":4900}]}]}", MallMainOrderVo.class);
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class)
+                .putExtra(CustomerServiceActivity.MALL_MAIN_ORDER_EXTRA, order).putExtra(CustomerServiceActivity.PAY_AMOUNT_EXTRA, 3900f);
+        CustomerServiceActivity page = Robolectric.buildActivity(CustomerServiceActivity.class, apply).setup().get();
+        View screen = page.getWindow().getDecorView();
+        assertEquals("39.00", text(screen, R.id.et_return_price));
+        page.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择售后类型", ShadowToast.getTextOfLatestToast()); // the pickers still say 请选择
+        choose(screen, R.id.arl_service_type, "已收到货");
+        choose(screen, R.id.arl_reason_type, "产品质量问题");
+        ((TextView) page.findViewById(R.id.et_content)).setText("杯底开裂");
+        page.findViewById(R.id.btn_submit).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = Robolectric.buildActivity(CustomerServiceActivity.class, apply).setup().get().getWindow().getDecorView();
+        choose(again, R.id.arl_service_type, "已收到货");
+        choose(again, R.id.arl_reason_type, "其他");
+        again.findViewById(R.id.btn_submit).performClick();
+        await(() -> "该订单已申请售后".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceDetailActivity.class)
+                .putExtra(CustomerServiceDetailActivity.AFTER_SALES_ID_EXTRA, "ASM202601090001");
+        CustomerServiceDetailActivity history = Robolectric.buildActivity(CustomerServiceDetailActivity.class, detail).setup().get();
+        RecyclerView rows = history.findViewById(R.id.tv_fill_number); // the list its view binding binds
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        assertEquals("售后类型：已收到货；退货原因：产品质量问题；退款金额：39.00元；说明：杯底开裂", text(rows.getChildAt(0), R.id.tv_content));
+    }
+
+    @Test
+    public void aGiftVoucherIsExchangedForItsGoodsSentToTheDefaultAddress() throws Exception {
+        // the voucher as the voucher list hands it on (seed/mall_more.json gift_vouchers)
+        String voucher = "{\"id\":\"gv1\",\"giftCouponTitle\":\"帆布袋兑换券\",\"itemVos\":[{\"items\":[{\"id\":\"g11\",\"title\":\"人才定制帆布袋\",\"count\":\"1\"}]}]}";
+        ExchangeOrderActivity page = Robolectric.buildActivity(ExchangeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExchangeOrderActivity.class).putExtra("json", voucher)).setup().get();
+        await(() -> "收货人：张三".equals(text(page.getWindow().getDecorView(), R.id.tv_receive_name)));
+        page.findViewById(R.id.tv_exchange).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = RegisterJobTest.next(OrderDetailActivity.class);
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("03") != null
+                && detail.getSupportFragmentManager().findFragmentByTag("03").getView() != null);
+        View sent = detail.getSupportFragmentManager().findFragmentByTag("03").getView();
+        assertEquals("待发货", text(sent, R.id.tv_status));
+        assertEquals("广东省佛山市禅城区岭南大道北1号", text(sent, R.id.tv_receive_address));
     }
 }

@@ -172,7 +172,7 @@ class ExchangeOrderActivity : StatusActivity<ExchangeOrderPresenter>(), Exchange
         // Order: hide loading, open the order detail, finish this screen, then post the event so
         // listeners can refresh.
         NetUtils.sendAppMessageFive()
-        ARouter.getInstance().build("/app/NewOrderDetailActivity").withString("order_no", orderId).navigation(this)
+        ARouter.getInstance().build("/app/NewOrderDetailActivity").withString("orderNo", orderId).navigation(this)
         killMyself()
         EventBus.getDefault().post(ExchageOrderEvent())
     }
