@@ -85,7 +85,7 @@ final class MallMore {
         });
     }
 
-    /** The pay page's coupons (the user's unused ones for the order's type; none without an order) and points, added to its pay ways. */
+    /** The pay page's coupons (the user's unused ones for the order's type; none without an order, a wallet top-up) and points, added to its pay ways. */
     static JSONObject payInfo(Call c, JSONObject user, JSONObject order, JSONObject answer) {
         JSONArray coupons = new JSONArray();
         for (Object o : c.state.array("coupons")) {
@@ -93,6 +93,7 @@ final class MallMore {
             if (order != null && user.getString("userId").equals(coupon.getString("userId")) && "00".equals(coupon.getString("status"))
                     && order.getString("orderType").equals(coupon.getString("orderBusinessType"))) coupons.add(coupon);
         }
+        if (order == null) answer.getJSONArray("payWayList").removeIf(w -> "WALLETPAY".equals(((JSONObject) w).getString("code"))); // a top-up: not from the wallet
         answer.put("coupon", StubServer.obj("couponList", coupons, "couponUse", coupons.size()));
         answer.put("score", StubServer.obj("rate", "0", "score", String.valueOf(user.getIntValue("score"))));
         return answer;
