@@ -86,6 +86,13 @@ final class Support {
         }
         for (String p : new String[]{"new_new_policy_apply", "new_new_policy_apply_fs", "new_new_policy_apply_sd"}) s.path(p, Support::apply);
         for (String p : new String[]{"new_update_policy_apply", "new_update_policy_apply_fs", "new_update_policy_apply_sd"}) s.path(p, Support::modify);
+        // FS household services (2003 入户, 2004 子女入学, 2005 购房): the form's draft; household_cancel (policyType)
+        // submits it as a new application, household_submit (policyApplyId) resubmits one sent back, as the form calls them
+        s.path("household_update", Support::saveDraft);
+        s.path("household_status", c -> draft(c.state, me(c), c.need("policyType")));
+        s.path("household_cancel", Support::apply);
+        s.path("household_submit", Support::modify);
+        s.path("household_service", c -> own(c.state, me(c), c.need("policyApplyId")).getJSONObject("params"));
         s.path("new_new_get_policy_apply_count", c -> mine(c.state, me(c), "", c.need("policyType")).size());
 
         // amounts and the checks a form asks for
@@ -565,7 +572,7 @@ final class Support {
         if (row != null) params.putAll(row.getJSONObject("data"));
         addImages(c, params);
         JSONObject talent = talent(st, user, a.getString("area"));
-        check(st, user, policy, params);
+        if (resubmit) check(st, user, policy, params); // a contract or card change keeps the form as it was sent
         long amount = resubmit ? amount(policy, params, talent) / periods(policy) : a.getLongValue("allowanceAmount");
         a.put("params", params);
         a.put("allowanceAmount", amount);

@@ -476,6 +476,7 @@ class NhProgressActivity : StatusActivity<NhProgressPresenter>(),
                     "1009"->ArmsUtils.startActivity(JobImproveActivity::class.java)
                     "1010"->ArmsUtils.startActivity(ImproveSubsidizesActivity::class.java)
                     "1016"->ArmsUtils.startActivity(TrafficSubsidizesActivity::class.java)
+                    "1018"->ARouter.getInstance().build(if (policyIndex > 1 || "finish" == applyProgress?.apply?.step) "/support/SettleDownSecondActivity" else "/support/SettleDownOneActivity").navigation()
                     "1019"->ArmsUtils.startActivity(TalentReturnActivity::class.java)
                     "1021"->ArmsUtils.startActivity(EducationPromotionIncentiveActivity::class.java)
                 }
