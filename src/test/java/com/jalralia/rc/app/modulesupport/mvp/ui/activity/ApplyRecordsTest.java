@@ -24,17 +24,17 @@ import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRecordsTest extends FormSteps {
 
-    /** Submits a Shunde application through the app's own draft and submit calls. */
-    private static String applySd(String policyType) {
-        UploadUtils.INSTANCE.savePolicyApplyByArea(policyType, "{}", PolicyArea.SD).blockingFirst();
+    /** Submits a Shunde application with these fields filled through the app's own draft and submit calls. */
+    private static String applySd(String policyType, String... fields) {
+        UploadUtils.INSTANCE.savePolicyApplyByArea(policyType, filled(fields).toJSONString(), PolicyArea.SD).blockingFirst();
         BaseJson<?> reply = ask(ApiConfiguration.Method.NEW_NEW_POLICY_APPLY_SD, BaseJson.class, "policyType", policyType);
         return JSON.parseObject(JSON.toJSONString(reply.getData())).getString("id");
     }
 
     @Test
     public void shundeRecordsListMyApplicationsAndOpenTheirProgress() throws Exception {
-        applySd("3002");
-        String id = applySd("3003");
+        applySd("3002", "getEducation", "getFrom", "getTime", "companyName");
+        String id = applySd("3003", "titleName", "titleLevel", "titleGetTime", "companyName");
         SDSupportHomeActivity home = open("/support/SDSupportHomeActivity", SDSupportHomeActivity.class);
         SupportHomesTest.tap(home, "申请记录");
         AllApplyRecordActivity records = Robolectric.buildActivity(AllApplyRecordActivity.class, started(AllApplyRecordActivity.class)).setup().get();

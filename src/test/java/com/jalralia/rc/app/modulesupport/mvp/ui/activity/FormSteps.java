@@ -99,6 +99,15 @@ public abstract class FormSteps {
         if (NetUtils.INSTANCE.fetchBankCards("").blockingFirst().isEmpty()) bindCard("6222001234567896", "示例商业银行南海支行");
     }
 
+    /** A draft with each of these fields filled and the user's talent card to be paid on. */
+    static JSONObject filled(String... fields) {
+        bindTalentCard();
+        JSONObject draft = new JSONObject();
+        for (String f : fields) draft.put(f, "示例");
+        draft.put("bankCardId", NetUtils.INSTANCE.fetchBankCards("").blockingFirst().get(0).getId());
+        return draft;
+    }
+
     /**
      * The seed talent u1001 (Nanhai level 3, 南海示例电子有限公司) with a talent card to be paid on; ARouter's debug mode
      * shows a lost route as a toast.
@@ -262,6 +271,15 @@ public abstract class FormSteps {
             }
         }
         throw new AssertionError("no card " + title);
+    }
+
+    /** Taps a form's payout-card field once its cards have come, and picks the card with that title. */
+    static void pickPayoutCard(Activity form, String title) throws Exception {
+        await(() -> {
+            tap(form.findViewById(com.jalralia.rc.app.modulesupport.R.id.tv_bank_name));
+            return laidOut(inDialog(R.id.recyclerview)).getChildCount() > 0;
+        });
+        pickCard(title);
     }
 
     /** Submits the wheel picker (date) that is showing with its selection. */

@@ -99,7 +99,7 @@ public class ProgressTest extends FormSteps {
 
     @Test
     public void aStoppedShundeApplicationShowsOnlyTheReasonAndMayStartAgain() throws Exception {
-        String id = apply(PolicyArea.SD, ApiConfiguration.Method.NEW_NEW_POLICY_APPLY_SD, ApiConfiguration.Method.SD_APPLY_RECORD, "3004", new JSONObject());
+        String id = apply(PolicyArea.SD, ApiConfiguration.Method.NEW_NEW_POLICY_APPLY_SD, ApiConfiguration.Method.SD_APPLY_RECORD, "3004", filled("certificateNo", "companyName"));
         review(id, "stop", "未在顺德缴纳社保");
 
         SDProgressActivity progress = openPolicy("sd", "3004", SDProgressActivity.class);

@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +19,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** E12: the housing contract of a paid settle-down subsidy (1018), opened from its NH progress page, kept as a draft and handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleDownContractTest extends FormSteps {
 
-    /** The seed's paid first instalment pa9001: its progress page offers the contract upload. */
-    private static SettleDownContractActivity open() throws Exception {
+    /** The progress page of the seed's paid first instalment pa9001. */
+    private static NhProgressActivity progress() {
         Intent progress = new Intent(RuntimeEnvironment.getApplication(), NhProgressActivity.class)
                 .putExtra("id", "pa9001").putExtra("policyType", "1018").putExtra("area", "NA");
-        NhProgressActivity page = Robolectric.buildActivity(NhProgressActivity.class, progress).setup().get();
+        return Robolectric.buildActivity(NhProgressActivity.class, progress).setup().get();
+    }
+
+    /** pa9001's progress page offers the contract upload. */
+    private static SettleDownContractActivity open() throws Exception {
+        NhProgressActivity page = progress();
         View upload = page.findViewById(R.id.btn_settle_down_contract);
         await(() -> upload.getVisibility() == View.VISIBLE);
         upload.performClick();
@@ -69,6 +77,28 @@ public class SettleDownContractTest extends FormSteps {
         toastAfterClick(form, R.id.tv_next_step);
         await(() -> { JSONObject kept = draft("1018"); return kept != null && "2028-12-09".equals(kept.getString("serviceEndTime")); });
         awaitHandOver();
+    }
+
+    @Test
+    public void thePaidInstalmentLeadsToTheNextOne() throws Exception {
+        bindTalentCard();
+        NhProgressActivity page = progress();
+        View again = page.findViewById(R.id.btn_new_save);
+        await(() -> again.getVisibility() == View.VISIBLE);
+        tap(again);
+        assertTrue(page.isFinishing());
+        SettleDownSecondActivity form = next(SettleDownSecondActivity.class);
+        await(() -> "张示例".equals(text(form, R.id.tv_realname)));
+        put(form, R.id.et_telephone, "13800138000", R.id.et_housePurchaseAddress, "桂城示例路2号", R.id.et_companyName, "南海示例电子有限公司");
+        pickPayoutCard(form, "示例商业银行 (尾号7896)");
+        tap(form.findViewById(R.id.tv_next_step));
+        await(form::isFinishing);
+
+        ApplyRecordEntity.ListBean second = ask(ApiConfiguration.Method.NH_APPLY_RECORD, ApplyRecordEntity.class,
+                "userId", PreferenceUtils.getUserId(), "policyApplyType", "1018").list.get(0);
+        assertEquals("5000000", second.allowanceAmount); // the second of four parts of a level-3 talent's 200,000 yuan
+        JSONObject params = ask(ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, JSONObject.class, "policyApplyId", second.id).getJSONObject("params");
+        assertEquals("桂城示例路2号", params.getString("housePurchaseAddress"));
     }
 
     @Test
