@@ -1,4 +1,5 @@
-// Stand-in back-end: the talent card's bank appointments and the user's card list and unbinding.
+// Stand-in back-end: the talent card's bank appointments, the user's card list and unbinding, the legacy card
+// application with its real-name certification, and company welfare.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Banks that issue the talent card come from seed/banks.json (talentCard true), the talent's data from
  * seed/talents.json (area fs); appointments are kept in the "card_applies" table, cards in "cards" (Common).
+ * Certifications (real-name, talent and card applications with their ID photos) are kept in "certifications";
+ * company welfare activities come from seed/company_welfares.json by company, the coupons taken in "company_profits".
  */
 final class Cards {
 
@@ -48,6 +51,54 @@ final class Cards {
             throw new Fail(400, "暂无人才信息");
         });
         s.path("submit_fo_card_apply", Cards::apply);
+        s.method("queryCertificationInfo", c -> {
+            String userId = c.userOf("userId").getString("userId");
+            JSONObject found = null;
+            for (Object o : c.state.array("certifications")) {
+                if (userId.equals(((JSONObject) o).getString("userId"))) found = (JSONObject) o;
+            }
+            if (found == null) throw new Fail(400, "暂无认证信息");
+            return found;
+        });
+        s.method("applyForClient", c -> certify(c, c.need("applyType")));
+        s.method("applyCardInfo", c -> {
+            if (c.userOf("userId").getIntValue("isApplyCard") != 0) throw new Fail(500, "您已申请过人才卡");
+            certify(c, "0");
+            c.userOf("userId").put("isApplyCard", 2); // applied, under review
+            return null;
+        });
+        s.method("loadCompanyProfitList", c -> {
+            JSONObject user = c.userOf("userId");
+            JSONArray list = new JSONArray();
+            for (Object o : c.state.array("company_welfares")) {
+                JSONObject w = (JSONObject) o;
+                if (!w.getString("companyNo").equals(user.getString("companeyNo"))) continue;
+                JSONArray coupons = new JSONArray();
+                boolean all = true;
+                for (Object p : w.getJSONArray("couponList")) {
+                    JSONObject coupon = (JSONObject) ((JSONObject) p).clone();
+                    coupon.put("get", taken(c, user, coupon.getString("couponId")));
+                    all &= coupon.getBooleanValue("get");
+                    coupons.add(coupon);
+                }
+                list.add(StubServer.obj("activityId", w.getString("activityId"), "activityTitle", w.getString("activityTitle"),
+                        "couponList", coupons, "receive", all));
+            }
+            return list;
+        });
+        s.method("getCompanyProfitByUser", c -> {
+            JSONObject user = c.userOf("userId");
+            String id = c.need("couponId");
+            boolean offered = false;
+            for (Object o : c.state.array("company_welfares")) {
+                JSONObject w = (JSONObject) o;
+                offered |= w.getString("companyNo").equals(user.getString("companeyNo")) && Common.byKey(w.getJSONArray("couponList"), "couponId", id) != null;
+            }
+            if (!offered) throw new Fail(500, "该福利不属于您的企业");
+            if (taken(c, user, id)) throw new Fail(500, "您已领取过该福利");
+            c.state.array("company_profits").add(StubServer.obj("userId", user.getString("userId"), "couponId", id, "insertTime", State.now()));
+            return null;
+        });
         s.path("card_apply_history", c -> {
             JSONObject user = c.userOf("userId");
             JSONObject found = null;
@@ -83,5 +134,41 @@ final class Cards {
                 "address", c.opt("address"), "remark", c.opt("remark"), "status", 0, "insertTimeStr", State.now());
         c.state.array("card_applies").add(a);
         return a;
+    }
+
+    /**
+     * A certification of the user (applyType 0 card application, 1 real name, 2 talent): the phone is the
+     * account's, the ID number well formed, both ID photos uploaded here; one under review a type.
+     */
+    private static Object certify(Call c, String type) throws Fail {
+        JSONObject user = c.userOf("userId");
+        if (!type.matches("[012]")) throw new Fail(400, "认证类型不正确");
+        String name = c.need("realname");
+        if (!c.need("telephone").equals(user.getString("username"))) throw new Fail(500, "手机号与账号不符");
+        if (!c.need("idCard").matches("\\d{17}[\\dXx]")) throw new Fail(400, "身份证号码格式不正确");
+        for (String side : new String[]{"afrontImg", "behindImg"}) {
+            String url = c.need(side);
+            if (!c.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1))) throw new Fail(400, "请先上传身份证照片");
+        }
+        if ("2".equals(type)) c.need("salary");
+        for (Object o : c.state.array("certifications")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getString("userId").equals(user.getString("userId")) && type.equals(a.getString("applyType")) && a.getIntValue("status") == 0) {
+                throw new Fail(500, "已提交，正等待后台审核，请勿重复提交");
+            }
+        }
+        c.state.array("certifications").add(StubServer.obj("id", c.state.newId("cert"), "userId", user.getString("userId"),
+                "applyType", type, "realname", name, "telephone", c.need("telephone"), "idCard", c.need("idCard"),
+                "afrontImg", c.need("afrontImg"), "behindImg", c.need("behindImg"), "salary", c.opt("salary"),
+                "isBoss", c.opt("isBoss"), "status", 0, "insertTime", State.now()));
+        return null;
+    }
+
+    private static boolean taken(Call c, JSONObject user, String couponId) {
+        for (Object o : c.state.array("company_profits")) {
+            JSONObject t = (JSONObject) o;
+            if (t.getString("userId").equals(user.getString("userId")) && t.getString("couponId").equals(couponId)) return true;
+        }
+        return false;
     }
 }

@@ -76,7 +76,7 @@ final class Common {
             JSONArray list = new JSONArray();
             for (Object o : c.state.array("branches")) {
                 JSONObject b = (JSONObject) o;
-                if (b.getString("bankId").equals(c.need("bankId")) && b.getString("cityId").equals(c.need("cityId"))) list.add(b);
+                if (b.getString("bankId").equals(c.need("bankId")) && (c.opt("cityId").isEmpty() || b.getString("cityId").equals(c.opt("cityId")))) list.add(b);
             }
             return StubServer.obj("code", "00", "msg", "成功", "success", true, "dataList", list);
         });

@@ -158,4 +158,30 @@ public class BenefitsJobsTest {
         }
         return null;
     }
+
+    /** G1: a page keeps the welfare centre's tiles (saveData "welfare"); the company's welfare is taken from one. */
+    @Test
+    public void welfareCentreShowsThePagesTilesAndTakesACompanyWelfare() throws Exception {
+        Class<? extends Activity> company = com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.TalentAndCompanyWelfareActivity.class;
+        com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper.INSTANCE.startApp(null, Backend.start().baseUrl() + "h5/welfare", null);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+        for (String target : new String[]{company.getName(), "defaultWelfare", "phoneRecharge", "vehicleviolation", "carAuth"}) {
+            modules.add(new com.alibaba.fastjson.JSONObject().fluentPut("moduleName", target).fluentPut("clickType", "01")
+                    .fluentPut("clickTarget", target).fluentPut("needLogin", "00"));
+        }
+        com.alibaba.fastjson.JSONObject save = new com.alibaba.fastjson.JSONObject().fluentPut("key", "welfare").fluentPut("value",
+                new com.alibaba.fastjson.JSONObject().fluentPut("styleNo", "xcx_five_showcase").fluentPut("subList", modules).toJSONString());
+        next(com.alipay.mobile.nebulacore.ui.H5Activity.class).getPage().sendEvent(com.jalralia.rc.app.talentcard_fs.app.h5.JsEvents.SAVE_DATA, save, null);
+        ActivityUtils.INSTANCE.handleClick("00", "01", "welfare"); // the home tile's target
+        RecyclerView tiles = next(WelfareCenterActivity.class).findViewById(R.id.recyclerView);
+        await(() -> tiles.getChildCount() == 5); // two, then three a row
+        tap(tiles.getChildAt(0));
+        RecyclerView coupons = next(company).findViewById(R.id.recyclerView);
+        await(() -> coupons.getChildCount() > 0 && coupons.getAdapter().getItemCount() == 2); // loadCompanyProfitList: the user's company's coupons
+        assertEquals("年度体检套餐", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_description)).getText().toString());
+        tap(coupons.getChildAt(0).findViewById(R.id.tv_take_button));
+        await(() -> coupons.getChildAt(0).findViewById(R.id.iv_welfare_taken).getVisibility() == View.VISIBLE); // taken, then reloaded
+        assertEquals(View.INVISIBLE, coupons.getChildAt(0).findViewById(R.id.tv_take_button).getVisibility());
+    }
 }

@@ -2,12 +2,16 @@ package com.jalralia.rc.app.talentcard_fs.card;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
+import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -27,9 +31,20 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.BankBranchListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoBankListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoCardApplyActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FoCardApplyFeedbackActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MyInformationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.SuccessActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VlayoutActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.ApplyCardActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.AuthenticationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.UploadIdCardActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.bindCard.BankCardActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.zj.easyfloat.floatingview.FloatingMagnetView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +57,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -51,11 +70,17 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo;
+import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoUtil;
 import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** C2 (bank appointment for the talent card), C3 (my talent card and bank cards, unbinding) and C5 (a page chooses a talent card) against the back-end stand-in. */
+/**
+ * C1 (real-name certification and the legacy card application), C2 (bank appointment for the talent card), C3 (my talent
+ * card and bank cards, its 专属权益 floor, unbinding), C5 (a page chooses a talent card) and the customer-service float
+ * against the back-end stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 
@@ -88,6 +113,9 @@ public class CardJobsTest {
         RecyclerView others = cards.findViewById(R.id.recyclerView);
         await(() -> talent.getChildCount() == 1 && others.getChildCount() == 1);
         assertEquals("优粤佛山卡", text(cards, R.id.tv_title));
+        tap(cards.findViewById(R.id.btn_right)); // 专属权益: the vip_index_android floor
+        RecyclerView floor = nextAfterIo(VlayoutActivity.class).findViewById(R.id.recyclerView);
+        await(() -> floor.getChildCount() == 1 && ((RecyclerView) floor.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 3);
         tap(cards.findViewById(R.id.iv_select));
         tap(find(cards.getPopup().getDecorView(), "解绑"));
         tap(talent.getChildAt(0).findViewById(R.id.btn_unbind));
@@ -99,7 +127,8 @@ public class CardJobsTest {
 
     @Test
     public void booksTheTalentCardAtABranchAndTheCardPageShowsTheBooking() throws Exception {
-        FoBankListActivity banks = open("/app/FoBankListActivity", FoBankListActivity.class);
+        tile("预约办卡");
+        FoBankListActivity banks = nextAfterIo(FoBankListActivity.class);
         RecyclerView list = banks.findViewById(R.id.rv_bank_list);
         await(() -> list.getChildCount() == 1); // only the bank that issues the talent card
         tap(list.getChildAt(0));
@@ -111,9 +140,14 @@ public class CardJobsTest {
         assertEquals("请选择办理网点", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.check_dot));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BankBranchListActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("openBankId", "010144060002").putExtra("openBankName", "示例商业银行禅城支行"));
+        BankBranchListActivity branches = Robolectric.buildActivity(BankBranchListActivity.class, picker).setup().get();
+        RecyclerView rows = branches.findViewById(R.id.rv_bank_list);
+        await(() -> rows.getChildCount() == 2); // the chosen bank's branches (getBankCodeList)
+        ((TextView) branches.findViewById(R.id.et_search_bank)).setText("禅城");
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("电话：0757-83000002", ((TextView) rows.getChildAt(0).findViewById(R.id.bank_branch_phone)).getText().toString());
+        tap(rows.getChildAt(0));
+        shadowOf(form).receiveResult(picker, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
         tap(form.findViewById(R.id.et_date));
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first day offered: tomorrow
         tap(form.findViewById(R.id.btn_next));
@@ -150,12 +184,114 @@ public class CardJobsTest {
             }
         }));
         RecyclerView[] cards = new RecyclerView[1];
-        await(() -> (cards[0] = ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerview)) != null
+        await(() -> ShadowDialog.getLatestDialog() != null && (cards[0] = ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerview)) != null
                 && cards[0].getChildCount() == 1); // the talent card alone
         tap(cards[0].getChildAt(0));
         assertEquals(1, answers.size());
         assertEquals("0", answers.get(0).getString("errorCode"));
         assertEquals("**** **** **** 7896", ((BankCardListVo) answers.get(0).get("data")).getCardNoView());
+    }
+
+    @Test
+    public void realNameCertificationThenPrefillsTheLegacyCardApplication() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138001", "Talent2024"); // no card applied for
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get(); // 我的 ▸ 个人信息
+        tap(info.findViewById(R.id.rl_name_verify));
+        AuthenticationActivity auth = next(AuthenticationActivity.class);
+        type(auth, R.id.et_name, "李实名");
+        type(auth, R.id.et_id_number, "440605199202020024");
+        typeSmsCode(auth);
+        tap(auth.findViewById(R.id.btn_next));
+        UploadIdCardActivity upload = nextAfterIo(UploadIdCardActivity.class);
+        pickPhoto(upload, R.id.rl_get_front);
+        pickPhoto(upload, R.id.rl_get_back);
+        tap(upload.findViewById(R.id.submit));
+        assertEquals("实名认证", text(nextAfterIo(SuccessActivity.class), R.id.toolbar_title));
+
+        tile("申请人才卡"); // the card page, whose ApplyCard link opens the form
+        WebViewActivity page = nextAfterIo(WebViewActivity.class);
+        Method jump = page.jsBridge.getClass().getMethod("jumpActvity", String.class);
+        jump.setAccessible(true);
+        jump.invoke(page.jsBridge, "ApplyCard");
+        ApplyCardActivity form = nextAfterIo(ApplyCardActivity.class);
+        await(() -> "李实名".equals(text(form, R.id.et_name))); // queryCertificationInfo
+        assertEquals("440605199202020024", text(form, R.id.et_id_number));
+        tap(form.findViewById(R.id.rl_choose_money));
+        tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12万-36万")));
+        typeSmsCode(form);
+        tap(form.findViewById(R.id.submit));
+        UploadIdCardActivity photos = nextAfterIo(UploadIdCardActivity.class);
+        assertEquals(View.GONE, photos.findViewById(R.id.ll_front_layout).getVisibility()); // the certification's photos
+        tap(photos.findViewById(R.id.submit));
+        assertEquals("申请成功", text(nextAfterIo(SuccessActivity.class), com.jess.arms.R.id.tv_title));
+        JSONObject applied = com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils.queryCertificationInfo(
+                BaseApplication.getInstance().getAppComponent().repositoryManager(), PreferenceUtils.getUserId2(), JSONObject.class).blockingFirst();
+        assertEquals("0", applied.getString("applyType"));
+        assertEquals("12万-36万", applied.getString("salary"));
+    }
+
+    @Test
+    public void customerServiceFloatOpensTheServicePageOfTheAppList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] button = new View[1];
+        await(() -> DaoUtil.INSTANCE.getCache(AppListBean.class) != null
+                && (button[0] = find(main.getWindow().getDecorView(), FloatingMagnetView.class)) != null); // get_customer_service_status
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        button[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("20000040", page.getStringExtra("appId"));
+        assertEquals("/customerService/customerService.html", page.getStringExtra("url"));
+    }
+
+    /** Asks for the SMS code on a form and types the one the server sent to the user's phone. */
+    private static void typeSmsCode(Activity form) throws Exception {
+        View button = form.findViewById(R.id.btn_getVerifyCode);
+        tap(button);
+        await(() -> !button.isEnabled()); // counts down once the code's id is back
+        type(form, R.id.et_verify_code, Backend.smsCode(PreferenceUtils.getUserName()));
+    }
+
+    /** Picks a photo for one side of the ID card through the image picker and the system's picker. */
+    private static void pickPhoto(Activity screen, int side) throws Exception {
+        tap(screen.findViewById(side));
+        Intent grid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id" + side + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent system = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(grid, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps a tile of 全部服务's 人才卡与银行卡 group, the all-services page that the home tab's tile opens. */
+    private static void tile(String name) throws Exception {
+        View all = Robolectric.buildActivity(AllServiceActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> find(all, "卡务服务") != null);
+        tap(clickable(find(all, "卡务服务"))); // the cards section's tab
+        await(() -> find(all, "人才卡与银行卡") != null);
+        RecyclerView group = ((View) find(all, "人才卡与银行卡").getParent()).findViewById(R.id.recyclerview);
+        await(() -> group.getChildCount() == 3); // image tiles, in the seed's order
+        tap(group.getChildAt(Arrays.asList("申请人才卡", "预约办卡", "我的人才卡").indexOf(name)));
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Binds a debit card for the user as the add-card form does (C4 has its own test). */

@@ -143,12 +143,12 @@ class H5CommonApiPlugin : H5SimplePlugin() {
             JsEvents.GET_USER_INFO -> sendOk(context, JSON.toJSON(PreferenceUtils.getCurrentUser()))
             JsEvents.GET_TOKEN -> sendOk(context, PreferenceUtils.getToken())
             JsEvents.SAVE_DATA -> {
-                PreferenceUtils.putString2(DATA_PREFIX + H5Utils.getString(param, "key"), H5Utils.getString(param, "value"))
+                PreferenceUtils.putString2(H5Utils.getString(param, "key"), H5Utils.getString(param, "value"))
                 sendOk(context, null)
             }
-            JsEvents.GET_DATA -> sendOk(context, PreferenceUtils.getStringWithDefault(DATA_PREFIX + H5Utils.getString(param, "key"), ""))
+            JsEvents.GET_DATA -> sendOk(context, PreferenceUtils.getStringWithDefault(H5Utils.getString(param, "key"), ""))
             JsEvents.CLEAR_DATA -> {
-                PreferenceUtils.removeValue(DATA_PREFIX + H5Utils.getString(param, "key"))
+                PreferenceUtils.removeValue(H5Utils.getString(param, "key"))
                 sendOk(context, null)
             }
             JsEvents.GET_LOCATION_INFO -> PermissionUtil.requestWithPermissionX(activity, object : PermissionUtil.RequestPermission {
@@ -271,7 +271,6 @@ class H5CommonApiPlugin : H5SimplePlugin() {
     }
 
     companion object {
-        private const val DATA_PREFIX = "h5_data_"
         private val EVENTS = arrayOf(JsEvents.START_APP, JsEvents.SET_BRIGHTNESS, JsEvents.TAKE_PHOTO, JsEvents.INIT_IFLY,
                 JsEvents.START_RECORD, JsEvents.STOP_RECORD, JsEvents.SET_VOICER, JsEvents.START_SPEAK, JsEvents.STOP_SPEAK,
                 JsEvents.SAVE_BASE64_IMAGE_TO_ALBUM, JsEvents.SAVE_IMAGE_TO_ALBUM, JsEvents.H5_PAGE_LONG_CLICK, JsEvents.H5_POST,

@@ -14,17 +14,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.contract.BankBranchListContract;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.BankBranchVo;
 import com.jalralia.rc.app.talentcard_fs.mvp.presenter.BankBranchListPresenter;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.BankBranchListAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.StatusActivity;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * 选择经办网点: FoCardApplyActivity opens it with request code 99 and reads the chosen branch from
- * "openBankId" and "openBankName".
+ * 选择经办网点: FoCardApplyActivity opens it with request code 99 and the chosen bank's id ("bankId"),
+ * and reads the chosen branch from "openBankId" and "openBankName". The bank's branches come from the
+ * card service's getBankCodeList.
  */
 public class BankBranchListActivity extends StatusActivity<BankBranchListPresenter> implements BankBranchListContract.View, BankBranchListAdapter.OnItemClickListener {
 
@@ -35,9 +47,11 @@ public class BankBranchListActivity extends StatusActivity<BankBranchListPresent
     @BindView(R.id.rv_bank_list)
     RecyclerView mRvBankList;
     private BankBranchListAdapter branchListAdapter;
+    private AppComponent appComponent;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
@@ -66,6 +80,19 @@ public class BankBranchListActivity extends StatusActivity<BankBranchListPresent
                 branchListAdapter.getFilter().filter(s.toString());
             }
         });
+        Map<String, String> map = new HashMap<>();
+        map.put("method", "getBankCodeList");
+        map.put("bankId", getIntent().getStringExtra("bankId"));
+        NetUtils.getRequestForT(appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, JSONObject.class)
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<JSONObject>(appComponent.rxErrorHandler()) {
+                    @Override
+                    public void onNext(JSONObject reply) {
+                        branchListAdapter.setBranches(FastJsonUtils.INSTANCE.parseList(reply.getString("dataList"), BankBranchVo.class));
+                        branchListAdapter.notifyDataSetChanged();
+                    }
+                });
     }
 
     @Override
