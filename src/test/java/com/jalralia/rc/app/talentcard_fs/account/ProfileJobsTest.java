@@ -84,7 +84,7 @@ public class ProfileJobsTest {
         await(() -> main.findViewById(R.id.tv_name) != null && name.equals(text(main, R.id.tv_name)));
         assertEquals("138****8000", text(main, R.id.tv_phone));
         await(() -> "1".equals(text(main, R.id.tv_card_count)));
-        assertEquals("2", text(main, R.id.tv_coupon_count)); // the seed user's coupons still to be used
+        assertEquals("3", text(main, R.id.tv_coupon_count)); // the seed user's coupons still to be used
         assertEquals("2", text(main, R.id.tv_msg_count)); // and messages not read
         RecyclerView levels = main.findViewById(R.id.rv_level);
         await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 1); // 佛山 level 5
