@@ -104,7 +104,7 @@ final class Shell {
     }
 
     /** A file seeded beside the seed tables (stubserver/seed/NAME), from the class path. */
-    private static byte[] seedFile(String name) throws Fail {
+    static byte[] seedFile(String name) throws Fail {
         try (InputStream in = Shell.class.getClassLoader().getResourceAsStream("stubserver/seed/" + name)) {
             if (in == null) throw new Fail(404, "文件不存在: " + name);
             return StubServer.readAll(in);

@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  * Addresses (they match ApiConfiguration's): {@code /api/<name>} is one operation, where name is
  * the Method member in lower case (the short members have names of their own, see Account);
  * {@code /gateway/<domain>} takes the operation from the "method" field; {@code /files/<id>} serves
- * an uploaded file; {@code /h5/...} a plain page; {@code /cardbin/<name>} the card-bin lists.
+ * an uploaded file; {@code /tiles/<name>} a seeded tile's image (seed/tiles/, named in the seeds by
+ * that path and handed out at its full address); {@code /h5/...} a plain page; {@code /cardbin/<name>} the card-bin lists.
  * {@code /__test/clock?advance=} moves the server's clock on by that many milliseconds (sessions and
  * codes expire by it); {@code /__test/sms?phone=} reads back the last SMS code "sent" to a phone: for tests and the start
  * runner only. Parameters come from the query, a url-encoded or multipart form, or a JSON body.
@@ -116,6 +117,10 @@ public final class StubServer {
                 State.StoredFile f = state.files.get(path.substring(7));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, f.type, f.bytes);
+                return;
+            }
+            if (path.startsWith("/tiles/")) {
+                send(ex, 200, "image/png", Shell.seedFile("tiles/" + path.substring(path.lastIndexOf('/') + 1)));
                 return;
             }
             if (path.startsWith("/h5/")) {
@@ -219,10 +224,10 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static void sendJson(HttpExchange ex, Object o) throws IOException {
+    private void sendJson(HttpExchange ex, Object o) throws IOException {
         send(ex, 200, "application/json; charset=utf-8",
                 JSON.toJSONString(o, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
-                        .getBytes(StandardCharsets.UTF_8));
+                        .replace("\":\"/tiles/", "\":\"" + baseUrl() + "tiles/").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -15,8 +15,10 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -211,7 +213,9 @@ public class ShellTest {
         await(() -> find(root, "福利待遇") != null); // the first category's groups
         RecyclerView group = ((View) find(root, "福利待遇").getParent()).findViewById(R.id.recyclerview);
         await(() -> group.getChildCount() == 2);
-        group.getChildAt(0).performClick();
+        ImageView tile = (ImageView) group.getChildAt(0); // shows its served image (seed/tiles/svc_t1.png), not the placeholder
+        await(() -> tile.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) tile.getDrawable()).getBitmap().getWidth() == 200);
+        tile.performClick();
         next(WelfareCenterActivity.class);
         TextView search = all.findViewById(R.id.et_search);
         RecyclerView results = all.findViewById(R.id.rv_result);
