@@ -13,15 +13,17 @@ final class Reviews {
         for (String[] p : paths) s.path(p[0], c -> draft(c, p[1]));
         s.path("send_apply_na", c -> submit(c, review(c, "nh")));
         s.path("send_apply_sd", c -> submit(c, review(c, "sd")));
-        s.path("new_get_all_talent_person_by_user_id_sd", c -> mine(c, "sd"));
-        s.path("new_get_all_talent_person_by_user_id_cc", c -> mine(c, "cc"));
+        String[][] records = {{"fs", "fs"}, {"nh", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
+        for (String[] p : records) s.path("new_get_all_talent_person_by_user_id_" + p[0], c -> talent(c, p[1]));
+        s.path("new_get_city_talent_by_user_id_sd", c -> talent(c, "sd"));
+        s.path("new_get_city_talent_by_user_id_cc", c -> talent(c, "cc"));
         s.path("query_talent_info", Reviews::byCertificate);
         String[][] allStatus = {{"fs", "fs"}, {"na", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
-        for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> mine(c, p[1]));
+        for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> talent(c, p[1]));
     }
 
     /** The user's talent record in the city. */
-    private static Object mine(Call c, String area) throws Fail {
+    static JSONObject talent(Call c, String area) throws Fail {
         String userId = c.user().getString("userId");
         for (Object o : c.state.array("talents")) {
             JSONObject t = (JSONObject) o;

@@ -58,6 +58,8 @@ public final class StubServer {
         Cards.install(this);
         Benefits.install(this);
         Reviews.install(this);
+        Pushes.install(this);
+        CompanyChanges.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

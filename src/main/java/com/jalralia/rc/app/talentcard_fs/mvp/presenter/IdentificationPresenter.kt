@@ -1042,10 +1042,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                         mRootView?.showVerifyInfo(t)
                     }
 
-                    // The error message is shown as the name text, using an empty string when it
-                    // is null.
+                    // The error message is shown on the screen's error view, using an empty string
+                    // when it is null.
                     override fun onError(t: Throwable) {
-                        mRootView?.showNameText(t.message ?: "")
+                        mRootView?.showErrorMessage(t.message ?: "")
                     }
 
                     override fun onComplete() {
