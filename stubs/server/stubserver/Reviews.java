@@ -1,5 +1,5 @@
-// Stand-in back-end: a talent's annual review (年审) and re-review (复审) for Nanhai and Shunde: the review form's draft,
-// kept per user and city, and its submission for review; the talent record behind an evaluation (评定) or a confirmation.
+// Stand-in back-end: a talent's annual review (年审), re-review (复审) and evaluation (评定) per city: the form's draft, kept per
+// user and city, and its submission for review, one a policy type; the talent record behind them.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,9 +10,13 @@ final class Reviews {
 
     static void install(StubServer s) {
         String[][] paths = {{"temp_data_na", "nh"}, {"temp_data_sd", "sd"}, {"temp_data_query", "fs"}, {"temp_data_save", "fs"}};
-        for (String[] p : paths) s.path(p[0], c -> draft(c, p[1]));
-        s.path("send_apply_na", c -> submit(c, review(c, "nh")));
-        s.path("send_apply_sd", c -> submit(c, review(c, "sd")));
+        for (String[] p : paths) s.path(p[0], c -> draft(c, p[1], false));
+        s.path("send_apply_na", c -> submit(c, "nh"));
+        s.path("send_apply_sd", c -> submit(c, "sd"));
+        // the Shunde industrial-talent evaluation: its draft and where it stands
+        s.path("new_new_rcpd_apply_sd", c -> draft(c, "sd", true));
+        s.path("sd_policy_auth_temp_data", c -> draft(c, "sd", true));
+        s.path("sd_rcpd_apply_status", Reviews::evaluationStatus);
         String[][] records = {{"fs", "fs"}, {"nh", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
         for (String[] p : records) s.path("new_get_all_talent_person_by_user_id_" + p[0], c -> talent(c, p[1]));
         s.path("new_get_city_talent_by_user_id_sd", c -> talent(c, "sd"));
@@ -46,9 +50,12 @@ final class Reviews {
         return new JSONObject();
     }
 
-    /** type 2 reads the user's draft (400 when there is none), 0 keeps one (param1), 1 submits the form's fields for review. */
-    private static Object draft(Call c, String area) throws Fail {
-        JSONObject review = review(c, area);
+    /**
+     * type 2 reads the user's draft (400 when there is none), 0 keeps one (param1), 1 submits the form's fields for review.
+     * An evaluation's draft (policyTyped) is kept apart from the city's review draft, by its policy type.
+     */
+    private static Object draft(Call c, String area, boolean policyTyped) throws Fail {
+        JSONObject review = review(c, policyTyped ? area + "/" + c.need("policyType") : area);
         String type = c.need("type");
         if ("2".equals(type)) {
             if (review.getString("param1") == null) throw new Fail(400, "暂无暂存数据");
@@ -58,19 +65,61 @@ final class Reviews {
             review.put("param1", c.need("param1"));
             return review.getString("id");
         }
-        if ("1".equals(type)) return submit(c, review);
+        if ("1".equals(type)) return submit(c, area);
         throw new Fail(400, "未知的类型: " + type);
     }
 
-    private static Object submit(Call c, JSONObject review) throws Fail {
-        if ("review".equals(review.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
+    /**
+     * Sends the form for review, one application a policy type (30010 annual review, 30020 re-review, 30030 evaluation):
+     * refused while the last one is in review, or when the certificate is not the one of the user's talent record.
+     */
+    private static Object submit(Call c, String area) throws Fail {
+        String userId = review(c, area).getString("userId");
+        String policyType = c.need("policyType");
+        JSONObject last = application(c.state, userId, area, policyType);
+        if (last != null && "review".equals(last.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
         c.need("realName");
-        c.need("certificateNo");
-        review.put("policyType", c.opt("policyType"));
-        review.put("fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)));
-        review.put("status", "review");
-        review.put("insertTime", State.now());
-        return review.getString("id");
+        for (Object o : c.state.array("talents")) {
+            JSONObject t = (JSONObject) o;
+            if (area.equals(t.getString("area")) && userId.equals(t.getString("userId"))
+                    && !t.getString("certificateNo").equalsIgnoreCase(c.need("certificateNo"))) throw new Fail(400, "证件号码与人才记录不一致");
+        }
+        JSONObject apply = StubServer.obj("id", c.state.newId("tv"), "userId", userId, "area", area, "policyType", policyType,
+                "fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)), "status", "review", "insertTime", State.now());
+        c.state.array("talent_review_applies").add(apply);
+        return apply.getString("id");
+    }
+
+    /** The user's last application of that policy type in the city, null when there is none. */
+    private static JSONObject application(State state, String userId, String area, String policyType) {
+        JSONObject found = null;
+        for (Object o : state.array("talent_review_applies")) {
+            JSONObject a = (JSONObject) o;
+            if (userId.equals(a.getString("userId")) && area.equals(a.getString("area")) && policyType.equals(a.getString("policyType"))) found = a;
+        }
+        return found;
+    }
+
+    /**
+     * Where the Shunde evaluation stands: in review (applyProgress), open to a Foshan talent (applyEvaluation, with his
+     * record), or closed to one who is not (notFSTalent).
+     */
+    private static Object evaluationStatus(Call c) throws Fail {
+        String userId = c.user().getString("userId");
+        JSONObject last = application(c.state, userId, "sd", "30030");
+        JSONObject answer = StubServer.obj("applyStatus", "applyProgress", "apply", new JSONObject(), "msg", "", "canStop", "0", "id", "");
+        if (last != null && "review".equals(last.getString("status"))) {
+            answer.put("id", last.getString("id"));
+            return answer;
+        }
+        try {
+            answer.put("apply", talent(c, "fs"));
+            answer.put("applyStatus", "applyEvaluation");
+        } catch (Fail notTalent) {
+            answer.put("applyStatus", "notFSTalent");
+            answer.put("msg", "您还不是佛山人才，请先申领优粤佛山卡后再进行产业人才评定");
+        }
+        return answer;
     }
 
     /** The user's review record for the city, made on first use. */

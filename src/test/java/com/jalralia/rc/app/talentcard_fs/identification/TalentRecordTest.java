@@ -12,10 +12,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentCompanyChangeVo;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CompanyChangeStatusActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.IdentificationChangeCompanyActivity;
+import com.jess.arms.base.BaseApplication;
+import com.lzy.imagepicker.bean.ImageItem;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.SettingCompanyActivity;
+import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
-import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
+import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.confirm.ConfirmIdentification2Activity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.confirm.ConfirmIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.confirm.ConfirmIdentificationResultActivity;
@@ -35,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** Jobs on a talent's record: confirming the data the authority pushed (D7). */
+/** Jobs on a talent's record: confirming the data the authority pushed (D7), changing his employer (D11). */
 @RunWith(RobolectricTestRunner.class)
 public class TalentRecordTest {
 
@@ -71,16 +93,57 @@ public class TalentRecordTest {
         assertEquals("陈示例，您的资料已确认，人才层次为第4层次，可申领优粤佛山卡。", text(result, R.id.tv_content));
     }
 
+    @Test
+    public void aFoshanTalentAsksToChangeHisEmployerWithItsProofs() throws Exception {
+        CompanyChangeStatusActivity status = openTile("13800138000", 4, CompanyChangeStatusActivity.class);
+        await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
+        assertEquals("佛山示例科技有限公司", text(status, R.id.tv_workAddress));
+        tap(status, R.id.btn_change);
+        IdentificationChangeCompanyActivity form = next(IdentificationChangeCompanyActivity.class);
+        assertEquals("全职人员", text(form, R.id.tv_work));
+
+        tap(form, R.id.tv_workAddress); // the company search, as the user picks a company there
+        Intent search = shadowOf(form).getNextStartedActivityForResult().intent;
+        SettingCompanyActivity company = Robolectric.buildActivity(SettingCompanyActivity.class, search).setup().get();
+        type(company, me.jessyan.armscomponent.commonres.R.id.et_search_company, "制造");
+        RecyclerView rows = company.findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerView);
+        await(() -> laidOut(rows).getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        company.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
+        shadowOf(form).receiveResult(search, Activity.RESULT_OK, shadowOf(company).getResultIntent());
+        assertEquals("国有企业", text(form, R.id.tv_corporationNature));
+        choose(form, R.id.tv_contractType, "劳动合同");
+        choose(form, R.id.tv_3years, "是");
+        choose(form, R.id.tv_socialSecurity, "否");
+        pickPhoto(form, R.id.picker_contact);
+        ShadowToast.reset();
+        tap(form, R.id.btn_submit); // income tax is 是 on his record: its proof is asked for
+        assertEquals("请上传个人工资薪金所得税缴纳证明", ShadowToast.getTextOfLatestToast());
+        pickPhoto(form, R.id.picker_incomeTax);
+        tap(form, R.id.btn_submit);
+        await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
+
+        // the request is in review: the status page says so and offers no second one
+        CompanyChangeStatusActivity again = Robolectric.buildActivity(CompanyChangeStatusActivity.class, status.getIntent()).setup().get();
+        await(() -> again.findViewById(R.id.rl_tips_review).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.btn_change).getVisibility());
+        TreeMap<String, String> query = new TreeMap<>();
+        query.put("userId", PreferenceUtils.getUserId());
+        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_FS, query, TalentCompanyChangeVo.class).blockingFirst();
+        assertEquals("佛山示例制造有限公司", change.getCompanyNewName());
+        assertEquals("劳动合同", change.getAgreementType());
+    }
+
     /**
-     * Logs in, then goes from the main screen's 全部服务 to the 人才认定 tab and taps the tile at that place in its group
-     * 年审、变更与评定 (人才信息确认, 佛山人才年审, 南海人才年审, 顺德人才年审, 变更工作单位, 南海人才评定, 顺德产业人才评定).
+     * Logs in, opens 全部服务 as the home tile does (its target; the shell's test goes there from the home page), and on its
+     * 人才认定 tab taps the tile at that place in the group 年审、变更与评定 (人才信息确认, 佛山人才年审, 南海人才年审, 顺德人才年审,
+     * 变更工作单位, 南海人才评定, 顺德产业人才评定).
      */
     static <T extends Activity> T openTile(String phone, int tile, Class<T> opens) throws Exception {
         RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), phone, "Talent2024");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        View home = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        await(() -> find(home, "全部服务") != null);
-        clickable(find(home, "全部服务")).performClick();
+        ActivityUtils.INSTANCE.handleClick("00", "01", "allService");
         View all = next(AllServiceActivity.class).getWindow().getDecorView();
         await(() -> find(all, "人才认定") != null);
         clickable(find(all, "人才认定")).performClick();
@@ -108,8 +171,55 @@ public class TalentRecordTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void tap(Activity a, int id) {
+    /** Taps a field and the entry of the list dialog it shows. */
+    static void choose(Activity a, int field, String item) {
+        tap(a, field);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (item.equals(((TextView) row).getText().toString())) {
+                list.performItemClick(row, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Taps a picker's add cell, chooses 照片 where it asks, and answers as the image picker does with a small photo. */
+    static void pickPhoto(Activity form, int pickerId) throws Exception {
+        View picker = form.findViewById(pickerId); // an image-and-pdf picker shows its images second
+        RecyclerView cells = laidOut(picker instanceof ImagePdfShowPickerView ? (RecyclerView) ((ViewGroup) picker).getChildAt(1) : find(picker, RecyclerView.class));
+        int before = ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size();
+        cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic).performClick();
         ShadowLooper.idleMainLooper();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片") != null) {
+            ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+            ShadowLooper.idleMainLooper();
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + pickerId + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+        await(() -> ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size() > before);
+    }
+
+    /** The list laid out on a 1080x1920 screen, so that its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Taps a view once the last tap's guard against double taps has passed. */
+    static void tap(Activity a, int id) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
