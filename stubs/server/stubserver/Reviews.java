@@ -2,6 +2,7 @@
 // user and city, and its submission for review, one a policy type; the talent record behind them.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
@@ -22,6 +23,7 @@ final class Reviews {
         s.path("new_get_city_talent_by_user_id_sd", c -> talent(c, "sd"));
         s.path("new_get_city_talent_by_user_id_cc", c -> talent(c, "cc"));
         s.path("query_talent_info", Reviews::byCertificate);
+        s.method("getTalentCertificationInfo", Reviews::certification);
         String[][] allStatus = {{"fs", "fs"}, {"na", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
         for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> talent(c, p[1]));
     }
@@ -34,6 +36,28 @@ final class Reviews {
             if (area.equals(t.getString("area")) && userId.equals(t.getString("userId"))) return t;
         }
         throw new Fail(500, "未查询到您的人才认定信息");
+    }
+
+    /**
+     * The name and certificate the user is known by (sent without a token): his talent record's, else the ones he gave his
+     * identification application; 400 when he has given none.
+     */
+    private static Object certification(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        String userId = user.getString("userId");
+        JSONObject known = null;
+        for (Object o : c.state.array("talents")) {
+            JSONObject t = (JSONObject) o;
+            if (known == null && userId.equals(t.getString("userId"))) known = t;
+        }
+        for (Object o : c.state.array("talent_applies")) {
+            JSONObject a = (JSONObject) o;
+            if (known != null || !userId.equals(a.getString("userId"))) continue;
+            known = a.getJSONObject("fields") != null ? a.getJSONObject("fields") : JSON.parseObject(a.getString("param1"));
+        }
+        if (known == null || known.getString("certificateNo") == null) throw new Fail(400, "暂无人才认证信息");
+        return StubServer.obj("id", userId, "userId", userId, "realname", known.getString("realName"),
+                "idcard", known.getString("certificateNo"), "telephone", user.getString("username"));
     }
 
     /** The Nanhai talent record of a name and certificate, an empty object when there is none. */
@@ -91,7 +115,7 @@ final class Reviews {
     }
 
     /** The user's last application of that policy type in the city, null when there is none. */
-    private static JSONObject application(State state, String userId, String area, String policyType) {
+    static JSONObject application(State state, String userId, String area, String policyType) {
         JSONObject found = null;
         for (Object o : state.array("talent_review_applies")) {
             JSONObject a = (JSONObject) o;

@@ -1,34 +1,33 @@
 package com.jalralia.rc.app.talentcard_fs.identification;
 
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.choose;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.laidOut;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.next;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.openTile;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.pickPhoto;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.step;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.text;
+import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.wheel;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
-import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewProgressActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.nh.ReviewNHPersonIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.nh.ReviewNHRatingIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.nh.ReviewNHWorkIdentificationActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
-import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
-
-/** Job D9: a Nanhai talent's annual review (资格审查), its form filled from his talent record and kept as a draft on the server. */
+/** Job D9: a Nanhai talent's annual review (资格审查), filled from his talent record through its three steps and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewNanhaiTest {
 
@@ -43,35 +42,50 @@ public class ReviewNanhaiTest {
     }
 
     @Test
-    public void theReviewFormStartsFromTheTalentRecordAndKeepsItsDraft() throws Exception {
-        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ActivityUtils.INSTANCE.handleClick("01", "01", "annualReviewNH", false, null, null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ReviewNHPersonIdentificationActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("30010", intent.getStringExtra("policyType"));
+    public void theReviewFormStartsFromTheTalentRecordAndIsSubmittedThroughItsThreeSteps() throws Exception {
+        ReviewNHPersonIdentificationActivity person = openTile("13800138000", 2, ReviewNHPersonIdentificationActivity.class);
+        assertEquals("30010", person.getIntent().getStringExtra("policyType"));
+        await(() -> "张示例".equals(text(person, R.id.et_name)) && !person.findViewById(R.id.et_name).isEnabled()); // locked to his record
+        assertEquals("440604199001010018", text(person, R.id.et_id));
+        assertEquals("南海示例电子有限公司", text(person, R.id.tv_workAddress));
+        type(person, R.id.et_telephone, "13800138000");
+        assertEquals("请选择户籍", step(person));
+        wheel(person, R.id.rl_place_of_birth);
+        choose(person, R.id.rl_political_status, "群众");
+        wheel(person, R.id.rl_address);
+        type(person, R.id.et_address, "桂城街道示例路1号");
+        choose(person, R.id.ll_marital_status, "已婚");
+        pickPhoto(person, R.id.picker_avatar);
+        pickPhoto(person, R.id.picker_id);
+        step(person);
 
-        // no draft yet: the form shows the Nanhai talent record, name and certificate locked
-        ReviewNHPersonIdentificationActivity form = Robolectric.buildActivity(ReviewNHPersonIdentificationActivity.class, intent).setup().get();
-        await(() -> "张示例".equals(text(form, R.id.et_name)));
-        assertEquals("440604199001010018", text(form, R.id.et_id));
-        assertEquals("全职人员-全职工作人员", text(form, R.id.tv_work));
-        assertFalse(form.findViewById(R.id.et_name).isEnabled());
+        ReviewNHWorkIdentificationActivity work = next(ReviewNHWorkIdentificationActivity.class);
+        choose(work, R.id.tv_contractType, "劳动合同");
+        wheel(work, R.id.tv_contract_end);
+        choose(work, R.id.tv_tuixiu, "否");
+        pickPhoto(work, R.id.picker_contact);
+        choose(work, R.id.tv_socialSecurity, "否");
+        choose(work, R.id.tv_incomeTax, "是");
+        assertEquals("请上传个人工资薪金所得税缴纳证明", step(work));
+        pickPhoto(work, R.id.picker_incomeTax);
+        step(work);
 
-        // 暂存 keeps the form on the server
-        type(form, R.id.et_address, "桂城街道示例路1号");
-        ShadowToast.reset();
-        form.findViewById(R.id.toolbar_right_text).performClick();
-        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        // opened again, the form comes back from that draft
-        ReviewNHPersonIdentificationActivity again = Robolectric.buildActivity(ReviewNHPersonIdentificationActivity.class, intent).setup().get();
-        await(() -> "桂城街道示例路1号".equals(text(again, R.id.et_address)));
-        assertEquals("张示例", text(again, R.id.et_name));
-    }
-
-    private static String text(Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        return ((TextView) a.findViewById(id)).getText().toString();
+        ReviewNHRatingIdentificationActivity rating = next(ReviewNHRatingIdentificationActivity.class);
+        choose(rating, R.id.rl_education, "硕士研究生");
+        type(rating, R.id.et_major, "电子信息");
+        type(rating, R.id.et_graduateCollege, "华南示例大学");
+        wheel(rating, R.id.rl_graduateTime);
+        pickPhoto(rating, R.id.picker_diploma);
+        assertEquals("请输入学位授予单位", step(rating)); // his record's degree, 硕士, is kept
+        type(rating, R.id.et_grantingUnit, "华南示例大学");
+        wheel(rating, R.id.rl_grantingTime);
+        type(rating, R.id.et_degreeMajor, "工学");
+        type(rating, R.id.et_degree_certificate_number, "1055812015000456");
+        pickPhoto(rating, R.id.picker_diploma_degree);
+        RecyclerView titles = laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
+        choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title
+        rating.findViewById(R.id.cb_commitment).performClick();
+        step(rating); // sent for review: its progress page opens
+        assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
     }
 }

@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.SettingCompanyActivity;
+import me.jessyan.armscomponent.commonres.view.NormalEditText;
+import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -171,9 +173,32 @@ public class TalentRecordTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps 下一步 (tv_next) and returns what the form says; null when it says nothing. */
+    static String step(Activity form) {
+        ShadowToast.reset();
+        tap(form, R.id.tv_next);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a field and the 确定 of the wheel picker it shows once its data has loaded. */
+    static void wheel(Activity a, int field) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(a, field);
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps a field and the entry of the list dialog it shows. */
     static void choose(Activity a, int field, String item) {
-        tap(a, field);
+        choose(a.findViewById(field), item);
+    }
+
+    static void choose(View field, String item) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        field.performClick();
+        ShadowLooper.idleMainLooper();
         ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -188,8 +213,9 @@ public class TalentRecordTest {
 
     /** Taps a picker's add cell, chooses 照片 where it asks, and answers as the image picker does with a small photo. */
     static void pickPhoto(Activity form, int pickerId) throws Exception {
-        View picker = form.findViewById(pickerId); // an image-and-pdf picker shows its images second
-        RecyclerView cells = laidOut(picker instanceof ImagePdfShowPickerView ? (RecyclerView) ((ViewGroup) picker).getChildAt(1) : find(picker, RecyclerView.class));
+        View picker = form.findViewById(pickerId);
+        ViewGroup pdf = find(picker, ImagePdfShowPickerView.class); // an image-and-pdf picker shows its images second
+        RecyclerView cells = laidOut(pdf != null ? (RecyclerView) pdf.getChildAt(1) : find(picker, RecyclerView.class));
         int before = ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size();
         cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic).performClick();
         ShadowLooper.idleMainLooper();
@@ -207,6 +233,7 @@ public class TalentRecordTest {
         item.path = file.getAbsolutePath();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1004,
                 new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker it answered for
         await(() -> ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size() > before);
     }
 
@@ -226,7 +253,17 @@ public class TalentRecordTest {
 
     static String text(Activity a, int id) {
         ShadowLooper.idleMainLooper();
-        return ((TextView) a.findViewById(id)).getText().toString();
+        View v = a.findViewById(id);
+        return v instanceof NormalSelector ? ((NormalSelector) v).getText() : v instanceof NormalEditText ? ((NormalEditText) v).getText()
+                : ((TextView) v).getText().toString();
+    }
+
+    /** Types into a field, whichever of the forms' field types it is. */
+    static void put(Activity a, int id, String value) {
+        View v = a.findViewById(id);
+        if (v instanceof NormalEditText) ((NormalEditText) v).setText(value);
+        else ((TextView) v).setText(value);
+        ShadowLooper.idleMainLooper();
     }
 
     static View clickable(View view) {
