@@ -154,9 +154,12 @@ public class LinkagePicker<Fst, Snd, Trd> extends WheelPicker {
         return layout;
     }
 
+    /** A first item that holds its children (LinkageFirst) gives them itself; else the provider gives them by its place. */
+    @SuppressWarnings("unchecked")
     private void fillSecond(int secondIndex, int thirdIndex) {
+        List<Snd> own = getSelectedFirstItem() instanceof LinkageFirst ? ((LinkageFirst<Snd>) getSelectedFirstItem()).getSeconds() : null;
         secondList = selectedFirstIndex < 0 ? new ArrayList<>()
-                : new ArrayList<>(orEmpty(provider.linkageSecondData(selectedFirstIndex)));
+                : new ArrayList<>(orEmpty(own != null && !own.isEmpty() ? own : provider.linkageSecondData(selectedFirstIndex)));
         selectedSecondIndex = clamp(secondIndex, secondList);
         setWheelItems(secondWheel, names(secondList), selectedSecondIndex);
         fillThird(thirdIndex);

@@ -21,6 +21,10 @@ import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentCompanyChangeVo;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CompanyChangeStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.IdentificationChangeCompanyActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewPersonIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewProgressActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewRatingIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewWorkIdentificationActivity;
 import com.jess.arms.base.BaseApplication;
 import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
@@ -31,6 +35,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.SettingCompanyActivity;
+import me.jessyan.armscomponent.commonres.mvp.ui.activity.search.SearchTalentStandardActivity;
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
@@ -59,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** Jobs on a talent's record: confirming the data the authority pushed (D7), changing his employer (D11). */
+/** Jobs on a talent's record: confirming the data the authority pushed (D7), the Foshan annual review (D8), changing his employer (D11). */
 @RunWith(RobolectricTestRunner.class)
 public class TalentRecordTest {
 
@@ -104,15 +109,7 @@ public class TalentRecordTest {
         IdentificationChangeCompanyActivity form = next(IdentificationChangeCompanyActivity.class);
         assertEquals("全职人员", text(form, R.id.tv_work));
 
-        tap(form, R.id.tv_workAddress); // the company search, as the user picks a company there
-        Intent search = shadowOf(form).getNextStartedActivityForResult().intent;
-        SettingCompanyActivity company = Robolectric.buildActivity(SettingCompanyActivity.class, search).setup().get();
-        type(company, me.jessyan.armscomponent.commonres.R.id.et_search_company, "制造");
-        RecyclerView rows = company.findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerView);
-        await(() -> laidOut(rows).getChildCount() == 1);
-        rows.getChildAt(0).performClick();
-        company.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
-        shadowOf(form).receiveResult(search, Activity.RESULT_OK, shadowOf(company).getResultIntent());
+        pickCompany(form, R.id.tv_workAddress, "制造");
         assertEquals("国有企业", text(form, R.id.tv_corporationNature));
         choose(form, R.id.tv_contractType, "劳动合同");
         choose(form, R.id.tv_3years, "是");
@@ -135,6 +132,57 @@ public class TalentRecordTest {
                 ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_FS, query, TalentCompanyChangeVo.class).blockingFirst();
         assertEquals("佛山示例制造有限公司", change.getCompanyNewName());
         assertEquals("劳动合同", change.getAgreementType());
+    }
+
+    @Test
+    public void aFoshanTalentsAnnualReviewIsSubmittedThroughItsThreeSteps() throws Exception {
+        ReviewPersonIdentificationActivity person = openTile("13800138000", 1, ReviewPersonIdentificationActivity.class);
+        await(() -> "张示例".equals(text(person, R.id.et_name))); // the name and certificate he is known by
+        assertEquals("440604199001010018", text(person, R.id.et_id));
+        assertEquals("请选择户籍", step(person));
+        wheel(person, R.id.rl_place_of_birth);
+        choose(person, R.id.rl_political_status, "群众");
+        wheel(person, R.id.rl_address);
+        type(person, R.id.et_address, "祖庙街道示例路3号");
+        choose(person, R.id.ll_marital_status, "已婚");
+        choose(person, R.id.rl_ethnic, "汉族");
+        choose(person, R.id.rl_work, "全职人员");
+        pickCompany(person, R.id.rl_workAddress, "科技");
+        wheel(person, R.id.rl_applyAuthLevel); // the category's first standard group
+        assertEquals("一类人才科技创新类", text(person, R.id.tv_applyAuthLevel));
+        pickRow(person, openForResult(person, R.id.rl_talentStandard, SearchTalentStandardActivity.class), 2);
+        assertEquals("获得国家最高科学技术奖", text(person, R.id.tv_talentStandard));
+        pickPhoto(person, R.id.picker_avatar);
+        pickPhoto(person, R.id.picker_id);
+        step(person);
+
+        ReviewWorkIdentificationActivity work = next(ReviewWorkIdentificationActivity.class);
+        choose(work, R.id.tv_contractType, "劳动合同");
+        choose(work, R.id.tv_3years, "是");
+        pickPhoto(work, R.id.picker_contact);
+        choose(work, R.id.tv_socialSecurity, "否");
+        choose(work, R.id.tv_incomeTax, "是");
+        pickPhoto(work, R.id.picker_incomeTax);
+        step(work);
+
+        ReviewRatingIdentificationActivity rating = next(ReviewRatingIdentificationActivity.class);
+        choose(rating, R.id.rl_education, "硕士研究生");
+        type(rating, R.id.et_major, "电子信息");
+        type(rating, R.id.et_graduateCollege, "华南示例大学");
+        wheel(rating, R.id.rl_graduateTime);
+        pickPhoto(rating, R.id.picker_diploma);
+        choose(rating, R.id.rl_highestDegree, "硕士");
+        type(rating, R.id.et_grantingUnit, "华南示例大学");
+        wheel(rating, R.id.rl_grantingTime);
+        type(rating, R.id.et_degreeMajor, "工学");
+        type(rating, R.id.et_degree_certificate_number, "1055812015000321");
+        pickPhoto(rating, R.id.picker_diploma_degree);
+        RecyclerView titles = laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
+        choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title
+        assertEquals("请勾选同意承诺书", step(rating));
+        rating.findViewById(R.id.cb_commitment).performClick();
+        step(rating); // sent for review: its progress page opens
+        assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
     }
 
     /**
@@ -171,6 +219,34 @@ public class TalentRecordTest {
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(value);
         dialog.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a field that opens a screen for its answer, and shows that screen. */
+    static <T extends Activity> T openForResult(Activity form, int field, Class<T> type) {
+        tap(form, field);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(type, request).setup().get();
+    }
+
+    /** Taps the first row of a search screen's list, once it shows that many rows, and hands its answer to the form. */
+    static void pickRow(Activity form, Activity search, int rows) throws Exception {
+        RecyclerView list = search.findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerView);
+        await(() -> laidOut(list).getChildCount() == rows);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(form).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** Picks the one company whose name holds the keyword, through the company search that the field opens. */
+    static void pickCompany(Activity form, int field, String keyword) throws Exception {
+        SettingCompanyActivity company = openForResult(form, field, SettingCompanyActivity.class);
+        type(company, me.jessyan.armscomponent.commonres.R.id.et_search_company, keyword);
+        RecyclerView list = company.findViewById(me.jessyan.armscomponent.commonres.R.id.recyclerView);
+        await(() -> laidOut(list).getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        company.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
+        shadowOf(form).receiveResult(company.getIntent(), Activity.RESULT_OK, shadowOf(company).getResultIntent());
     }
 
     /** Taps 下一步 (tv_next) and returns what the form says; null when it says nothing. */
