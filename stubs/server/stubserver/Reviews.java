@@ -131,7 +131,8 @@ final class Reviews {
     private static Object evaluationStatus(Call c) throws Fail {
         String userId = c.user().getString("userId");
         JSONObject last = application(c.state, userId, "sd", "30030");
-        JSONObject answer = StubServer.obj("applyStatus", "applyProgress", "apply", new JSONObject(), "msg", "", "canStop", "0", "id", "");
+        JSONObject answer = StubServer.obj("applyStatus", "applyProgress", "apply", new JSONObject(), "msg", "", "canStop", "0", "id", "",
+                "talentLevel", "", "url", "", "buttonTitle", "", "stopMsg", "");
         if (last != null && "review".equals(last.getString("status"))) {
             answer.put("id", last.getString("id"));
             return answer;

@@ -9,14 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.proxy.CheckRCPDProxy;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHrcpdCheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHrcpdIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd.SDIdentificationSelectActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd.SDRcpdPersonIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd.RcpdCognizanceProgressActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd.SDRcpdRatingIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd.SDRcpdWorkIdentificationActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** Jobs D13 (Shunde industrial-talent confirmation: choose a route) and D14 (Nanhai talent evaluation: name and certificate). */
+/** Jobs D12 (Shunde industrial-talent evaluation), D13 (Shunde industrial-talent confirmation: choose a route) and D14 (Nanhai talent evaluation). */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationEntryTest {
 
@@ -48,9 +56,8 @@ public class EvaluationEntryTest {
     }
 
     @Test
-    public void aNanhaiTalentStartsTheEvaluationWithHisRecord() throws Exception {
-        NHrcpdCheckInfoActivity check = Robolectric.buildActivity(NHrcpdCheckInfoActivity.class,
-                tile("13800138000", "talentEvaluation", NHrcpdCheckInfoActivity.class)).setup().get();
+    public void aNanhaiTalentStartsTheEvaluationWithHisRecordAndSubmitsIt() throws Exception {
+        NHrcpdCheckInfoActivity check = TalentRecordTest.openTile("13800138000", 5, NHrcpdCheckInfoActivity.class);
         type(check, R.id.et_name, "王示例");
         type(check, R.id.tv_id, "身份证");
         type(check, R.id.et_id, "440604199001010018");
@@ -60,9 +67,17 @@ public class EvaluationEntryTest {
         type(check, R.id.et_name, "张示例");
         check.findViewById(R.id.tv_next).performClick();
         Intent next = started(NHrcpdIdentificationActivity.class);
-        assertEquals("张示例", next.getStringExtra("realName"));
-        assertEquals("0", next.getStringExtra("certificateType"));
         assertEquals("t1001nh", JSON.parseObject(next.getStringExtra("data")).getString("id"));
+
+        // the evaluation form starts from his Nanhai record, and is sent once his certificate photos are added
+        NHrcpdIdentificationActivity form = Robolectric.buildActivity(NHrcpdIdentificationActivity.class, next).setup().get();
+        await(() -> "张示例".equals(TalentRecordTest.text(form, R.id.et_name)));
+        assertEquals("440604199001010018", TalentRecordTest.text(form, R.id.et_id));
+        assertEquals("请添加您的证件照片正反面", TalentRecordTest.step(form));
+        TalentRecordTest.pickPhoto(form, R.id.picker_id);
+        TalentRecordTest.pickPhoto(form, R.id.picker_id);
+        TalentRecordTest.step(form);
+        started(WebViewActivity.class); // sent for evaluation: the talent page opens
     }
 
     @Test
@@ -75,6 +90,34 @@ public class EvaluationEntryTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         select.findViewById(R.id.iv_rcrd).performClick(); // 人才认定 goes through the Shunde gatekeeper
         started(CheckInfoActivity.class);
+    }
+
+    @Test
+    public void aFoshanTalentAsksForTheShundeIndustrialEvaluationThroughItsThreeSteps() throws Exception {
+        SDRcpdPersonIdentificationActivity person = TalentRecordTest.openTile("13800138000", 6, SDRcpdPersonIdentificationActivity.class);
+        await(() -> "张示例".equals(TalentRecordTest.text(person, R.id.et_name))); // his Foshan record
+        assertEquals("440604199001010018", TalentRecordTest.text(person, R.id.et_id));
+        assertEquals("请添加您的证件照片正反面", TalentRecordTest.step(person));
+        TalentRecordTest.pickPhoto(person, R.id.picker_id);
+        TalentRecordTest.pickPhoto(person, R.id.picker_id);
+        TalentRecordTest.step(person);
+
+        SDRcpdWorkIdentificationActivity work = TalentRecordTest.next(SDRcpdWorkIdentificationActivity.class);
+        assertEquals("佛山示例科技有限公司", TalentRecordTest.text(work, R.id.tv_workAddress));
+        TalentRecordTest.step(work);
+
+        SDRcpdRatingIdentificationActivity rating = TalentRecordTest.next(SDRcpdRatingIdentificationActivity.class);
+        RecyclerView titles = TalentRecordTest.laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
+        TalentRecordTest.choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title
+        assertEquals("请填写您的业绩成果", TalentRecordTest.step(rating));
+        TalentRecordTest.put(rating, R.id.et_yjcg, "主持研发家电节能控制系统，获省级科技进步奖");
+        TalentRecordTest.pickPhoto(rating, R.id.picker_yjcg);
+        TalentRecordTest.pickPhoto(rating, R.id.picker_pdsqb);
+        rating.findViewById(R.id.cb_commitment).performClick();
+        TalentRecordTest.step(rating);
+        started(RcpdCognizanceProgressActivity.class); // sent for evaluation: its progress page opens
+        new CheckRCPDProxy(RuntimeEnvironment.getApplication(), "SD").execute(); // where it stands: in evaluation
+        started(RcpdCognizanceProgressActivity.class);
     }
 
     /** Logs in and taps the home tile; returns the screen it opens when one is named. */

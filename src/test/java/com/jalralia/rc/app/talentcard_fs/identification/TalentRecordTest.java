@@ -291,17 +291,20 @@ public class TalentRecordTest {
     static void pickPhoto(Activity form, int pickerId) throws Exception {
         View picker = form.findViewById(pickerId);
         ViewGroup pdf = find(picker, ImagePdfShowPickerView.class); // an image-and-pdf picker shows its images second
-        RecyclerView cells = laidOut(pdf != null ? (RecyclerView) pdf.getChildAt(1) : find(picker, RecyclerView.class));
+        RecyclerView cells = pdf != null ? (RecyclerView) pdf.getChildAt(1) : find(picker, RecyclerView.class);
+        cells.getAdapter().notifyDataSetChanged(); // a previous pick's io-thread add may not have reached the cells' layout yet
+        laidOut(cells);
         int before = ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size();
+        Dialog shown = ShadowDialog.getLatestDialog();
         cells.getChildAt(cells.getChildCount() - 1).findViewById(me.jessyan.armscomponent.commonres.R.id.iv_image_show_picker_pic).performClick();
         ShadowLooper.idleMainLooper();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片") != null) {
-            ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        Dialog kind = ShadowDialog.getLatestDialog();
+        if (kind != shown && kind.isShowing() && find(kind.getWindow().getDecorView(), "照片") != null) {
+            ListView list = find(kind.getWindow().getDecorView(), ListView.class);
             list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
             ShadowLooper.idleMainLooper();
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + pickerId + ".png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + pickerId + "_" + before + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
