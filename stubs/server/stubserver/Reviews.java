@@ -1,7 +1,8 @@
-// Stand-in back-end: a talent's annual review (年审) and re-review (复审) for Nanhai and Shunde: the review form's draft,
-// kept per user and city, and its submission for review; the talent record behind an evaluation (评定) or a confirmation.
+// Stand-in back-end: a talent's annual review (年审), re-review (复审) and evaluation (评定) per city: the form's draft, kept per
+// user and city, and its submission for review, one a policy type; the talent record behind them.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
@@ -10,24 +11,53 @@ final class Reviews {
 
     static void install(StubServer s) {
         String[][] paths = {{"temp_data_na", "nh"}, {"temp_data_sd", "sd"}, {"temp_data_query", "fs"}, {"temp_data_save", "fs"}};
-        for (String[] p : paths) s.path(p[0], c -> draft(c, p[1]));
-        s.path("send_apply_na", c -> submit(c, review(c, "nh")));
-        s.path("send_apply_sd", c -> submit(c, review(c, "sd")));
-        s.path("new_get_all_talent_person_by_user_id_sd", c -> mine(c, "sd"));
-        s.path("new_get_all_talent_person_by_user_id_cc", c -> mine(c, "cc"));
+        for (String[] p : paths) s.path(p[0], c -> draft(c, p[1], false));
+        s.path("send_apply_na", c -> submit(c, "nh"));
+        s.path("send_apply_sd", c -> submit(c, "sd"));
+        // the Shunde industrial-talent evaluation: its draft and where it stands
+        s.path("new_new_rcpd_apply_sd", c -> draft(c, "sd", true));
+        s.path("sd_policy_auth_temp_data", c -> draft(c, "sd", true));
+        s.path("sd_rcpd_apply_status", Reviews::evaluationStatus);
+        String[][] records = {{"fs", "fs"}, {"nh", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
+        for (String[] p : records) s.path("new_get_all_talent_person_by_user_id_" + p[0], c -> talent(c, p[1]));
+        s.path("new_get_city_talent_by_user_id_sd", c -> talent(c, "sd"));
+        s.path("new_get_city_talent_by_user_id_cc", c -> talent(c, "cc"));
         s.path("query_talent_info", Reviews::byCertificate);
+        s.method("getTalentCertificationInfo", Reviews::certification);
         String[][] allStatus = {{"fs", "fs"}, {"na", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
-        for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> mine(c, p[1]));
+        for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> talent(c, p[1]));
     }
 
     /** The user's talent record in the city. */
-    private static Object mine(Call c, String area) throws Fail {
+    static JSONObject talent(Call c, String area) throws Fail {
         String userId = c.user().getString("userId");
         for (Object o : c.state.array("talents")) {
             JSONObject t = (JSONObject) o;
             if (area.equals(t.getString("area")) && userId.equals(t.getString("userId"))) return t;
         }
         throw new Fail(500, "未查询到您的人才认定信息");
+    }
+
+    /**
+     * The name and certificate the user is known by (sent without a token): his talent record's, else the ones he gave his
+     * identification application; 400 when he has given none.
+     */
+    private static Object certification(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        String userId = user.getString("userId");
+        JSONObject known = null;
+        for (Object o : c.state.array("talents")) {
+            JSONObject t = (JSONObject) o;
+            if (known == null && userId.equals(t.getString("userId"))) known = t;
+        }
+        for (Object o : c.state.array("talent_applies")) {
+            JSONObject a = (JSONObject) o;
+            if (known != null || !userId.equals(a.getString("userId"))) continue;
+            known = a.getJSONObject("fields") != null ? a.getJSONObject("fields") : JSON.parseObject(a.getString("param1"));
+        }
+        if (known == null || known.getString("certificateNo") == null) throw new Fail(400, "暂无人才认证信息");
+        return StubServer.obj("id", userId, "userId", userId, "realname", known.getString("realName"),
+                "idcard", known.getString("certificateNo"), "telephone", user.getString("username"));
     }
 
     /** The Nanhai talent record of a name and certificate, an empty object when there is none. */
@@ -44,9 +74,12 @@ final class Reviews {
         return new JSONObject();
     }
 
-    /** type 2 reads the user's draft (400 when there is none), 0 keeps one (param1), 1 submits the form's fields for review. */
-    private static Object draft(Call c, String area) throws Fail {
-        JSONObject review = review(c, area);
+    /**
+     * type 2 reads the user's draft (400 when there is none), 0 keeps one (param1), 1 submits the form's fields for review.
+     * An evaluation's draft (policyTyped) is kept apart from the city's review draft, by its policy type.
+     */
+    private static Object draft(Call c, String area, boolean policyTyped) throws Fail {
+        JSONObject review = review(c, policyTyped ? area + "/" + c.need("policyType") : area);
         String type = c.need("type");
         if ("2".equals(type)) {
             if (review.getString("param1") == null) throw new Fail(400, "暂无暂存数据");
@@ -56,19 +89,62 @@ final class Reviews {
             review.put("param1", c.need("param1"));
             return review.getString("id");
         }
-        if ("1".equals(type)) return submit(c, review);
+        if ("1".equals(type)) return submit(c, area);
         throw new Fail(400, "未知的类型: " + type);
     }
 
-    private static Object submit(Call c, JSONObject review) throws Fail {
-        if ("review".equals(review.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
+    /**
+     * Sends the form for review, one application a policy type (30010 annual review, 30020 re-review, 30030 evaluation):
+     * refused while the last one is in review, or when the certificate is not the one of the user's talent record.
+     */
+    private static Object submit(Call c, String area) throws Fail {
+        String userId = review(c, area).getString("userId");
+        String policyType = c.need("policyType");
+        JSONObject last = application(c.state, userId, area, policyType);
+        if (last != null && "review".equals(last.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
         c.need("realName");
-        c.need("certificateNo");
-        review.put("policyType", c.opt("policyType"));
-        review.put("fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)));
-        review.put("status", "review");
-        review.put("insertTime", State.now());
-        return review.getString("id");
+        for (Object o : c.state.array("talents")) {
+            JSONObject t = (JSONObject) o;
+            if (area.equals(t.getString("area")) && userId.equals(t.getString("userId"))
+                    && !t.getString("certificateNo").equalsIgnoreCase(c.need("certificateNo"))) throw new Fail(400, "证件号码与人才记录不一致");
+        }
+        JSONObject apply = StubServer.obj("id", c.state.newId("tv"), "userId", userId, "area", area, "policyType", policyType,
+                "fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)), "status", "review", "insertTime", State.now());
+        c.state.array("talent_review_applies").add(apply);
+        return apply.getString("id");
+    }
+
+    /** The user's last application of that policy type in the city, null when there is none. */
+    static JSONObject application(State state, String userId, String area, String policyType) {
+        JSONObject found = null;
+        for (Object o : state.array("talent_review_applies")) {
+            JSONObject a = (JSONObject) o;
+            if (userId.equals(a.getString("userId")) && area.equals(a.getString("area")) && policyType.equals(a.getString("policyType"))) found = a;
+        }
+        return found;
+    }
+
+    /**
+     * Where the Shunde evaluation stands: in review (applyProgress), open to a Foshan talent (applyEvaluation, with his
+     * record), or closed to one who is not (notFSTalent).
+     */
+    private static Object evaluationStatus(Call c) throws Fail {
+        String userId = c.user().getString("userId");
+        JSONObject last = application(c.state, userId, "sd", "30030");
+        JSONObject answer = StubServer.obj("applyStatus", "applyProgress", "apply", new JSONObject(), "msg", "", "canStop", "0", "id", "",
+                "talentLevel", "", "url", "", "buttonTitle", "", "stopMsg", "");
+        if (last != null && "review".equals(last.getString("status"))) {
+            answer.put("id", last.getString("id"));
+            return answer;
+        }
+        try {
+            answer.put("apply", talent(c, "fs"));
+            answer.put("applyStatus", "applyEvaluation");
+        } catch (Fail notTalent) {
+            answer.put("applyStatus", "notFSTalent");
+            answer.put("msg", "您还不是佛山人才，请先申领优粤佛山卡后再进行产业人才评定");
+        }
+        return answer;
     }
 
     /** The user's review record for the city, made on first use. */

@@ -61,6 +61,8 @@ public final class StubServer {
         Benefits.install(this);
         Privileges.install(this);
         Reviews.install(this);
+        Pushes.install(this);
+        CompanyChanges.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
