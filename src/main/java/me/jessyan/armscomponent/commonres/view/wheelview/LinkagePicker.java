@@ -155,8 +155,10 @@ public class LinkagePicker<Fst, Snd, Trd> extends WheelPicker {
     }
 
     private void fillSecond(int secondIndex, int thirdIndex) {
-        secondList = selectedFirstIndex < 0 ? new ArrayList<>()
-                : new ArrayList<>(orEmpty(provider.linkageSecondData(selectedFirstIndex)));
+        Fst first = getSelectedFirstItem(); // an item that knows its children gives them; else the provider by index
+        boolean known = first instanceof LinkageFirst && !(provider instanceof DataProvider);
+        secondList = selectedFirstIndex < 0 ? new ArrayList<>() : new ArrayList<>(orEmpty(known
+                ? ((LinkageFirst<Snd>) first).getSeconds() : provider.linkageSecondData(selectedFirstIndex)));
         selectedSecondIndex = clamp(secondIndex, secondList);
         setWheelItems(secondWheel, names(secondList), selectedSecondIndex);
         fillThird(thirdIndex);

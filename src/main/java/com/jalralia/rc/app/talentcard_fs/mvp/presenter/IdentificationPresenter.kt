@@ -327,8 +327,13 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     }
 
     fun checkImageAndSendRCPDApply(auth: Auth, city: String, onSendApplyListener: TalentPresenter.OnSendApplyListener) {
-        saveAuth(auth, city)
         UploadUtils.checkImageAndDoApply(auth.imgJson, RcpdApplyCheckCallback(auth, this, city, onSendApplyListener))
+    }
+
+    // What RcpdApplyCheckCallback runs once the images have passed the check: the auth is saved for the city, then sent.
+    override fun sendApply(auth: Auth, city: String, listener: TalentPresenter.OnSendApplyListener) {
+        saveAuth(auth, city)
+        super.sendApply(auth, city, listener)
     }
 
     // Returns the city's locally stored Auth only when it passes the version check. Otherwise it
@@ -949,8 +954,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     }
 
     fun loadAuthByProgramType() {
-        // The city comes from preferences. Any city not listed uses the same endpoint as "FS".
-        val url = when (PreferenceUtils.getCity()) {
+        // The city is the one being identified, as the gate saved it. Any city not listed uses the same endpoint as "FS".
+        val url = when (PreferenceUtils.getCognizanceOfCity()) {
             "SD" ->
                 ApiConfiguration.Method.SD_AUTH_TEMP_DATA
             "FS" ->

@@ -37,7 +37,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
 
     override fun execute() {
         NetUtils.showLoading()
-        val city = PreferenceUtils.getCity()
+        val city = PreferenceUtils.getCognizanceOfCity()
         // The base JSON is fetched first only as a gate. Its content is unused, and the talent
         // request is made only after it succeeds.
         me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchUserDataByCity(city).compose(RxLifecycleUtils.b(
@@ -126,8 +126,8 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
 
     fun getAuthFormNet(talentInfo: TalentInfo, intent: Intent) {
         NetUtils.showLoading()
-        // City is read again from preferences rather than passed in from execute.
-        val city = PreferenceUtils.getCity()
+        // City is read again from preferences (the city the web page saved) rather than passed in from execute.
+        val city = PreferenceUtils.getCognizanceOfCity()
         val method = when (city) {
             "CC" -> ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_CC
             "SD" -> ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD
@@ -219,7 +219,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
         auth.workAddress = t.companyName
 
         //获取当前地区
-        val city = PreferenceUtils.getCity()
+        val city = PreferenceUtils.getCognizanceOfCity()
         // Outside "NA" only work is set here. For "NA" the type strings come from subApplyType, or
         // from applyTypeNameNH when subApplyType is empty.
         if ("NA" != city) {

@@ -584,7 +584,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      * The server copy is used only when its version is "3". Otherwise the local "3"/"CC" copy is
      * loaded instead.
      */
-    override fun showAuthResult(authFromNet: Auth) {
+    override fun showAuthInfo(authFromNet: Auth) {
         if (authFromNet.version != "3") {
             auth = mPresenter.getAuthByVersion("3", "CC")
         } else {
