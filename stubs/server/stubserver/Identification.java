@@ -1,5 +1,5 @@
 // Stand-in back-end: talent identification (人才认定/申领) per city: the gatekeeper's status and record check, the SMS claim
-// of a record under another phone, and the application's draft, submit and query.
+// of a record under another phone, the application's draft, submit and query, its progress and its withdrawal (Shunde).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -21,24 +21,66 @@ final class Identification {
             s.path(city[0] + "_apply_policy", c -> mayApply(c, area));
             s.path(city[0] + "_apply_state", c -> state(c, area));
             if (!city[0].equals("sd")) s.path(city[0] + "_apply_progress", c -> progress(c, area)); // Support's sd_apply_progress is the policies'
+            s.path("new_get_user_data_" + city[0], c -> userData(c, area));
         }
-        // the reviewer's decision on a user's application (pass or reject), for tests and the start runner only
+        // Shunde: the talent progress shares its path with the policies' (told apart by type=talent), the form reads its draft
+        // as sd_auth_temp_data, and an application in review can be withdrawn
+        StubServer.Handler[] policies = new StubServer.Handler[1];
+        policies[0] = s.path("sd_apply_progress", c -> "talent".equals(c.opt("type")) ? progress(c, "sd") : policies[0].handle(c));
+        s.path("sd_auth_temp_data", c -> apply(c, "sd"));
+        s.path("new_update_by_id_sd", c -> {
+            JSONObject apply = apply(c.state, c.user().getString("userId"), "sd");
+            if (apply == null || !apply.getString("id").equals(c.need("id")) || !"review".equals(apply.getString("status"))) {
+                throw new Fail(400, "没有可撤销的认定申请");
+            }
+            apply.put("status", "stopped");
+            step(apply, "申请已撤销", "申请人撤销了认定申请");
+            return null;
+        });
+        // the reviewer's decision on a user's application (pass or reject), for tests and the start runner only; a passed
+        // application makes the applicant a talent of the city at the level applied for
         s.path("__test_talent_review", c -> {
-            JSONObject apply = apply(c.state, c.need("userId"), c.need("area"));
+            String area = c.need("area");
+            JSONObject apply = apply(c.state, c.need("userId"), area);
             if (apply == null || !"review".equals(apply.getString("status"))) throw new Fail(400, "没有审核中的申请");
             boolean pass = "pass".equals(c.need("result"));
             apply.put("status", pass ? "passed" : "stopped");
             step(apply, pass ? "审核通过" : "审核不通过", c.opt("remark"));
+            if (pass) {
+                JSONObject f = apply.getJSONObject("fields");
+                String level = f.getString("applyAuthLevel");
+                c.state.array("talents").add(StubServer.obj("id", c.state.newId("t"), "userId", apply.getString("userId"), "area", area,
+                        "level", level, "talentLevel", level, "realName", f.getString("realName"), "certificateType", f.getString("certificateType"),
+                        "certificateNo", f.getString("certificateNo"), "idCardNoView", f.getString("certificateNo"), "telephone", f.getString("telephone"),
+                        "companyName", f.getString("workAddress"), "status", "1", "imgList", new JSONObject()));
+                c.state.users.get(apply.getString("userId")).put(area + "TalentLevel", level);
+            }
             return null;
         });
     }
 
-    /** What the city's gatekeeper opens: the progress while an application is in review, else a first application. */
+    /**
+     * What the city's gatekeeper opens: the progress while an application is in review (Shunde's may be withdrawn), the
+     * talent's page at the level granted once it passed, else a first application.
+     */
     private static Object status(Call c, String area) throws Fail {
         JSONObject apply = apply(c.state, c.user().getString("userId"), area);
-        boolean review = apply != null && "review".equals(apply.getString("status"));
-        return StubServer.obj("applyStatus", review ? "progress" : "talentApply", "apply", new JSONObject(), "talentLevel", "", "msg", "",
-                "url", "", "canStop", "", "buttonTitle", "", "id", review ? apply.getString("id") : "", "stopMsg", "");
+        String status = apply == null ? "" : apply.getString("status");
+        boolean review = "review".equals(status);
+        boolean passed = "passed".equals(status);
+        return StubServer.obj("applyStatus", review ? "progress" : passed ? "newTalentApply" : "talentApply", "apply", new JSONObject(),
+                "talentLevel", passed ? apply.getJSONObject("fields").getString("applyAuthLevel") : "", "msg", "", "url", "",
+                "id", review ? apply.getString("id") : "", "stopMsg", mayStop(apply, area) ? "撤销后可重新提交认定申请，确定撤销吗？" : "")
+                .fluentPutAll(stop(apply, area));
+    }
+
+    private static boolean mayStop(JSONObject apply, String area) {
+        return apply != null && "review".equals(apply.getString("status")) && "sd".equals(area);
+    }
+
+    /** Whether the application may be withdrawn (canStop "1", only Shunde's in review), with the button's title. */
+    private static JSONObject stop(JSONObject apply, String area) {
+        return StubServer.obj("canStop", mayStop(apply, area) ? "1" : "0", "buttonTitle", mayStop(apply, area) ? "撤销认定申请" : "");
     }
 
     /**
@@ -101,6 +143,7 @@ final class Identification {
             c.need("certificateNo");
             JSONObject fields = new JSONObject(new java.util.LinkedHashMap<String, Object>(c.params));
             apply.put("fields", fields);
+            if (!c.opt("param1").isEmpty()) apply.put("param1", c.opt("param1")); // the form as submitted
             apply.put("status", "review");
             step(apply, "提交申请", "申请已提交，等待审核");
         } else {
@@ -113,9 +156,16 @@ final class Identification {
     private static Object mayApply(Call c, String area) throws Fail {
         JSONObject apply = apply(c.state, c.user().getString("userId"), area);
         String status = apply == null ? "" : apply.getString("status");
-        if ("review".equals(status)) throw new Fail(654, "您的认定申请正在审核中");
+        if ("review".equals(status)) throw new Fail(654, "您的认定申请正在审核中").with(stop(apply, area).fluentPut("id", apply.getString("id")));
         if (!"passed".equals(status)) throw new Fail(655, "您可以重新提交认定申请");
         return null;
+    }
+
+    /** The user's account as the city's platform knows it, with the talent level held there. */
+    private static Object userData(Call c, String area) throws Fail {
+        JSONObject user = c.user();
+        return StubServer.obj("userId", user.getString("userId"), "username", user.getString("username"),
+                "talentLevel", user.getString(area + "TalentLevel"));
     }
 
     /** Another application may start only while none is in review (sent without a token). */

@@ -89,9 +89,9 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
-    /** Registers the operation at /api/name. */
-    public void path(String name, Handler handler) {
-        paths.put(name, handler);
+    /** Registers the operation at /api/name; answers the one it replaces, if any. */
+    public Handler path(String name, Handler handler) {
+        return paths.put(name, handler);
     }
 
     /** Registers the operation named by the "method" field of a gateway post. */
@@ -150,7 +150,9 @@ public final class StubServer {
             }
             sendJson(ex, envelope(200, "成功", true, data));
         } catch (Fail f) {
-            sendJson(ex, envelope(f.code, f.getMessage(), false, f.data));
+            JSONObject reply = envelope(f.code, f.getMessage(), false, f.data);
+            if (f.fields != null) reply.putAll(f.fields);
+            sendJson(ex, reply);
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(ex, envelope(500, "服务器错误: " + e, false, null));
