@@ -143,7 +143,7 @@ public class CompanyJobTest {
     public void chooseOrEditFiltersTheListAndKeepsATypedName() throws Exception {
         ChooseOrEditCompanyActivity screen = open("/common/ChooseOrEditCompanyActivity", ChooseOrEditCompanyActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5); // the seeded companies
         type(screen, R.id.et_search_company, "南海");
         await(() -> list.getAdapter().getItemCount() == 1);
         pick(screen, "南海示例电子有限公司");
