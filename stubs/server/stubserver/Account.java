@@ -137,7 +137,7 @@ final class Account {
         String id = state.newId("u");
         JSONObject u = StubServer.obj("userId", id, "username", phone, "password", password,
                 "nickname", "用户" + phone.substring(7), "gender", "", "headImg", "", "isApplyCard", 0,
-                "score", "0", "experience", "0", "vipLevel", "0", "balance", 0, "walletId", "W" + id);
+                "score", "0", "experience", "0", "vipLevel", "1", "balance", 0, "walletId", "W" + id);
         state.users.put(id, u);
         return u;
     }

@@ -1,4 +1,4 @@
-// Stand-in back-end: members' privileges (airport lounge, VIP secretary, health package and medical insurance pages, user level, daily sign-in, the offers page).
+// Stand-in back-end: members' privileges (airport lounge, VIP secretary, health package and medical insurance pages, user level and its rights, daily sign-in, the offers page).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,8 +11,9 @@ import java.util.Date;
 /**
  * Rules and pages come from seed/privileges.json, health packages from seed/health.json. A member level follows the
  * user's experience (the highest level whose threshold it reaches); a daily sign-in adds experience and score once a day
- * ("sign_ins"). The lounge card is registered once per eligible Foshan talent ("dragon_passes"); the secretary package
- * starts a trial per talent ("packages"); a health service opens per insured person whose package covers it.
+ * ("sign_ins"). A right ("rights", grouped in "sorts") has a privilege for each level that unlocks it ("privileges").
+ * The lounge card is registered once per eligible Foshan talent ("dragon_passes"); the secretary package starts a trial
+ * per talent ("packages"); a health service opens per insured person whose package covers it.
  */
 final class Privileges {
 
@@ -125,17 +126,8 @@ final class Privileges {
             JSONObject base = StubServer.obj("experience", experience, "vipLevel", level, "nextLevel", next == null ? level : next.getIntValue("level"),
                     "nextExperience", nextExperience, "updateExperience", nextExperience - experience);
             JSONArray mine = new JSONArray();
-            JSONObject featured = (JSONObject) rules.getJSONObject("featured").clone();
-            JSONArray compared = new JSONArray(); // this level's privilege beside the next level's
-            for (Object o : rules.getJSONArray("privileges")) {
-                JSONObject p = (JSONObject) o;
-                if (p.getIntValue("level") == level) mine.add(p);
-                if (p.getIntValue("level") == level || next != null && p.getIntValue("level") == next.getIntValue("level")) {
-                    compared.add(StubServer.obj("level", p.getString("level"), "privilegeName", p.getString("privilegeName"),
-                            "discountParam", p.getString("DiscountParam"), "discountParam1", p.getString("discountParam1")));
-                }
-            }
-            featured.put("list", compared);
+            for (Object o : rules.getJSONArray("privileges")) if (((JSONObject) o).getIntValue("level") == level) mine.add(o);
+            JSONObject featured = compare(c, rules.getString("featured"), level, nextLevel(c, level));
             boolean signed = signedToday(c, user);
             JSONArray tasks = new JSONArray();
             for (Object o : rules.getJSONArray("tasks")) {
@@ -171,10 +163,92 @@ final class Privileges {
             if (page == null) throw new Fail(500, "页面不存在");
             return page;
         });
+
+        s.method("getMyProfitSortList", c -> {
+            int level = level(c, c.userOf("userId").getIntValue("experience"));
+            JSONArray sorts = new JSONArray();
+            for (Object o : rules(c).getJSONArray("sorts")) {
+                JSONObject sort = (JSONObject) o;
+                for (Object r : rules(c).getJSONArray("rights")) {
+                    JSONObject right = (JSONObject) r;
+                    if (right.getString("sortId").equals(sort.getString("sortId"))
+                            && (row(c, right.getString("privilegeId"), level) != null || row(c, right.getString("privilegeId"), nextLevel(c, level)) != null)) {
+                        sorts.add(sort);
+                        break;
+                    }
+                }
+            }
+            return sorts;
+        });
+        s.method("getMyProfitList", c -> {
+            int level = level(c, c.userOf("userId").getIntValue("experience"));
+            JSONArray mine = new JSONArray();
+            for (Object r : rules(c).getJSONArray("rights")) {
+                JSONObject right = (JSONObject) r;
+                JSONObject p = row(c, right.getString("privilegeId"), level);
+                if (p == null || !c.opt("sortId").isEmpty() && !c.opt("sortId").equals(right.getString("sortId"))) continue;
+                mine.add(StubServer.obj("privilegeId", right.getString("privilegeId"), "privilegeName", p.getString("privilegeName"),
+                        "DiscountParam", p.getString("DiscountParam"), "privilegeIcon", p.getString("privilegeIcon")));
+            }
+            return mine;
+        });
+        s.method("getMyProfitDetails", c -> {
+            int level = level(c, c.userOf("userId").getIntValue("experience"));
+            JSONObject right = Common.byKey(rules(c).getJSONArray("rights"), "privilegeId", c.need("privilegeId"));
+            if (right == null) throw new Fail(500, "权益不存在");
+            JSONObject p = row(c, right.getString("privilegeId"), level);
+            if (p == null) throw new Fail(500, "您的等级还未解锁该权益");
+            return StubServer.obj("id", right.getString("privilegeId"), "privilegeName", p.getString("privilegeName"), "privilegeIcon", p.getString("privilegeIcon"),
+                    "discountParam", p.getString("DiscountParam"), "privilegeDetails", right.getString("privilegeDetails"),
+                    "jumpType", right.getString("jumpType"), "jumpUrl", right.getString("jumpUrl"), "jumpName", right.getString("jumpName"));
+        });
+        s.method("getMyLevelCompareInfo", c -> {
+            int level = level(c, c.userOf("userId").getIntValue("experience"));
+            JSONArray contents = new JSONArray();
+            for (Object r : rules(c).getJSONArray("rights")) {
+                JSONObject right = (JSONObject) r;
+                if (!right.getString("sortId").equals(c.need("sortId"))) continue;
+                JSONObject content = compare(c, right.getString("privilegeId"), level, nextLevel(c, level));
+                if (!content.getJSONArray("list").isEmpty()) contents.add(content);
+            }
+            return contents;
+        });
     }
 
     private static JSONObject rules(Call c, String key) {
-        return ((JSONObject) c.state.seed("privileges")).getJSONObject(key);
+        return rules(c).getJSONObject(key);
+    }
+
+    private static JSONObject rules(Call c) {
+        return (JSONObject) c.state.seed("privileges");
+    }
+
+    /** The right's privilege at that level, or null where the level doesn't unlock it. */
+    private static JSONObject row(Call c, String privilegeId, int level) {
+        for (Object o : rules(c).getJSONArray("privileges")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getString("privilegeId").equals(privilegeId) && p.getIntValue("level") == level) return p;
+        }
+        return null;
+    }
+
+    /** The level above, or the same one at the top. */
+    private static int nextLevel(Call c, int level) {
+        for (Object o : rules(c).getJSONArray("levels")) if (((JSONObject) o).getIntValue("level") > level) return ((JSONObject) o).getIntValue("level");
+        return level;
+    }
+
+    /** A right at this level beside the next level (the app's LevelContent / FirstProfitBean). */
+    private static JSONObject compare(Call c, String privilegeId, int level, int next) {
+        JSONObject right = Common.byKey(rules(c).getJSONArray("rights"), "privilegeId", privilegeId);
+        JSONArray list = new JSONArray();
+        for (int l : level == next ? new int[]{level} : new int[]{level, next}) {
+            JSONObject p = row(c, privilegeId, l);
+            if (p != null) list.add(StubServer.obj("level", p.getString("level"), "privilegeName", p.getString("privilegeName"),
+                    "discountParam", p.getString("DiscountParam"), "discountParam1", p.getString("discountParam1")));
+        }
+        return StubServer.obj("colourValue", right.getString("colourValue"), "discountType", right.getString("discountType"),
+                "background", right.getString("background"), "privilegeIcon", right.getString("privilegeIcon"), "list", list);
     }
 
     /** The session's user, who must be a Foshan talent of a level the lounge serves (levels count downward). */

@@ -30,6 +30,9 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ActivitySummaryActivity
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FullScreenWebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.TalentOffersActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.business.recharge.RechargeActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.level.AllRightsActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.level.RightsDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.level.UserLevelActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
@@ -68,7 +71,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 /**
  * G6: activity summaries by type; G13: the user's cars, their traffic violations and the order that pays one; free data,
  * red-packet rain, activity passes and coupons, the airport lounge, the VIP secretary, the health page, the offers page,
- * user level and daily sign-in; against the back-end stand-in.
+ * user level, its rights and daily sign-in; against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsJobsTest {
@@ -257,6 +260,28 @@ public class BenefitsJobsTest {
         await(() -> String.valueOf(experience + 10).equals(text(level.get(), R.id.tv_personnel_value)));
         tap(level.get().findViewById(R.id.cbtn_up));
         await(() -> find(head, "已完成") != null);
+    }
+
+    @Test
+    public void allRightsShowTheRightsOfTheUsersLevelAndOpenOnesDetail() throws Exception {
+        UserLevelActivity level = service("用户等级", UserLevelActivity.class);
+        await(() -> level.findViewById(R.id.all_interests_more) != null);
+        tap(level.findViewById(R.id.all_interests_more)); // the head's 全部权益
+        AllRightsActivity all = opened(AllRightsActivity.class);
+        ViewPager sorts = all.findViewById(R.id.title_viewpager);
+        ViewPager pages = all.findViewById(R.id.content_viewpager);
+        await(() -> sorts.getAdapter() != null && find(pages, "话费充值") != null && find(pages, "商城折扣") != null && all.rightsItems != null);
+        assertEquals(3, sorts.getAdapter().getCount()); // 通讯福利, 出行服务, 生活优惠
+        View recharge = clickable(find(pages, "话费充值"));
+        assertEquals(2, ((ViewGroup) recharge.getParent()).getChildCount()); // 通讯福利 at Lv1: free data and recharge
+        assertEquals("9.9折", ((TextView) recharge.findViewById(R.id.tv_detail)).getText().toString());
+        assertEquals(null, find(pages, "机场贵宾厅")); // from Lv4 on
+        tap(recharge);
+        RightsDetailActivity detail = opened(RightsDetailActivity.class);
+        await(() -> "去充值".equals(text(detail, R.id.btn_bind_card)));
+        assertTrue(find(detail.findViewById(R.id.level_progressbar), "9.9折").isShown()); // under Lv1
+        tap(detail.findViewById(R.id.btn_bind_card));
+        assertEquals(RechargeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Finds the service by its name on 全部服务 (the home tab's tile) and taps the first tile found; the screen it opens, shown. */
