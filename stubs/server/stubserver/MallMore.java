@@ -109,16 +109,17 @@ final class MallMore {
         return order;
     }
 
-    /** A new order of the user's: unpaid and payable for Orders.PAY_MINUTES, or, with a payTime, paid (exchanges). */
+    /** A new order of the user's (Mall.newOrder): unpaid and payable for Orders.PAY_MINUTES, or, with a payTime, paid (exchanges). */
     private static JSONObject order(Call c, JSONObject user, String type, String title, int amount, String payTime) {
-        String orderNo = c.state.newId("M");
-        boolean paid = payTime != null;
-        JSONObject order = StubServer.obj("id", orderNo, "orderNo", orderNo, "userId", user.getString("userId"), "username", user.getString("username"),
-                "title", title, "orderType", type, "orderStatus", paid ? "01" : "00", "orderStatusStr", paid ? "待发货" : "待支付", "payStatus", paid ? "01" : "00",
-                "payType", "", "payOrderNo", "", "payTime", paid ? payTime : "", "payTimeStr", paid ? payTime : "", "createTimeStr", State.now(),
-                "orderAmount", amount, "discountAmount", paid ? amount : 0, "payAmount", paid ? 0 : amount, "paidAmount", String.valueOf(paid ? 0 : amount),
-                "couponAmount", "0", "walletPayAmount", "0", "endTime", State.millis() + Orders.PAY_MINUTES * 60_000L);
-        c.state.array("orders").add(order);
+        JSONObject order = Mall.newOrder(c, user, type, title, amount, payTime == null ? amount : 0, null);
+        order.put("payTimeStr", payTime == null ? "" : payTime);
+        order.put("couponAmount", "0");
+        if (payTime != null) {
+            order.put("orderStatus", "01");
+            order.put("orderStatusStr", "待发货");
+            order.put("payStatus", "01");
+            order.put("payTime", payTime);
+        }
         return order;
     }
 

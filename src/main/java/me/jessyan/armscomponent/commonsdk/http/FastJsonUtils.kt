@@ -62,7 +62,6 @@ object FastJsonUtils {
     }
 
     fun <T> parseObjectByType(jsonString: String?, clazz: Class<T>): T {
-        // clazz is the type itself: a TypeReference<T> made from it fails in every fastjson (T is no parameterized type).
         val obj = JSON.parseObject(jsonString, clazz)
         return obj
     }

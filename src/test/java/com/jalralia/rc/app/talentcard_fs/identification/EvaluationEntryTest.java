@@ -107,10 +107,10 @@ public class EvaluationEntryTest {
         TalentRecordTest.step(work);
 
         SDRcpdRatingIdentificationActivity rating = TalentRecordTest.next(SDRcpdRatingIdentificationActivity.class);
-        RecyclerView titles = TalentRecordTest.laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
+        RecyclerView titles = IdentificationGateTest.laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
         TalentRecordTest.choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title
         assertEquals("请填写您的业绩成果", TalentRecordTest.step(rating));
-        TalentRecordTest.put(rating, R.id.et_yjcg, "主持研发家电节能控制系统，获省级科技进步奖");
+        IdentificationGateTest.enter(rating, R.id.et_yjcg, "主持研发家电节能控制系统，获省级科技进步奖");
         TalentRecordTest.pickPhoto(rating, R.id.picker_yjcg);
         TalentRecordTest.pickPhoto(rating, R.id.picker_pdsqb);
         rating.findViewById(R.id.cb_commitment).performClick();

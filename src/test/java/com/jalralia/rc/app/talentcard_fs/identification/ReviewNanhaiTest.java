@@ -1,7 +1,7 @@
 package com.jalralia.rc.app.talentcard_fs.identification;
 
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.choose;
-import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.laidOut;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.laidOut;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.next;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.openTile;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.pickPhoto;

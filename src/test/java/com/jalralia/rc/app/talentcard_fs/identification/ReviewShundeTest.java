@@ -1,11 +1,11 @@
 package com.jalralia.rc.app.talentcard_fs.identification;
 
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.choose;
-import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.laidOut;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.laidOut;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.next;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.openTile;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.pickPhoto;
-import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.put;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.enter;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.step;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.text;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.wheel;
@@ -48,12 +48,12 @@ public class ReviewShundeTest {
         await(() -> "张示例".equals(text(person, R.id.et_name)));
         assertEquals("440604199001010018", text(person, R.id.et_id));
         assertEquals("中国", text(person, R.id.tv_nation));
-        put(person, R.id.et_telephone, "13800138000");
+        enter(person, R.id.et_telephone, "13800138000");
         assertEquals("请选择户籍", step(person)); // a Chinese national gives his household registration
         wheel(person, R.id.tv_place_of_birth);
         choose(person, R.id.tv_political_status, "群众");
         wheel(person, R.id.tv_address);
-        put(person, R.id.et_address, "大良街道示例路2号");
+        enter(person, R.id.et_address, "大良街道示例路2号");
         choose(person, R.id.tv_marital_status, "已婚");
         pickPhoto(person, R.id.picker_avatar);
         pickPhoto(person, R.id.picker_id);
@@ -70,14 +70,14 @@ public class ReviewShundeTest {
         step(work);
 
         ReviewSDRatingIdentificationActivity rating = next(ReviewSDRatingIdentificationActivity.class);
-        put(rating, R.id.et_major, "工业设计");
-        put(rating, R.id.et_graduateCollege, "华南示例大学");
+        enter(rating, R.id.et_major, "工业设计");
+        enter(rating, R.id.et_graduateCollege, "华南示例大学");
         wheel(rating, R.id.rl_graduateTime);
         pickPhoto(rating, R.id.picker_diploma);
-        put(rating, R.id.et_grantingUnit, "华南示例大学");
+        enter(rating, R.id.et_grantingUnit, "华南示例大学");
         wheel(rating, R.id.rl_grantingTime);
-        put(rating, R.id.et_degreeMajor, "工学");
-        put(rating, R.id.et_degree_certificate_number, "1055812012000789");
+        enter(rating, R.id.et_degreeMajor, "工学");
+        enter(rating, R.id.et_degree_certificate_number, "1055812012000789");
         pickPhoto(rating, R.id.picker_diploma_degree);
         RecyclerView titles = laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
         choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title

@@ -1,5 +1,9 @@
 package com.jalralia.rc.app.talentcard_fs.identification;
 
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.find;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.laidOut;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.pickInDialog;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.tap;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
@@ -275,16 +279,7 @@ public class TalentRecordTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         field.performClick();
         ShadowLooper.idleMainLooper();
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (item.equals(((TextView) row).getText().toString())) {
-                list.performItemClick(row, i, i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
+        pickInDialog(item);
     }
 
     /** Taps a picker's add cell, chooses 照片 where it asks, and answers as the image picker does with a small photo. */
@@ -316,20 +311,6 @@ public class TalentRecordTest {
         await(() -> ((List<?>) picker.getClass().getMethod("getDataList").invoke(picker)).size() > before);
     }
 
-    /** The list laid out on a 1080x1920 screen, so that its rows exist. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** Taps a view once the last tap's guard against double taps has passed. */
-    static void tap(Activity a, int id) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static String text(Activity a, int id) {
         ShadowLooper.idleMainLooper();
         View v = a.findViewById(id);
@@ -337,34 +318,8 @@ public class TalentRecordTest {
                 : ((TextView) v).getText().toString();
     }
 
-    /** Types into a field, whichever of the forms' field types it is. */
-    static void put(Activity a, int id, String value) {
-        View v = a.findViewById(id);
-        if (v instanceof NormalEditText) ((NormalEditText) v).setText(value);
-        else ((TextView) v).setText(value);
-        ShadowLooper.idleMainLooper();
-    }
-
     static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
-    }
-
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
