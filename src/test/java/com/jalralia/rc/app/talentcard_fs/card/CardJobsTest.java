@@ -199,6 +199,7 @@ public class CardJobsTest {
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get(); // 我的 ▸ 个人信息
         tap(info.findViewById(R.id.rl_name_verify));
         AuthenticationActivity auth = next(AuthenticationActivity.class);
+        assertTrue(auth.findViewById(R.id.btn_next).isShown() && !auth.findViewById(R.id.submit).isShown()); // 下一步 alone
         type(auth, R.id.et_name, "李实名");
         type(auth, R.id.et_id_number, "440605199202020024");
         typeSmsCode(auth);
@@ -220,6 +221,7 @@ public class CardJobsTest {
         tap(form.findViewById(R.id.rl_choose_money));
         tap(clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12万-36万")));
         typeSmsCode(form);
+        assertTrue(form.findViewById(R.id.submit).isShown() && !form.findViewById(R.id.btn_next).isShown()); // 提交申请 alone
         tap(form.findViewById(R.id.submit));
         UploadIdCardActivity photos = nextAfterIo(UploadIdCardActivity.class);
         assertEquals(View.GONE, photos.findViewById(R.id.ll_front_layout).getVisibility()); // the certification's photos

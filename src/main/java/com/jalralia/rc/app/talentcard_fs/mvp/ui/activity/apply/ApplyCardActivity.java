@@ -265,6 +265,8 @@ public class ApplyCardActivity extends StatusActivity<ApplyCardPresenter> implem
     private void initView() {
         mPresenter.loadCertificationInfo();
         mRlChooseMoneyLayout.setVisibility(View.VISIBLE);
+        findViewById(com.jalralia.rc.app.talentcard_fs.R.id.btn_next).setVisibility(View.GONE);
+        findViewById(com.jalralia.rc.app.talentcard_fs.R.id.submit).setVisibility(View.VISIBLE);
         // The phone is prefilled from the stored username and locked, so codes are always
         // requested for that number.
         UiUtils.setText(mEtPhone, PreferenceUtils.getUsername2());
