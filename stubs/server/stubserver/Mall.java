@@ -17,7 +17,8 @@ import java.math.RoundingMode;
  * 00 waiting to be used; a coupon with a couponCode and no userId is the one that code redeems.
  * Phone top-ups (seed/recharge.json): a number's operator goes by its first three digits, its
  * province by its first seven where the seed knows them (data-flow groups likewise); a top-up becomes an unpaid order of the
- * package's sell price. Goods (seed/goods.json) sell at their levelPrice from their stock; goods
+ * package's sell price. Goods (seed/goods.json) sell at their levelPrice from their stock (the order: their
+ * sellPrice less that discount; each line shows its sellPrice and subtotal in yuan); goods
  * of entityType 0 go to one of the user's addresses (seed/addresses.json). Gift coupons
  * (seed/gift_coupons.json) sell at their sellPrice while published minus received lasts. Invoice
  * titles (seed/invoices.json) are the user's own; saving one without an id adds it, and one of them
@@ -238,7 +239,7 @@ final class Mall {
     private static Object goodsOrder(Call c) throws Fail {
         JSONObject user = c.userOf("userId");
         JSONArray items = JSONArray.parseArray(c.need("goodsInfo")), subs = new JSONArray();
-        int amount = 0;
+        int amount = 0, full = 0;
         String title = null;
         for (Object o : items) {
             JSONObject item = (JSONObject) o;
@@ -249,6 +250,7 @@ final class Mall {
             if (!String.valueOf(goods.getIntValue("entityType")).equals(c.need("entityType"))) throw new Fail(500, "商品类型不符");
             goods.put("availableStoreCount", goods.getIntValue("availableStoreCount") - nums);
             amount += nums * goods.getIntValue("levelPrice");
+            full += nums * goods.getIntValue("sellPrice");
             title = title == null ? goods.getString("title") : title;
             subs.add(StubServer.obj("goodsId", goods.getString("id"), "goodsTitle", goods.getString("title"), "goodsName", goods.getString("title"),
                     "goodsNum", nums, "goodsPrice", goods.getIntValue("levelPrice"), "sellPrice", goods.getIntValue("sellPrice")));
@@ -260,7 +262,8 @@ final class Mall {
             if (address == null || !user.getString("userId").equals(address.getString("userId"))) throw new Fail(500, "请填写收货地址");
         }
         JSONObject business = StubServer.obj("goodsOrderType", "0".equals(c.need("entityType")) ? "00" : "01", "subs", subs);
-        JSONObject order = newOrder(c, user, "03", title, amount, amount, business);
+        JSONObject order = newOrder(c, user, "03", title, full, amount, business); // the talent price off the list price
+        order.put("couponAmount", "0");
         order.put("invoiceId", c.opt("invoiceId"));
         order.put("address", address);
         business.put("mainOrderNo", order.getString("orderNo"));
@@ -335,7 +338,7 @@ final class Mall {
             JSONObject order = (JSONObject) o;
             if (order.getString("userId").equals(user.getString("userId"))
                     && (c.opt("status").isEmpty() || c.opt("status").equals(order.getString("orderStatus")))
-                    && (c.opt("orderType").isEmpty() || c.opt("orderType").equals(order.getString("orderType")))) found.add(0, order);
+                    && (c.opt("orderType").isEmpty() || c.opt("orderType").equals(order.getString("orderType")))) found.add(0, priced(order));
         }
         int no = Math.max(1, Integer.parseInt(c.need("pageIndex"))), size = Integer.parseInt(c.need("pageSize"));
         int from = Math.min((no - 1) * size, found.size()), to = Math.min(from + size, found.size());
@@ -346,6 +349,18 @@ final class Mall {
     private static JSONObject mine(Call c) throws Fail {
         JSONObject order = Common.byKey(c.state.array("orders"), "orderNo", c.need("mainOrderNo"));
         if (order == null || !order.getString("userId").equals(c.user().getString("userId"))) throw new Fail(500, "订单不存在");
+        return priced(order);
+    }
+
+    /** The order with each goods line's unit price and subtotal in yuan: its sellPrice, times its goodsNum. */
+    private static JSONObject priced(JSONObject order) {
+        JSONObject business = order.getJSONObject("businessOrder");
+        for (Object o : business == null || business.getJSONArray("subs") == null ? new JSONArray() : business.getJSONArray("subs")) {
+            JSONObject sub = (JSONObject) o;
+            BigDecimal price = BigDecimal.valueOf(sub.getIntValue("sellPrice"), 2);
+            sub.put("sellPriceFenToYuan", price);
+            sub.put("subtotalYuan", price.multiply(BigDecimal.valueOf(sub.getIntValue("goodsNum"))).toPlainString());
+        }
         return order;
     }
 }

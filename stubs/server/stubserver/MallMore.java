@@ -1,4 +1,4 @@
-// Stand-in back-end: wallet top-ups and bills, data top-ups, gift-voucher exchange, after-sales, VIP service orders, goods browse records.
+// Stand-in back-end: wallet top-ups and bills, data top-ups, gift-voucher exchange, after-sales and its return parcel, VIP service orders, goods browse records.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,8 +14,10 @@ import java.math.BigDecimal;
  * paid top-ups in, the wallet part of each paid order out. A data top-up sells a flow package of the
  * number's operator (seed/recharge.json "flows") as an unpaid order. Exchanging an unused gift voucher
  * for its goods sends them, at no charge, to one of the user's addresses. After-sales: one request per
- * paid order, for at most what was paid. A VIP service order waiting to be paid (00) gets a main order
- * to pay; once that is paid it shows as repaid (04); the unpaid ones use up the credit line.
+ * paid order, for at most what was paid (status 0); once a reviewer approves it (2, /api/__test_return_review,
+ * tests and the start runner only) the user gives the return parcel's tracking number (3). A VIP service
+ * order waiting to be paid (00) gets a main order to pay; once that is paid it shows as repaid (04); the
+ * unpaid ones use up the credit line.
  */
 final class MallMore {
     private static final String[] REASONS = {"", "产品质量问题", "快递导致产品损坏", "发错货", "我不想买了", "其他"};
@@ -52,6 +54,13 @@ final class MallMore {
             JSONObject request = Common.byKey(c.state.array("return_orders"), "id", c.need("id"));
             if (request == null) throw new Fail(500, "售后单不存在");
             return request;
+        });
+        s.method("updateReturnGoodsOrder", MallMore::tracking);
+        // the reviewer's approval of a request, for tests and the start runner only: it asks the user for the return parcel's tracking number
+        s.path("__test_return_review", c -> {
+            JSONObject request = Common.byKey(c.state.array("return_orders"), "id", c.need("id"));
+            if (request == null || !"0".equals(request.getString("status"))) throw new Fail(400, "没有待审核的售后单");
+            return step(request, "1", "2", "售后申请已通过，请点击填写退货物流单号");
         });
         s.method("loadTalentBillList", MallMore::vipOrders);
         s.method("submitTalentVipOrder", MallMore::vipPay);
@@ -219,6 +228,23 @@ final class MallMore {
                 "salesInfo", new JSONArray().fluentAdd(StubServer.obj("optType", "0", "time", State.now(), "content", content, "status", "0"))));
         order.put("mallAfterSaleMark", "1");
         return id;
+    }
+
+    /** The tracking number of the parcel the user sends back, on the user's own request once approved (2), or again after (3). */
+    private static Object tracking(Call c) throws Fail {
+        JSONObject user = c.userOf("userId");
+        JSONObject request = Common.byKey(c.state.array("return_orders"), "id", c.need("afterSaleId"));
+        if (request == null || !user.getString("userId").equals(request.getString("userId"))) throw new Fail(500, "售后单不存在");
+        if (!"2".equals(request.getString("status")) && !"3".equals(request.getString("status"))) throw new Fail(500, "售后申请未通过，不能填写物流单号");
+        request.put("expressNo", c.need("expressNo"));
+        return step(request, "0", "3", "退货物流单号：" + c.need("expressNo"));
+    }
+
+    /** A request's next status, with its line in the history (optType 0 the user's, 1 the service's). */
+    private static JSONObject step(JSONObject request, String optType, String status, String content) {
+        request.put("status", status);
+        request.getJSONArray("salesInfo").add(StubServer.obj("optType", optType, "time", State.now(), "content", content, "status", status));
+        return request;
     }
 
     /** The user's VIP service orders of a month (YYYY-MM, or all), a page, with the credit line they use. */

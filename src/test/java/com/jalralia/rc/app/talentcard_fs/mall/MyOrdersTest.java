@@ -23,9 +23,12 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VipOrderListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ExchangeOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CustomerServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CustomerServiceDetailActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.UpdataCustomerServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.MyOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
+
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,13 +76,17 @@ public class MyOrdersTest {
         RecyclerView list = done.getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View row = null;
+        View row = null, goods = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View each = list.getChildAt(i);
             assertEquals("已完成", text(each, R.id.tv_status));
             assertEquals(View.GONE, each.findViewById(R.id.ll_status).getVisibility()); // no 去支付 on a paid order
             if ("订单号：M202601020002".equals(text(each, R.id.tv_order_no))) row = each;
+            if ("订单号：M202601090001".equals(text(each, R.id.tv_order_no))) goods = each;
         }
+        View line = ((RecyclerView) goods.findViewById(R.id.recyclerview)).getChildAt(0); // the mall order's goods: its sellPrice, times its count
+        assertEquals("¥49.0 x 1", text(line, R.id.tv_count_x_price));
+        assertEquals("小计：¥49.00", text(line, R.id.tv_xiaoji));
         assertEquals("手机话费充值 30元", text(row, R.id.tv_title));
         row.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -196,6 +203,19 @@ public class MyOrdersTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         layOut(rows);
         assertEquals("售后类型：已收到货；退货原因：产品质量问题；退款金额：39.00元；说明：杯底开裂", text(rows.getChildAt(0), R.id.tv_content));
+
+        new URL(Backend.start().baseUrl() + "api/__test_return_review?id=ASM202601090001").openStream().close(); // the reviewer approves
+        CustomerServiceDetailActivity approved = Robolectric.buildActivity(CustomerServiceDetailActivity.class, detail).setup().get();
+        RecyclerView lines = approved.findViewById(R.id.tv_fill_number);
+        await(() -> lines.getAdapter().getItemCount() == 2);
+        layOut(lines);
+        lines.getChildAt(1).findViewById(R.id.tv_content).performClick(); // its link: 物流资料
+        UpdataCustomerServiceActivity logistics = RegisterJobTest.next(UpdataCustomerServiceActivity.class);
+        RegisterJobTest.type(logistics, R.id.et_search_company, "SF2002");
+        logistics.findViewById(R.id.btn_confirm).performClick();
+        await(() -> logistics.isFinishing() && lines.getAdapter().getItemCount() == 3); // the open detail reloads
+        layOut(lines);
+        assertEquals("退货物流单号：SF2002", text(lines.getChildAt(2), R.id.tv_content));
     }
 
     @Test

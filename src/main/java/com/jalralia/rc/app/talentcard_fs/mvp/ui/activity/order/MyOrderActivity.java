@@ -67,6 +67,7 @@ public class MyOrderActivity extends StatusActivity implements OnTabSelectListen
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     mOrderMenu.setVisibility(View.VISIBLE);
+    findViewById(com.jalralia.rc.app.talentcard_fs.R.id.toolbar_back).setOnClickListener(this);
     // Each title gets exactly one fragment in the same order, so fragments and titles stay the
     // same length and the tab index matches the page index.
     for (String tab : titles) {
