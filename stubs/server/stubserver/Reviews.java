@@ -1,13 +1,18 @@
 // Stand-in back-end: a talent's annual review (年审), re-review (复审) and evaluation (评定) per city: the form's draft, kept per
-// user and city, and its submission for review, one a policy type; the talent record behind them.
+// user and city, its submission for review, one a policy type, and where it stands; the talent record behind them.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
 
 final class Reviews {
+
+    /** The policy type of each progress type that the progress pages send (30010 annual review, 30020 re-review, 30030 evaluation). */
+    private static final JSONObject KINDS = StubServer.obj("talentAnnual", "30010", "talentDynamicAudit", "30010",
+            "talentVerification", "30020", "talentEvaluation", "30030");
 
     static void install(StubServer s) {
         String[][] paths = {{"temp_data_na", "nh"}, {"temp_data_sd", "sd"}, {"temp_data_query", "fs"}, {"temp_data_save", "fs"}};
@@ -26,6 +31,32 @@ final class Reviews {
         s.method("getTalentCertificationInfo", Reviews::certification);
         String[][] allStatus = {{"fs", "fs"}, {"na", "nh"}, {"sd", "sd"}, {"cc", "cc"}};
         for (String[] p : allStatus) s.path("talent_info_all_status_" + p[0], c -> talent(c, p[1]));
+        // the progress pages ask the identification's may-apply and progress methods about a review or an evaluation by its
+        // policyType or type; other requests go on to the identification's (and Shunde's policies') handlers
+        String[][] cities = {{"fs", "fs"}, {"na", "nh"}, {"sd", "sd"}};
+        for (String[] p : cities) {
+            StubServer.Handler[] identification = new StubServer.Handler[2];
+            identification[0] = s.path(p[0] + "_apply_policy",
+                    c -> KINDS.containsValue(c.opt("policyType")) ? mayApply(c, p[1]) : identification[0].handle(c));
+            identification[1] = s.path(p[0] + "_apply_progress",
+                    c -> KINDS.containsKey(c.opt("type")) ? progress(c, p[1]) : identification[1].handle(c));
+        }
+    }
+
+    /** Whether the progress page offers another application of the policy type: 654 while the last one is in review, else 655. */
+    private static Object mayApply(Call c, String area) throws Fail {
+        JSONObject last = application(c.state, c.user().getString("userId"), area, c.need("policyType"));
+        if (last != null && "review".equals(last.getString("status"))) {
+            throw new Fail(654, "您的申请正在审核中").with(StubServer.obj("canStop", "0", "id", last.getString("id")));
+        }
+        throw new Fail(655, "您可以重新提交申请");
+    }
+
+    /** The steps of the user's last application of the type's policy type, oldest first (sent without a token). */
+    private static Object progress(Call c, String area) throws Fail {
+        JSONObject last = application(c.state, c.userOf("userId").getString("userId"), area, KINDS.getString(c.opt("type")));
+        if (last == null) throw new Fail(400, "暂无申请进度");
+        return last.getJSONArray("progress");
     }
 
     /** The user's talent record in the city. */
@@ -109,7 +140,8 @@ final class Reviews {
                     && !t.getString("certificateNo").equalsIgnoreCase(c.need("certificateNo"))) throw new Fail(400, "证件号码与人才记录不一致");
         }
         JSONObject apply = StubServer.obj("id", c.state.newId("tv"), "userId", userId, "area", area, "policyType", policyType,
-                "fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)), "status", "review", "insertTime", State.now());
+                "fields", new JSONObject(new LinkedHashMap<String, Object>(c.params)), "status", "review", "insertTime", State.now(),
+                "progress", new JSONArray().fluentAdd(StubServer.obj("title", "提交申请", "remark", "申请已提交，等待审核", "insertTime", State.now())));
         c.state.array("talent_review_applies").add(apply);
         return apply.getString("id");
     }

@@ -118,6 +118,8 @@ public class EvaluationEntryTest {
         started(RcpdCognizanceProgressActivity.class); // sent for evaluation: its progress page opens
         new CheckRCPDProxy(RuntimeEnvironment.getApplication(), "SD").execute(); // where it stands: in evaluation
         started(RcpdCognizanceProgressActivity.class);
+        IdentificationGateTest.tile("评定与确认", 2); // 顺德评定进度
+        IdentificationProgressTest.inReview(IdentificationGateTest.shown(RcpdCognizanceProgressActivity.class));
     }
 
     /** Logs in and taps the home tile; returns the screen it opens when one is named. */

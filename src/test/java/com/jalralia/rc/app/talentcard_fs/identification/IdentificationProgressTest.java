@@ -11,6 +11,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -146,6 +147,14 @@ public class IdentificationProgressTest {
         form.put("param1", JSON.toJSONString(auth));
         NetUtils.getRequestForTSpringPost(BaseApplication.getInstance().getAppComponent().repositoryManager(), method, form, BaseJson.class)
                 .blockingFirst();
+    }
+
+    /** A progress page of an application in review (identification, review or evaluation): its step, and no button to apply again. */
+    static void inReview(Activity progress) throws Exception {
+        RecyclerView steps = progress.findViewById(R.id.recyclerview);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1);
+        assertEquals("提交申请", rowTitle(steps, 0));
+        assertEquals(View.GONE, progress.findViewById(R.id.btn_modify).getVisibility());
     }
 
     /** The title a row of the timeline shows, bound as the list binds it. */

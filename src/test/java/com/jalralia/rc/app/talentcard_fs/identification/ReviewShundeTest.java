@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D10: a Shunde talent's annual review (动态审查), filled from his talent record through its three steps and submitted. */
+/** Job D10: a Shunde talent's annual review (动态审查), filled from his talent record through its three steps, submitted and followed from its progress tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewShundeTest {
 
@@ -86,5 +86,7 @@ public class ReviewShundeTest {
         rating.findViewById(R.id.cb_commitment).performClick();
         step(rating); // sent for review: its progress page opens
         assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
+        IdentificationGateTest.tile("认定与年审", 16); // 顺德年审进度
+        IdentificationProgressTest.inReview(IdentificationGateTest.shown(ReviewProgressActivity.class));
     }
 }

@@ -187,6 +187,9 @@ public class TalentRecordTest {
         rating.findViewById(R.id.cb_commitment).performClick();
         step(rating); // sent for review: its progress page opens
         assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
+        assertEquals("[\"获得国家最高科学技术奖\"]", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_QUERY).getDeclarationStandard()); // the standard picked on the first step
+        IdentificationGateTest.tile("认定与年审", 14); // 佛山年审进度
+        IdentificationProgressTest.inReview(IdentificationGateTest.shown(ReviewProgressActivity.class));
     }
 
     /**

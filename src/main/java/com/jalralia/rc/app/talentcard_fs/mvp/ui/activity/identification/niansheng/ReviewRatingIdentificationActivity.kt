@@ -833,6 +833,8 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         findViewById<EditText>(R.id.et_supportPolicy).setText(auth.supportPolicy)
         //申报认定等级
         findViewById<TextView>(R.id.tv_applyAuthLevel).text = IdentificationUtils.getLevelName(auth.applyAuthLevel) + auth.field
+        //申报标准: the one picked on the first step
+        findViewById<TextView>(R.id.tv_talentStandard).text = FastJsonUtils.parseList(auth.declarationStandard, String::class.java).firstOrNull()
 
         loadPickerImages(auth)
 
@@ -854,9 +856,11 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
     override fun showTalentResult(res: TalentInfo, id: String) {
         // Only the label is shown here. It reaches auth.declarationStandard on the next
-        // saveFormToAuth.
-        findViewById<TextView>(R.id.tv_talentStandard).text = res.declarationStandard
-        auth.declarationStandardId = res.declarationStandardId
+        // saveFormToAuth. A record without a standard keeps the one picked on the first step.
+        if (!TextUtils.isEmpty(res.declarationStandardId)) {
+            findViewById<TextView>(R.id.tv_talentStandard).text = res.declarationStandard
+            auth.declarationStandardId = res.declarationStandardId
+        }
         auth.applyAuthLevel = res.level
         auth.field = res.field
         auth.fieldId = res.fieldId
