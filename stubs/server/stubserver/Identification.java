@@ -37,15 +37,24 @@ final class Identification {
             step(apply, "申请已撤销", "申请人撤销了认定申请");
             return null;
         });
-        // the reviewer's decision on a user's application (pass or reject), for tests and the start runner only; a passed
-        // application makes the applicant a talent of the city at the level applied for
+        // the reviewer's decision on a user's application (pass, pushApply, pushApplyFail or reject), for tests and the start
+        // runner only; a passed application makes the applicant a talent of the city at the level applied for, pushApply asks
+        // him to supplement it, pushApplyFail refuses its approval with the remark as the opinion; disqualify sets his talent
+        // record in the city to status 3 (disqualified), against which he may object
         s.path("__test_talent_review", c -> {
             String area = c.need("area");
+            String result = c.need("result");
+            if ("disqualify".equals(result)) {
+                JSONObject talent = Support.talent(c.state, c.userOf("userId"), area);
+                if (talent == null) throw new Fail(400, "没有人才记录");
+                talent.put("status", "3");
+                return null;
+            }
             JSONObject apply = apply(c.state, c.need("userId"), area);
             if (apply == null || !"review".equals(apply.getString("status"))) throw new Fail(400, "没有审核中的申请");
-            boolean pass = "pass".equals(c.need("result"));
-            apply.put("status", pass ? "passed" : "stopped");
-            step(apply, pass ? "审核通过" : "审核不通过", c.opt("remark"));
+            boolean pass = "pass".equals(result), push = "pushApply".equals(result) || "pushApplyFail".equals(result);
+            apply.put("status", pass ? "passed" : push ? result : "stopped");
+            step(apply, pass ? "审核通过" : "pushApply".equals(result) ? "待补充资料" : push ? "核准不通过" : "审核不通过", c.opt("remark"));
             if (pass) {
                 JSONObject f = apply.getJSONObject("fields");
                 String level = f.getString("applyAuthLevel");
@@ -61,14 +70,20 @@ final class Identification {
 
     /**
      * What the city's gatekeeper opens: the progress while an application is in review (Shunde's may be withdrawn), the
-     * talent's page at the level granted once it passed, else a first application.
+     * talent's page at the level granted once it passed, the form with the application to supplement (pushApply), the
+     * approval's opinion and time (pushApplyFail), else a first application.
      */
     private static Object status(Call c, String area) throws Fail {
         JSONObject apply = apply(c.state, c.user().getString("userId"), area);
         String status = apply == null ? "" : apply.getString("status");
         boolean review = "review".equals(status);
         boolean passed = "passed".equals(status);
-        return StubServer.obj("applyStatus", review ? "progress" : passed ? "newTalentApply" : "talentApply", "apply", new JSONObject(),
+        boolean pushed = status.startsWith("pushApply");
+        JSONObject fields = pushed ? (JSONObject) apply.getJSONObject("fields").clone() : new JSONObject();
+        JSONObject last = pushed ? apply.getJSONArray("progress").getJSONObject(apply.getJSONArray("progress").size() - 1) : null;
+        return StubServer.obj("applyStatus", review ? "progress" : passed ? "newTalentApply" : pushed ? status : "talentApply",
+                "apply", "pushApply".equals(status) ? fields.fluentPut("idCardNoView", fields.getString("certificateNo")) : new JSONObject(),
+                "applyData", "pushApplyFail".equals(status) ? StubServer.obj("remark", last.getString("remark"), "insertTimeStr", last.getString("insertTime")) : null,
                 "talentLevel", passed ? apply.getJSONObject("fields").getString("applyAuthLevel") : "", "msg", "", "url", "",
                 "id", review ? apply.getString("id") : "", "stopMsg", mayStop(apply, area) ? "撤销后可重新提交认定申请，确定撤销吗？" : "")
                 .fluentPutAll(stop(apply, area));

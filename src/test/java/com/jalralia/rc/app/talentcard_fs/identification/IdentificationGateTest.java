@@ -36,6 +36,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHRating
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHWorkIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.PersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.RatingIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.SDIdentificationStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.SDPersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.SDRatingIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.SDWorkIdentificationActivity;
@@ -244,6 +245,22 @@ public class IdentificationGateTest {
         tap(rating, R.id.cb_commitment);
         step(rating, R.id.tv_next, CognizanceProgressActivity.class);
         assertEquals("结构设计师", submitted(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD).getPost());
+    }
+
+    @Test
+    public void aShundeApplicationToSupplementOpensItsFormAndOneRefusedItsApprovalOpinion() throws Exception {
+        logIn("13800138002");
+        IdentificationProgressTest.apply(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, "440606199203150193");
+        IdentificationProgressTest.review("sd", "pushApply", "请补充社保证明");
+        tile("认定与年审", 3);
+        SDPersonIdentificationActivity form = shown(SDPersonIdentificationActivity.class);
+        assertTrue(form.getIntent().getBooleanExtra("isSupplementary", false));
+        await(() -> "李示例".equals(text(form, R.id.et_name)) && "440606199203150193".equals(text(form, R.id.et_id)));
+        IdentificationProgressTest.apply(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, "440606199203150193"); // re-submitted: in review again
+        IdentificationProgressTest.review("sd", "pushApplyFail", "社保证明与工作单位不一致");
+        tile("认定与年审", 3);
+        SDIdentificationStatusActivity opinion = shown(SDIdentificationStatusActivity.class);
+        assertEquals("核准意见：社保证明与工作单位不一致", text(opinion, R.id.tv_suggestion));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class IdentificationProgressTest {
     }
 
     /** Submits an application in the user's name through the form's own call, as the last step does. */
-    private static void apply(String method, String certificateNo) {
+    static void apply(String method, String certificateNo) {
         Auth auth = new Auth();
         auth.setRealName("李示例");
         auth.setCertificateNo(certificateNo);
@@ -158,7 +158,7 @@ public class IdentificationProgressTest {
     }
 
     /** The server's test-only reviewer decides on the user's application in the city. */
-    private static void review(String area, String result, String remark) throws Exception {
+    static void review(String area, String result, String remark) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/__test_talent_review").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("userId=" + PreferenceUtils.getUserId() + "&area=" + area + "&result=" + result + "&remark="

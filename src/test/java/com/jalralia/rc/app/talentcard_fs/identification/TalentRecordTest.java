@@ -68,7 +68,10 @@ import org.robolectric.shadows.ShadowToast;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** Jobs on a talent's record: confirming the data the authority pushed (D7), the Foshan annual review (D8), changing his employer (D11). */
+/**
+ * Jobs on a talent's record: confirming the data the authority pushed (D7), the Foshan annual review (D8), changing his employer
+ * on an objection to his disqualification (D11).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TalentRecordTest {
 
@@ -105,17 +108,23 @@ public class TalentRecordTest {
     }
 
     @Test
-    public void aFoshanTalentAsksToChangeHisEmployerWithItsProofs() throws Exception {
-        CompanyChangeStatusActivity status = openTile("13800138000", 4, CompanyChangeStatusActivity.class);
+    public void aDisqualifiedFoshanTalentObjectsWithHisNewEmployerAndItsProofs() throws Exception {
+        IdentificationGateTest.logIn("13800138000");
+        IdentificationProgressTest.review("fs", "disqualify", "");
+        IdentificationGateTest.tile("单位变更", 4); // 单位异议
+        CompanyChangeStatusActivity status = next(CompanyChangeStatusActivity.class);
         await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
         assertEquals("佛山示例科技有限公司", text(status, R.id.tv_workAddress));
         tap(status, R.id.btn_change);
         IdentificationChangeCompanyActivity form = next(IdentificationChangeCompanyActivity.class);
         assertEquals("全职人员", text(form, R.id.tv_work));
+        assertEquals("劳动合同", text(form, R.id.tv_contractType)); // his record's contract type
+        await(() -> form.findViewById(R.id.ll_disqualified).getVisibility() == View.VISIBLE);
+        choose(form, R.id.rl_disqualified_reason, "在佛山市工作、创业或被佛山市用人单位柔性引进");
+        type(form, R.id.et_disqualified_description, "已在佛山示例制造有限公司全职工作");
 
         pickCompany(form, R.id.tv_workAddress, "制造");
         assertEquals("国有企业", text(form, R.id.tv_corporationNature));
-        choose(form, R.id.tv_contractType, "劳动合同");
         choose(form, R.id.tv_3years, "是");
         choose(form, R.id.tv_socialSecurity, "否");
         pickPhoto(form, R.id.picker_contact);
@@ -136,6 +145,7 @@ public class TalentRecordTest {
                 ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_FS, query, TalentCompanyChangeVo.class).blockingFirst();
         assertEquals("佛山示例制造有限公司", change.getCompanyNewName());
         assertEquals("劳动合同", change.getAgreementType());
+        assertEquals("已在佛山示例制造有限公司全职工作", change.getRemark()); // the objection's description
     }
 
     @Test
