@@ -145,11 +145,11 @@ public class IdentificationGateTest {
     @Test
     public void nanhaiApplicantGoesThroughTheThreeStepsToHisTimeline() throws Exception {
         CheckInfoActivity gate = openGate("13800138001", 1);
-        fill(gate, "李示例", "440606199203150097");
+        fill(gate, "李示例", "440606199203150054");
         tap(gate, R.id.checkbox);
         tap(gate, R.id.tv_next);
         NHPersonIdentificationActivity person = shown(NHPersonIdentificationActivity.class);
-        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150097".equals(text(person, R.id.et_id)));
+        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150054".equals(text(person, R.id.et_id)));
         choose(person, R.id.ll_marital_status, "未婚");
         wheel(person, com.jalralia.rc.app.modulesupport.R.id.rl_work);
         assertEquals("全职人员-全职工作人员", text(person, R.id.tv_work));
@@ -184,11 +184,11 @@ public class IdentificationGateTest {
     @Test
     public void chanchengApplicantFindsTheGatesNameAndIdAndSubmitsTheThreeSteps() throws Exception {
         CheckInfoActivity gate = openGate("13800138001", 2);
-        fill(gate, "李示例", "440606199203150070");
+        fill(gate, "李示例", "440606199203150054");
         tap(gate, R.id.checkbox);
         tap(gate, R.id.tv_next);
         CCPersonIdentificationActivity person = shown(CCPersonIdentificationActivity.class);
-        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150070".equals(text(person, R.id.et_id)));
+        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150054".equals(text(person, R.id.et_id)));
         enter(person, R.id.et_email, "li@example.com");
         personal(person, R.id.tv_ethnic, R.id.tv_place_of_birth, R.id.tv_political_status, R.id.tv_address);
         pickImage(person, R.id.picker_id);
@@ -217,11 +217,11 @@ public class IdentificationGateTest {
     @Test
     public void shundeApplicantFindsTheGatesNameAndIdAndSubmitsTheThreeSteps() throws Exception {
         CheckInfoActivity gate = openGate("13800138001", 3);
-        fill(gate, "李示例", "440606199203150118");
+        fill(gate, "李示例", "440606199203150054");
         tap(gate, R.id.checkbox);
         tap(gate, R.id.tv_next);
         SDPersonIdentificationActivity person = shown(SDPersonIdentificationActivity.class);
-        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150118".equals(text(person, R.id.et_id)));
+        await(() -> "李示例".equals(text(person, R.id.et_name)) && "440606199203150054".equals(text(person, R.id.et_id)));
         choose(person, R.id.tv_marital_status, "未婚");
         choose(person, R.id.tv_gender, "男");
         wheel(person, R.id.tv_birthday);
