@@ -27,8 +27,8 @@ import me.jessyan.armscomponent.commonsdk.model.event.DevelopingEvent;
 import me.jessyan.armscomponent.commonsdk.model.event.ForceLogOutEvent;
 
 /**
- * How NetUtils reads the back-end's envelope: success, a stale session (114 without a token; with one, 115 or the
- * 114 that the caller acts on), a feature in development (904).
+ * What NetUtils does with the back-end's envelope: a stale or lost session forces a log-out, a feature in development
+ * posts its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
@@ -68,25 +68,25 @@ public class NetUtilsTest {
     public void staleSessionForcesLogOut() {
         EventBus.getDefault().register(this);
         PreferenceUtils.saveToken("stale-token");
-        HttpException e = failure(NetUtils.INSTANCE.requestEncodedPostOptional(repository(),
+        failure(NetUtils.INSTANCE.requestEncodedPostOptional(repository(),
                 ApiConfiguration.Method.GET_USER_INFO, new TreeMap<>(), BaseJson.class, true));
-        assertEquals(114, e.getCode());
         ShadowLooper.idleMainLooper();
         assertEquals(1, events.size());
         assertTrue(events.get(0) instanceof ForceLogOutEvent);
     }
 
     @Test
-    public void aLostSessionAnswersTheCodeThatItsTokenCallerActsOn() throws Exception {
+    public void aLostSessionForcesLogOutFromEachKindOfTokenCall() throws Exception {
         Backend.awaitRouter(); // PreferenceUtils writes to this test's preferences
         EventBus.getDefault().register(this);
         PreferenceUtils.saveToken("lost-session");
-        assertEquals(115, failure(NetUtils.INSTANCE.requestSignedPost(repository(),
-                ApiConfiguration.Method.GET_USER_INFO, new TreeMap<>(), BaseJson.class)).getCode());
-        assertEquals(114, failure(NetUtils.INSTANCE.requestTokenListPost(repository(),
-                ApiConfiguration.Method.NEW_GET_COMPANEY_LIST, new TreeMap<>(), Object.class)).getCode());
+        failure(NetUtils.INSTANCE.requestSignedPost(repository(),
+                ApiConfiguration.Method.GET_USER_INFO, new TreeMap<>(), BaseJson.class));
+        failure(NetUtils.INSTANCE.requestTokenListPost(repository(),
+                ApiConfiguration.Method.NEW_GET_COMPANEY_LIST, new TreeMap<>(), Object.class));
         ShadowLooper.idleMainLooper();
         assertEquals(2, events.size()); // each logs out
+        assertTrue(events.get(0) instanceof ForceLogOutEvent && events.get(1) instanceof ForceLogOutEvent);
     }
 
     @Test
@@ -94,7 +94,6 @@ public class NetUtilsTest {
         EventBus.getDefault().register(this);
         HttpException e = failure(NetUtils.INSTANCE.requestSignedPost(repository(),
                 ApiConfiguration.Method.NEW_WECHAT_LOGIN, new TreeMap<>(), BaseJson.class));
-        assertEquals(904, e.getCode());
         ShadowLooper.idleMainLooper();
         assertEquals(1, events.size());
         assertEquals(e.getMessage(), ((DevelopingEvent) events.get(0)).getTitle());

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -88,6 +89,8 @@ public class ProfileJobsTest {
         assertEquals("2", text(main, R.id.tv_msg_count)); // and messages not read
         RecyclerView levels = main.findViewById(R.id.rv_level);
         await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 1); // 佛山 level 5
+        await(() -> levels.getChildCount() == 1 // its card's picture: android_mypage's talentcard_fs_CT, from the server
+                && ((ImageView) levels.getChildAt(0).findViewById(R.id.iv_talent)).getDrawable() instanceof BitmapDrawable);
 
         tap(main, R.id.rl_setting);
         assertStarted(MySettingActivity.class);

@@ -4,6 +4,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +71,9 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /**
- * G6: activity summaries by type; G13: the user's cars, their traffic violations and the order that pays one; free data,
- * red-packet rain, activity passes and coupons, the airport lounge, the VIP secretary, the health page, the offers page,
- * user level, its rights and daily sign-in; against the back-end stand-in.
+ * G6: activity summaries by type; G9: a WeChat mini-program tile; G13: the user's cars, their traffic violations and
+ * the order that pays one; free data, red-packet rain, activity passes and coupons, the airport lounge, the VIP
+ * secretary, the health page, the offers page, user level, its rights and daily sign-in; against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsJobsTest {
@@ -123,8 +125,7 @@ public class BenefitsJobsTest {
 
     @Test
     public void activitySummariesListTheActivitiesOfEachShownTypeAndOpenOne() throws Exception {
-        ActivityUtils.INSTANCE.handleClick("00", "01", "activitySummary"); // the home tile's target
-        ActivitySummaryActivity summary = next(ActivitySummaryActivity.class);
+        ActivitySummaryActivity summary = service("活动汇总", ActivitySummaryActivity.class);
         SlidingTabLayout tabs = summary.findViewById(R.id.menu);
         await(() -> tabs.getTitleView(2) != null && "福利活动".equals(tabs.getTitleView(2).getText().toString())); // 全部 and the two shown types
         ViewPager pages = summary.findViewById(R.id.viewpager);
@@ -133,6 +134,13 @@ public class BenefitsJobsTest {
         await(() -> list(pages, 1, "人才福利中心") != null); // 福利活动 alone
         tap(list(pages, 1, "人才福利中心").getChildAt(0));
         next(WelfareCenterActivity.class);
+    }
+
+    @Test
+    public void miniProgramTileHandsItsLaunchToWechat() throws Exception {
+        service("微信小程序", null); // WeChat is not installed here: its SDK turns the launch down and nothing opens
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

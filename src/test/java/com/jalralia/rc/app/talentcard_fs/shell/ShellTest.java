@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -67,6 +68,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.model.entity.SplashData;
 import me.jessyan.armscomponent.commonsdk.model.entity.dao.DaoUtil;
+import zlc.season.rxdownload4.manager.TaskManager;
 
 /**
  * The app shell (jobs A1-A6, A8-A10, A13): launcher, consent, guide and the restart check, the main frame's tabs,
@@ -190,6 +192,30 @@ public class ShellTest {
         ad.findViewById(R.id.image).performClick();
         next(SupportHomeActivity.class);
         assertNull(main.getAdFragment());
+    }
+
+    @Test
+    public void theServersNewerVersionDownloadsAndOpensInTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        Field downloads = TaskManager.class.getDeclaredField("managers"); // one a process, each keeping its file's folder; here one a test
+        downloads.setAccessible(true);
+        ((java.util.Map<?, ?>) downloads.get(null)).clear();
+        Robolectric.buildActivity(MainActivity.class).setup(); // check_version
+        Dialog[] update = new Dialog[1];
+        await(() -> { // the offer, under the start's loading dialog
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_update_info) != null) update[0] = d;
+            return update[0] != null;
+        });
+        TextView button = update[0].findViewById(R.id.btn_ok);
+        button.performClick(); // 立即更新
+        await(() -> "安装应用".equals(button.getText().toString()) && button.isShown());
+        shadowOf(app).clearNextStartedActivities();
+        button.performClick();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".provider", install.getData().getAuthority()); // the download, shared through the FileProvider
     }
 
     @Test

@@ -110,9 +110,8 @@ class TestActivity : StatusActivity<IPresenter>() {
     }
 
     private fun onResetProdClick(view: View) {
-        // Unlike onResetClick, this stores a fixed host instead of clearing the key. The value
-        // ends with "/", matching the rule in onRelaunchClick.
-        val url = "https://203.0.113.10:8010/"
+        // Unlike onResetClick, this stores the back-end setting's host instead of clearing the key.
+        val url = System.getProperty("talent.server", "http://127.0.0.1:18080/")
         findViewById<EditText>(R.id.et_host_url).setText(url)
         DaoUtil.set("debugUrl", url)
 
