@@ -88,8 +88,8 @@ public class ProfileJobsTest {
         assertEquals("3", text(main, R.id.tv_coupon_count)); // the seed user's coupons still to be used
         assertEquals("2", text(main, R.id.tv_msg_count)); // and messages not read
         RecyclerView levels = main.findViewById(R.id.rv_level);
-        await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 1); // 佛山 level 5
-        await(() -> levels.getChildCount() == 1 // its card's picture: android_mypage's talentcard_fs_CT, from the server
+        await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 2); // 佛山 level 5, 南海 level 3
+        await(() -> levels.getChildCount() == 2 // the first card's picture: android_mypage's talentcard_fs_CT, from the server
                 && ((ImageView) levels.getChildAt(0).findViewById(R.id.iv_talent)).getDrawable() instanceof BitmapDrawable);
 
         tap(main, R.id.rl_setting);
