@@ -51,7 +51,8 @@ final class Profile {
             return null;
         });
 
-        // the "my" page: badge counts and the user's talent level in each city (status "0": in force)
+        // the "my" page: badge counts and the user's talent level in each city, status "0" while his talent record there is
+        // in force (its status "1"), else the record's own (3: disqualified)
         // (coupons still to be used, status "00"; messages not read, isRead "0")
         s.path("user_info_count", c -> {
             JSONObject user = sameId(c);
@@ -62,7 +63,9 @@ final class Profile {
             JSONObject user = sameId(c), levels = new JSONObject(true);
             for (String city : new String[]{"fs", "nh", "sd", "cc"}) {
                 String level = user.getString(city + "TalentLevel");
-                if (level != null && !level.isEmpty()) levels.put(city + "Talent", StubServer.obj("level", level, "status", "0"));
+                JSONObject talent = Support.talent(c.state, user, city);
+                String status = talent == null || "1".equals(talent.getString("status")) ? "0" : talent.getString("status");
+                if (level != null && !level.isEmpty()) levels.put(city + "Talent", StubServer.obj("level", level, "status", status));
             }
             return levels;
         };

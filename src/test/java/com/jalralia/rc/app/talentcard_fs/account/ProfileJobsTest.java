@@ -8,6 +8,7 @@ import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.next;
 import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.tap;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Scanner;
 
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomImageDialog;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -96,6 +102,17 @@ public class ProfileJobsTest {
         assertStarted(MySettingActivity.class);
         tap(main, R.id.view_my_info);
         assertStarted(MyInformationActivity.class);
+
+        // the test reviewer disqualifies his Nanhai record: its card no longer opens 专属权益, the in-force 佛山 one still does
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/__test_talent_review?area=nh&result=disqualify&userId="
+                + PreferenceUtils.getUserId()).openConnection();
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            assertTrue(s.useDelimiter("\\A").next().contains("\"success\":true"));
+        }
+        RecyclerView cards = mineTab().findViewById(R.id.rv_level);
+        await(() -> cards.getChildCount() == 2);
+        assertTrue(cards.getChildAt(0).findViewById(R.id.card_talent).isClickable());
+        assertFalse(cards.getChildAt(1).findViewById(R.id.card_talent).isClickable());
     }
 
     /** MainActivity on its 我的 tab. */
