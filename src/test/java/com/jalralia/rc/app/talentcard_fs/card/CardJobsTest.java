@@ -4,6 +4,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -116,13 +118,18 @@ public class CardJobsTest {
         tap(cards.findViewById(R.id.btn_right)); // 专属权益: the vip_index_android floor
         RecyclerView floor = nextAfterIo(VlayoutActivity.class).findViewById(R.id.recyclerView);
         await(() -> floor.getChildCount() == 1 && ((RecyclerView) floor.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 3);
-        tap(cards.findViewById(R.id.iv_select));
+        assertFalse(talent.getChildAt(0).findViewById(R.id.btn_unbind).isShown() || others.getChildAt(0).findViewById(R.id.btn_unbind).isShown());
+        tap(cards.findViewById(R.id.iv_select)); // 更多 ▸ 解绑 turns unbind mode on
         tap(find(cards.getPopup().getDecorView(), "解绑"));
+        await(() -> talent.getChildAt(0).findViewById(R.id.btn_unbind).isShown() && others.getChildAt(0).findViewById(R.id.btn_unbind).isShown());
         tap(talent.getChildAt(0).findViewById(R.id.btn_unbind));
         ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         await(() -> "未绑定优粤佛山卡".equals(text(cards, R.id.tv_title)) && talent.getChildCount() == 0);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.btn_apply).getVisibility());
         assertEquals(1, others.getChildCount());
+        tap(others.getChildAt(0).findViewById(R.id.btn_unbind)); // the other bank card's row unbinds too
+        ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
+        await(() -> others.getVisibility() == View.GONE);
     }
 
     @Test
@@ -235,7 +242,8 @@ public class CardJobsTest {
 
     @Test
     public void customerServiceFloatOpensTheServicePageOfTheAppList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         View[] button = new View[1];
         await(() -> DaoUtil.INSTANCE.getCache(AppListBean.class) != null
                 && (button[0] = find(main.getWindow().getDecorView(), FloatingMagnetView.class)) != null); // get_customer_service_status
@@ -246,6 +254,7 @@ public class CardJobsTest {
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("20000040", page.getStringExtra("appId"));
         assertEquals("/customerService/customerService.html", page.getStringExtra("url"));
+        home.pause().stop().destroy(); // its 5-second user refresh (onResume) must not outlive the test
     }
 
     /** Asks for the SMS code on a form and types the one the server sent to the user's phone. */

@@ -59,14 +59,16 @@ public class RegisterJobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in on the password screen as a user does; the app stores the session. */
+    /** Logs in on the password screen as a user does; the app stores the session, then closes the screen. */
     public static void logIn(LoginPswActivity screen, String phone, String password) throws Exception {
         type(screen, R.id.edt_phone_num, phone);
         type(screen, R.id.edt_password, password);
         ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.view_login).performClick();
-        await(() -> phone.equals(PreferenceUtils.getUserName()) && !TextUtils.isEmpty(PreferenceUtils.getToken()));
+        await(screen::isFinishing);
+        assertEquals(phone, PreferenceUtils.getUserName());
+        assertFalse(TextUtils.isEmpty(PreferenceUtils.getToken()));
     }
 
     @Test
