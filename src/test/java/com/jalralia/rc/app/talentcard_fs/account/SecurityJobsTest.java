@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSON;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
-import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.AboutUsActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.AlarmSettingActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
@@ -35,7 +34,6 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ChangePhone
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ModifyPhoneNumActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.ChangeLoginPswActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.VerificationCodeModifyPwdActivity;
-import com.jess.arms.base.BaseApplication;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,9 +50,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.Scanner;
-import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
@@ -65,7 +61,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 /** B4, B5 (with 消息提醒 and 关于我们), B8, B9, B10, B12: the settings hub, log-out, the bound phone, the login password (changed with the old one, or reset by SMS), WeChat binding and app permissions against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
-    static final String PHONE = "13800138000";
+    static final String PHONE = "13800138000", WECHAT_PHONE = "13800138003";
     /** The seed user's phone and password as the tests of this class leave them (one server a class). */
     private static String phone = PHONE, password = "Talent2024";
 
@@ -275,21 +271,17 @@ public class SecurityJobsTest {
         tap(page, R.id.arl_wechat);
         assertEquals("您未安装微信应用", ShadowToast.getTextOfLatestToast());
 
-        Map<String, String> bind = new TreeMap<>(); // what the page sends once WeChat has authorised
-        bind.put("username", phone);
-        bind.put("wxInfo", "{\"unionid\":\"wx-union-1\",\"nickname\":\"微信用户\"}");
-        NetUtils.upDateInformation(BaseApplication.getInstance().getAppComponent().repositoryManager(), bind).blockingFirst();
-        PreferenceUtils.clearAll();
-        logIn();
+        PreferenceUtils.clearAll(); // the seeded user bound to WeChat (seed/users.json)
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), WECHAT_PHONE, "Talent2024");
         SecurityActivity bound = security();
         assertEquals(View.VISIBLE, bound.findViewById(R.id.ll_social_app).getVisibility());
-        assertEquals("ID：微信用户", ((TextView) bound.findViewById(R.id.tv_wechat_name)).getText().toString());
+        assertEquals("ID：佛山人才小王", ((TextView) bound.findViewById(R.id.tv_wechat_name)).getText().toString());
         tap(bound, R.id.arl_wechat);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 取消绑定
         assertStarted(MainActivity.class);
         awaitToast("解绑成功");
         PreferenceUtils.clearAll();
-        logIn();
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), WECHAT_PHONE, "Talent2024");
         assertEquals(View.GONE, security().findViewById(R.id.ll_social_app).getVisibility());
     }
 

@@ -40,8 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** F2 a gift coupon bought from its stock; F1 a product's page and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon. */
+/** F2 a gift coupon bought from its stock; F1 a product's page and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon; G8 the 人才商城 tile for a user bound to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGoodsTest {
 
@@ -124,6 +125,18 @@ public class BuyGoodsTest {
         PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
         await(() -> "198.00".equals(text(pay, R.id.tv_pay_amount)));
         await(confirm::isFinishing);
+    }
+
+    @Test
+    public void theMallAppOpensForAUserBoundToWechat() throws Exception {
+        PreferenceUtils.clearAll();
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138003", "Talent2024"); // bound in seed/users.json
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tile(0); // 人才商城: authorised, so no 微信授权 dialog; the mall app starts in the H5 container
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent mall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("YOUR_MPAAS_APP_ID", mall.getStringExtra("appId"));
     }
 
     @Test
