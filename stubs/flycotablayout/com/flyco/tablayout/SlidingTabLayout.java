@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Gives the pager an adapter over the fragments, one tab per title. */
+    /** Gives the pager an adapter over the fragments, one tab per title; a page once shown keeps its view. */
     public void setViewPager(ViewPager vp, final String[] titles, FragmentActivity activity, final List<Fragment> fragments) {
         viewPager = vp;
         vp.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
@@ -73,6 +74,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         });
         vp.removeOnPageChangeListener(this);

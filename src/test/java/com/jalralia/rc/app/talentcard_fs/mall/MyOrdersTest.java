@@ -15,10 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jess.arms.base.BaseApplication;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MallMainOrderVo;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.OrderItem;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.PhoneOrderRecharge;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VipOrderListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ExchangeOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CustomerServiceActivity;
@@ -27,8 +32,14 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.UpdataCustomerSer
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.MyOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.MyOrderAdapter;
 
 import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
+import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** F8 my orders by status tab, F9 an order's detail, its cancel and confirming receipt (seed/mall_orders.json); F15 gift-voucher exchange, F16 after-sales, F18 VIP service orders (seed/mall_more.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +139,59 @@ public class MyOrdersTest {
             return now != null && now.getView() != null && "已完成".equals(text(now.getView(), R.id.tv_status));
         });
         assertEquals(View.GONE, detail.getSupportFragmentManager().findFragmentByTag("03").getView().findViewById(R.id.btn_confirm).getVisibility());
+    }
+
+    @Test
+    public void aPaymentAfterTheCancelledTabWasShownReloadsEveryTabWithoutACrash() throws Exception {
+        String paid = topUpOrder(), cancelled = topUpOrder(); // two orders of the user's own, the later one cancelled
+        OrderDetailActivity detail = openDetail(cancelled);
+        detail.findViewById(R.id.btn_cancel).performClick();
+        await(detail::isFinishing);
+        ARouter.getInstance().build("/app/MyOrderActivity").navigation(RuntimeEnvironment.getApplication());
+        MyOrderActivity page = RegisterJobTest.next(MyOrderActivity.class);
+        SlidingTabLayout tabs = page.findViewById(R.id.sliding_tabs);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter();
+        tabs.getTitleView(3).performClick(); // 已取消
+        await(() -> shown(pages.getItem(3)) != null && !shown(pages.getItem(3)).isEmpty() && cancelled.equals(shown(pages.getItem(3)).get(0).getOrderNo())
+                && shown(pages.getItem(2)) != null && !shown(pages.getItem(2)).isEmpty());
+        List<OrderItem> done = shown(pages.getItem(2)), gone = shown(pages.getItem(3));
+        tabs.getTitleView(0).performClick(); // back to 全部: its newest two are the user's own
+        await(() -> shown(pages.getItem(0)) != null && shown(pages.getItem(0)).size() > 1);
+        RecyclerView all = pages.getItem(0).getView().findViewById(R.id.recyclerView);
+        layOut(all);
+        assertEquals("订单号：" + paid, text(all.getChildAt(1), R.id.tv_order_no));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the rows' double-tap guard lets go
+        all.getChildAt(1).findViewById(R.id.ll_status).performClick(); // 去支付
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
+        await(() -> "29.90".equals(text(pay.getWindow().getDecorView(), R.id.tv_pay_amount)));
+        PayTask.setResultStatus("9000"); // this test's own call: Alipay (the first way, chosen) answers paid
+        try {
+            pay.findViewById(R.id.btn_pay).performClick();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            PayTask.setResultStatus(null);
+        }
+        assertEquals(PayStatusActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        await(() -> shown(pages.getItem(2)) != null && shown(pages.getItem(2)) != done // 已完成 and 已取消 reload, their views kept
+                && shown(pages.getItem(3)) != null && shown(pages.getItem(3)) != gone);
+        assertEquals(cancelled, shown(pages.getItem(3)).get(0).getOrderNo());
+    }
+
+    /** A phone top-up order of the user's own, placed as the top-up page places it; its number. */
+    private static String topUpOrder() {
+        Map<String, String> order = new TreeMap<>();
+        order.put("method", "createPhoneRechargeOrder");
+        order.put("userId", PreferenceUtils.getUserId());
+        order.put("phoneNum", "13800138000");
+        order.put("definitionId", "pr1"); // 30元 for 29.90
+        return NetUtils.INSTANCE.requestPost(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Domain.ACTIVE_DOMAIN,
+                order, PhoneOrderRecharge.DataBean.class).blockingFirst().getOrderNo();
+    }
+
+    /** The orders a tab's page lists; null while the page has no view. */
+    private static List<OrderItem> shown(Fragment tab) {
+        return tab.getView() == null ? null : ((MyOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter()).getInfos();
     }
 
     /** Opens an order's detail by its route, as the order list does, once the server's order shows. */

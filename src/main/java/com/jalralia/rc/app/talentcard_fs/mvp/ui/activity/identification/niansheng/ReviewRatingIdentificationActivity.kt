@@ -183,7 +183,8 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         }
         fillForm(auth)
         // This request passes "FS" whatever talentType is. Its answer arrives in showTalentResult,
-        // which overwrites the standard and level shown.
+        // which overwrites the level shown, and the standard only when the record holds one (else
+        // the standard picked on the first step stays).
         mPresenter.loadTalentInfo(this, "FS")
         refreshStatusIcons()
     }
@@ -237,7 +238,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
             v.requestFocus()
             false
         }
-        // Both rows are disabled. Their values arrive through showTalentResult.
+        // Both rows are disabled. Their values come from fillForm and showTalentResult.
         findViewById<AutoLinearLayout>(R.id.rl_applyAuthLevel).isEnabled = false//申报认定等级
         findViewById<AutoLinearLayout>(R.id.rl_talentStandard).isEnabled = false//申报标准
     }
