@@ -79,14 +79,24 @@ final class Identification {
         boolean review = "review".equals(status);
         boolean passed = "passed".equals(status);
         boolean pushed = status.startsWith("pushApply");
-        JSONObject fields = pushed ? (JSONObject) apply.getJSONObject("fields").clone() : new JSONObject();
         JSONObject last = pushed ? apply.getJSONArray("progress").getJSONObject(apply.getJSONArray("progress").size() - 1) : null;
         return StubServer.obj("applyStatus", review ? "progress" : passed ? "newTalentApply" : pushed ? status : "talentApply",
-                "apply", "pushApply".equals(status) ? fields.fluentPut("idCardNoView", fields.getString("certificateNo")) : new JSONObject(),
+                "apply", "pushApply".equals(status) ? applied(c.state, c.user().getString("userId"), area) : new JSONObject(),
                 "applyData", "pushApplyFail".equals(status) ? StubServer.obj("remark", last.getString("remark"), "insertTimeStr", last.getString("insertTime")) : null,
                 "talentLevel", passed ? apply.getJSONObject("fields").getString("applyAuthLevel") : "", "msg", "", "url", "",
                 "id", review ? apply.getString("id") : "", "stopMsg", mayStop(apply, area) ? "撤销后可重新提交认定申请，确定撤销吗？" : "")
                 .fluentPutAll(stop(apply, area));
+    }
+
+    /**
+     * The user's application sent back for a supplement or refused its approval (pushApply*), as his talent info: its fields
+     * with the certificate to show and the standard it was pushed under; null for any other.
+     */
+    static JSONObject applied(State state, String userId, String area) {
+        JSONObject apply = apply(state, userId, area);
+        if (apply == null || !apply.getString("status").startsWith("pushApply")) return null;
+        JSONObject fields = (JSONObject) apply.getJSONObject("fields").clone();
+        return fields.fluentPut("idCardNoView", fields.getString("certificateNo")).fluentPut("pushDeclarationStandard", fields.getString("declarationStandard"));
     }
 
     private static boolean mayStop(JSONObject apply, String area) {

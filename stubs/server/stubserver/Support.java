@@ -47,7 +47,14 @@ final class Support {
                 {"cc_talent_info", "cc"}, {"talent_info_cc", "cc"}, {"new_get_talent_person_by_user_id_nh", "nh"},
                 {"new_get_talent_person_by_user_id_sd", "sd"}, {"new_get_all_talent_person_by_user_id_fs", "fs"},
                 {"new_get_all_talent_person_by_user_id_nh", "nh"}};
-        for (String[] p : talentPaths) s.path(p[0], c -> talentOrFail(c.state, me(c), p[1]));
+        // Shunde's form reads an applicant with no record there from his application sent back or refused its approval
+        for (String[] p : talentPaths) {
+            s.path(p[0], c -> {
+                JSONObject applied = p[0].equals("talent_info_sd") && talent(c.state, me(c), "sd") == null
+                        ? Identification.applied(c.state, me(c).getString("userId"), "sd") : null;
+                return applied != null ? applied : talentOrFail(c.state, me(c), p[1]);
+            });
+        }
 
         // records: from a policy's entry (with its checks) and the "all records" pages
         s.method("getPolicyApplyRecord", c -> entry(c, c.userOf("userId"), area(c.need("areaCode")), c.opt("policyType")));

@@ -44,6 +44,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.VerifyAc
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.WorkIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jess.arms.base.BaseApplication;
+import com.jess.arms.http.BaseJson;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
@@ -250,17 +251,26 @@ public class IdentificationGateTest {
     @Test
     public void aShundeApplicationToSupplementOpensItsFormAndOneRefusedItsApprovalOpinion() throws Exception {
         logIn("13800138002");
-        IdentificationProgressTest.apply(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, "440606199203150193");
+        Auth auth = new Auth(); // submitted as the form's last step sends it, with the standard applied under
+        auth.setRealName("李示例");
+        auth.setCertificateNo("440606199203150193");
+        auth.setDeclarationStandard("获得省部级科学技术奖");
+        NetUtils.getRequestForTSpringPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, Auth.Companion.formatAuthData(auth, "SD"), BaseJson.class).blockingFirst();
         IdentificationProgressTest.review("sd", "pushApply", "请补充社保证明");
         tile("认定与年审", 3);
         SDPersonIdentificationActivity form = shown(SDPersonIdentificationActivity.class);
         assertTrue(form.getIntent().getBooleanExtra("isSupplementary", false));
         await(() -> "李示例".equals(text(form, R.id.et_name)) && "440606199203150193".equals(text(form, R.id.et_id)));
+        assertEquals("获得省部级科学技术奖", text(form, R.id.tv_fs_standard)); // the standard it was pushed under
         IdentificationProgressTest.apply(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, "440606199203150193"); // re-submitted: in review again
         IdentificationProgressTest.review("sd", "pushApplyFail", "社保证明与工作单位不一致");
         tile("认定与年审", 3);
         SDIdentificationStatusActivity opinion = shown(SDIdentificationStatusActivity.class);
         assertEquals("核准意见：社保证明与工作单位不一致", text(opinion, R.id.tv_suggestion));
+        tap(opinion, R.id.bt_jump); // 确定: applies again on the form filled in from the refused application
+        SDPersonIdentificationActivity again = shown(SDPersonIdentificationActivity.class);
+        await(() -> "李示例".equals(text(again, R.id.et_name)) && "440606199203150193".equals(text(again, R.id.et_id)));
     }
 
     @Test
