@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
@@ -253,16 +254,20 @@ public class ShellTest {
 
     @Test
     public void newsTabListsACategorysArticlesAndOpensOneToShare() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
         ((View) tabs.getTitleView(3).getParent().getParent()).performClick();
         View root = main.getWindow().getDecorView();
         await(() -> find(root, "人才卡申领指南发布") != null); // fm2_types, then fm2_news of the first type
         clickable(find(root, "人才卡申领指南发布")).performClick();
-        WebViewActivity page = next(WebViewActivity.class);
-        ShareWebItem article = (ShareWebItem) page.getIntent().getSerializableExtra("data");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<WebViewActivity> shown = Robolectric.buildActivity(WebViewActivity.class, opened).setup();
+        ShareWebItem article = (ShareWebItem) shown.get().getIntent().getSerializableExtra("data");
         assertEquals("<p>人才卡申领指南正文</p>", article.getHtml());
-        assertTrue(page.getIntent().getBooleanExtra("isShare", false));
+        assertTrue(shown.get().getIntent().getBooleanExtra("isShare", false));
+        shown.pause().stop().destroy(); // the screens leave the event bus, as a user's back presses end them
+        home.pause().stop().destroy();
     }
 
     @Test
