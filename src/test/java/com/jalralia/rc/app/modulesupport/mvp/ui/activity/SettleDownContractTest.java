@@ -3,6 +3,7 @@ package com.jalralia.rc.app.modulesupport.mvp.ui.activity;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
@@ -87,8 +91,13 @@ public class SettleDownContractTest extends FormSteps {
         await(() -> again.getVisibility() == View.VISIBLE);
         tap(again);
         assertTrue(page.isFinishing());
-        SettleDownSecondActivity form = next(SettleDownSecondActivity.class);
-        await(() -> "张示例".equals(text(form, R.id.tv_realname)));
+        ActivityController<SettleDownSecondActivity> shown = Robolectric.buildActivity(SettleDownSecondActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Field entity = SettleDownSecondActivity.class.getDeclaredField("entity"); // replaced once the saved form has loaded
+        entity.setAccessible(true);
+        Object empty = entity.get(shown.get());
+        SettleDownSecondActivity form = shown.setup().get();
+        await(() -> "张示例".equals(text(form, R.id.tv_realname)) && entity.get(form) != empty); // typing before that would be overwritten
         put(form, R.id.et_telephone, "13800138000", R.id.et_housePurchaseAddress, "桂城示例路2号", R.id.et_companyName, "南海示例电子有限公司");
         pickPayoutCard(form, "示例商业银行 (尾号7896)");
         tap(form.findViewById(R.id.tv_next_step));
