@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.identification.IdentificationProgressTest;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.CarAuthenticationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.EditInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FeedbackActivity;
@@ -50,13 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Scanner;
 
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomImageDialog;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -104,11 +100,7 @@ public class ProfileJobsTest {
         assertStarted(MyInformationActivity.class);
 
         // the test reviewer disqualifies his Nanhai record: its card no longer opens 专属权益, the in-force 佛山 one still does
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/__test_talent_review?area=nh&result=disqualify&userId="
-                + PreferenceUtils.getUserId()).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            assertTrue(s.useDelimiter("\\A").next().contains("\"success\":true"));
-        }
+        IdentificationProgressTest.review("nh", "disqualify", "");
         RecyclerView cards = mineTab().findViewById(R.id.rv_level);
         await(() -> cards.getChildCount() == 2);
         assertTrue(cards.getChildAt(0).findViewById(R.id.card_talent).isClickable());

@@ -167,7 +167,7 @@ public class IdentificationProgressTest {
     }
 
     /** The server's test-only reviewer decides on the user's application in the city. */
-    static void review(String area, String result, String remark) throws Exception {
+    public static void review(String area, String result, String remark) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/__test_talent_review").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("userId=" + PreferenceUtils.getUserId() + "&area=" + area + "&result=" + result + "&remark="

@@ -14,8 +14,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewProgressActivity;
@@ -29,13 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
-import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 
 /** Job D9: a Nanhai talent's annual review (资格审查), filled from his talent record through its three steps and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,15 +89,6 @@ public class ReviewNanhaiTest {
         rating.findViewById(R.id.cb_commitment).performClick();
         step(rating); // sent for review: its progress page opens
         assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
-        assertEquals("[\"国家级人才工程入选者\"]", storedForm().getString("declarationStandard")); // his record's standard
-    }
-
-    /** The Nanhai review form as the server keeps it for the user (temp_data_na, type 2). */
-    private static JSONObject storedForm() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl() + "api/temp_data_na?type=2").openConnection();
-        c.setRequestProperty("Authorization", PreferenceUtils.getToken());
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return JSON.parseObject(JSON.parseObject(s.useDelimiter("\\A").next()).getJSONObject("data").getString("param1"));
-        }
+        assertEquals("[\"国家级人才工程入选者\"]", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_NA).getDeclarationStandard()); // his record's standard
     }
 }
