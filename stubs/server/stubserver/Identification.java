@@ -147,14 +147,21 @@ final class Identification {
         return JSON.toJSONString(StubServer.obj("title", "您已是" + t.getString("level") + "卡人才，是否查看人才信息？", "level", t.getString("level")));
     }
 
-    /** type 2 reads the user's application (400 when there is none), 0 keeps a draft (param1), 1 submits the form's fields for review. */
+    /**
+     * type 2 reads the user's application (400 when there is none), with the standard it was pushed under when sent back (pushApply),
+     * 0 keeps a draft (param1), 1 submits the form's fields for review.
+     */
     private static Object apply(Call c, String area) throws Fail {
         String userId = c.user().getString("userId");
         JSONObject apply = apply(c.state, userId, area);
         String type = c.need("type");
         if ("2".equals(type)) {
             if (apply == null) throw new Fail(400, "暂无申请记录");
-            return StubServer.obj("param1", apply.getString("param1"));
+            String form = apply.getString("param1");
+            if ("pushApply".equals(apply.getString("status")) && !form.isEmpty()) {
+                form = JSON.parseObject(form).fluentPut("pushDeclarationStandard", apply.getJSONObject("fields").getString("declarationStandard")).toJSONString();
+            }
+            return StubServer.obj("param1", form);
         }
         if (apply != null && "review".equals(apply.getString("status"))) throw new Fail(400, "您的申请正在审核中，请勿重复提交");
         if (apply == null) {

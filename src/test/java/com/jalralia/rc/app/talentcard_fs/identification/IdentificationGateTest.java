@@ -255,6 +255,8 @@ public class IdentificationGateTest {
         auth.setRealName("李示例");
         auth.setCertificateNo("440606199203150193");
         auth.setDeclarationStandard("获得省部级科学技术奖");
+        auth.setTerminalType("android"); // as the form's drafts stamp it
+        auth.setVersion("3");
         NetUtils.getRequestForTSpringPost(BaseApplication.getInstance().getAppComponent().repositoryManager(),
                 ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD, Auth.Companion.formatAuthData(auth, "SD"), BaseJson.class).blockingFirst();
         IdentificationProgressTest.review("sd", "pushApply", "请补充社保证明");
