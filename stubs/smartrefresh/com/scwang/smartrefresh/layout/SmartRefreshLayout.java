@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
         View content = content();
-        if (content != null && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
+        if (content != null && canScroll(content, -1) && !canScroll(content, 1)) {
             startLoadMore();
         }
     };
@@ -68,6 +69,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    /** Whether the content, or a list shown inside it (a state layout's), can scroll that way; a list's rows are not looked into. */
+    private static boolean canScroll(View view, int direction) {
+        if (view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup && !view.isScrollContainer()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScroll(((ViewGroup) view).getChildAt(i), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -93,9 +112,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && !content.canScrollVertically(-1)) {
+                if (dy > touchSlop && !canScroll(content, -1)) {
                     dragging = 1;
-                } else if (dy < -touchSlop && canLoadMore() && !content.canScrollVertically(1)) {
+                } else if (dy < -touchSlop && canLoadMore() && !canScroll(content, 1)) {
                     dragging = -1;
                 }
                 return dragging != 0;
@@ -108,6 +127,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
+        if (dragging == 0 && content != null && !refreshing && !loading) {
+            // no view of the content took the touch (an empty state's message): the pull starts here
+            boolean pulled = onInterceptTouchEvent(ev);
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN || ev.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled) {
+                return true;
+            }
+        }
         if (dragging == 0 || content == null) {
             return super.onTouchEvent(ev);
         }

@@ -2,9 +2,14 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +41,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.MyOrderAdapter;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -176,6 +182,47 @@ public class MyOrdersTest {
         await(() -> shown(pages.getItem(2)) != null && shown(pages.getItem(2)) != done // 已完成 and 已取消 reload, their views kept
                 && shown(pages.getItem(3)) != null && shown(pages.getItem(3)) != gone);
         assertEquals(cancelled, shown(pages.getItem(3)).get(0).getOrderNo());
+    }
+
+    @Test
+    public void anOrderCancelledWhileTheCancelledTabIsEmptyShowsThereWhenTheTabIsPulled() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138001", "Talent2024"); // a user with no orders yet
+        String order = topUpOrder();
+        ARouter.getInstance().build("/app/MyOrderActivity").withInt(MyOrderActivity.EXTRA_TAB, 3).navigation(RuntimeEnvironment.getApplication());
+        MyOrderActivity page = RegisterJobTest.next(MyOrderActivity.class);
+        Fragment gone = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter()).getItem(3); // 已取消
+        await(() -> gone.getView() != null && shows(gone.getView(), "无相关订单"));
+        OrderDetailActivity detail = openDetail(order);
+        detail.findViewById(R.id.btn_cancel).performClick();
+        await(detail::isFinishing);
+        assertTrue(shown(gone).isEmpty()); // the detail's event reloads only the tabs that list the order
+
+        pullDown(page, gone.getView().findViewById(R.id.smartRefreshLayout));
+        await(() -> !shown(gone).isEmpty());
+        assertEquals(order, shown(gone).get(0).getOrderNo());
+        assertFalse(shows(gone.getView(), "无相关订单"));
+    }
+
+    /** Whether a text is on the screen, in a view that is shown. */
+    private static boolean shows(View screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View each : found) if (each.isShown()) return true;
+        return false;
+    }
+
+    /** A finger's pull from the top of a view down by twice the distance that refreshes. */
+    private static void pullDown(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 10, step = 100 * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50 * i, actions[i], x, y + step * Math.min(i, 2), 0);
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** A phone top-up order of the user's own, placed as the top-up page places it; its number. */
