@@ -17,7 +17,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -36,6 +39,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MyInformationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MySettingActivity;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -99,12 +103,33 @@ public class ProfileJobsTest {
         tap(main, R.id.view_my_info);
         assertStarted(MyInformationActivity.class);
 
-        // the test reviewer disqualifies his Nanhai record: its card no longer opens 专属权益, the in-force 佛山 one still does
+        // the test reviewer disqualifies his Nanhai record: its card no longer opens 专属权益, the in-force 佛山 one still does;
+        // a pull, and a restart, show it with its own picture (android_mypage's talentcard_nh_3)
         IdentificationProgressTest.review("nh", "disqualify", "");
+        View tab = levels; // the 我的 tab's own refresh layout (the home tab has one of the same id)
+        while (!(tab instanceof SmartRefreshLayout)) tab = (View) tab.getParent();
+        pull(tab);
+        await(() -> disqualified(levels.getChildAt(1)));
         RecyclerView cards = mineTab().findViewById(R.id.rv_level);
-        await(() -> cards.getChildCount() == 2);
+        await(() -> cards.getChildCount() == 2 && disqualified(cards.getChildAt(1)));
         assertTrue(cards.getChildAt(0).findViewById(R.id.card_talent).isClickable());
         assertFalse(cards.getChildAt(1).findViewById(R.id.card_talent).isClickable());
+    }
+
+    /** Pulls a refresh layout down, as a finger does. */
+    private static void pull(View layout) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A level card showing the disqualified picture (seed/tiles/talentcard_*_3.png, grey where the in-force ones have colour). */
+    private static boolean disqualified(View card) {
+        Drawable picture = ((ImageView) card.findViewById(R.id.iv_talent)).getDrawable();
+        if (!(picture instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) picture).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 6) == Color.rgb(224, 224, 224); // above its words
     }
 
     /** MainActivity on its 我的 tab. */
