@@ -20,7 +20,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -32,6 +31,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.identification.IdentificationProgressTest;
+import com.jalralia.rc.app.talentcard_fs.mall.MyOrdersTest;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.CarAuthenticationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.EditInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FeedbackActivity;
@@ -108,20 +108,12 @@ public class ProfileJobsTest {
         IdentificationProgressTest.review("nh", "disqualify", "");
         View tab = levels; // the 我的 tab's own refresh layout (the home tab has one of the same id)
         while (!(tab instanceof SmartRefreshLayout)) tab = (View) tab.getParent();
-        pull(tab);
+        MyOrdersTest.pullDown(main, tab);
         await(() -> disqualified(levels.getChildAt(1)));
         RecyclerView cards = mineTab().findViewById(R.id.rv_level);
         await(() -> cards.getChildCount() == 2 && disqualified(cards.getChildAt(1)));
         assertTrue(cards.getChildAt(0).findViewById(R.id.card_talent).isClickable());
         assertFalse(cards.getChildAt(1).findViewById(R.id.card_talent).isClickable());
-    }
-
-    /** Pulls a refresh layout down, as a finger does. */
-    private static void pull(View layout) {
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** A level card showing the disqualified picture (seed/tiles/talentcard_*_3.png, grey where the in-force ones have colour). */

@@ -212,7 +212,7 @@ public class MyOrdersTest {
     }
 
     /** A finger's pull from the top of a view down by twice the distance that refreshes. */
-    private static void pullDown(Activity screen, View view) {
+    public static void pullDown(Activity screen, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + 10, step = 100 * view.getResources().getDisplayMetrics().density;
