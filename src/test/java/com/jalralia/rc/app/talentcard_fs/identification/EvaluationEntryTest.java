@@ -59,7 +59,7 @@ public class EvaluationEntryTest {
     public void aNanhaiTalentStartsTheEvaluationWithHisRecordAndSubmitsIt() throws Exception {
         NHrcpdCheckInfoActivity check = TalentRecordTest.openTile("13800138000", 5, NHrcpdCheckInfoActivity.class);
         type(check, R.id.et_name, "王示例");
-        type(check, R.id.tv_id, "身份证");
+        TalentRecordTest.choose(check, R.id.tv_id, "身份证"); // 证件类别 opens the type list
         type(check, R.id.et_id, "440604199001010018");
         ShadowToast.reset();
         check.findViewById(R.id.tv_next).performClick(); // the record check refuses a name that is not the certificate's

@@ -110,6 +110,7 @@ public class NHrcpdCheckInfoActivity :
     }
 
     private fun initView() {
+        toolbar_title.setText(title)
         tv_next.setText("开始评定")
         tv_tips.setText("请使用本人注册的手机号码，做人才评定！")
     }
@@ -212,9 +213,9 @@ public class NHrcpdCheckInfoActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // Tapping the number field opens the type list; the chosen label goes into tv_id, not
+            // Tapping the type or the number field opens the type list; the chosen label goes into tv_id, not
             // et_id.
-            R.id.et_id -> {
+            R.id.et_id, R.id.tv_id -> {
                 DialogUtils.showToolbarListDialog(
                         this,
                         "证件类别",

@@ -1045,12 +1045,12 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_applyAuthLevel.setText("")
                 tv_talentStandard.setText("")
             }
-            R.id.tv_talent_notice -> {
+            R.id.tv_talent_notice, R.id.iv_cognize_policy_link, R.id.cv_handle_identifiy -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=d1c5dfbc-23cc-46df-a05f-0bf9a76980b6")
                 UiUtils.startActivity(intent)
             }
-            R.id.tv_help_position -> {
+            R.id.tv_help_position, R.id.iv_cognize_material_link, R.id.cv_apply_result -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=f26b4572-5445-42fa-8afc-4999314af8ba")
                 UiUtils.startActivity(intent)

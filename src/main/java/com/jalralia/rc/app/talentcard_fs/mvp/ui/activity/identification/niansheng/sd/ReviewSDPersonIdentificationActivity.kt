@@ -788,7 +788,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) {}
             }
-            R.id.cv_handle_identifiy -> {
+            R.id.cv_handle_identifiy, R.id.tv_talent_notice, R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -796,7 +796,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                 )
                 UiUtils.startActivity(intent)
             }
-            R.id.cv_apply_result -> {
+            R.id.cv_apply_result, R.id.tv_help_position, R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
