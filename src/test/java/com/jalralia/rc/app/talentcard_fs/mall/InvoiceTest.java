@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsConfirmActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceAddActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.invoice.InvoiceWriteActivity;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F4: 申请发票 fills in the user's default title, checks the tax number, saves it as a title and hands it back to the order; the titles' own page (seed/invoices.json). */
+/** F4: 申请发票 on an order of goods that take an invoice (seed/goods.json g1) fills in the user's default title, checks the tax number, saves it as a title and hands it back to the order; the titles' own page (seed/invoices.json). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the titles' page deletes the seed default that 申请发票 fills in, so it runs last
 public class InvoiceTest {
@@ -62,8 +64,15 @@ public class InvoiceTest {
 
     @Test
     public void theDefaultTitleIsCheckedSavedAndHandedBack() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceWriteActivity.class).putExtra("invoiceItem", ""); // as the order's 发票 row does
-        InvoiceWriteActivity page = Robolectric.buildActivity(InvoiceWriteActivity.class, open).setup().get();
+        BuyGoodsTest.tile(1); // 人才定制保温杯, which takes an invoice (invoiceMark 0)
+        GoodsInfoActivity goods = RegisterJobTest.next(GoodsInfoActivity.class);
+        await(() -> goods.getGoodsDetail() != null);
+        goods.findViewById(R.id.tv_buy).performClick(); // 立即购买
+        GoodsConfirmActivity order = RegisterJobTest.next(GoodsConfirmActivity.class);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.layout_open_invoice).getVisibility());
+        order.findViewById(R.id.layout_open_invoice).performClick(); // 申请发票
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        InvoiceWriteActivity page = RegisterJobTest.next(InvoiceWriteActivity.class);
         TextView title = page.findViewById(R.id.et_invoice_rise), taxNo = page.findViewById(R.id.et_tax_no);
         await(() -> "佛山示例科技有限公司".equals(title.getText().toString()));
         ((CompoundButton) page.findViewById(R.id.sw_invoice)).setChecked(true); // 开具发票
@@ -81,6 +90,8 @@ public class InvoiceTest {
         assertFalse(chosen.getString("invoiceId").isEmpty()); // saved as a title of the user's own
         assertEquals("91440600MA4W000002", chosen.getString("taxNum"));
         assertEquals(InvoiceWriteActivity.Companion.getRequestCode(), shadowOf(page).getResultCode());
+        shadowOf(order).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> "佛山示例科技有限公司".equals(((TextView) order.findViewById(R.id.tv_invoice_content)).getText().toString()));
     }
 
     @Test
