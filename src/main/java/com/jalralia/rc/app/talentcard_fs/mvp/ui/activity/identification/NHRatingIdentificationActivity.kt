@@ -256,6 +256,8 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         setFocusListeners(content_layout)
         findViewById<TextView>(R.id.toolbar_right_text).text = "暂存"
         findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener(this)
+        tv_next.visibility = View.GONE
+        btn_delete_14.visibility = View.GONE
         cb_commitment.setChecked(false, true)
         // Together with requestFocusOnTouch, touching the scroll area pulls focus out of the
         // current field, which fires that field's focus-loss refresh.
@@ -513,7 +515,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { onCommitmentConfirmed() }
             }
-            R.id.tv_bank -> {
+            R.id.tv_bank, R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -522,7 +524,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            R.id.tv_phone -> {
+            R.id.tv_phone, R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",

@@ -617,7 +617,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                     }
                 )
             }
-            R.id.cb_commitment -> {
+            R.id.cb_commitment, R.id.tv_commitment -> {
                 //读取同意承诺内容
                 CommonNetUtils.fetchValueByKey("FS_IDENTIFICATION_COMMITMENT")
                         .observeOn(AndroidSchedulers.mainThread())
@@ -719,6 +719,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
 
         findViewById<TextView>(R.id.toolbar_right_text).text = "暂存"
         findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener(this)
+        tv_next.visibility = View.GONE
 
         cb_commitment.setChecked(false, true)
 

@@ -1279,7 +1279,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
             // Loading is shown before the fetch. Literal "\n" sequences in the config text become
             // real line breaks. Fetch errors are ignored.
-            R.id.cb_commitment -> {
+            R.id.cb_commitment, R.id.tv_commitment -> {
                 NetUtils.showLoading()
                 CommonNetUtils.fetchValueByKey("SD_IDENTIFICATION_COMMITMENT").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {}

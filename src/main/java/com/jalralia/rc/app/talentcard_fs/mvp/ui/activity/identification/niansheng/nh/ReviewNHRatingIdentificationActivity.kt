@@ -188,6 +188,8 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
         bindFocusListeners(findViewById<AutoLinearLayout>(R.id.content_layout))
         findViewById<TextView>(R.id.toolbar_right_text).text="暂存"
         findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_submit).visibility = View.GONE
+        findViewById<View>(R.id.btn_delete_applyAuthLevel).visibility = View.GONE
 
         findViewById<SmoothCheckBox>(R.id.cb_commitment).setChecked(false, true)
 
@@ -364,13 +366,13 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                             "2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { }
             }
-            2131297629 -> {
+            2131297629, R.id.tv_phone -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=75cba2e8-2ed7-4407-8474-163ddf74ba54")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            2131297628, R.id.tv_bank -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=757b0c56-c93c-4c4b-bbae-d201edc2f874")
                 intent.putExtra("isCognizance", true)

@@ -1177,7 +1177,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            R.id.rl_cb_commitment -> {
+            R.id.rl_cb_commitment, R.id.tv_commitment -> {
                 NetUtils.showLoading()
                 me.jessyan.armscomponent.commonsdk.utils.NetUtils
                         .fetchValueByKey("SD_IDENTIFICATION_COMMITMENT")
