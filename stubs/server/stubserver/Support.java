@@ -740,7 +740,7 @@ final class Support {
         JSONArray out = new JSONArray();
         for (JSONObject a : mine(c.state, user, "", type)) {
             if ("finish".equals(a.getString("step"))) {
-                out.add(StubServer.obj("historyLedgerAmount", yuan(a.getLongValue("accounteAmount")),
+                out.add(StubServer.obj("historyLedgerAmount", String.valueOf(a.getLongValue("accounteAmount")),
                         "sponsorPersonName", blank(a.getString("payeeRealName")) ? talent.getString("realName") : a.getString("payeeRealName")));
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +56,8 @@ public class SettleDownContractTest extends FormSteps {
         assertEquals("第1笔", text(form, R.id.tv_quarter));
         assertEquals("三类人才最高补贴金额标准：1,000,000元", text(form, R.id.tv_amount_standard));
         await(() -> form.findViewById(R.id.tv_history).getVisibility() == View.VISIBLE); // the paid instalment
+        View paid = laidOut(form.findViewById(R.id.rv_history)).getChildAt(0);
+        assertEquals("50000.00元", ((TextView) paid.findViewById(R.id.tv_amount)).getText().toString()); // pa9001's 5,000,000 fen
 
         put(form, R.id.tv_buy_time, "2023-12-01");
         put(form, R.id.tv_address, "广东省佛山市南海区");
