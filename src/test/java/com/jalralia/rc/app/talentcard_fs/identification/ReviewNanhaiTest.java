@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.identification;
 
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.choose;
 import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.laidOut;
+import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGateTest.tap;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.next;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.openTile;
 import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.pickPhoto;
@@ -11,11 +12,14 @@ import static com.jalralia.rc.app.talentcard_fs.identification.TalentRecordTest.
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewProgressActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.nh.ReviewNHPersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.nh.ReviewNHRatingIdentificationActivity;
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 
@@ -50,6 +55,9 @@ public class ReviewNanhaiTest {
         await(() -> "张示例".equals(text(person, R.id.et_name)) && !person.findViewById(R.id.et_name).isEnabled()); // locked to his record
         assertEquals("440604199001010018", text(person, R.id.et_id));
         assertEquals("南海示例电子有限公司", text(person, R.id.tv_workAddress));
+        assertTrue(person.findViewById(R.id.tv_next).isShown() && !person.findViewById(R.id.btn_submit).isShown()); // 下一步 alone
+        tap(person, R.id.tv_cpr); // the word 认定材料 opens its page, as its icon does
+        assertEquals(WebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         type(person, R.id.et_telephone, "13800138000");
         assertEquals("请选择户籍", step(person));
         wheel(person, R.id.rl_place_of_birth);
@@ -62,6 +70,7 @@ public class ReviewNanhaiTest {
         step(person);
 
         ReviewNHWorkIdentificationActivity work = next(ReviewNHWorkIdentificationActivity.class);
+        assertTrue(work.findViewById(R.id.tv_next).isShown() && !work.findViewById(R.id.btn_next).isShown()); // 下一步 alone
         choose(work, R.id.tv_contractType, "劳动合同");
         wheel(work, R.id.tv_contract_end);
         choose(work, R.id.tv_tuixiu, "否");

@@ -141,6 +141,7 @@ class NHPersonIdentificationActivity :
             tv_circle_t3.setTextColor(resources.getColor(R.color.colorHomeTabRed))
         } else if (identifyType == "NA") {
             tv_next.setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
+            tv_next.text = "承诺书"
             tv_circle_1.setBackgroundResource(R.drawable.circle_bg_blue)
             tv_circle_t1.setTextColor(resources.getColor(R.color.colorHomeBlue))
             tv_circle_t2.setTextColor(resources.getColor(R.color.colorHomeBlue))
@@ -826,7 +827,7 @@ class NHPersonIdentificationActivity :
                 ) {
                 }
             }
-            R.id.tv_bp -> {
+            R.id.tv_bp, R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -834,7 +835,7 @@ class NHPersonIdentificationActivity :
                 )
                 UiUtils.startActivity(intent)
             }
-            R.id.tv_cpr -> {
+            R.id.tv_cpr, R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",

@@ -130,6 +130,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     override fun initData(savedInstanceState: Bundle?) {
         cityCognizance = PreferenceUtils.getCognizanceOfCity()
         findViewById<TextView>(R.id.tv_next).setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
+        findViewById<View>(R.id.tv_next).visibility = View.GONE
 
         findViewById<TextView>(R.id.tv_circle_1).setBackgroundResource(R.drawable.circle_bg_blue)
         findViewById<TextView>(R.id.tv_circle_2).setBackgroundResource(R.drawable.circle_bg_blue)
@@ -256,7 +257,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             R.id.iv_equity_tips -> {
                 DialogUtils.showConfirmDialog(this,"提示","股东需上传股权证明。\n法人只需提供营业执照。"){}
             }
-            R.id.tv_incomeTax_guide -> {
+            R.id.tv_incomeTax_guide, R.id.iv_incomeTax_tips -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("url", "https://main.yykgd.com/noticeNews/staticHtml??id=904608f7-7c05-4865-9179-a19f223d6944")
                         .navigation()

@@ -128,6 +128,7 @@ class ReviewNHPersonIdentificationActivity :
         this.policyMode = "NA"
         PreferenceUtils.saveCognizanceOfCity("NA")
         findViewById<TextView>(R.id.tv_next).setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
+        findViewById<View>(R.id.btn_submit).visibility = View.GONE
         findViewById<TextView>(R.id.tv_circle_1).setBackgroundResource(R.drawable.circle_bg_blue)
         findViewById<TextView>(R.id.tv_circle_t1).setTextColor(resources.getColor(R.color.colorHomeBlue))
         findViewById<TextView>(R.id.tv_circle_t2).setTextColor(resources.getColor(R.color.colorHomeBlue))
@@ -312,14 +313,14 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131297629) {
+        if (id == 2131297629 || id == R.id.tv_bp) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=d1c5dfbc-23cc-46df-a05f-0bf9a76980b6")
             UiUtils.startActivity(intent)
             return
         }
 
-        if (id == 2131297628) {
+        if (id == 2131297628 || id == R.id.tv_cpr) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=757b0c56-c93c-4c4b-bbae-d201edc2f874")
             UiUtils.startActivity(intent)

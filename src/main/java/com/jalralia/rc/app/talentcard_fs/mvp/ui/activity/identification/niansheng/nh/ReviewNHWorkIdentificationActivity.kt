@@ -131,7 +131,7 @@ class ReviewNHWorkIdentificationActivity :
             R.id.iv_equity_tips -> {
                 DialogUtils.showTipDialog(this, "提示", "股东需上传股权证明。\n法人只需提供营业执照。") { }
             }
-            2131297721 -> {
+            2131297721, R.id.tv_incomeTax_guide -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("url", "https://main.portal.example/noticeNews/staticHtml??id=904608f7-7c05-4865-9179-a19f223d6944")
                     .navigation()
@@ -513,6 +513,7 @@ class ReviewNHWorkIdentificationActivity :
     override fun initData(savedInstanceState: Bundle?) {
         cognizanceOfCity = PreferenceUtils.getCognizanceOfCity()
         findViewById<TextView>(R.id.tv_next).setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
+        findViewById<View>(R.id.btn_next).visibility = View.GONE
         findViewById<TextView>(R.id.tv_circle_1).setBackgroundResource(R.drawable.circle_bg_blue)
         findViewById<TextView>(R.id.tv_circle_2).setBackgroundResource(R.drawable.circle_bg_blue)
         findViewById<View>(R.id.v_lean_1).setBackgroundColor(resources.getColor(R.color.colorHomeBlue))
