@@ -630,6 +630,7 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
             auth["workIdentification"] = "1"
         } catch (e: Exception) {
         }
+        findViewById<ImageView>(R.id.iv_socialSecurity_tips2).visibility = View.VISIBLE
 
         bindToggle(findViewById<AutoConstraintLayout>(R.id.constraintLayout_work), findViewById<AutoCardView>(R.id.cardView_work))
         bindToggle(findViewById<AutoConstraintLayout>(R.id.constraintLayout_contact), findViewById<AutoCardView>(R.id.cardView_contact))
