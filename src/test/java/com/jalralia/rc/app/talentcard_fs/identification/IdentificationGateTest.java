@@ -125,12 +125,14 @@ public class IdentificationGateTest {
         assertEquals("一类人才科技创新类", text(person, R.id.tv_applyAuthLevel));
         tap(person, R.id.rl_talentStandard);
         standard(person);
+        assertEquals("本人获得国家最高科学技术奖，可按一类人才（科技创新类）申报", text(person, R.id.tv_standard_tip));
         WorkIdentificationActivity work = step(person, R.id.tv_next, WorkIdentificationActivity.class);
         enter(work, R.id.et_occupation, "工业设计师");
         choose(work, R.id.tv_socialSecurity, "是");
         pickImage(work, R.id.picker_socialInsurance);
         tap(work, R.id.cb_socialInsurance);
         RatingIdentificationActivity rating = step(work, R.id.tv_next, RatingIdentificationActivity.class);
+        assertEquals(View.GONE, rating.findViewById(R.id.tv_next).getVisibility()); // 提交 (tv_commit) is its one submitting button
         assertEquals("获得国家最高科学技术奖", text(rating, R.id.tv_talentStandard));
         education(rating);
         tap(rating, R.id.cb_commitment);

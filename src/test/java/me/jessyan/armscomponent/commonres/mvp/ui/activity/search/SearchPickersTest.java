@@ -124,7 +124,7 @@ public class SearchPickersTest {
         Intent result = pick(open(intent), "杰出", "人才类别：二类人才\n\n国家杰出青年科学基金获得者");
         assertEquals("国家杰出青年科学基金获得者", result.getStringExtra("standard"));
         assertEquals("211", result.getStringExtra("contentId"));
-        assertEquals("2", result.getStringExtra("remark"));
+        assertEquals("本人获得国家杰出青年科学基金资助，可按二类人才（科技创新类）申报", result.getStringExtra("remark"));
     }
 
     @Test

@@ -431,10 +431,10 @@ class NHPersonIdentificationActivity :
             rl_workAddress.visibility = View.VISIBLE
             tv_workAddress.text = auth.workAddress
             if (auth.isChooseAllSend) {
-                tv_next.text = "下一步"
+                tv_next.text = "承诺书"
                 ll_commitment.visibility = View.GONE
             } else {
-                tv_next.text = "下一步"
+                tv_next.text = "承诺书"
                 ll_commitment.visibility = View.GONE
             }
             if (TextUtils.isEmpty(auth.telephone)) {
