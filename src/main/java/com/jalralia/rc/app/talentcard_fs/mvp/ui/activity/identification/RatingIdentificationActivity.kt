@@ -720,6 +720,10 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         findViewById<TextView>(R.id.toolbar_right_text).text = "暂存"
         findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener(this)
         tv_next.visibility = View.GONE
+        iv_supportPolicy_tips.visibility = View.GONE
+        iv_declareLevel_tips.visibility = View.GONE
+        tv_caizhengbutie.visibility = View.GONE
+        tv_budiezhengce.visibility = View.GONE
 
         cb_commitment.setChecked(false, true)
 

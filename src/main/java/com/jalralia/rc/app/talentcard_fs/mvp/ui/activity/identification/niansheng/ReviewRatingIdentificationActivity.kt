@@ -228,6 +228,8 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         findViewById<TextView>(R.id.toolbar_right_text).setText("暂存")
         findViewById<TextView>(R.id.toolbar_right_text).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_commit).visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_authLevel_tips).visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_authMaterial_tips).visibility = View.GONE
         findViewById<SmoothCheckBox>(R.id.cb_commitment).setChecked(false, true)
         // The scroll view takes focus ahead of its children and grabs it on every touch. Touching
         // outside a field therefore takes focus off it and fires onFocusChange. Returning false
