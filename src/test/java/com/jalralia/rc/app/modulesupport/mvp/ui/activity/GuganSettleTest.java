@@ -51,7 +51,7 @@ public class GuganSettleTest extends FormSteps {
     private static GuganSettleActivity first() throws Exception {
         ARouter.getInstance().build("/support/GuganSettleActivity").withString("policyType", "2006").navigation(RuntimeEnvironment.getApplication());
         GuganSettleActivity one = next(GuganSettleActivity.class);
-        await(() -> "440604199001010018".equals(((TextView) one.findViewById(R.id.et_id)).getText().toString())
+        await(() -> "440604199001010018".equals(((NormalEditText) one.findViewById(R.id.et_id)).getText())
                 && !one.findViewById(R.id.et_name).isEnabled());
         return one;
     }
@@ -73,7 +73,8 @@ public class GuganSettleTest extends FormSteps {
     private static void fillFirst(GuganSettleActivity one) throws Exception {
         add(one, R.id.picker_0, R.id.picker_20);
         choose(one, R.id.tv_marital_status, "已婚");
-        put(one, R.id.tv_place_of_birth, "广东省佛山市", R.id.tv_political_status, "群众", R.id.tv_address, "广东省佛山市禅城区", R.id.et_detail_address, "季华路1号");
+        put(one, R.id.tv_place_of_birth, "广东省佛山市", R.id.tv_political_status, "群众", R.id.tv_address, "广东省佛山市禅城区");
+        ((NormalEditText) one.findViewById(R.id.et_detail_address)).getTextView().setText("季华路1号"); // typed into its field
     }
 
     private static void fillThird(GuganSettle3Activity three) throws Exception {
