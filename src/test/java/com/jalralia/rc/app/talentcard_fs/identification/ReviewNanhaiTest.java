@@ -56,6 +56,7 @@ public class ReviewNanhaiTest {
         assertEquals("440604199001010018", text(person, R.id.et_id));
         assertEquals("南海示例电子有限公司", text(person, R.id.tv_workAddress));
         assertTrue(person.findViewById(R.id.tv_next).isShown() && !person.findViewById(R.id.btn_submit).isShown()); // 下一步 alone
+        assertEquals(person.findViewById(R.id.toolbar_content), person.findViewById(R.id.toolbar_right_text).getParent()); // 暂存 in the title bar
         tap(person, R.id.tv_cpr); // the word 认定材料 opens its page, as its icon does
         assertEquals(WebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         type(person, R.id.et_telephone, "13800138000");

@@ -262,6 +262,7 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun showLastProgress(lastTalentProgress: LastTalentProgress) {
+        cv_progress.visibility = View.VISIBLE
         tv_record_title.text = lastTalentProgress.title
         tv_record_opinion.text = lastTalentProgress.remark
         tv_record_time.text = lastTalentProgress.insertTime
