@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -86,6 +87,7 @@ public class IdentificationProgressTest {
         await(() -> steps2.getAdapter() != null && steps2.getAdapter().getItemCount() == 2 && again.getVisibility() == View.VISIBLE);
         assertEquals("审核不通过", rowTitle(steps2, 1));
         assertEquals("重新认定", again.getText().toString());
+        assertTrue(tappable(again));
         tap(again);
         shown(CheckInfoActivity.class);
         assertEquals("NA", PreferenceUtils.getCognizanceOfCity());
@@ -101,6 +103,7 @@ public class IdentificationProgressTest {
         TextView withdraw = progress.findViewById(R.id.btn_terminate);
         await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1 && withdraw.getVisibility() == View.VISIBLE);
         assertEquals("撤销认定申请", withdraw.getText().toString());
+        assertTrue(tappable(withdraw));
         tap(withdraw);
         Dialog confirm = awaitDialog();
         confirm.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
@@ -155,6 +158,12 @@ public class IdentificationProgressTest {
         await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1);
         assertEquals("提交申请", rowTitle(steps, 0));
         assertEquals(View.GONE, progress.findViewById(R.id.btn_modify).getVisibility());
+    }
+
+    /** Whether a button of the shown screen is laid out a finger's height (40dp) high, its word inside. */
+    static boolean tappable(View button) {
+        ShadowLooper.idleMainLooper();
+        return button.isShown() && button.getHeight() >= 40 * button.getResources().getDisplayMetrics().density;
     }
 
     /** The title a row of the timeline shows, bound as the list binds it. */
