@@ -7,6 +7,7 @@ import static com.jalralia.rc.app.talentcard_fs.identification.IdentificationGat
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,7 @@ public class TalentRecordTest {
     public void pushedDataIsReviewedCheckedByTheDegreeNumberAndConfirmed() throws Exception {
         ConfirmIdentificationActivity push = openTile("13800138001", 0, ConfirmIdentificationActivity.class);
         await(() -> "陈示例".equals(text(push, R.id.tv_realName)));
+        assertEquals("确定推送资料", text(push, R.id.public_toolbar_title));
         assertEquals("4406**********1233", text(push, R.id.tv_certificateNoCoding));
         type(push, R.id.et_certificate_number, "440605199508081233");
         tap(push, R.id.btn_confirm);
@@ -152,6 +154,7 @@ public class TalentRecordTest {
     public void aFoshanTalentsAnnualReviewIsSubmittedThroughItsThreeSteps() throws Exception {
         ReviewPersonIdentificationActivity person = openTile("13800138000", 1, ReviewPersonIdentificationActivity.class);
         await(() -> "张示例".equals(text(person, R.id.et_name))); // the name and certificate he is known by
+        assertFalse(person.findViewById(R.id.tv_record_title).isShown()); // no review of his to show yet
         assertEquals("440604199001010018", text(person, R.id.et_id));
         assertEquals("请选择户籍", step(person));
         wheel(person, R.id.rl_place_of_birth);
