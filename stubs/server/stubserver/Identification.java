@@ -22,6 +22,7 @@ final class Identification {
             s.path(city[0] + "_apply_state", c -> state(c, area));
             if (!city[0].equals("sd")) s.path(city[0] + "_apply_progress", c -> progress(c, area)); // Support's sd_apply_progress is the policies'
             s.path("new_get_user_data_" + city[0], c -> userData(c, area));
+            s.path("last_talent_progress" + city[1], c -> lastStep(c, area));
         }
         // Shunde: the talent progress shares its path with the policies' (told apart by type=talent), the form reads its draft
         // as sd_auth_temp_data, and an application in review can be withdrawn
@@ -212,6 +213,16 @@ final class Identification {
         JSONObject apply = apply(c.state, c.userOf("userId").getString("userId"), area);
         if (apply == null || apply.getJSONArray("progress") == null) throw new Fail(400, "暂无认定进度");
         return apply.getJSONArray("progress");
+    }
+
+    /** The last step of the user's application (上次审核 on the form he fills in again once it was stopped). */
+    private static Object lastStep(Call c, String area) throws Fail {
+        JSONObject apply = apply(c.state, c.userOf("userId").getString("userId"), area);
+        JSONArray steps = apply == null ? null : apply.getJSONArray("progress");
+        if (steps == null || steps.isEmpty()) throw new Fail(400, "暂无审核记录");
+        JSONObject last = steps.getJSONObject(steps.size() - 1);
+        return StubServer.obj("id", apply.getString("id"), "userId", apply.getString("userId"), "relationId", apply.getString("id"),
+                "title", last.getString("title"), "remark", last.getString("remark"), "insertTime", last.getString("insertTime"));
     }
 
     private static void step(JSONObject apply, String title, String remark) {

@@ -25,6 +25,7 @@ import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CognizanceProgressActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHPersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.PersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.SDPersonIdentificationActivity;
 import com.jess.arms.base.BaseApplication;
@@ -89,8 +90,16 @@ public class IdentificationProgressTest {
         assertEquals("重新认定", again.getText().toString());
         assertTrue(tappable(again));
         tap(again);
-        shown(CheckInfoActivity.class);
+        CheckInfoActivity gate = shown(CheckInfoActivity.class);
         assertEquals("NA", PreferenceUtils.getCognizanceOfCity());
+        // through the gate to the form again, which shows the last review's opinion
+        await(() -> gate.getAuth() != null);
+        IdentificationGateTest.fill(gate, "李示例", "440606199203150134");
+        tap(gate, R.id.checkbox);
+        tap(gate, R.id.tv_next);
+        NHPersonIdentificationActivity form = shown(NHPersonIdentificationActivity.class);
+        await(() -> form.findViewById(R.id.cv_progress).isShown());
+        assertEquals("学历证明不清晰", text(form, R.id.tv_record_opinion));
     }
 
     @Test
