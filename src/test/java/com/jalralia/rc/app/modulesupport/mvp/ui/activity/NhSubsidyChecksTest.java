@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.jalralia.rc.app.modulesupport.R;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** E3-E6: what each Nanhai subsidy form refuses at 下一步, in the order it checks, on a server with no drafts. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +29,16 @@ public class NhSubsidyChecksTest extends FormSteps {
 
     private static void refused(Activity form, int nextId, String message) {
         assertEquals(message, toastAfterClick(form, nextId));
+    }
+
+    /** Types on the keyboard into a field, key by key, as a user does. */
+    private static void keys(Activity form, int id, String text) {
+        View field = form.findViewById(id);
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -113,9 +126,12 @@ public class NhSubsidyChecksTest extends FormSteps {
     @Test
     public void titleUpgradeChecks() throws Exception {
         JobImproveActivity form = openLoaded("/support/JobImproveActivity", JobImproveActivity.class);
+        type(form, R.id.edt_tel, "");
+        refused(form, R.id.tv_next_step, "请输入联系电话");
+        keys(form, R.id.edt_tel, "13800138000");
         type(form, R.id.edt_job, "");
         refused(form, R.id.tv_next_step, "请输入担任职务");
-        type(form, R.id.edt_job, "研发经理");
+        keys(form, R.id.edt_job, "cto");
         refused(form, R.id.tv_next_step, "请添加您与所在单位签订的劳动合同原色扫描件/图片");
         pick(form, R.id.picker_scanning_pic, "contract");
         pick(form, R.id.picker_tax_pic, "tax");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
@@ -45,10 +46,12 @@ public class NhSubsidyFormsTest extends FormSteps {
         return draft;
     }
 
-    /** 下一步 and the amount dialog's button: the form saves the amount with the draft and hands over to the SMS check. */
+    /** 下一步, found by its word, and the amount dialog's button: the form saves the amount with the draft and hands over to the SMS check. */
     private static String submit(Activity form, int nextId, String policyType) throws Exception {
         ShadowToast.reset();
-        tap(form.findViewById(nextId));
+        TextView next = find(form.getWindow().getDecorView(), "下一步");
+        assertEquals(nextId, next.getId());
+        tap(next);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_enter));
         awaitHandOver();
