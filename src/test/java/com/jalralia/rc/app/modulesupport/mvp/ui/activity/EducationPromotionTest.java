@@ -70,8 +70,8 @@ public class EducationPromotionTest extends FormSteps {
         assertEquals("13800138000", draft.getString("telephone"));
         assertTrue(draft.getJSONObject("images").getJSONArray("303").getString(0).startsWith("http"));
 
-        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        tap(form.findViewById(R.id.tv_next_step));
+        tap(find(form.getWindow().getDecorView(), "我已阅读并同意")); // the consent and the button are reached by their words, as a user finds them
+        tap(find(form.getWindow().getDecorView(), "提交"));
         await(() -> inDialog(R.id.btn_enter) != null);
         assertTrue(((TextView) inDialog(R.id.tv_detail)).getText().toString().contains("8000.00元"));
         inDialog(R.id.btn_enter).performClick();

@@ -131,7 +131,7 @@ public class NhFundingFormsTest extends FormSteps {
         assertEquals("c3", kept.getString("workCompanyId"));
         assertEquals(2, kept.getJSONObject("images").getJSONArray("12").size());
 
-        form.findViewById(R.id.tv_next_step).performClick();
+        tap(find(form.getWindow().getDecorView(), "下一步")); // the button and the consent are reached by their words, as a user finds them
         confirmAmount("3000.00元"); // the expenses paid cap the 20000 yuan of an international meeting
         awaitHandOver();
         assertEquals("3000.00", draft("1006").getString("allowanceAmount"));
@@ -162,7 +162,7 @@ public class NhFundingFormsTest extends FormSteps {
         assertTrue(kept.getJSONObject("images").getJSONArray("9").getString(0).startsWith("http://127.0.0.1"));
         assertEquals(1, kept.getJSONObject("images").getJSONArray("222").size());
 
-        form.findViewById(R.id.tv_next_step).performClick();
+        tap(find(form.getWindow().getDecorView(), "下一步"));
         confirmAmount("10000.00元");
         awaitHandOver();
         assertEquals("10000.00", draft("1010").getString("allowanceAmount"));
@@ -177,7 +177,7 @@ public class NhFundingFormsTest extends FormSteps {
         pick(form, R.id.picker_degree_security, "diploma.jpg");
         pick(form, R.id.picker_cancel_voucher, "contract.jpg");
         pick(form, R.id.picker_social_insurance, "insurance.jpg");
-        ((CheckBox) form.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
+        tap(find(form.getWindow().getDecorView(), "我已阅读并同意"));
 
         assertEquals("保存成功", saveDraft(form));
         JSONObject kept = draft("1019");
@@ -186,7 +186,7 @@ public class NhFundingFormsTest extends FormSteps {
         assertEquals(1, kept.getJSONObject("images").getJSONArray("273").size());
         assertEquals(0, kept.getJSONObject("images").getJSONArray("274").size());
 
-        form.findViewById(R.id.tv_next_step).performClick();
+        tap(find(form.getWindow().getDecorView(), "下一步"));
         awaitHandOver();
         assertEquals(kept.getString("bankCardId"), draft("1019").getString("bankCardId"));
     }

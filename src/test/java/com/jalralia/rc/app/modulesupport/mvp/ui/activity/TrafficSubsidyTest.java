@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
@@ -69,7 +68,7 @@ public class TrafficSubsidyTest extends FormSteps {
         assertEquals("2018-01-18", kept.getString("birthday"));
         assertEquals(2, kept.getJSONObject("images").getJSONArray("309").size());
 
-        first.findViewById(R.id.tv_next_step).performClick();
+        tap(find(first.getWindow().getDecorView(), "下一步")); // the buttons and the consent are reached by their words, as a user finds them
         await(first::isFinishing);
         Intent handedOn = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("陈港人", ((TrafficSubsidizesEntity) handedOn.getSerializableExtra("mTrafficSubsidizesEntity")).getPayee());
@@ -90,14 +89,14 @@ public class TrafficSubsidyTest extends FormSteps {
         pick(second, R.id.picker_working_data_3, "tax.jpg");
         type(second, R.id.edt_arrival_notes_pic1_num, "2");
         pick(second, R.id.picker_arrival_notes_pic1, "tickets.jpg");
-        ((CheckBox) second.findViewById(R.id.checkbox_acknowledgement)).setChecked(true);
+        tap(find(second.getWindow().getDecorView(), "我已阅读并同意"));
         assertEquals("保存成功", saveDraft(second));
         kept = draft("1016");
         assertEquals("440605124000", kept.getString("streetID"));
         assertEquals("A1234567", FastJsonUtils.INSTANCE.parseObject2(kept.toJSONString(), TrafficSubsidizesEntity.class).getIDCard());
         assertEquals(1, kept.getJSONObject("images").getJSONArray("210").size());
 
-        second.findViewById(R.id.tv_next_step).performClick();
+        tap(find(second.getWindow().getDecorView(), "提交"));
         await(second::isFinishing);
         assertNull(draft("1016"));
         assertEquals("1", ask(ApiConfiguration.Method.NEW_NEW_GET_POLICY_APPLY_COUNT, String.class, "policyType", "1016", "userId", PreferenceUtils.getUserId()));
