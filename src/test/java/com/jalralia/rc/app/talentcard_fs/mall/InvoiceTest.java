@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +65,20 @@ public class InvoiceTest {
         return name == null ? null : (View) name.getParent();
     }
 
+    /** A finger's tap at the middle of a view of the list. */
+    private static void tap(RecyclerView list, View view) {
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     @Test
     public void theDefaultTitleIsCheckedSavedAndHandedBack() throws Exception {
         BuyGoodsTest.tile(1); // 人才定制保温杯, which takes an invoice (invoiceMark 0)
@@ -73,7 +90,8 @@ public class InvoiceTest {
         order.findViewById(R.id.layout_open_invoice).performClick(); // 申请发票
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         InvoiceWriteActivity page = RegisterJobTest.next(InvoiceWriteActivity.class);
-        TextView title = page.findViewById(R.id.et_invoice_rise), taxNo = page.findViewById(R.id.et_tax_no);
+        TextView title = page.findViewById(R.id.et_invoice_rise);
+        EditText taxNo = page.findViewById(R.id.et_tax_no); // typed by the user
         await(() -> "佛山示例科技有限公司".equals(title.getText().toString()));
         ((CompoundButton) page.findViewById(R.id.sw_invoice)).setChecked(true); // 开具发票
 
@@ -107,7 +125,7 @@ public class InvoiceTest {
         await(() -> add.isFinishing() && row(list, "张三") != null);
         assertEquals("个人及政府事业单位", ((TextView) row(list, "张三").findViewById(R.id.tv_invoice_type)).getText().toString());
 
-        row(list, "张三").findViewById(R.id.checkbox).performClick(); // setDefaultInvoice
+        tap(list, BuyGoodsTest.find(row(list, "张三"), "设为默认")); // the word beside the tick: setDefaultInvoice
         await(() -> row(list, "张三").findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, "佛山示例科技有限公司").findViewById(R.id.tv_default).getVisibility());
 
