@@ -176,7 +176,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
                     JSON.parseObject(orderDetail.mainOrder.businessOrder.toJSONString(), CouponOrder::class.java)
                         ?.run {
                             // Coupon details, the coupon click and the remark show only once the
-                            // order has status "02". Before that the coupon area stays as the
+                            // order has status "02". Before that the coupon area stays hidden, as the
                             // layout leaves it.
                             if (this@OrderDetailActivity.orderDetail?.mainOrder?.orderStatus == "02") {
                                 GlideArms.with(this@OrderDetailActivity)
@@ -184,6 +184,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
                                     .into(iv_coupon)
                                 tv_coupon_title.text = itemTitle
                                 RxDataToolUtils.setOnClick(layout_coupon_detail) { onCouponClick(this) }
+                                layout_coupon_detail.visibility = View.VISIBLE
 
                                 ll_remark.visibility = View.VISIBLE
                                 tv_remark_title.text = "备注"
@@ -227,6 +228,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
                             if (subs?.size!! > 0) {
                                 val item: MallOrderItem = subs[0] as MallOrderItem
                                 RxDataToolUtils.setOnClick(cl_goods_detail) { openGoodsDetail(item) }
+                                cl_goods_detail.visibility = View.VISIBLE
 
                                 when (item.businessType) {
                                     "chengquanrecharge" -> {
