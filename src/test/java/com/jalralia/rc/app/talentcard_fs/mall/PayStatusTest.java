@@ -2,6 +2,8 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderPaySuccessActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
 
 import org.junit.Before;
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F12: the payment result shows the server's order, says success or failure as the pay step reported, and leads to the order. */
+/** F12: the payment result shows the server's order, says success or failure as the pay step reported, and leads to the order; the wallet's result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusTest {
     /** The seed user's order paid from the wallet (seed/mall_orders.json). */
@@ -71,5 +74,25 @@ public class PayStatusTest {
     @Test
     public void aFailedPaymentSaysSo() throws Exception {
         assertEquals("支付失败", text(open("08"), R.id.public_toolbar_title));
+    }
+
+    /** The result page of a wallet top-up or a wallet payment (OrderPaySuccessActivity) shows the failure's reason only when it failed. */
+    @Test
+    public void theResultPageShowsTheReasonOnlyOfAFailure() {
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessActivity.class)
+                .putExtra("order_amount", "100.00").putExtra("pay_result", OrderPaySuccessActivity.PayResult.SUCCESS);
+        OrderPaySuccessActivity done = Robolectric.buildActivity(OrderPaySuccessActivity.class, paid).setup().get();
+        assertEquals("¥ 100.00", ((TextView) done.findViewById(R.id.tv_amount)).getText().toString());
+        assertTrue(done.findViewById(R.id.tv_amount).isShown());
+        assertFalse(done.findViewById(R.id.ll_fail_layout).isShown());
+
+        Intent refused = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessActivity.class)
+                .putExtra("pay_result", OrderPaySuccessActivity.PayResult.FAIL).putExtra("title_name", "钱包余额不足");
+        OrderPaySuccessActivity failed = Robolectric.buildActivity(OrderPaySuccessActivity.class, refused).setup().get();
+        assertTrue(failed.findViewById(R.id.tv_fail_title).isShown());
+        assertEquals("钱包余额不足", ((TextView) failed.findViewById(R.id.tv_fail_title)).getText().toString());
+        assertFalse(failed.findViewById(R.id.ll_success_layout).isShown());
+        failed.findViewById(R.id.btn_goHome).performClick(); // 返回
+        assertTrue(failed.isFinishing());
     }
 }
