@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,10 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsConfirmActiv
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImagePreviewActivity;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -42,7 +46,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** F2 a gift coupon bought from its stock; F1 a product's page and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon; G8 the 人才商城 tile for a user bound to WeChat. */
+/** F2 a gift coupon bought from its stock; F1 a product's page, its picture and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon; G8 the 人才商城 tile for a user bound to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGoodsTest {
 
@@ -86,6 +90,16 @@ public class BuyGoodsTest {
         return null;
     }
 
+    /** The first picture under root. */
+    static ImageView image(View root) {
+        if (root instanceof ImageView) return (ImageView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ImageView found = image(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void aGiftCouponIsOrderedFromItsStock() throws Exception {
         tile(2); // 双人观影礼券
@@ -111,6 +125,11 @@ public class BuyGoodsTest {
         assertEquals("¥ 99.00", text(goods, R.id.tv_talent_price));
         assertEquals("库存：20", text(goods, R.id.tv_store_count));
         assertEquals("收货人：张三", text(goods, R.id.tv_receive_name));
+        image(goods.findViewById(R.id.banner)).performClick(); // the product's picture (seed/goods.json) opens full size
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(Backend.start().baseUrl() + "tiles/goods_g1.png", ((ImageItem) ((List<?>) photo.getSerializableExtra("extra_image_items")).get(0)).path);
         goods.findViewById(R.id.btnIncrease).performClick();
         assertEquals("2", text(goods, R.id.etAmount));
         goods.findViewById(R.id.tv_buy).performClick(); // 立即购买
