@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.identification;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
 import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentCompanyChangeVo;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCPersonIdentificationActivity;
@@ -31,6 +33,8 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCRating
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCWorkIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CognizanceProgressActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHCompanyChangeStatusActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHIdentificationChangeCompanyActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHPersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHRatingIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHWorkIdentificationActivity;
@@ -85,7 +89,8 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /**
  * Jobs D1-D5: a city's identification from its tile in all services: the gatekeeper (name and certificate, record check,
- * SMS claim), then the city's three steps (personal, work, rating) filled on the screens and submitted.
+ * SMS claim), then the city's three steps (personal, work, rating) filled on the screens and submitted; D11 for Nanhai: a
+ * talent's change of employer through the fields he chose to change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationGateTest {
@@ -135,6 +140,7 @@ public class IdentificationGateTest {
         assertEquals(View.GONE, rating.findViewById(R.id.tv_next).getVisibility()); // 提交 (tv_commit) is its one submitting button
         assertEquals("获得国家最高科学技术奖", text(rating, R.id.tv_talentStandard));
         education(rating);
+        assertTrue(commitment(rating).startsWith("本人承诺：\n1、本次申请人才认定所填写的个人信息")); // the text the server keeps, line by line
         tap(rating, R.id.cb_commitment);
         step(rating, R.id.tv_commit, CognizanceProgressActivity.class);
         // Foshan's progress is the H5 talent page of the app list
@@ -245,6 +251,7 @@ public class IdentificationGateTest {
         choose(work, R.id.tv_incomeTax, "否");
         SDRatingIdentificationActivity rating = step(work, R.id.tv_next, SDRatingIdentificationActivity.class);
         education(rating);
+        assertTrue(commitment(rating).contains("\n2、本人同意顺德区人才工作部门"));
         tap(rating, R.id.cb_commitment);
         step(rating, R.id.tv_next, CognizanceProgressActivity.class);
         assertEquals("结构设计师", submitted(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD).getPost());
@@ -275,6 +282,40 @@ public class IdentificationGateTest {
         tap(opinion, R.id.bt_jump); // 确定: applies again on the form filled in from the refused application
         SDPersonIdentificationActivity again = shown(SDPersonIdentificationActivity.class);
         await(() -> "李示例".equals(text(again, R.id.et_name)) && "440606199203150193".equals(text(again, R.id.et_id)));
+    }
+
+    @Test
+    public void aNanhaiTalentChangesTheEmployerAndPostHeChoseToChange() throws Exception {
+        logIn("13800138000");
+        tile("单位变更", 1); // 南海变更单位
+        NHCompanyChangeStatusActivity status = shown(NHCompanyChangeStatusActivity.class);
+        await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
+        tap(status, R.id.btn_change);
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(choices, "确定").getWidth() > 0); // the choices show at their width (the screen's QMUI theme)
+        tap((View) find(choices, "工作单位").getParent());
+        tap((View) find(choices, "工作岗位").getParent());
+        tap(find(choices, "确定"));
+        NHIdentificationChangeCompanyActivity form = shown(NHIdentificationChangeCompanyActivity.class);
+        assertEquals("全职人员-全职工作人员", text(form, R.id.tv_work)); // his record's, with its contract fields
+        assertFalse(form.findViewById(R.id.tv_work).isEnabled());
+        wheel(form, R.id.tv_contract_end);
+        choose(form, R.id.tv_tuixiu, "否");
+        pickImage(form, R.id.picker_contact);
+        tap(form, R.id.cb_socialInsurance); // social insurance is 是 on his record: its authorisation and proof
+        pickImage(form, R.id.picker_social_insurance);
+        choose(form, R.id.tv_incomeTax_status, "否");
+        tap(form, R.id.tv_work_company);
+        company(form, "南海", "南海示例电子有限公司");
+        enter(form, R.id.et_job_position, "研发总监");
+        tap(form, R.id.btn_submit);
+        await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
+        TreeMap<String, String> query = new TreeMap<>();
+        query.put("userId", PreferenceUtils.getUserId());
+        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_NH, query, TalentCompanyChangeVo.class).blockingFirst();
+        assertEquals("研发总监", change.getPost());
+        assertEquals("劳动合同", change.getAgreementType());
     }
 
     @Test
@@ -377,6 +418,25 @@ public class IdentificationGateTest {
         await(() -> IdentificationUtils.currentTitleData != null);
         tap(rows.getChildAt(0).findViewById(com.jalralia.rc.app.modulesupport.R.id.tv_type));
         pickInDialog("无");
+    }
+
+    /** Taps the rating step's 承诺书 and returns the commitment its dialog shows. */
+    static String commitment(Activity rating) throws Exception {
+        ShadowDialog.reset();
+        tap(rating, R.id.tv_commitment);
+        String[] shown = new String[1];
+        await(() -> ShadowDialog.getLatestDialog() != null && (shown[0] = commitmentIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        return shown[0];
+    }
+
+    private static String commitmentIn(View root) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith("本人承诺")) return ((TextView) root).getText().toString();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String found = commitmentIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the step's button and shows the next screen, which must be of that type. */
