@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -274,7 +276,13 @@ public class ShellTest {
     public void messageCentreListsTheUsersMessagesOpensTheirTargetsAndMarksThemRead() throws Exception {
         RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         View list = messages();
+        View open = list.findViewById(R.id.bt_open); // notifications off: the notice opens the app's settings, or closes
+        open.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        list.findViewById(R.id.iv_close).performClick();
+        assertFalse(open.isShown());
         row(list, "认定申请已受理").findViewById(R.id.ll_detail_layout).performClick(); // its push action
         next(WelfareCenterActivity.class);
         View sent = row(list, "人才卡已寄出");
