@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalralia.rc.app.talentcard_fs.Backend;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.bindCard.BankCardActivity;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -35,7 +37,7 @@ import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /**
- * C4: add a bank card through InputCardAndNameActivity and AddDebitActivity against the back-end stand-in.
+ * C4: add a bank card from 我的人才卡 through InputCardAndNameActivity and AddDebitActivity against the back-end stand-in.
  * The job test logs in and runs first: PreferenceUtils keeps the first Application's editor in a static field,
  * so only the first test of this JVM can store a session.
  */
@@ -65,7 +67,11 @@ public class AddBankCardJobTest {
     @Test
     public void addsADebitCardThroughBothScreens() throws Exception {
         logIn();
-        Activity input = Robolectric.buildActivity(InputCardAndNameActivity.class).setup().get();
+        ARouter.getInstance().build("/app/BankCardActivity").navigation(RuntimeEnvironment.getApplication()); // 我的人才卡
+        Activity cards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(BankCardActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        cards.findViewById(com.jalralia.rc.app.talentcard_fs.R.id.btn_add_card).performClick(); // 添加银行卡
+        Activity input = Robolectric.buildActivity(InputCardAndNameActivity.class, awaitStarted(InputCardAndNameActivity.class)).setup().get();
         type(input, R.id.et_username, "张 三");
         type(input, R.id.et_idcard, "440602199001011234");
         type(input, R.id.et_card_no, CARD);
