@@ -68,9 +68,9 @@ public class AddBankCardJobTest {
     public void addsADebitCardThroughBothScreens() throws Exception {
         logIn();
         ARouter.getInstance().build("/app/BankCardActivity").navigation(RuntimeEnvironment.getApplication()); // 我的人才卡
-        Activity cards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(BankCardActivity.class)).setup().get();
+        Activity myCards = Robolectric.buildActivity(BankCardActivity.class, awaitStarted(BankCardActivity.class)).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        cards.findViewById(com.jalralia.rc.app.talentcard_fs.R.id.btn_add_card).performClick(); // 添加银行卡
+        myCards.findViewById(com.jalralia.rc.app.talentcard_fs.R.id.btn_add_card).performClick(); // 添加银行卡
         Activity input = Robolectric.buildActivity(InputCardAndNameActivity.class, awaitStarted(InputCardAndNameActivity.class)).setup().get();
         type(input, R.id.et_username, "张 三");
         type(input, R.id.et_idcard, "440602199001011234");
