@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.search.SearchTalentStandardTreeActivity;
@@ -70,6 +73,21 @@ public class GuganSettleTest extends FormSteps {
         return laidOut(parent.findViewById(R.id.recyclerView));
     }
 
+    /** Touches the 删除 of a list's second row at its centre on the laid-out screen, as a finger does (a view with no size is missed). */
+    private static void deleteSecondRow(Activity screen, int list) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        View delete = ((RecyclerView) screen.findViewById(list).findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.btn_delete);
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        float x = at[0] + delete.getWidth() / 2f, y = at[1] + delete.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void fillFirst(GuganSettleActivity one) throws Exception {
         add(one, R.id.picker_0, R.id.picker_20);
         choose(one, R.id.tv_marital_status, "已婚");
@@ -105,6 +123,11 @@ public class GuganSettleTest extends FormSteps {
         GuganSettle4Activity four = onward(three, R.id.tv_next, GuganSettle4Activity.class);
         await(() -> ((TextView) four.findViewById(R.id.tv_bank_name)).getText().toString().endsWith("(尾号7896)")); // the talent card
 
+        for (int list : new int[] {R.id.rv_education, R.id.rv_work_experience}) { // a row added by mistake goes again with its 删除
+            tap(four.findViewById(list).findViewById(R.id.btn_increase));
+            deleteSecondRow(four, list);
+            assertEquals(1, rows(four.findViewById(list)).getAdapter().getItemCount());
+        }
         put(four, R.id.et_email, "z@example.com", R.id.et_research_result, "教改项目", R.id.et_teaching_result, "教学成果奖");
         add(four, R.id.picker_210);
         put(rows(four.findViewById(R.id.rv_education)).getChildAt(0), R.id.tv_degree, "硕士", R.id.tv_admission_time, "2012-09",
