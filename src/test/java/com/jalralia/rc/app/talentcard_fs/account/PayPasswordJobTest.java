@@ -147,6 +147,7 @@ public class PayPasswordJobTest {
         ModifyPhoneNumActivity byCode = fromSecurity(R.id.view_modify_phone_num, ModifyPhoneNumActivity.class);
         tap(byCode, R.id.tv_psw);
         ModifyPhonePswActivity byPassword = next(ModifyPhonePswActivity.class);
+        SecurityJobsTest.assertTitleBar(byPassword, "修改绑定手机");
         type(byPassword, R.id.et_psw, "135791");
         tap(byPassword, R.id.btn_next);
         await(() -> byPassword.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);

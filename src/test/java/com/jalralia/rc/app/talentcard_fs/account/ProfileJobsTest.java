@@ -159,6 +159,8 @@ public class ProfileJobsTest {
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
         EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, edit).setup().get();
+        assertEquals("个人昵称", text(editor, R.id.toolbar_title));
+        assertTrue(editor.findViewById(R.id.public_toolbar_back).isShown());
         assertEquals("示例用户", text(editor, R.id.editText));
         ((TextView) editor.findViewById(R.id.editText)).setText("新昵称");
         editor.findViewById(R.id.btn_save).performClick();

@@ -170,6 +170,7 @@ public class SecurityJobsTest {
     @Test
     public void changingTheLoginPasswordNeedsTheOldOneAndEndsTheSession() throws Exception {
         ChangeLoginPswActivity page = fromSecurity(R.id.rl_change_login, ChangeLoginPswActivity.class);
+        assertTitleBar(page, "修改登录密码");
         type(page, R.id.et_change_password, password);
         type(page, R.id.et_change_new_password, "Talent2025");
         type(page, R.id.et_change_verify_password, "Talent2025");
@@ -202,6 +203,7 @@ public class SecurityJobsTest {
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         tap(fromSecurity(R.id.rl_change_login, ChangeLoginPswActivity.class), R.id.tv_not_remember_psw);
         VerificationCodeModifyPwdActivity page = next(VerificationCodeModifyPwdActivity.class);
+        assertTitleBar(page, "修改登录密码");
         tap(page, R.id.btn_finish);
         assertEquals("您还未获取验证码", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.btn_change_getVerifyCode);
@@ -225,6 +227,7 @@ public class SecurityJobsTest {
     @Test
     public void boundPhoneChangesAfterCodesToTheOldAndTheNewPhone() throws Exception {
         ModifyPhoneNumActivity old = fromSecurity(R.id.view_modify_phone_num, ModifyPhoneNumActivity.class);
+        assertTitleBar(old, "更换手机号码");
         assertEquals(phone, ((TextView) old.findViewById(R.id.tv_content_phone_num)).getText().toString());
         tap(old, R.id.btn_next);
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
@@ -236,6 +239,7 @@ public class SecurityJobsTest {
         type(old, R.id.et_verify_code, Backend.smsCode(phone));
         tap(old, R.id.btn_next);
         ChangePhoneNewActivity page = next(ChangePhoneNewActivity.class);
+        assertTitleBar(page, "修改绑定手机");
         assertTrue(old.isFinishing());
 
         type(page, R.id.et_new_phone, phone); // a bound phone is refused before any code is sent
@@ -289,12 +293,19 @@ public class SecurityJobsTest {
     public void permissionsShowWhatIsAllowedAndOpenTheAppsSystemSettings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionActivity page = open(PermissionActivity.class);
+        assertTitleBar(page, "系统权限管理");
         assertEquals("允许访问", ((TextView) page.findViewById(R.id.tv_cameraPermissionStatus)).getText().toString());
         assertEquals("未允许访问", ((TextView) page.findViewById(R.id.tv_locationPermissionStatus)).getText().toString());
         tap(page, R.id.rl_location);
         Intent settings = started();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + page.getPackageName(), settings.getDataString());
+    }
+
+    /** The title bar that the app gives each screen: the screen's title and the back view beside it. */
+    public static void assertTitleBar(Activity screen, String title) {
+        assertEquals(title, ((TextView) screen.findViewById(R.id.public_toolbar_title)).getText().toString());
+        assertTrue(screen.findViewById(R.id.public_toolbar_back).isShown());
     }
 
     /** Whether a text view in the tree shows exactly this text. */

@@ -3,6 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.benefits;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.assertTitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,7 @@ public class BenefitsJobsTest {
     public void addsACarAndOrdersTheViolationThatCanBeHandledOnLine() throws Exception {
         ActivityUtils.INSTANCE.handleClick("01", "01", "vehicleviolation"); // the home tile's target
         HomeVehicleViolationActivity home = next(HomeVehicleViolationActivity.class);
+        assertTitleBar(home, "车辆列表");
         await(() -> "您还可以绑定的车辆数为3辆".equals(text(home, R.id.tv_trafficCount)));
         tap(home.findViewById(R.id.btn_traffic_trafficlist_add));
         AddVehicleActivity add = next(AddVehicleActivity.class);
@@ -130,6 +132,7 @@ public class BenefitsJobsTest {
     @Test
     public void activitySummariesListTheActivitiesOfEachShownTypeAndOpenOne() throws Exception {
         ActivitySummaryActivity summary = service("活动汇总", ActivitySummaryActivity.class);
+        assertTitleBar(summary, "活动");
         SlidingTabLayout tabs = summary.findViewById(R.id.menu);
         await(() -> tabs.getTitleView(2) != null && "福利活动".equals(tabs.getTitleView(2).getText().toString())); // 全部 and the two shown types
         ViewPager pages = summary.findViewById(R.id.viewpager);
@@ -267,6 +270,7 @@ public class BenefitsJobsTest {
     @Test
     public void dailySignInOnTheLevelPagesTaskAddsToTheUsersExperience() throws Exception {
         TalentOffersActivity offers = service("人才尊享", TalentOffersActivity.class);
+        assertTitleBar(offers, "人才尊享");
         View root = offers.getWindow().getDecorView();
         await(() -> find(root, "用户等级") != null); // the talent_vip page
         clickable(find(root, "用户等级")).performClick();
@@ -286,6 +290,7 @@ public class BenefitsJobsTest {
         bridge(page, "jumpActvity", "signSuccess");
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         level.pause().resume(); // back on the level page
+        ((RecyclerView) level.get().findViewById(R.id.recyclerView)).scrollToPosition(0); // up to the head, above the tasks
         await(() -> String.valueOf(experience + 10).equals(text(level.get(), R.id.tv_personnel_value)));
         tap(level.get().findViewById(R.id.cbtn_up));
         await(() -> find(head, "已完成") != null);
@@ -294,9 +299,11 @@ public class BenefitsJobsTest {
     @Test
     public void allRightsShowTheRightsOfTheUsersLevelAndOpenOnesDetail() throws Exception {
         UserLevelActivity level = service("用户等级", UserLevelActivity.class);
+        assertTitleBar(level, "用户等级");
         await(() -> level.findViewById(R.id.all_interests_more) != null);
         tap(level.findViewById(R.id.all_interests_more)); // the head's 全部权益
         AllRightsActivity all = opened(AllRightsActivity.class);
+        assertTitleBar(all, "全部权益");
         ViewPager sorts = all.findViewById(R.id.title_viewpager);
         ViewPager pages = all.findViewById(R.id.content_viewpager);
         await(() -> sorts.getAdapter() != null && find(pages, "话费充值") != null && find(pages, "商城折扣") != null && all.rightsItems != null);
@@ -307,6 +314,7 @@ public class BenefitsJobsTest {
         assertEquals(null, find(pages, "机场贵宾厅")); // from Lv4 on
         tap(recharge);
         RightsDetailActivity detail = opened(RightsDetailActivity.class);
+        assertTitleBar(detail, "权益介绍");
         await(() -> "去充值".equals(text(detail, R.id.btn_bind_card)));
         assertTrue(find(detail.findViewById(R.id.level_progressbar), "9.9折").isShown()); // under Lv1
         tap(detail.findViewById(R.id.btn_bind_card));

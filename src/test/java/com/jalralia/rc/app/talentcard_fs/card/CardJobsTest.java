@@ -3,6 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.card;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.next;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
+import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.assertTitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -136,10 +137,12 @@ public class CardJobsTest {
     public void booksTheTalentCardAtABranchAndTheCardPageShowsTheBooking() throws Exception {
         tile("预约办卡");
         FoBankListActivity banks = nextAfterIo(FoBankListActivity.class);
+        assertTitleBar(banks, "优粤佛山卡预约申请");
         RecyclerView list = banks.findViewById(R.id.rv_bank_list);
         await(() -> list.getChildCount() == 1); // only the bank that issues the talent card
         tap(list.getChildAt(0));
         FoCardApplyActivity form = next(FoCardApplyActivity.class);
+        assertTitleBar(form, "优粤佛山卡预约申请");
         await(() -> "张示例".equals(text(form, com.jalralia.rc.app.modulesupport.R.id.tv_name)));
         assertTrue(((RadioButton) form.findViewById(R.id.radioButton0)).isChecked()); // level 5: at a branch only
         assertEquals(View.GONE, form.findViewById(R.id.radioButton1).getVisibility());
@@ -148,6 +151,7 @@ public class CardJobsTest {
         tap(form.findViewById(R.id.check_dot));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BankBranchListActivity branches = Robolectric.buildActivity(BankBranchListActivity.class, picker).setup().get();
+        assertTitleBar(branches, "选择网点");
         RecyclerView rows = branches.findViewById(R.id.rv_bank_list);
         await(() -> rows.getChildCount() == 2); // the chosen bank's branches (getBankCodeList)
         ((TextView) branches.findViewById(R.id.et_search_bank)).setText("禅城");
@@ -206,6 +210,8 @@ public class CardJobsTest {
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get(); // 我的 ▸ 个人信息
         tap(info.findViewById(R.id.rl_name_verify));
         AuthenticationActivity auth = next(AuthenticationActivity.class);
+        assertEquals("实名认证", text(auth, R.id.toolbar_title));
+        assertTrue(auth.findViewById(R.id.public_toolbar_back).isShown());
         assertTrue(auth.findViewById(R.id.btn_next).isShown() && !auth.findViewById(R.id.submit).isShown()); // 下一步 alone
         type(auth, R.id.et_name, "李实名");
         type(auth, R.id.et_id_number, "440605199202020024");
@@ -223,6 +229,7 @@ public class CardJobsTest {
         jump.setAccessible(true);
         jump.invoke(page.jsBridge, "ApplyCard");
         ApplyCardActivity form = nextAfterIo(ApplyCardActivity.class);
+        assertTitleBar(form, "申请人才卡");
         await(() -> "李实名".equals(text(form, R.id.et_name))); // queryCertificationInfo
         assertEquals("440605199202020024", text(form, R.id.et_id_number));
         tap(form.findViewById(R.id.rl_choose_money));
