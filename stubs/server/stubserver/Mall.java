@@ -124,6 +124,7 @@ final class Mall {
             int amount = gas.getIntValue("sellingPrice");
             JSONObject coupon = coupon(c, user, amount);
             JSONObject order = newOrder(c, user, "01", gas.getString("title"), amount, price(amount, coupon), StubServer.obj("mobile", c.need("mobile")));
+            order.put("logoSign", gas.getString("logoSign"));
             if (coupon != null) {
                 coupon.put("status", "01");
                 coupon.put("useTimeStr", State.now());
@@ -278,8 +279,10 @@ final class Mall {
         if (count <= 0 || count > left) throw new Fail(500, "库存不足");
         gift.put("receiveCount", gift.getIntValue("receiveCount") + count);
         int amount = count * gift.getIntValue("sellPrice");
-        return newOrder(c, user, "02", gift.getString("giftCouponTitle"), amount, amount, StubServer.obj("itemTitle", gift.getString("giftCouponTitle"),
+        JSONObject order = newOrder(c, user, "02", gift.getString("giftCouponTitle"), amount, amount, StubServer.obj("itemTitle", gift.getString("giftCouponTitle"),
                 "amount", count, "coverStr", gift.getString("giftCouponCover"), "telephone", user.getString("username")));
+        order.put("logoSign", gift.getString("giftCouponCover"));
+        return order;
     }
 
     private static JSONArray addresses(Call c) throws Fail {
@@ -338,7 +341,7 @@ final class Mall {
             JSONObject order = (JSONObject) o;
             if (order.getString("userId").equals(user.getString("userId"))
                     && (c.opt("status").isEmpty() || c.opt("status").equals(order.getString("orderStatus")))
-                    && (c.opt("orderType").isEmpty() || c.opt("orderType").equals(order.getString("orderType")))) found.add(0, priced(order));
+                    && (c.opt("orderType").isEmpty() || c.opt("orderType").equals(order.getString("orderType")))) found.add(0, priced(c.state, order));
         }
         int no = Math.max(1, Integer.parseInt(c.need("pageIndex"))), size = Integer.parseInt(c.need("pageSize"));
         int from = Math.min((no - 1) * size, found.size()), to = Math.min(from + size, found.size());
@@ -349,18 +352,25 @@ final class Mall {
     private static JSONObject mine(Call c) throws Fail {
         JSONObject order = Common.byKey(c.state.array("orders"), "orderNo", c.need("mainOrderNo"));
         if (order == null || !order.getString("userId").equals(c.user().getString("userId"))) throw new Fail(500, "订单不存在");
-        return priced(order);
+        return priced(c.state, order);
     }
 
-    /** The order with each goods line's unit price and subtotal in yuan: its sellPrice, times its goodsNum. */
-    private static JSONObject priced(JSONObject order) {
+    /**
+     * The order with each goods line's picture (its goods' cover), unit price and subtotal in yuan (its sellPrice, times its
+     * goodsNum); the order's picture (logoSign, also as logoSignStr) is that of what it was made from: the fuel card or gift
+     * coupon that it tops up or sells, else the goods of its first line.
+     */
+    private static JSONObject priced(State state, JSONObject order) {
         JSONObject business = order.getJSONObject("businessOrder");
         for (Object o : business == null || business.getJSONArray("subs") == null ? new JSONArray() : business.getJSONArray("subs")) {
-            JSONObject sub = (JSONObject) o;
+            JSONObject sub = (JSONObject) o, goods = Common.byKey(state.array("goods"), "id", sub.getString("goodsId"));
+            if (goods != null) sub.put("goodsCoverUrl", goods.getString("cover"));
+            if (goods != null && order.getString("logoSign") == null) order.put("logoSign", goods.getString("cover"));
             BigDecimal price = BigDecimal.valueOf(sub.getIntValue("sellPrice"), 2);
             sub.put("sellPriceFenToYuan", price);
             sub.put("subtotalYuan", price.multiply(BigDecimal.valueOf(sub.getIntValue("goodsNum"))).toPlainString());
         }
+        if (order.getString("logoSign") != null) order.put("logoSignStr", order.getString("logoSign"));
         return order;
     }
 }

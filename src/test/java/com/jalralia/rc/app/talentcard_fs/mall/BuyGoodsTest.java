@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -175,6 +176,7 @@ public class BuyGoodsTest {
         assertEquals("中石化加油卡充值 100元", text(confirm, R.id.tv_title));
         assertEquals("100元", text(confirm, R.id.tv_denomination));
         assertEquals("¥99", text(confirm, R.id.tv_paid_amount));
+        await(() -> ((ImageView) confirm.findViewById(R.id.iv_img)).getDrawable() instanceof BitmapDrawable); // the fuel card's picture (seed/recharge.json)
 
         confirm.findViewById(R.id.rl_choose_coupon).performClick();
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

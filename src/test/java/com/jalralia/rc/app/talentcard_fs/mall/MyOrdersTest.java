@@ -39,6 +39,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivi
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.MyOrderAdapter;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.XuniApapter;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -107,6 +108,8 @@ public class MyOrdersTest {
         View line = ((RecyclerView) goods.findViewById(R.id.recyclerview)).getChildAt(0); // the mall order's goods: its sellPrice, times its count
         assertEquals("¥49.0 x 1", text(line, R.id.tv_count_x_price));
         assertEquals("小计：¥49.00", text(line, R.id.tv_xiaoji));
+        assertEquals(Backend.start().baseUrl() + "tiles/goods_g11.png", // the picture of the goods it was made from
+                ((XuniApapter) ((RecyclerView) goods.findViewById(R.id.recyclerview)).getAdapter()).getList().get(0).getGoodsCoverUrl());
         assertEquals("手机话费充值 30元", text(row, R.id.tv_title));
         row.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
