@@ -289,6 +289,7 @@ public class IdentificationGateTest {
         logIn("13800138000");
         tile("单位变更", 1); // 南海变更单位
         NHCompanyChangeStatusActivity status = shown(NHCompanyChangeStatusActivity.class);
+        assertEquals("工作资料", text(status, R.id.public_toolbar_title)); // its title bar
         await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
         tap(status, R.id.btn_change);
         View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -115,6 +115,7 @@ public class TalentRecordTest {
         IdentificationProgressTest.review("fs", "disqualify", "");
         IdentificationGateTest.tile("单位变更", 4); // 单位异议
         CompanyChangeStatusActivity status = next(CompanyChangeStatusActivity.class);
+        assertEquals("工作资料", text(status, R.id.public_toolbar_title)); // its title bar
         await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
         assertEquals("佛山示例科技有限公司", text(status, R.id.tv_workAddress));
         tap(status, R.id.btn_change);
