@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +83,35 @@ public class MyCouponsTest {
         await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> "待使用（3）".equals(text(coupons.getView(), R.id.tv_unusedCount)));
         assertEquals("待使用（1）", text(electronic.getView(), R.id.tv_unusedCount));
+    }
+
+    @Test
+    public void aUsedCouponShowsItsValidityAndAnElectronicCouponsCodeIsCopiedFromItsQrDialog() throws Exception {
+        BuyGoodsTest.tile(5); // 我的券
+        MyCouponActivity page = RegisterJobTest.next(MyCouponActivity.class);
+        ViewPager pager = page.findViewById(R.id.vp_coupon);
+        Fragment coupons = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0); // 优惠券
+        Fragment electronic = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1); // 电子券
+        await(() -> coupons.getView() != null && ((RecyclerView) coupons.getView().findViewById(R.id.rv_usedCoupon)).getChildCount() == 1);
+        ((RecyclerView) coupons.getView().findViewById(R.id.rv_usedCoupon)).getChildAt(0).performClick(); // the used 8折折扣券
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("有效期：2026-01-01-2026-06-30", text(details.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals("使用时间：2026-03-15 10:20:00", text(details.getWindow().getDecorView(), R.id.tv_used_time));
+        details.findViewById(R.id.iv_close).performClick(); // 关闭
+        await(() -> !details.isShowing());
+
+        await(() -> electronic.getView() != null && ((RecyclerView) electronic.getView().findViewById(R.id.rv_unusedCoupon)).getChildCount() == 1);
+        ((RecyclerView) electronic.getView().findViewById(R.id.rv_unusedCoupon)).getChildAt(0).findViewById(R.id.bt_use).performClick(); // 观影电子券's 使用
+        Dialog qr = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        View copy = qr.findViewById(R.id.ll_copy); // 复制券码, below the QR code, stays within the screen
+        int[] at = new int[2];
+        copy.getLocationOnScreen(at);
+        assertTrue(copy.getHeight() > 0 && at[1] + copy.getHeight() <= page.getResources().getDisplayMetrics().heightPixels);
+        assertEquals("CP0003", text(qr.getWindow().getDecorView(), R.id.tv_code));
+        copy.performClick();
+        assertEquals("CP0003", ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("券码已复制到剪切板", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
