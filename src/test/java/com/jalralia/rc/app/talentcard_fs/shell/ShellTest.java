@@ -3,6 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.shell;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
@@ -64,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
@@ -106,7 +110,11 @@ public class ShellTest {
         consent.findViewById(R.id.tv_know).performClick();
         WelcomeActivity guide = next(WelcomeActivity.class);
         await(() -> "1".equals(DaoUtil.INSTANCE.get("versionCode")));
-        guide.findViewById(R.id.tv_enter).performClick(); // the guide's enter button
+        View enter = guide.findViewById(R.id.tv_enter); // the guide's enter button, shown once its last page is reached
+        assertFalse(enter.isShown());
+        ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertTrue(enter.isShown());
+        enter.performClick();
         next(MainActivity.class);
         // the next start goes straight to the main screen, with the launch's extras
         Robolectric.buildActivity(SplashActivity.class, new Intent(launcher).putExtra("k", "v")).setup();
@@ -132,6 +140,7 @@ public class ShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
         await(() -> "人才服务".equals(tabs.getTitleView(2).getText().toString())); // index_menu android_cdl
+        assertNotEquals(Color.WHITE, ((TextView) main.findViewById(R.id.tv_talent_center)).getCurrentTextColor()); // its word reads on the white bar
         ((View) tabs.getTitleView(4).getParent().getParent()).performClick();
         next(LoginActivity.class);
     }
@@ -163,6 +172,13 @@ public class ShellTest {
         page.findViewById(R.id.ll_drop).performClick();
         DropdownMenuPopupwindow menu = DropdownMenuPopupwindow.getInstance(main, page);
         assertTrue(menu.isShowing());
+        View bar = page.findViewById(R.id.rl_title), list = menu.getContentView();
+        int[] barAt = new int[2], listAt = new int[2];
+        ShadowLooper.idleMainLooper(); // the popup's window lays out
+        bar.getLocationOnScreen(barAt);
+        list.getLocationOnScreen(listAt);
+        assertEquals(barAt[1] + bar.getHeight(), listAt[1]); // the five districts hang from the top bar, on screen
+        assertTrue(listAt[1] + list.getHeight() <= main.getWindow().getDecorView().getHeight());
         clickable(find(menu.getContentView(), "南海")).performClick();
         assertFalse(menu.isShowing());
         await(() -> "南海区".equals(city.getText().toString()) && find(page, "人才年审") != null); // android_index_2022_nh
@@ -225,7 +241,12 @@ public class ShellTest {
     public void homeSearchOpensTheH5MiniAppThatTheServersAppListNames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> DaoUtil.INSTANCE.getCache(AppListBean.class) != null); // TALENTCARD-MAIN:APPLIST, loaded by the start
-        main.findViewById(R.id.iv_search).performClick(); // the home tab's search box
+        View search = main.findViewById(R.id.iv_search); // the home tab's search box, in its header above the list
+        int[] searchAt = new int[2], listAt = new int[2];
+        search.getLocationOnScreen(searchAt);
+        main.findViewById(R.id.refreshLayout).getLocationOnScreen(listAt);
+        assertTrue(searchAt[1] + search.getHeight() <= listAt[1]);
+        search.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("20000002", page.getStringExtra("appId"));
