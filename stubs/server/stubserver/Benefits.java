@@ -14,7 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Activity summaries and their types come from seed/activity_summaries.json (status 1 is shown), a page at a time.
+ * Activity summaries and their types come from seed/activity_summaries.json (status 1 is shown), a page at a time; one
+ * whose dates hold today is sent with status 3 (in progress).
  * Traffic records come from seed/violations.json by plate, engine and frame numbers (last six); a user
  * keeps at most three cars ("cars" table). A penalty order is a MainOrder in Orders' table, amounts in fen.
  * Free data (seed/flow.json): a member level's monthly data goes to one China Mobile number a month, the user's own or a
@@ -36,9 +37,13 @@ final class Benefits {
             int page = Integer.parseInt(c.need("pageIndex"));
             int size = Integer.parseInt(c.need("pageSize"));
             JSONArray found = new JSONArray();
+            String today = State.now().substring(0, 10);
             for (Object o : summaries(c).getJSONArray("list")) {
                 JSONObject a = (JSONObject) o;
-                if (a.getIntValue("status") == 1 && (c.opt("typeId").isEmpty() || c.opt("typeId").equals(a.getString("type")))) found.add(a);
+                if (a.getIntValue("status") != 1 || !(c.opt("typeId").isEmpty() || c.opt("typeId").equals(a.getString("type")))) continue;
+                JSONObject row = (JSONObject) a.clone();
+                if (today.compareTo(a.getString("beginDate")) >= 0 && today.compareTo(a.getString("endDate")) <= 0) row.put("status", 3); // 进行中
+                found.add(row);
             }
             int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
             int to = Math.min(found.size(), from + size);
@@ -204,7 +209,9 @@ final class Benefits {
             reply.put("shareIcon", host(c) + activity.getString("shareIcon"));
             reply.remove("coupons");
             reply.put("message", message);
-            reply.put("annexList", new JSONArray());
+            JSONArray annexList = new JSONArray(); // the banner's pictures, at their full address
+            for (Object path : activity.getJSONArray("annexList") == null ? new JSONArray() : activity.getJSONArray("annexList")) annexList.add(host(c) + path);
+            reply.put("annexList", annexList);
             return reply;
         });
         s.method("getWashCarTicket", c -> {

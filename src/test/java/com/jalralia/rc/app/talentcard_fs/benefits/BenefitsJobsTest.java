@@ -15,12 +15,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,6 +209,8 @@ public class BenefitsJobsTest {
         RecyclerView coupons = pass.findViewById(R.id.recyclerView);
         await(() -> coupons.getChildCount() == 2);
         assertEquals("青年人才交流沙龙", text(pass, R.id.public_toolbar_title));
+        ImageView[] picture = new ImageView[1]; // the banner shows the activity's picture (seed/activities.json annexList)
+        await(() -> (picture[0] = find(pass.findViewById(R.id.banner), ImageView.class)) != null && picture[0].getDrawable() instanceof BitmapDrawable);
         View wash = coupons.getChildAt(0);
         assertEquals("人才洗车券", ((TextView) wash.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("(0/2)", ((TextView) wash.findViewById(R.id.tv_count)).getText().toString());

@@ -113,6 +113,8 @@ public class LoginJobsTest {
         Events events = new Events();
         EventBus.getDefault().register(events);
         Activity a = codeScreen();
+        assertTrue(a.findViewById(R.id.toolbar_title).isShown());
+        assertEquals("登录", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString()); // the screen clears its own title
         type(a, R.id.edt_phone_num, DEMO_PHONE);
         click(a, R.id.tv_getVerify_code);
         awaitToast("发送成功");
