@@ -266,7 +266,7 @@ final class Mall {
         JSONObject order = newOrder(c, user, "03", title, full, amount, business); // the talent price off the list price
         order.put("couponAmount", "0");
         order.put("invoiceId", c.opt("invoiceId"));
-        order.put("address", address);
+        if (address != null) order.put("addressOrder", MallMore.addressOrder(address));
         business.put("mainOrderNo", order.getString("orderNo"));
         return order.getString("orderNo");
     }
@@ -279,9 +279,16 @@ final class Mall {
         if (count <= 0 || count > left) throw new Fail(500, "库存不足");
         gift.put("receiveCount", gift.getIntValue("receiveCount") + count);
         int amount = count * gift.getIntValue("sellPrice");
-        JSONObject order = newOrder(c, user, "02", gift.getString("giftCouponTitle"), amount, amount, StubServer.obj("itemTitle", gift.getString("giftCouponTitle"),
-                "amount", count, "coverStr", gift.getString("giftCouponCover"), "telephone", user.getString("username")));
+        JSONObject business = new JSONObject();
+        JSONObject order = newOrder(c, user, "02", gift.getString("giftCouponTitle"), amount, amount, business);
         order.put("logoSign", gift.getString("giftCouponCover"));
+        // each field of the app's CouponOrder, which takes them all (payTime and transactionNo once paid, Orders.settle)
+        business.putAll(StubServer.obj("id", order.getString("id"), "businessOrderNo", order.getString("orderNo"), "mainOrderId", order.getString("id"),
+                "mainOrderNo", order.getString("orderNo"), "businessStatus", "00", "itemId", gift.getString("id"), "itemName", gift.getString("giftCouponName"),
+                "itemTitle", gift.getString("giftCouponTitle"), "itemNum", count, "amount", amount, "cover", gift.getString("giftCouponCover"),
+                "coverStr", gift.getString("giftCouponCover"), "cityName", gift.getString("cityName"), "instanceId", "", "openId", "",
+                "payRule", "", "remark", gift.getString("couponContent"), "telephone", user.getString("username"), "transactionNo", "", "payTime", "",
+                "createTime", order.getString("createTimeStr"), "updateTime", order.getString("createTimeStr")));
         return order;
     }
 

@@ -196,13 +196,18 @@ final class MallMore {
                     "goodsNum", count, "goodsPrice", 0, "sellPrice", goods.getIntValue("sellPrice")));
         }
         JSONObject order = order(c, user, "03", voucher.getString("giftCouponTitle"), amount, State.now());
-        order.put("addressOrder", new JSONArray().fluentAdd(StubServer.obj("province", address.getString("province"), "city", address.getString("city"),
-                "district", address.getString("district"), "receiverAddress", address.getString("detail"), "receiverName", address.getString("person"),
-                "receiverPhone", address.getString("telephone"))));
+        order.put("addressOrder", addressOrder(address));
         order.put("businessOrder", StubServer.obj("mainOrderNo", order.getString("orderNo"), "goodsOrderType", "00", "businessStatus", "00", "subs", subs));
         voucher.put("status", "01");
         voucher.put("orderNo", order.getString("orderNo"));
         return order.getString("orderNo");
+    }
+
+    /** One of the user's addresses as an order's delivery (addressOrder) holds it. */
+    static JSONArray addressOrder(JSONObject address) {
+        return new JSONArray().fluentAdd(StubServer.obj("province", address.getString("province"), "city", address.getString("city"),
+                "district", address.getString("district"), "receiverAddress", address.getString("detail"), "receiverName", address.getString("person"),
+                "receiverPhone", address.getString("telephone")));
     }
 
     /** An after-sales request on the user's paid order of that type (03 goods, 02 coupons), one per order. */

@@ -168,7 +168,14 @@ final class Orders {
         order.put("payStatus", payStatus);
         order.put("orderStatus", orderStatus);
         order.put("orderStatusStr", orderStatusStr);
-        if ("01".equals(payStatus)) order.put("payTime", State.now());
+        if ("01".equals(payStatus)) {
+            order.put("payTime", State.now());
+            order.put("payTimeStr", State.now());
+            if ("02".equals(order.getString("orderType"))) { // a gift coupon's order (Mall.giftOrder)
+                order.getJSONObject("businessOrder").fluentPut("payTime", State.now()).fluentPut("updateTime", State.now())
+                        .fluentPut("transactionNo", order.getString("payOrderNo"));
+            }
+        }
         return order;
     }
 }

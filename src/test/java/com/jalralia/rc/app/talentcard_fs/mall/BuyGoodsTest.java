@@ -26,6 +26,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.OrderConfirmActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CouponInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsConfirmActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -47,7 +48,7 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
-/** F2 a gift coupon bought from its stock; F1 a product's page, its picture and 立即购买, F3 the order's confirmation to the default address, ending on the pay page (seed/goods.json); F7 a fuel-card top-up with a coupon; G8 the 人才商城 tile for a user bound to WeChat. */
+/** F2 a gift coupon bought from its stock; F1 a product's page, its picture and 立即购买, F3 the order's confirmation to the default address, its pay page, and its detail's delivery (seed/goods.json); F7 a fuel-card top-up with a coupon; G8 the 人才商城 tile for a user bound to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyGoodsTest {
 
@@ -145,6 +146,16 @@ public class BuyGoodsTest {
         PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
         await(() -> "198.00".equals(text(pay, R.id.tv_pay_amount)));
         await(confirm::isFinishing);
+
+        pay.findViewById(R.id.btn_pay).performClick(); // 支付宝, whose stand-in answers cancelled: the order's detail opens
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = RegisterJobTest.next(OrderDetailActivity.class);
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("03") != null
+                && detail.getSupportFragmentManager().findFragmentByTag("03").getView() != null);
+        View order = detail.getSupportFragmentManager().findFragmentByTag("03").getView(); // sent to the address it was ordered to
+        assertEquals("张三", ((TextView) order.findViewById(R.id.tv_receive_name)).getText().toString());
+        assertEquals("13800138000", ((TextView) order.findViewById(R.id.tv_receive_phone)).getText().toString());
+        assertEquals("广东省佛山市禅城区岭南大道北1号", ((TextView) order.findViewById(R.id.tv_receive_address)).getText().toString());
     }
 
     @Test

@@ -6,15 +6,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.CouponInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.MyOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderDetailActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.order.OrderPaySuccessActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,11 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F12: the payment result shows the server's order, says success or failure as the pay step reported, and leads to the order; the wallet's result page. */
+/** F12: the payment result shows the server's order, says success or failure as the pay step reported, and leads to the order; a paid gift coupon's result and detail; the wallet's result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PayStatusTest {
     /** The seed user's order paid from the wallet (seed/mall_orders.json). */
@@ -53,7 +67,7 @@ public class PayStatusTest {
         return page;
     }
 
-    private static String text(PayStatusActivity page, int id) {
+    private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -69,6 +83,47 @@ public class PayStatusTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PAID, next.getStringExtra("orderNo"));
+    }
+
+    /** F2 a gift coupon bought from its tile, paid from 我的订单's 待支付 (Alipay, set paid by this test's own call): its result, then its detail with the coupon. */
+    @Test
+    public void aPaidGiftCouponOrderShowsItsResultAndItsCouponOnTheDetail() throws Exception {
+        BuyGoodsTest.tile(2); // 双人观影礼券
+        CouponInfoActivity gift = RegisterJobTest.next(CouponInfoActivity.class);
+        await(() -> "双人观影礼券".equals(text(gift, R.id.tv_title)));
+        gift.findViewById(R.id.tv_buy).performClick(); // 立即购买, one
+        await(gift::isFinishing);
+        ARouter.getInstance().build("/app/MyOrderActivity").withInt(MyOrderActivity.EXTRA_TAB, 1).navigation(RuntimeEnvironment.getApplication());
+        MyOrderActivity orders = RegisterJobTest.next(MyOrderActivity.class);
+        Fragment waiting = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.viewpager)).getAdapter()).getItem(1); // 待支付
+        await(() -> waiting.getView() != null && ((RecyclerView) waiting.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView list = waiting.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("双人观影礼券", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString()); // the newest
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the rows' double-tap guard lets go
+        list.getChildAt(0).findViewById(R.id.ll_status).performClick(); // 去支付
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
+        await(() -> "59.90".equals(text(pay, R.id.tv_pay_amount)));
+        PayTask.setResultStatus("9000"); // Alipay, the first way and chosen, answers paid
+        try {
+            pay.findViewById(R.id.btn_pay).performClick();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            PayTask.setResultStatus(null);
+        }
+        PayStatusActivity result = RegisterJobTest.next(PayStatusActivity.class);
+        await(() -> "13800138000".equals(text(result, R.id.tv_phone))); // the gift order's telephone, read once its coupon order parses
+        assertEquals("支付成功", text(result, R.id.public_toolbar_title));
+        assertEquals("双人观影礼券", text(result, R.id.tv_title));
+        result.findViewById(R.id.btn_order_detail).performClick();
+        OrderDetailActivity detail = RegisterJobTest.next(OrderDetailActivity.class);
+        await(() -> detail.findViewById(R.id.layout_coupon_detail).getVisibility() == View.VISIBLE);
+        assertEquals("已完成", text(detail, R.id.tv_status));
+        assertEquals("双人观影礼券", text(detail, R.id.tv_coupon_title));
+        assertEquals("全市影院通用，限2D场次", text(detail, R.id.tv_remark)); // the coupon's content as the order's remark
+        assertFalse(text(detail, R.id.tv_pay_time).isEmpty());
     }
 
     @Test
