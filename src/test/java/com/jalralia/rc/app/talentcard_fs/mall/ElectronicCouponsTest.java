@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 
-/** F6: the electronic coupons tile lists the user's coupons under 未核销 / 已核销 / 已过期 (seed/electronic_coupons.json); a coupon's goods list. */
+/** F6: the electronic coupons tile lists the user's coupons under 未核销 / 已核销 / 已过期 (seed/electronic_coupons.json), 券码 shows a coupon's code; a coupon's goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCouponsTest {
 
@@ -62,6 +65,19 @@ public class ElectronicCouponsTest {
         unused.layout(0, 0, 1080, 1920);
         assertEquals("星巴克中杯券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0, list(pager, 2).getAdapter().getItemCount());
+
+        View word = BuyGoodsTest.find(unused.getChildAt(0), "券码"); // a finger on the word under the QR icon shows the code
+        int[] at = new int[2], origin = new int[2];
+        word.getLocationInWindow(at);
+        unused.getLocationInWindow(origin);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] - origin[0] + word.getWidth() / 2f, at[1] - origin[1] + word.getHeight() / 2f, 0);
+            unused.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("EC80010001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code)).getText().toString());
     }
 
     @Test

@@ -94,6 +94,9 @@ public class InvoiceTest {
         EditText taxNo = page.findViewById(R.id.et_tax_no); // typed by the user
         await(() -> "佛山示例科技有限公司".equals(title.getText().toString()));
         ((CompoundButton) page.findViewById(R.id.sw_invoice)).setChecked(true); // 开具发票
+        page.findViewById(R.id.rb_1).performClick(); // 个人: none of the fields the form sends only for a company
+        assertFalse(page.findViewById(R.id.layout_unfold).isShown() || page.findViewById(R.id.et_address).isShown());
+        page.findViewById(R.id.rb_2).performClick(); // 单位
 
         taxNo.setText("91440600MA4W0000");
         page.findViewById(R.id.bt_save).performClick();
