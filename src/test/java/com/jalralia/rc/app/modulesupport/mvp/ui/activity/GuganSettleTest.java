@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.search.SearchTalentStandardTreeActivity;
 import me.jessyan.armscomponent.commonres.utils.IdentificationUtils;
+import me.jessyan.armscomponent.commonres.utils.ViewUtils;
 import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonres.view.NormalImagePicker;
+import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
@@ -73,15 +75,20 @@ public class GuganSettleTest extends FormSteps {
         return laidOut(parent.findViewById(R.id.recyclerView));
     }
 
-    /** Touches the 删除 of a list's second row at its centre on the laid-out screen, as a finger does (a view with no size is missed). */
+    /** Touches the 删除 of a list's second row on the laid-out screen. */
     private static void deleteSecondRow(Activity screen, int list) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
-        View delete = ((RecyclerView) screen.findViewById(list).findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.btn_delete);
+        touch(((RecyclerView) screen.findViewById(list).findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.btn_delete));
+    }
+
+    /** Touches a laid-out view at its centre through its window's root, as a finger does (a view with no size is missed). */
+    private static void touch(View target) {
+        View root = target.getRootView();
         int[] at = new int[2];
-        delete.getLocationInWindow(at);
-        float x = at[0] + delete.getWidth() / 2f, y = at[1] + delete.getHeight() / 2f;
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -132,8 +139,11 @@ public class GuganSettleTest extends FormSteps {
         add(four, R.id.picker_210);
         put(rows(four.findViewById(R.id.rv_education)).getChildAt(0), R.id.tv_degree, "硕士", R.id.tv_admission_time, "2012-09",
                 R.id.tv_graduation_time, "2015-07", R.id.tv_country, "中国", R.id.tv_school, "示例大学", R.id.tv_discipline, "教育学");
-        put(rows(four.findViewById(R.id.rv_work_experience)).getChildAt(0), R.id.et_workPost, "讲师", R.id.tv_inWorkTime, "2015-08",
-                R.id.tv_outWorkTime, "2024-06", R.id.tv_workNation, "中国", R.id.et_workCompany, "示例学院");
+        View work = rows(four.findViewById(R.id.rv_work_experience)).getChildAt(0);
+        put(work, R.id.et_workPost, "讲师", R.id.tv_inWorkTime, "2015-08", R.id.tv_workNation, "中国", R.id.et_workCompany, "示例学院");
+        tap(work.findViewById(R.id.tv_outWorkTime)); // 离职时间: the wheel with 取消/至今/确定 over it, this month chosen
+        touch(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(String.format("%d-%02d", ViewUtils.INSTANCE.getCurrentYear(), ViewUtils.INSTANCE.getCurrentMonth()), ((NormalSelector) work.findViewById(R.id.tv_outWorkTime)).getText());
         tap(four.findViewById(R.id.tv_menu)); // the catalogue tree of new_load_talent_standard_fs
         Intent request = shadowOf(four).getNextStartedActivityForResult().intent;
         SearchTalentStandardTreeActivity tree = Robolectric.buildActivity(SearchTalentStandardTreeActivity.class, request).setup().get();
