@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +32,9 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCPersonIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCRatingIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCWorkIdentificationActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CCIdentificationChangeCompanyActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CompanyChangeStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CognizanceProgressActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHCompanyChangeStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.NHIdentificationChangeCompanyActivity;
@@ -89,8 +92,8 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /**
  * Jobs D1-D5: a city's identification from its tile in all services: the gatekeeper (name and certificate, record check,
- * SMS claim), then the city's three steps (personal, work, rating) filled on the screens and submitted; D11 for Nanhai: a
- * talent's change of employer through the fields he chose to change.
+ * SMS claim), then the city's three steps (personal, work, rating) filled on the screens and submitted; D11 for Nanhai and
+ * Chancheng: a talent's change of employer (in Nanhai through the fields he chose to change).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationGateTest {
@@ -320,7 +323,7 @@ public class IdentificationGateTest {
     }
 
     @Test
-    public void aRecordUnderAnotherPhoneIsClaimedWithTheCodeSentToThatPhone() throws Exception {
+    public void aChanchengRecordUnderAnotherPhoneIsClaimedWithTheCodeSentToThatPhoneAndItsEmployerChanged() throws Exception {
         CheckInfoActivity gate = openGate("13800138000", 2);
         fill(gate, "李示例", "440606199203150038");
         ((CheckBox) gate.findViewById(R.id.checkbox)).setChecked(true);
@@ -335,6 +338,27 @@ public class IdentificationGateTest {
         assertTrue(((TextView) dialog.findViewById(me.jessyan.armscomponent.commonres.R.id.tv_title)).getText().toString().startsWith("您已是4卡人才"));
         dialog.findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         assertTrue(started(WebViewActivity.class).getStringExtra("url").endsWith("?level=4"));
+
+        tile("单位变更", 2); // 禅城变更单位: his claimed record, then its change form
+        CompanyChangeStatusActivity status = shown(CompanyChangeStatusActivity.class);
+        await(() -> status.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
+        tap(status, R.id.btn_change);
+        CCIdentificationChangeCompanyActivity form = shown(CCIdentificationChangeCompanyActivity.class);
+        EditText post = find(form.findViewById(R.id.et_job_position), EditText.class); // the field he types his post into
+        assertEquals("设计师", post.getText().toString()); // his record's
+        tap(form, R.id.tv_work_company);
+        company(form, "禅城", "禅城示例设计有限公司");
+        post.setText("设计总监");
+        pickImage(form, R.id.picker_2_13); // his contract
+        choose(form, R.id.tv_incomeTax_status, "否"); // social insurance is 是 on his record
+        tap(form, R.id.btn_submit);
+        await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
+        TreeMap<String, String> query = new TreeMap<>();
+        query.put("userId", PreferenceUtils.getUserId());
+        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
+                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_CC, query, TalentCompanyChangeVo.class).blockingFirst();
+        assertEquals("禅城示例设计有限公司", change.getCompanyNewName());
+        assertEquals("设计总监", change.getPost());
     }
 
     @Test
