@@ -256,6 +256,7 @@ public class IdentificationGateTest {
         education(rating);
         assertTrue(commitment(rating).contains("\n2、本人同意顺德区人才工作部门"));
         tap(rating, R.id.cb_commitment);
+        assertEquals("提交", text(rating, R.id.tv_next)); // step 3/3 submits
         step(rating, R.id.tv_next, CognizanceProgressActivity.class);
         assertEquals("结构设计师", submitted(ApiConfiguration.Method.NEW_NEW_TALENT_APPLY_SD).getPost());
     }

@@ -88,6 +88,7 @@ public class ReviewNanhaiTest {
         type(rating, R.id.et_graduateCollege, "华南示例大学");
         wheel(rating, R.id.rl_graduateTime);
         pickPhoto(rating, R.id.picker_diploma);
+        assertEquals("提交", text(rating, R.id.tv_next)); // step 3/3 submits
         assertEquals("请输入学位授予单位", step(rating)); // his record's degree, 硕士, is kept
         type(rating, R.id.et_grantingUnit, "华南示例大学");
         wheel(rating, R.id.rl_grantingTime);

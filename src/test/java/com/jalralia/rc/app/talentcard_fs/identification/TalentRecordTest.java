@@ -197,6 +197,7 @@ public class TalentRecordTest {
         pickPhoto(rating, R.id.picker_diploma_degree);
         RecyclerView titles = laidOut(rating.findViewById(R.id.title_recyclerview).findViewById(R.id.recyclerView));
         choose(titles.getChildAt(0).findViewById(R.id.tv_type), "无"); // no professional title
+        assertEquals("提交", text(rating, R.id.tv_next)); // step 3/3 submits
         assertEquals("请勾选同意承诺书", step(rating));
         rating.findViewById(R.id.cb_commitment).performClick();
         step(rating); // sent for review: its progress page opens
