@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -108,6 +110,8 @@ public class BuyGoodsTest {
         await(() -> "双人观影礼券".equals(text(coupon, R.id.tv_title)));
         assertEquals("59.90", text(coupon, R.id.tv_money));
         assertEquals("库存：60", text(coupon, R.id.tv_store_count));
+        await(() -> coupon.findViewById(R.id.container) != null); // its description below (seed/gift_coupons.json detailContent)
+        assertTrue(shadowOf((WebView) coupon.<ViewGroup>findViewById(R.id.container).getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>双人观影礼券</p>"));
         coupon.findViewById(R.id.tv_buy).performClick(); // 立即购买, one
         await(coupon::isFinishing);
 
@@ -145,6 +149,21 @@ public class BuyGoodsTest {
         PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
         await(() -> "198.00".equals(text(pay, R.id.tv_pay_amount)));
         await(confirm::isFinishing);
+    }
+
+    /** Below a product, once it is loaded: its description (seed/goods.json detail) and the goods recommended on it (seed/mall_more.json), which open their own page. */
+    @Test
+    public void aProductShowsItsDescriptionAndOpensTheGoodsRecommendedOnIt() throws Exception {
+        tile(1); // 人才定制保温杯
+        GoodsInfoActivity goods = RegisterJobTest.next(GoodsInfoActivity.class);
+        await(() -> find(goods.findViewById(R.id.fl_content), "人才定制帆布袋") != null);
+        assertTrue(shadowOf((WebView) goods.<ViewGroup>findViewById(R.id.container).getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>人才定制保温杯</p>"));
+        View row = (View) find(goods.findViewById(R.id.fl_content), "人才定制帆布袋").getParent().getParent();
+        assertTrue(row.getWidth() > 0); // below the description, not squeezed out beside it
+        row.performClick();
+        GoodsInfoActivity recommended = RegisterJobTest.next(GoodsInfoActivity.class);
+        await(() -> "人才定制帆布袋".equals(text(recommended, R.id.tv_title)));
+        assertEquals("49.00", text(recommended, R.id.tv_money));
     }
 
     @Test

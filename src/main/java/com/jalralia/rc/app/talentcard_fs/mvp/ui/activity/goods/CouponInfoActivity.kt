@@ -50,6 +50,7 @@ import me.jessyan.armscomponent.commonsdk.model.event.LoginEvent
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
 /**
@@ -310,6 +311,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
             })
 
             iv_share.setVisibility(View.GONE)
+            EventBus.getDefault().post(ScrollEvent())
 
         } catch (e: Exception) {
             Logger.e(e, "")

@@ -63,6 +63,7 @@ import me.jessyan.armscomponent.commonsdk.model.event.LoginEvent
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
 /**
@@ -207,6 +208,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
                 tv_buy.isEnabled = true
             }
             this.goodsDetail?.goodsDetail?.recommendVoList
+            EventBus.getDefault().post(ScrollEvent())
         } catch (e: Exception) {
             // Any exception while binding is logged and the remaining views are left as they were.
             // The content view has already been shown first.
