@@ -49,6 +49,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllService
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.Fm12022;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.FmZiPingtai;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ZiXunFragment;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ad.AdJobService;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.talentCenter.TalentServiceFragment;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.DropdownMenuPopupwindow;
@@ -279,10 +280,14 @@ public class ShellTest {
     public void newsTabListsACategorysArticlesAndOpensOneToShare() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        CommonTabLayout tabs = main.findViewById(R.id.ctl_foot_main);
-        ((View) tabs.getTitleView(3).getParent().getParent()).performClick();
+        View news = tab(main, 3, ZiXunFragment.class);
         View root = main.getWindow().getDecorView();
         await(() -> find(root, "人才卡申领指南发布") != null); // fm2_types, then fm2_news of the first type
+        View search = news.findViewById(R.id.iv_search); // in the tab's top bar, above the category pages
+        int[] searchAt = new int[2], pagesAt = new int[2];
+        search.getLocationOnScreen(searchAt);
+        news.findViewById(R.id.viewpager).getLocationOnScreen(pagesAt);
+        assertTrue(search.isShown() && searchAt[1] + search.getHeight() <= pagesAt[1]);
         clickable(find(root, "人才卡申领指南发布")).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<WebViewActivity> shown = Robolectric.buildActivity(WebViewActivity.class, opened).setup();
