@@ -208,6 +208,10 @@ public class IdentificationGateTest {
         choose(person, R.id.tv_applyAuthLevel, "禅城一类人才");
         tap(person, R.id.tv_talentStandard);
         standard(person);
+        clearCategory(person); // 删除, then chosen again
+        choose(person, R.id.tv_applyAuthLevel, "禅城一类人才");
+        tap(person, R.id.tv_talentStandard);
+        standard(person);
         CCWorkIdentificationActivity work = step(person, R.id.tv_next, CCWorkIdentificationActivity.class);
         tap(work, R.id.tv_workAddress);
         company(work, "禅城", "禅城示例设计有限公司");
@@ -240,6 +244,10 @@ public class IdentificationGateTest {
         personal(person, R.id.tv_ethnic, R.id.tv_place_of_birth, R.id.tv_political_status, R.id.tv_address);
         pickImage(person, R.id.picker_id);
         pickImage(person, R.id.picker_id);
+        choose(person, R.id.tv_applyAuthLevel, "顺德一类人才");
+        tap(person, R.id.tv_chooseTalentStandard);
+        standard(person);
+        clearCategory(person); // 删除, then chosen again
         choose(person, R.id.tv_applyAuthLevel, "顺德一类人才");
         tap(person, R.id.tv_chooseTalentStandard);
         standard(person);
@@ -444,6 +452,14 @@ public class IdentificationGateTest {
         await(() -> IdentificationUtils.currentTitleData != null);
         tap(rows.getChildAt(0).findViewById(com.jalralia.rc.app.modulesupport.R.id.tv_type));
         pickInDialog("无");
+    }
+
+    /** The personal step's 删除 beside the category clears the chosen category and standard. */
+    static void clearCategory(Activity person) {
+        assertFalse(text(person, R.id.tv_talentStandard).isEmpty());
+        tap(person, R.id.btn_delete_applyAuthLevel);
+        assertEquals("", text(person, R.id.tv_applyAuthLevel));
+        assertEquals("", text(person, R.id.tv_talentStandard));
     }
 
     /** Taps the rating step's 承诺书 and returns the commitment its dialog shows. */
