@@ -355,6 +355,7 @@ public class IdentificationGateTest {
         CCIdentificationChangeCompanyActivity form = shown(CCIdentificationChangeCompanyActivity.class);
         EditText post = find(form.findViewById(R.id.et_job_position), EditText.class); // the field he types his post into
         assertEquals("设计师", post.getText().toString()); // his record's
+        assertEquals("佛山示例科技有限公司", text(form, R.id.tv_work_company)); // and his employer
         tap(form, R.id.tv_work_company);
         company(form, "禅城", "禅城示例设计有限公司");
         post.setText("设计总监");
