@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,6 +79,7 @@ public class ElectronicCouponsTest {
         }
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("EC80010001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code)).getText().toString());
+        assertTrue(BuyGoodsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "券码").isShown()); // the code's label
     }
 
     @Test
