@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * the Method member in lower case (the short members have names of their own, see Account);
  * {@code /gateway/<domain>} takes the operation from the "method" field; {@code /files/<id>} serves
  * an uploaded file; {@code /tiles/<name>} a seeded tile's image (seed/tiles/, named in the seeds by
- * that path and handed out at its full address); {@code /h5/...} a plain page; {@code /cardbin/<name>} the card-bin lists.
+ * that path, alone or in a comma list, and handed out at its full address); {@code /h5/...} a plain page; {@code /cardbin/<name>} the card-bin lists.
  * {@code /__test/clock?advance=} moves the server's clock on by that many milliseconds (sessions and
  * codes expire by it); {@code /__test/sms?phone=} reads back the last SMS code "sent" to a phone: for tests and the start
  * runner only. Parameters come from the query, a url-encoded or multipart form, or a JSON body.
@@ -231,7 +231,8 @@ public final class StubServer {
     private void sendJson(HttpExchange ex, Object o) throws IOException {
         send(ex, 200, "application/json; charset=utf-8",
                 JSON.toJSONString(o, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
-                        .replace("\":\"/tiles/", "\":\"" + baseUrl() + "tiles/").getBytes(StandardCharsets.UTF_8));
+                        .replace("\":\"/tiles/", "\":\"" + baseUrl() + "tiles/")
+                        .replace(",/tiles/", "," + baseUrl() + "tiles/").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

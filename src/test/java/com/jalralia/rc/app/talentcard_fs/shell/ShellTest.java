@@ -283,6 +283,8 @@ public class ShellTest {
         View news = tab(main, 3, ZiXunFragment.class);
         View root = main.getWindow().getDecorView();
         await(() -> find(root, "人才卡申领指南发布") != null); // fm2_types, then fm2_news of the first type
+        ImageView third = clickable(find(root, "人才卡申领指南发布")).findViewById(R.id.iv3); // shows the last of its three served covers
+        await(() -> third.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) third.getDrawable()).getBitmap().getHeight() == third.getHeight()); // cropped to it: the error picture is not
         View search = news.findViewById(R.id.iv_search); // in the tab's top bar, above the category pages
         int[] searchAt = new int[2], pagesAt = new int[2];
         search.getLocationOnScreen(searchAt);
