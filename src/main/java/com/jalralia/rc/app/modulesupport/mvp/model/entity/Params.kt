@@ -1,5 +1,6 @@
 package com.jalralia.rc.app.modulesupport.mvp.model.entity
 
+import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.annotation.JSONField
 
@@ -12,6 +13,6 @@ data class Params(
      * parameters unchanged.
      */
     fun <T> getParameter(tClass: Class<T>): T? {
-        return parameters.toJavaObject(tClass)
+        return JSON.parseObject(parameters.toJSONString(), tClass)
     }
 }

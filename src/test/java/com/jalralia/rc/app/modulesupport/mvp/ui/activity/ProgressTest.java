@@ -9,23 +9,31 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.EntrepreneurshipEntity;
 import com.jalralia.rc.app.modulesupport.mvp.ui.activity.fs.SetBankCardActivity;
 import com.jess.arms.http.BaseJson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.PolicyArea;
 import me.jessyan.armscomponent.commonres.utils.UploadUtils;
+import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo;
 import me.jessyan.armscomponent.commonsdk.utils.NetUtils;
@@ -111,5 +119,37 @@ public class ProgressTest extends FormSteps {
         assertEquals(View.VISIBLE, again.getVisibility());
         again.performClick();
         assertEquals(com.jalralia.rc.app.modulesupport.mvp.ui.activity.sd.YiliaobutieActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedNanhaiEnterpriseRewardIsAppliedForAgainFromTheLastApplication() throws Exception {
+        JSONObject sent = (JSONObject) JSON.toJSON(new EntrepreneurshipEntity()); // every field, as the form sends it
+        sent.putAll(filled("post", "companyInfo", "structureInfo", "teamInfo", "projectInfo", "marketProspectInfo"));
+        String[] typed = {"telephone", "13800138000", "inNanHaiWorkTime", "2017-07-01", "companyName", "南海示例电子有限公司", "workCompanyId", "c3",
+                "certificateNumber", "91440605MA4UABCD1X", "registeredCapitalAmount", "2000000", "legalRepresentative", "是",
+                "taxNumber", "91440605MA4UABCD1X", "payTaxesAmount", "300000", "bankCardTitle", "示例商业银行 (尾号7896)"};
+        for (int i = 0; i < typed.length; i += 2) sent.put(typed[i], typed[i + 1]);
+        List<String> urls = UploadUtils.INSTANCE.uploadFileList(Arrays.asList(new File(image("licence").getUrl()),
+                new File(image("tax").getUrl()), new File(image("taxproof").getUrl()))).blockingFirst();
+        sent.put("images", new JSONObject().fluentPut("64", urls.subList(0, 1)).fluentPut("65", urls.subList(1, 2))
+                .fluentPut("66", Arrays.asList()).fluentPut("67", urls.subList(2, 3)));
+        review(apply(PolicyArea.NH, ApiConfiguration.Method.NEW_NEW_POLICY_APPLY, ApiConfiguration.Method.NH_APPLY_RECORD, "1001", sent), "reject", "纳税证明不清晰");
+
+        NhSupportHomeActivity home = open("/support/NhHomeActivity", NhSupportHomeActivity.class);
+        await(() -> ((RecyclerView) home.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        SupportHomesTest.tap(home, "全部申请记录");
+        SupportHomesTest.tap(Robolectric.buildActivity(NhAllApplyRecordActivity.class, started(NhAllApplyRecordActivity.class)).setup().get(), "创办企业配套奖励");
+        NhProgressActivity progress = Robolectric.buildActivity(NhProgressActivity.class, started(NhProgressActivity.class)).setup().get();
+        await(() -> progress.findViewById(R.id.btn_new_save).getVisibility() == View.VISIBLE);
+        assertText("重新申请", progress, R.id.btn_new_save);
+        tap(progress.findViewById(R.id.btn_new_save));
+        EntrepreneurshipActivity form = Robolectric.buildActivity(EntrepreneurshipActivity.class, started(EntrepreneurshipActivity.class)).setup().get();
+        await(() -> "300000".equals(text(form, R.id.et_TaxAmount))); // the last application, read back
+        assertEquals("2017-07-01", text(form, R.id.tv_WorkingTime));
+        assertEquals("示例", text(form, R.id.tv_market_info));
+        assertEquals(1, ((ImageShowPickerView) form.findViewById(R.id.picker_TaxProofLicense)).getDataList().size());
+        tap(form.findViewById(R.id.bt_next));
+        confirmAmount("30000.00"); // a tenth of the taxes, under the level's cap
+        awaitHandOver();
     }
 }
