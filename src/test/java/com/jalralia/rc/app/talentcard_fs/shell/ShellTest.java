@@ -192,6 +192,9 @@ public class ShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = tab(main, 2, TalentServiceFragment.class);
         await(() -> find(page, "全部服务") != null); // get_template yzs_index
+        ImageView picture = ((View) find(page, "全部服务").getParent()).findViewById(R.id.image);
+        await(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getWidth() > 0 // the tile is as tall as its picture: no empty band
+                && Math.abs(picture.getHeight() - picture.getWidth() * picture.getDrawable().getIntrinsicHeight() / picture.getDrawable().getIntrinsicWidth()) <= 1);
         clickable(find(page, "全部服务")).performClick();
         next(AllServiceActivity.class);
     }
