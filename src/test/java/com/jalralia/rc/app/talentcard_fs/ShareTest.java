@@ -16,6 +16,7 @@ import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.jalralia.rc.app.talentcard_fs.app.h5.H5NebulaHelper;
 import com.jalralia.rc.app.talentcard_fs.app.h5.JsEvents;
+import com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
@@ -109,20 +110,11 @@ public class ShareTest {
         share.performClick();
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(); // 微信好友, 朋友圈, 刷新
         assertTrue(board.isShowing());
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = SecurityJobsTest.find(page.getWindow().getDecorView(), WebView.class);
         int reloads = shadowOf(web).getReloadInvocations();
         View refresh = board.getContentView().findViewById(R.id.refresh_window);
         await(() -> refresh.getVisibility() == View.VISIBLE); // the board's words slide in
         refresh.performClick();
         assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
-    }
-
-    private static WebView webView(View root) {
-        if (root instanceof WebView) return (WebView) root;
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((android.view.ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -323,10 +323,7 @@ public class IdentificationGateTest {
         enter(form, R.id.et_job_position, "研发总监");
         tap(form, R.id.btn_submit);
         await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
-        TreeMap<String, String> query = new TreeMap<>();
-        query.put("userId", PreferenceUtils.getUserId());
-        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_NH, query, TalentCompanyChangeVo.class).blockingFirst();
+        TalentCompanyChangeVo change = storedChange(ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_NH);
         assertEquals("研发总监", change.getPost());
         assertEquals("劳动合同", change.getAgreementType());
     }
@@ -363,10 +360,7 @@ public class IdentificationGateTest {
         choose(form, R.id.tv_incomeTax_status, "否"); // social insurance is 是 on his record
         tap(form, R.id.btn_submit);
         await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
-        TreeMap<String, String> query = new TreeMap<>();
-        query.put("userId", PreferenceUtils.getUserId());
-        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_CC, query, TalentCompanyChangeVo.class).blockingFirst();
+        TalentCompanyChangeVo change = storedChange(ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_CC);
         assertEquals("禅城示例设计有限公司", change.getCompanyNewName());
         assertEquals("设计总监", change.getPost());
     }
@@ -453,6 +447,14 @@ public class IdentificationGateTest {
         await(() -> IdentificationUtils.currentTitleData != null);
         tap(rows.getChildAt(0).findViewById(com.jalralia.rc.app.modulesupport.R.id.tv_type));
         pickInDialog("无");
+    }
+
+    /** The change of employer that the user's last request stored, read back through that area's query. */
+    static TalentCompanyChangeVo storedChange(String method) {
+        TreeMap<String, String> query = new TreeMap<>();
+        query.put("userId", PreferenceUtils.getUserId());
+        return NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(), method, query,
+                TalentCompanyChangeVo.class).blockingFirst();
     }
 
     /** The personal step's 删除 beside the category clears the chosen category and standard. */

@@ -22,7 +22,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalralia.rc.app.talentcard_fs.app.utils.NetUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.TalentCompanyChangeVo;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CompanyChangeStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.IdentificationChangeCompanyActivity;
@@ -30,14 +29,12 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.nianshen
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewProgressActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewRatingIdentificationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.niansheng.ReviewWorkIdentificationActivity;
-import com.jess.arms.base.BaseApplication;
 import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.SettingCompanyActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.search.SearchTalentStandardActivity;
@@ -45,7 +42,6 @@ import me.jessyan.armscomponent.commonres.view.NormalEditText;
 import me.jessyan.armscomponent.commonres.view.NormalSelector;
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImagePdfShowPickerView;
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
-import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
@@ -142,10 +138,7 @@ public class TalentRecordTest {
         CompanyChangeStatusActivity again = Robolectric.buildActivity(CompanyChangeStatusActivity.class, status.getIntent()).setup().get();
         await(() -> again.findViewById(R.id.rl_tips_review).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.btn_change).getVisibility());
-        TreeMap<String, String> query = new TreeMap<>();
-        query.put("userId", PreferenceUtils.getUserId());
-        TalentCompanyChangeVo change = NetUtils.getRequestForTSpring(BaseApplication.getInstance().getAppComponent().repositoryManager(),
-                ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_FS, query, TalentCompanyChangeVo.class).blockingFirst();
+        TalentCompanyChangeVo change = IdentificationGateTest.storedChange(ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_FS);
         assertEquals("佛山示例制造有限公司", change.getCompanyNewName());
         assertEquals("劳动合同", change.getAgreementType());
         assertEquals("已在佛山示例制造有限公司全职工作", change.getRemark()); // the objection's description
