@@ -148,6 +148,7 @@ public class ContentTest {
         main();
         Dialog update = shown("是否升级到1.1.0版本？"); // check_version: version 2 over the app's 1
         assertEquals("新增人才年审提醒，修复已知问题", ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
+        assertTrue(((View) update.findViewById(R.id.tv_update_info).getParent()).getBackground() != null); // its own panel on the dim
         update.findViewById(R.id.iv_close).performClick(); // not a forced update
         assertFalse(update.isShowing());
     }

@@ -2,6 +2,7 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -111,6 +112,7 @@ public class PhoneRechargeTest {
             return ShadowDialog.getLatestDialog() instanceof NormalListDialog;
         });
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        assertTrue(((View) ways.getParent()).getBackground() != null); // the list's own panel on the dim
         layOut(ways);
         for (int i = 0; i < ways.getChildCount(); i++) {
             if ("支付宝".equals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) ways.getChildAt(i).findViewById(R.id.rl_click).performClick();
