@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -263,6 +264,8 @@ public class MyOrdersTest {
     private static void choose(View screen, int picker, String title) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(picker).performClick();
+        ViewGroup panel = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title).getParent();
+        assertTrue(panel.getBackground() != null && panel.getChildAt(0).getId() == R.id.tv_dialog_title); // its own panel on the clear window, the title first
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) if (title.equals(text(rows.getChildAt(i), R.id.tv_title))) rows.getChildAt(i).performClick();
