@@ -241,6 +241,11 @@ public class SecurityJobsTest {
         ChangePhoneNewActivity page = next(ChangePhoneNewActivity.class);
         assertTitleBar(page, "修改绑定手机");
         assertTrue(old.isFinishing());
+        tap(page, R.id.tv_bind_disable); // 无法绑定？: why a new phone is refused, then 关闭
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(tips, "无法绑定？"));
+        click(tips, "关闭");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         type(page, R.id.et_new_phone, phone); // a bound phone is refused before any code is sent
         await(page::isPhoneBound);
