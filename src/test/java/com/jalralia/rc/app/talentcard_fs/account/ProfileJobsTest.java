@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -223,6 +225,13 @@ public class ProfileJobsTest {
         ((TextView) page.findViewById(R.id.et_content)).setText("太短了");
         tap(page, R.id.btn_send);
         assertEquals("请输入大于10个字的意见反馈", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage
+        tap(page, R.id.btn_contact); // 联系客服: 保存 copies the service's QR code from the app's assets
+        Dialog contact = ShadowDialog.getLatestDialog();
+        contact.findViewById(R.id.btn_save).performClick();
+        awaitToast("二维码已保存到/sdcard/talentcard/目录下");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "talentcard/人才卡客服.png").length() > 0);
+        contact.findViewById(R.id.iv_close).performClick();
 
         RecyclerView cells = SecurityJobsTest.find(page.findViewById(R.id.it_picker_view), RecyclerView.class);
         cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -32,7 +32,7 @@ class ContactTipsQrCodeDialog(context: Context) : NormalViewDialog(context, R.la
             dismiss()
         }
         findViewById<CustomButton>(R.id.btn_save).setOnClickListener {
-            PermissionUtil.requestWithPermissionX(context,object :PermissionUtil.RequestPermission{
+            PermissionUtil.requestWithPermissionX(mContext,object :PermissionUtil.RequestPermission{
                 override fun onRequestPermissionSuccess() {
                     if (RxDataToolUtils.copyAssetToFile(
                             "qr.png",
