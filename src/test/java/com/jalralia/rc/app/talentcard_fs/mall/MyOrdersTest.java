@@ -3,6 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.mall;
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayOrderActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.pay.PayStatusActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.MyOrderAdapter;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter.XuniApapter;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.ImageDialog;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -131,6 +133,15 @@ public class MyOrdersTest {
         assertEquals("已取消", text(again.getWindow().getDecorView(), R.id.tv_status));
         assertEquals(View.GONE, again.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.btn_cancel).getVisibility());
+    }
+
+    @Test
+    public void anOrdersCardPictureShowsOnItsOwnPanelAndItsCloseMarkClosesIt() throws Exception {
+        ImageDialog card = new ImageDialog(openDetail("M202601020002"), Backend.start().baseUrl() + "tiles/coupon.png"); // as 查看卡券 opens a PICTURE card
+        card.show();
+        assertNotNull(((View) card.findViewById(R.id.iv_qr).getParent()).getBackground()); // the window is transparent: the layout draws the panel
+        card.findViewById(R.id.iv_close).performClick();
+        assertFalse(card.isShowing());
     }
 
     @Test

@@ -55,6 +55,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.talentCenter.TalentServ
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.DropdownMenuPopupwindow;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.PermissionConformDialog;
 import com.jess.arms.utils.DeviceUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.yanzhenjie.permission.Permission;
 
 import java.lang.reflect.Field;
@@ -195,6 +196,9 @@ public class ShellTest {
         ImageView picture = ((View) find(page, "全部服务").getParent()).findViewById(R.id.image);
         await(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getWidth() > 0 // the tile is as tall as its picture: no empty band
                 && Math.abs(picture.getHeight() - picture.getWidth() * picture.getDrawable().getIntrinsicHeight() / picture.getDrawable().getIntrinsicWidth()) <= 1);
+        int[] at = new int[2];
+        page.findViewById(R.id.recyclerview).getLocationInWindow(at);
+        assertTrue(at[1] >= QMUIStatusBarHelper.getStatusbarHeight(main)); // its tiles start below the transparent status bar, as the other tabs' spacers do
         clickable(find(page, "全部服务")).performClick();
         next(AllServiceActivity.class);
     }
