@@ -138,8 +138,12 @@ public class MyOrdersTest {
 
     @Test
     public void anOrdersCardPictureShowsOnItsOwnPanelAndItsCloseMarkClosesIt() throws Exception {
-        ImageDialog card = new ImageDialog(openDetail("M202601020002"), Backend.start().baseUrl() + "tiles/coupon.png"); // as 查看卡券 opens a PICTURE card
-        card.show();
+        OrderDetailActivity detail = openDetail("M202601050009"); // the seed's video card, its code a picture
+        View[] link = new View[1];
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("03") != null && detail.getSupportFragmentManager().findFragmentByTag("03").getView() != null
+                && (link[0] = detail.getSupportFragmentManager().findFragmentByTag("03").getView().findViewById(R.id.iv_link)) != null && link[0].isShown());
+        link[0].performClick();
+        ImageDialog card = (ImageDialog) ShadowDialog.getLatestDialog();
         assertNotNull(((View) card.findViewById(R.id.iv_qr).getParent()).getBackground()); // the window is transparent: the layout draws the panel
         card.findViewById(R.id.iv_close).performClick();
         assertFalse(card.isShowing());
