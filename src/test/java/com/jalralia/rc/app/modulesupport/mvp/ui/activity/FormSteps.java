@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VerificationActivity;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -349,7 +352,10 @@ public abstract class FormSteps {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> ((TextView) dialog.findViewById(R.id.tv_detail)).getText().toString().contains(amount));
-        dialog.findViewById(R.id.btn_enter).performClick();
+        QMUIRoundButton enter = dialog.findViewById(R.id.btn_enter); // its white word stands on a fill of its own, not on the white panel
+        int fill = ((GradientDrawable) enter.getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.alpha(fill) == 255 && fill != enter.getCurrentTextColor());
+        enter.performClick();
     }
 
     /** The form hands over to the app module's SMS confirmation screen, /app/VerificationActivity. */
