@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.bindCard.InputCardAndNameActivity;
@@ -132,27 +129,15 @@ public class EducationPromotionTest extends FormSteps {
         assertFalse(form.isFinishing());
     }
 
-    /** Taps where the view showing this text is drawn in the window, as a finger does. */
-    private static void touch(View window, String text) {
-        View v = find(window, text);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** 工作领域 opens 南海区社会工作领域, a QMUI dialog that the screen's QMUI theme lays out: the ticked fields fill the row once confirmed. */
     @Test
     public void theWorkFieldsTickedInTheDialogFillTheRow() throws Exception {
         EducationPromotionIncentiveActivity form = open().get();
         tap(form.findViewById(R.id.tv_workField));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        touch(dialog, "社会福利");
-        touch(dialog, "慈善事业");
-        touch(dialog, "确定");
+        GuganSettleTest.touch(find(dialog, "社会福利"));
+        GuganSettleTest.touch(find(dialog, "慈善事业"));
+        GuganSettleTest.touch(find(dialog, "确定"));
         assertEquals("社会福利,慈善事业", text(form, R.id.tv_workField));
     }
 }

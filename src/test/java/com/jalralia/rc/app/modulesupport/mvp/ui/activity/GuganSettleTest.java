@@ -84,7 +84,7 @@ public class GuganSettleTest extends FormSteps {
     }
 
     /** Touches a laid-out view at its centre through its window's root, as a finger does (a view with no size is missed). */
-    private static void touch(View target) {
+    static void touch(View target) {
         View root = target.getRootView();
         int[] at = new int[2];
         target.getLocationInWindow(at);
