@@ -802,7 +802,7 @@ class HandlePolicyProxy(
             } else {
                 // Routes by the constructor's area, not by the area the records were loaded with.
                 // Records fetched through the "sd" fallback in applyForSubPolicy still land here
-                // under this proxy's own area. Any area outside the four listed opens nothing.
+                // under this proxy's own area. Any area outside those listed opens nothing.
                 when (area) {
                     "nh" -> {
                         ARouter.getInstance().build("/support/NhProgressActivity")
@@ -810,7 +810,7 @@ class HandlePolicyProxy(
                             .withString(NhProgressActivity.idKey, result.list[0].id)
                             .navigation()
                     }
-                    "fs" -> {
+                    "fs", "cc" -> {
                         ARouter.getInstance().build("/support/ProgressActivity")
                             .withString("policyType", result.list[0].policyType)
                             .withString(ProgressActivity.idKey, result.list[0].id)
@@ -845,7 +845,7 @@ class HandlePolicyProxy(
                     intent.putExtra("data", FastJsonUtils.toJsonString(result))
                     Uitils.sendAppMessage(intent)
                 }
-                "fs" -> {
+                "fs", "cc" -> {
                     val intent = Intent(
                         context,
                         AllApplyRecordActivity::class.java
@@ -1069,9 +1069,9 @@ class HandlePolicyProxy(
                 ARouter.getInstance().build("/app/CognizanceProgressActivity").navigation()
                 return
             }
-            // With hasLevel false, only an empty level opens the identification page. A non-empty
-            // one, such as "0", opens nothing.
-            if (talentlevel == "") {
+            // With hasLevel false, an empty level or "0" opens the identification page. Any other
+            // level opens nothing.
+            if (talentlevel == "" || talentlevel == "0") {
                 ARouter.getInstance()
                     .build("/app/WebViewActivity")
                     .withString(WebViewActivity.URL_KEY,
