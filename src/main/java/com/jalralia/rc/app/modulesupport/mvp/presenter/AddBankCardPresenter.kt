@@ -96,14 +96,15 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     // In RxJava, onComplete and onError are mutually exclusive, so
-                    // sendAppMessageFive runs only when the request finishes without error.
+                    // sendAppMessageFive runs exactly once, whichever of them ends the request.
                     override fun onComplete() {
                         NetUtils.sendAppMessageFive()
                     }
 
                     // This override does not call super, so the base subscriber's error handling
-                    // is replaced by this message.
+                    // is replaced by the code below.
                     override fun onError(e: Throwable) {
+                        NetUtils.sendAppMessageFive()
                         ArmsUtils.G(e.message)
                     }
 
