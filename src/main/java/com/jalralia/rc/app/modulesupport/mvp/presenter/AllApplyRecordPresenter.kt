@@ -78,10 +78,7 @@ constructor(model: AllApplyRecordContract.Model, rootView: AllApplyRecordContrac
 		parmaMap.put("policyApplyId", policyApplyId)
         val url = when(area) {
             "sd" -> ApiConfiguration.Method.READ_POLICY_APPLY_PROGRESS_SD
-            "gm" -> {
-                ApiConfiguration.Method.READ_POLICY_APPLY_PROGRESS_GM
-                return
-            }
+            "gm" -> ApiConfiguration.Method.READ_POLICY_APPLY_PROGRESS_GM
             else -> ApiConfiguration.Method.READ_POLICY_APPLY_PROGRESS
         }
 		// The response body is not used. The view shows loading while the call runs, and failures
