@@ -666,8 +666,8 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
             .subscribe(object : Observer<LastApplyEntity> {
 
                 override fun onSubscribe(d: Disposable) {}
-                // This subscriber is a plain Observer, so errors are not passed to errorHandler
-                // and show no message.
+                // This subscriber is a plain Observer, so errors are not passed to errorHandler;
+                // onError hides the loading and shows the message itself.
                 override fun onNext(t: LastApplyEntity) {
                     if (mRootView is BaseSupportView) {
                         val baseSupportView: BaseSupportView = mRootView as BaseSupportView
@@ -675,7 +675,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
+                    ArmsUtils.G(e.message)
+                }
                 override fun onComplete() {}
             })
     }
@@ -733,7 +736,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 }
 
                 // A failed load still tells the view that loading has finished. The silent variant
-                // below does nothing on error.
+                // below does the same on error.
                 override fun onError(e: Throwable) {
                     if (mRootView is BaseSupportView) {
                         val baseSupportView: BaseSupportView = mRootView as BaseSupportView
@@ -765,8 +768,13 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     this@BaseSupportPresenter.onTalentLoaded()
                 }
 
-                // Errors are ignored here: the view gets no onLoadFinished and no message.
+                // On error the loading is hidden and the view gets onLoadFinished, but no message.
                 override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
+                    if (mRootView is BaseSupportView) {
+                        val baseSupportView: BaseSupportView = mRootView as BaseSupportView
+                        baseSupportView.onLoadFinished()
+                    }
                 }
 
                 override fun onComplete() {}
@@ -1038,7 +1046,10 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
+                    ArmsUtils.G(e.message)
+                }
                 override fun onComplete() {}
             })
     }
