@@ -173,12 +173,11 @@ interface CardPresenter {
     }
 
     fun getAllBankCardList(name: String = "", mRootView: IView) {
-        val utils = NetUtils
-        utils.sendAppMessageFour()
-
-        if (!TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return
         }
+        val utils = NetUtils
+        utils.sendAppMessageFour()
 
         utils.fetchBankCards(name).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bankList ->
