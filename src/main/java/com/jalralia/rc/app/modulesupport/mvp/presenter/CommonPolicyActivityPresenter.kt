@@ -13,6 +13,7 @@ import com.jalralia.rc.app.modulesupport.mvp.contract.CommonPolicyActivityContra
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -39,6 +40,8 @@ class CommonPolicyActivityPresenter @Inject constructor(model: CommonPolicyActiv
     lateinit var mImageLoader: ImageLoader
     @Inject
     lateinit var mAppManager: AppManager
+
+    private val mSubmitDisposables = CompositeDisposable()
 
     /**
      * Sends one policy application, uploading the image lists named by keys first and submitting
@@ -111,6 +114,7 @@ class CommonPolicyActivityPresenter @Inject constructor(model: CommonPolicyActiv
             NetUtils.sendAppMessageFour()
             NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Method.NEW_NORMAL_POLICY_APPLY, requestParams, BaseJson::class.java)
         }.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { mSubmitDisposables.add(it) }
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(mErrorHandler) {
                     // Errors go to mErrorHandler; a successful response only calls showLoading2.
                     override fun onNext(t: BaseJson<*>) {
@@ -121,6 +125,7 @@ class CommonPolicyActivityPresenter @Inject constructor(model: CommonPolicyActiv
 
 
     override fun onDestroy() {
+        mSubmitDisposables.clear()
         super.onDestroy()
     }
 
