@@ -48,6 +48,7 @@ class EntrepreneurshipPresenter @Inject constructor(
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
+                private var finished = false
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: String) {
                     // An unparsable template is shown as no template
@@ -69,6 +70,8 @@ class EntrepreneurshipPresenter @Inject constructor(
                 }
 
                 override fun onComplete() {
+                    if (finished) return
+                    finished = true
                     mRootView?.onLoadFinished()
                     NetUtils.sendAppMessageFive()
                 }
@@ -142,9 +145,13 @@ class EntrepreneurshipPresenter @Inject constructor(
                     handleAmount((value as Number).toFloat())
                 }
 
-                override fun onComplete() {}
+                override fun onComplete() {
+                    NetUtils.sendAppMessageFive()
+                }
                 // A failure is dropped and no score is shown.
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    NetUtils.sendAppMessageFive()
+                }
 
                 private fun handleAmount(e: Float) {
                     mRootView?.showScore(e)
