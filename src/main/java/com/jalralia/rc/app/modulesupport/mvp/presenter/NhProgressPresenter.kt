@@ -87,9 +87,13 @@ class NhProgressPresenter @Inject constructor(model: NhProgressContract.Model,
                 }
 
                 override fun onError(e: Throwable) {
-                    // Only an HttpException is passed to the view.
+                    mRootView?.hideLoading()
+                    // Only an HttpException is passed to the view; any other error goes to the
+                    // error handler.
                     if (e is HttpException) {
                         mRootView?.showProgressError(e)
+                    } else {
+                        errorHandler?.handlerFactory?.handleError(e)
                     }
                 }
 
