@@ -66,6 +66,7 @@ class PolicyPresenter @Inject constructor(model: BaseSupportContract.Model,
                     }
 
                     override fun onError(e: Throwable) {
+                        mRootView?.showMessage(e.message ?: e.toString())
                     }
 
                     override fun onSubscribe(d: Disposable) {
