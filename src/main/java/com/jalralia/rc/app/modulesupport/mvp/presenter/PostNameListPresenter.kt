@@ -48,7 +48,7 @@ constructor(model: PostNameListContract.Model, rootView: PostNameListContract.Vi
     }
 
     fun requestPostNameList(type: String) {
-        // The indicator is hidden only in onComplete; on error only the message is shown.
+        // The indicator is hidden in onComplete and in onError; on error the message is also shown.
         mRootView?.showLoading()
         // LinkedHashMap keeps the parameters in insertion order.
         val params = LinkedHashMap<String, String>().apply {
@@ -70,6 +70,7 @@ constructor(model: PostNameListContract.Model, rootView: PostNameListContract.Vi
 
                 // e.message may be null and is passed on as it is.
                 override fun onError(e: Throwable) {
+                    mRootView?.hideLoading()
                     mRootView?.showMessage(e.message)
                 }
 
