@@ -81,11 +81,13 @@ constructor(model: ProgressContract.Model, rootView: ProgressContract.View, mErr
                     mRootView?.showApplyProgress(t)
                 }
 
-                // Only an HttpException reaches the view; any other error is dropped without
-                // notice.
+                // Only an HttpException reaches the view; any other error goes to the error
+                // handler.
                 override fun onError(e: Throwable) {
                     if (e is HttpException) {
                         mRootView?.showProgressError(e)
+                    } else {
+                        errorHandler?.handlerFactory?.handleError(e)
                     }
                 }
             })
