@@ -69,9 +69,6 @@ constructor(model: RentingOneContract.Model, rootView: RentingOneContract.View, 
                         val data = RentingEntity()
                         mRootView?.showRentingDetail(data)
                     }
-                    // Runs after either branch but not from onError, so a failed load requests no
-                    // talent info.
-                    loadTalentInfo()
                 }
 
                 override fun onComplete() {
