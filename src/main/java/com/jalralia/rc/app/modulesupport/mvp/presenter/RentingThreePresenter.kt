@@ -29,6 +29,7 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
     private var application: Application? = null
     private var imageLoader: ImageLoader? = null
     private var appManager: AppManager? = null
+    private var talentInfoReloaded = false
     // Same key that RentingOnePresenter passes to loadPolicyApplyTempNa.
     val uploadType:String = "1017"
 
@@ -69,18 +70,24 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
                         val data = RentingEntity()
                         mRootView?.showRentingSummaryDetail(data)
                     }
-                    loadTalentInfo()
+                    if (!talentInfoReloaded) {
+                        talentInfoReloaded = true
+                        loadTalentInfo()
+                    }
                 }
 
                 override fun onComplete() {
                 }
 
                 // Talent info is requested here as well, so both a value and an error lead to
-                // requestTalentInfo; completion without a value does not.
+                // one more talent info request; completion without a value does not.
                 override fun onError(e: Throwable) {
                     val data = RentingEntity()
                     mRootView?.showRentingSummaryDetail(data)
-                    loadTalentInfo()
+                    if (!talentInfoReloaded) {
+                        talentInfoReloaded = true
+                        loadTalentInfo()
+                    }
                 }
 
             })
