@@ -20,7 +20,7 @@ class SaveTempDataAreaSubscriber(private val callBack: UploadUtils.SaveCallBack?
 		try {
 			callBack?.onSaved()
 		} catch (e: Exception) {
-			Logger.e("", e)
+			Logger.e(e, "")
 		}
 	}
 }
