@@ -17,7 +17,7 @@ class SetDataToNetSubscriber(private val callBack: UploadUtils.SaveCallBack?,
 		try {
             callBack?.onSaved()
         } catch (e: Exception) {
-            Logger.e("", e)
+            Logger.e(e, "")
         }
 	}
 
