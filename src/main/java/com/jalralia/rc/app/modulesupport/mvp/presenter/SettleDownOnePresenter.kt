@@ -112,6 +112,7 @@ class SettleDownOnePresenter @Inject constructor(model: SettleDownOneContract.Mo
                     override fun onError(e: Throwable) {
                         // A stream error shows the same empty SettleDownEntity as a parse failure.
                         mRootView?.showSettleDownDetail(SettleDownEntity())
+                        mRootView?.hideLoading()
                     }
 
                     override fun onComplete() {
