@@ -86,8 +86,11 @@ class ShenghuobutiePresenter @Inject constructor(model: ShenghuobutieContract.Mo
                 mRootView?.showShenghuobutie(data)
             }
 
-            // On error the view gets no call at all.
-            override fun onError(e: Throwable) {}
+            // On error the view gets a fresh entity and the error goes to the error handler.
+            override fun onError(e: Throwable) {
+                mErrorHandler.handlerFactory.handleError(e)
+                mRootView?.showShenghuobutie(ShenghuobutieEntity())
+            }
             override fun onComplete() {}
         })
     }
