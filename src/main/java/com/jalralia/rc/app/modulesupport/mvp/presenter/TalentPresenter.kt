@@ -94,6 +94,7 @@ interface TalentPresenter {
                 }
 
                 override fun onError(e: Throwable) {
+                    (rootView as? TalentIView)?.showAuthStatus(auth, city)
                 }
             })
     }
@@ -255,7 +256,7 @@ interface TalentPresenter {
                     try {
                         listener.onSuccess(baseJson)
                     } catch (e: Exception) {
-                        Logger.e("", e)
+                        Logger.e(e, "")
                     }
 
                 }
@@ -302,7 +303,7 @@ interface TalentPresenter {
                     try {
                         listener.onSuccess(baseJson)
                     } catch (e: Exception) {
-                        Logger.e("", e)
+                        Logger.e(e, "")
                     }
 
                 }
