@@ -364,7 +364,15 @@ class AddMemberActivity : BaseSupportActivity<AddMemberPresenter>(), AddMemberCo
             // layout visibility, so the stored number is not restored.
             if (addMember!!.familyIdType == "通行证") {
                 ll_gangao.visibility = View.VISIBLE
+                tv_idCard_name.text = "通行证号码"
+                tv_title_enclosure1.text = "请上传港澳台通行证照片"
+                tv_title_enclosure2.text = "请上传港澳台身份证正反两面照片"
                 et_gangao_no.setText(addMember!!.gATcertificateNo)
+            } else if (addMember!!.familyIdType == "护照") {
+                tv_idCard_name.text = "护照号码"
+                tv_title_enclosure1.text = "请上传护照照片"
+                tv_title_enclosure2.text = "请上传中文翻译件照片"
+                al_enclosure2.visibility = View.GONE
             }
             // Image key "251" always feeds picker_enclosure1 and "252" feeds picker_enclosure2,
             // matching fillAddMember and the upload call. The picker contents are replaced, not
