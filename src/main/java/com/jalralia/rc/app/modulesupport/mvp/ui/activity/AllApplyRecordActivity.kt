@@ -50,9 +50,9 @@ class AllApplyRecordActivity : StatusActivity<AllApplyRecordPresenter>(), AllApp
 
 
     override fun showApplyRecords(result: ApplyRecordEntity, refresh: Boolean) {
-        // An empty result shows nor_data and hides the whole refreshLayout, whether this was a
-        // refresh or a load-more.
-        if (result.list.isEmpty()) {
+        // An empty result shows nor_data and hides the whole refreshLayout, unless it is a
+        // load-more and earlier pages already filled the list.
+        if (result.list.isEmpty() && (refresh || records.isEmpty())) {
             nor_data.visibility = View.VISIBLE
             refreshLayout.visibility = View.GONE
         } else {
