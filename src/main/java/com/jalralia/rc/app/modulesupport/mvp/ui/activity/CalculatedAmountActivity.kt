@@ -106,9 +106,9 @@ class CalculatedAmountActivity : BaseSupportActivity<CalculatedAmountPresenter>(
             findViewById<TextView>(R.id.receivedAmount).text = data.platfromAmount + "元"
             findViewById<TextView>(R.id.platfromCounted).text = data.platfromCount.toString() + "次"
             findViewById<TextView>(R.id.appContent).text = data.appContent //关于政策内容
-            // Only the exact text "{}" hides the monthly and history rows; any other value is
-            // parsed below as a JSON object of label to amount.
-            if (data.historyLedgerMap != "{}") {
+            // A missing or blank value or the exact text "{}" hides the monthly and history rows;
+            // any other value is parsed below as a JSON object of label to amount.
+            if (!data.historyLedgerMap.isNullOrBlank() && data.historyLedgerMap != "{}") {
                 findViewById<AutoLinearLayout>(R.id.ll_realMouthAmount).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.realMouthAmount).text = data.realMouthAmount.toString() + "元/" + data.unit
                 findViewById<AutoLinearLayout>(R.id.ll_historyLedgerMap).visibility = View.VISIBLE
