@@ -373,12 +373,12 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
                     ) "0" else ""
         }
 
-        // These three assignments run last, so companyName, workCompanyId and post always end up
-        // as talentInfo's values. They replace what was just read from tv_unit and et_job, and any
-        // company picked through onActivityResult.
-        promotion.companyName = talentInfo.companyName
-        promotion.workCompanyId = talentInfo.companyId
-        promotion.post = talentInfo.post
+        // talentInfo's values are used only where companyName, workCompanyId or post is still
+        // empty, so what was read from tv_unit and et_job, and any company picked through
+        // onActivityResult, is kept.
+        if (TextUtils.isEmpty(promotion.companyName)) promotion.companyName = talentInfo.companyName
+        if (TextUtils.isEmpty(promotion.workCompanyId)) promotion.workCompanyId = talentInfo.companyId
+        if (TextUtils.isEmpty(promotion.post)) promotion.post = talentInfo.post
     }
 
     private fun initView() {
