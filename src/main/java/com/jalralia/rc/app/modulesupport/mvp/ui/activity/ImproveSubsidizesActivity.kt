@@ -108,9 +108,8 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
             applyEntity.level = tv_card_level.text.toString()
             applyEntity.certificateNo = tv_idcard.text.toString()
             applyEntity.applyTime = tv_quarter.text.toString()
-            applyEntity.companyName = talentInfo.companyName
-            applyEntity.workCompanyId = talentInfo.companyId
-            applyEntity.post = talentInfo.post
+            if (TextUtils.isEmpty(applyEntity.companyName)) applyEntity.companyName = talentInfo.companyName
+            if (TextUtils.isEmpty(applyEntity.workCompanyId)) applyEntity.workCompanyId = talentInfo.companyId
         }
     }
 
