@@ -129,9 +129,10 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
             entity.level = tv_card_level.text.toString()
             entity.certificateNo = tv_idcard.text.toString()
 
-            entity.companyName = talentInfo.companyName
-            entity.workCompanyId = talentInfo.companyId
-            entity.post = talentInfo.post
+            if (TextUtils.isEmpty(entity.workCompanyId)) {
+                entity.companyName = talentInfo.companyName
+                entity.workCompanyId = talentInfo.companyId
+            }
 
         }
     }
@@ -440,7 +441,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
         bankCards.addAll(mutableList)
             // The first card is preselected only when no card has been chosen yet. This way a card
             // from a loaded draft or picked by the user is not replaced.
-            if (TextUtils.isEmpty(entity.bankCardId)) {
+            if (TextUtils.isEmpty(entity.bankCardId) && bankCards.isNotEmpty()) {
                 val bankNo = bankCards[0].cardNoView.substring(bankCards[0].cardNoView.length - 4, bankCards[0].cardNoView.length)
                 val bankView = bankCards[0].bank + " (尾号" + bankNo + ")"
                 val cardId = bankCards[0].id
