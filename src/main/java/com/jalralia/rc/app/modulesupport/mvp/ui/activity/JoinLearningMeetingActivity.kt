@@ -187,12 +187,14 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
             conference.companyName = tv_meeting_support_unit.text.toString()
             conference.localPlace = ""
         }
-        //工作信息以人才信息为准
-        conference.applyType = ViewUtils.getJobTypeName(talentInfo.applyType)
-        conference.companyName = talentInfo.companyName
-        conference.workCompanyId = talentInfo.companyId
-        conference.localPlace = talentInfo.subdistrict
-        conference.post = talentInfo.post
+        //未选择工作性质时，工作信息以人才信息为准
+        if (TextUtils.isEmpty(conference.applyType) && !TextUtils.isEmpty(talentInfo.applyType)) {
+            conference.applyType = ViewUtils.getJobTypeName(talentInfo.applyType)
+            conference.companyName = talentInfo.companyName
+            conference.workCompanyId = talentInfo.companyId
+            conference.localPlace = talentInfo.subdistrict
+            conference.post = talentInfo.post
+        }
     }
 
     private fun setTickVisible(view: ImageView, visible: Boolean) {
@@ -477,7 +479,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                                 .withString("policyId", applyId)
                                 .withString("policyType", mPresenter.getModuleCode())
                                 .withBoolean("isModify", isModify)
-                                .navigation()
+                                .navigation(self, verificationRequestCode)
                     }
                 }
             })
