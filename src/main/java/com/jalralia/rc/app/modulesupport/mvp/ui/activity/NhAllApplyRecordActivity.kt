@@ -262,6 +262,12 @@ class NhAllApplyRecordActivity : StatusActivity<NhAllApplyRecordPresenter>(), Nh
      * The content view is shown even on failure, with the error text in ll_msg_err.
      */
     override fun onError(t: Throwable) {
+        // Only load-more advances past page 1, so the failed page is stepped back for a retry.
+        if (pageNum > 1) {
+            pageNum--
+        }
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         stateLayout.showContentView()
         ViewUtils.initActivity(this@NhAllApplyRecordActivity)
         ll_msg_err.visibility = View.VISIBLE
