@@ -425,7 +425,7 @@ class NhProgressActivity : StatusActivity<NhProgressPresenter>(),
         }?:kotlin.run {
             policyApplyId = ""
         }
-        intent.getStringExtra("policyType")?.let {
+        (intent.getStringExtra(typeKey) ?: intent.getStringExtra("policyType"))?.let {
             policyType = it
         }?:kotlin.run {
             policyType = ""
