@@ -303,7 +303,7 @@ class SDProgressActivity : StatusActivity<NhProgressPresenter>(),
                     if (H5NebulaHelper.openPage(progress?.offlineUrl, params)) {
                         finish()
                     }
-
+                    return
                 }
 
                 var path = ""
