@@ -145,6 +145,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
         entity?.let { form ->
             findViewById<EditText>(R.id.edt_tel).setText(form.telephone)
             findViewById<TextView>(R.id.tv_subdistrict).setText(form.localPlace)
+            findViewById<EditText>(R.id.et_company_name).setText(form.foundedBusinessName)
             findViewById<TextView>(R.id.tv_create_time).setText(form.foundedBusinessTime)
             findViewById<EditText>(R.id.et_company_addr).setText(form.foundedBusinessAddress)
             findViewById<EditText>(R.id.edt_register_money).setText(form.registeredCapital)
@@ -627,7 +628,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
         bankList.addAll(bankCardListVos)
         // The first card is preselected only when none is chosen yet. A card restored from the
         // saved form or picked by the user is kept when the list arrives again.
-        if (TextUtils.isEmpty(localEntity.bankCardId)) {
+        if (TextUtils.isEmpty(localEntity.bankCardId) && bankList.isNotEmpty()) {
             val bankCardTitle =
                 bankList[0].bank + " (尾号" + bankList[0].cardNoView.subSequence(
                     bankList[0].cardNoView.length - 4, bankList[0].cardNoView.length
