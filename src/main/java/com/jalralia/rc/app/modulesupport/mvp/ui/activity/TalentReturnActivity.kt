@@ -217,9 +217,9 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
             return false
         }
 
-        // Only applyType "3" takes this branch. Any other value, including the empty default
-        // before talent info arrives, requires the labour contract instead.
-        if (applyType == "3") {
+        // Only applyType "3" or "创业人员" takes this branch. Any other value, including the empty
+        // default before talent info arrives, requires the labour contract instead.
+        if (applyType == "3" || applyType == "创业人员") {
             businessLicenseImages = picker_business_license.getDataList()
             if (businessLicenseImages.size == 0) {
                 if (isShowTips) {
