@@ -1,6 +1,7 @@
 package com.jalralia.rc.app.modulesupport.mvp.ui.activity
 
 import android.os.Bundle
+import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jess.arms.di.component.AppComponent
@@ -42,6 +43,7 @@ class TitleActivity : StatusActivity<IPresenter>() {
                     }
 
                     override fun onError(e: Throwable) {
+                        Toast.makeText(this@TitleActivity, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
                     }
 
                 })
