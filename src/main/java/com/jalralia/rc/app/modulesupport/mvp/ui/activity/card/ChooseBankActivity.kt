@@ -74,7 +74,7 @@ class ChooseBankActivity : StatusActivity<ChooseBankPresenter>(), ChooseBankCont
         // Filtering runs once typing pauses for 500 ms, reading currentList, which is only
         // assigned in showBankListTertiary; LATEST keeps just the newest pending keyword.
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .map {
@@ -95,6 +95,9 @@ class ChooseBankActivity : StatusActivity<ChooseBankPresenter>(), ChooseBankCont
         // A new list is returned each time, so replaceInfos never receives currentList itself from
         // a search.
         val resultList = mutableListOf<DataListBean>()
+        if (!::currentList.isInitialized) {
+            return resultList
+        }
         // An empty keyword returns a copy of the whole current list.
         if (TextUtils.isEmpty(searchKeyword)) {
             resultList.addAll(currentList)
