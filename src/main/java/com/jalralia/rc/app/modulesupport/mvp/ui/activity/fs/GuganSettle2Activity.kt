@@ -143,8 +143,10 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         gugan.contractType = tv_contract_type.getText()
         if (gugan.contractType == "聘用合同") {
             gugan.images.put("13", picker_2_13.dataList)
+            gugan.images.remove("2")
         } else {
             gugan.images.put("2", picker_2_13.dataList)
+            gugan.images.remove("13")
         }
 
         // Any text other than "是" becomes "2", including a selector never touched. After
@@ -231,7 +233,10 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                     t.params?.let { bindGugan(it) }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ArmsUtils.G("加载申请信息失败")
+                    finish()
+                }
 
                 override fun onComplete() {}
 
@@ -381,6 +386,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                     }
 
                     override fun onError(t: Throwable, isSaveTemp: Boolean) {
+                        isModify3 = false
                         super.onError(t, isSaveTemp)
                     }
                 }, true)
@@ -643,6 +649,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // timestamp is updated on every call, even a skipped one. So with events at 0, 300 and 600
         // ms, the last two are both skipped.
         if (System.currentTimeMillis() - lastClickTime > 500) {
+            collectForm()
             setTickIcon(findViewById(R.id.iv_tick4), validateCompany(false))
             setTickIcon(findViewById(R.id.iv_tick2), validateContract(false))
             setTickIcon(findViewById(R.id.iv_tick6), validateSocialSecurity(false))
