@@ -146,6 +146,8 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 }
 
                 override fun onError(e: Throwable) {
+                    showMessage("加载失败")
+                    this@GuganSettle3Activity.finish()
                 }
 
                 override fun onComplete() {
@@ -384,6 +386,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // lastClickTime is reset on every call, even a skipped one, so a run of focus losses each
         // under 500 ms apart refreshes nothing until a gap longer than 500 ms.
         if (System.currentTimeMillis() - lastClickTime > 500) {
+            collectFormData()
             val iv_tick1 = findViewById<ImageView>(R.id.iv_tick1)
             updateTickIcon(iv_tick1, validateEducation(false))
             val iv_tick2 = findViewById<ImageView>(R.id.iv_tick2)
