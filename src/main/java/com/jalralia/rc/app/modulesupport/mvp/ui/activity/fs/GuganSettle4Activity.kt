@@ -109,8 +109,10 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                     gugan.params?.let { this@GuganSettle4Activity.showPolicy(it) }
                 }
 
-                // Errors are dropped, so a failed load leaves the form blank and gives no message.
+                // A failed load shows a message and closes the screen, so a blank form is never saved.
                 override fun onError(e: Throwable) {
+                    ArmsUtils.G("加载失败，请重试")
+                    finish()
                 }
             }, Gugan::class.java)
         } else {
@@ -611,7 +613,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                     // With isShowResult false, the flow goes on to the amount request. Its result
                     // arrives in showSdAmount.
                     val maps = mutableMapOf<String, String>().apply {
-                        put("bankCardId", gugan.bank)
+                        put("bankCardId", gugan.bankCardId)
                     }
                     mPresenter.calculateAmountFs(mPresenter.policyTitle, gugan.certificateNo, maps)
                 }
