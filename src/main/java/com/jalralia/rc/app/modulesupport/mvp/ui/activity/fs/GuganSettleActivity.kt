@@ -86,7 +86,8 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
                 }
 
                 override fun onError(e: Throwable) {
-
+                    ArmsUtils.G("加载申请信息失败，请稍后重试")
+                    finish()
                 }
 
                 override fun onComplete() {
