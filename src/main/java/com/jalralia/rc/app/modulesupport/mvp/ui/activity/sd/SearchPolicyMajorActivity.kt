@@ -43,6 +43,7 @@ class SearchPolicyMajorActivity : StatusActivity<IPresenter>() {
 
     var policyMajors: MutableList<PolicyMajor> = ArrayList()
     private var cityName: String = ""
+    private var menuDisposable: Disposable? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         cityName = PreferenceUtils.getCognizanceOfCity()
@@ -137,6 +138,11 @@ class SearchPolicyMajorActivity : StatusActivity<IPresenter>() {
     override fun setupActivityComponent(appComponent: AppComponent) {
     }
 
+    override fun onDestroy() {
+        menuDisposable?.dispose()
+        super.onDestroy()
+    }
+
 
     /**
      * 获取专业数据列表
@@ -156,12 +162,15 @@ class SearchPolicyMajorActivity : StatusActivity<IPresenter>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<MenuItem>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    menuDisposable = d
+                }
                 override fun onNext(t: List<MenuItem>) {
                     replaceMenuItems(t)
                 }
 
                 override fun onError(e: Throwable) {
+                    ArmsUtils.makeText(this@SearchPolicyMajorActivity, "加载失败，请稍后重试")
                 }
 
                 override fun onComplete() {}
