@@ -107,6 +107,7 @@ class ApplyRecordAdapter(infos: List<ListBean>, val area: String) :
                 }
                 else -> {
                     it.getTextView(R.id.tv_step).setText("审核中")
+                    (it.getView(R.id.iv_step) as ImageView).setImageResource(R.drawable.fs_icon_in_audit)
                     it.getTextView(R.id.tv_step).setTextColor(
                         Color.parseColor(
                             ViewUtils.getCityHexColor(PreferenceUtils.getCity())
@@ -143,6 +144,8 @@ class ApplyRecordAdapter(infos: List<ListBean>, val area: String) :
                         )
                     })"
                 )
+            } else {
+                it.getTextView(R.id.tv_remark).setText("")
             }
             // unReadCount is a numeric string, and the dot appears only when it parses to a value
             // above zero.
