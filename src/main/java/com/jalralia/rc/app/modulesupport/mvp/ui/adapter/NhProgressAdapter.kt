@@ -57,7 +57,7 @@ class NhProgressAdapter : DefaultAdapter<ProgressListBean?> {
         val times = item.createTimeStr.split(" ").toTypedArray()
         val ymdTimes = times[0].split("-").toTypedArray()
         // A date part with fewer than three dash pieces throws on the index and falls back to the
-        // raw string; tv_time2 is left untouched then.
+        // raw string; tv_time2 is cleared then.
         try {
             holder.u(R.id.tv_title, item.title)
                 .u(R.id.tv_content, item.remark)
@@ -67,6 +67,7 @@ class NhProgressAdapter : DefaultAdapter<ProgressListBean?> {
             holder.u(R.id.tv_title, item.title)
                 .u(R.id.tv_content, item.remark)
                 .u(R.id.tv_time, item.createTimeStr)
+                .u(R.id.tv_time2, "")
         }
     }
 }
