@@ -54,6 +54,7 @@ class ProgressAdapter : DefaultAdapter<ProgressListBean?> {
             holder.u(R.id.tv_title, item.title)
                 .u(R.id.tv_content, item.remark)
                 .u(R.id.tv_time, item.createTimeStr)
+                .u(R.id.tv_time2, "")
         }
     }
 }
