@@ -72,7 +72,9 @@ class SupportHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Support
         val recyclerView = holder.i(R.id.recyclerview) as RecyclerView
         // One span: the section's sub-items stack vertically.
         ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 1))
-        recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+        }
         recyclerView.setAdapter(adapter)
         adapter?.notifyDataSetChanged()
     }
