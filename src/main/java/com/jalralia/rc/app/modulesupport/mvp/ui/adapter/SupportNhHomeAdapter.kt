@@ -69,7 +69,9 @@ class SupportNhHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Suppo
         // Two spans. SupportNhItemHomeAdapter relies on this, giving odd positions a left margin
         // as the right column.
         ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 2))
-        recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+        }
         recyclerView.setAdapter(adapter)
         adapter?.notifyDataSetChanged()
     }
