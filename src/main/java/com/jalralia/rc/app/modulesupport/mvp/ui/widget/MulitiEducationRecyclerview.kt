@@ -57,7 +57,7 @@ class MulitiEducationRecyclerview : AutoLinearLayout {
 
     private fun addEmptyEducation(recyclerview: MulitiEducationRecyclerview, view: View) {
         recyclerview.educations.add(Education())
-        recyclerview.adapter!!.notifyItemInserted(recyclerview.adapter!!.itemCount)
+        recyclerview.adapter!!.notifyItemInserted(recyclerview.adapter!!.itemCount - 1)
     }
 
     private fun initView() {
