@@ -95,9 +95,9 @@ class NewTalentHandler(
 
         // imageKeys must already hold at least three keys, set through setImageKeys; the default
         // empty array throws here. Index 0 is the shouxu picker, 1 social security, 2 income tax,
-        // and restoreFromEntity reads with the same order. The shouxu list is stored even when "否"
-        // hid its picker.
-        newTalentInfoEntity.images[this.imageKeys[0]] = this.shouxuPicker?.dataList
+        // and restoreFromEntity reads with the same order. The shouxu list is not stored when "否"
+        // is chosen.
+        newTalentInfoEntity.images[this.imageKeys[0]] = if (talentIntroducitonCode == "1") null else this.shouxuPicker?.dataList
         newTalentInfoEntity.images[this.imageKeys[1]] = this.socialSecurityPicker?.dataList
         newTalentInfoEntity.images[this.imageKeys[2]] = this.incomeTaxPicker?.dataList
         return newTalentInfoEntity
