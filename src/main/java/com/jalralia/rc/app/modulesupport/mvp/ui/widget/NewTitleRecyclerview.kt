@@ -239,9 +239,8 @@ class NewTitleRecyclerview : FrameLayout {
                 return false
             } else {
                 if (info.type == "3") {
-                    // The first row typed "3" ends validation with success, so rows after it are
-                    // not checked at all.
-                    break
+                    // A row typed "3" needs no name, level or attachment, so it is skipped.
+                    continue
                 }
                 if (TextUtils.isEmpty(info.nameStr)) {
                     if (isShowMsg) {
@@ -270,7 +269,7 @@ class NewTitleRecyclerview : FrameLayout {
         qualifications.add(TitleAndQualification())
         // adapter is set in create, which also installs this click handler, so it is not null by
         // the time a click arrives.
-        adapter!!.notifyItemInserted(adapter!!.getItemCount())
+        adapter!!.notifyItemInserted(adapter!!.getItemCount() - 1)
     }
 
     class TitleAndQualificationAdapter(infos: MutableList<TitleAndQualification>, private val context: Context) : DefaultAdapter<TitleAndQualification>(infos) {
@@ -330,6 +329,12 @@ class NewTitleRecyclerview : FrameLayout {
             // The delete button is looked up with e() while the other views use i().
             val btnDelete = holder.e(R.id.btn_delete)
             typeSelector.setOnClickListener { onChooseType(item, typeSelector, llPingsen, llKaoshi, llShuiping, pingsenName, kaoshiName, shuipingName, pingsenLevel, kaoshiLevel, shuipingLevel) }
+            pingsenName.setOnClickListener { if (IdentificationUtils.currentTitleData != null) showPingsenSearch(item, pingsenName, pingsenLevel) }
+            kaoshiName.setOnClickListener { if (IdentificationUtils.currentTitleData != null) showKaoshiSearch(item, kaoshiName, kaoshiLevel) }
+            shuipingName.setOnClickListener { if (IdentificationUtils.currentTitleData != null) showShuipingSearch(item, shuipingName, shuipingLevel) }
+            pingsenLevel.setOnClickListener { }
+            kaoshiLevel.setOnClickListener { }
+            shuipingLevel.setOnClickListener { }
             // Read the position at click time; the bound one goes stale after earlier removals
             btnDelete.setOnClickListener { onDeleteClick(holder.adapterPosition, it) }
             when (item.type) {
@@ -434,8 +439,8 @@ class NewTitleRecyclerview : FrameLayout {
 
         //评审认定方式的资格系列/资格名称
         private fun showPingsenSearch(info: TitleAndQualification, name: NormalSelector, pingsenLevel: NormalSelector) {
-            // Reached only through a listener set in onChooseType, which returns early while the
-            // cached tree is null. All three searches pass type "0" and differ only in the tree
+            // Reached only through listeners that require the cached tree to be non-null. All
+            // three searches pass type "0" and differ only in the tree
             // branch sent as data.
             val intent = Intent(context, NewSearchTitleActivity::class.java).apply {
                 putExtra("type", "0")
@@ -547,6 +552,9 @@ class NewTitleRecyclerview : FrameLayout {
                             name.setText(item.content)
                             info.nameCode = item.code
                             info.nameStr = item.content
+                            kaoshiLevel.setText("")
+                            info.levelCode = ""
+                            info.levelStr = ""
 
                             //选择或者输入技术资格级别
                             kaoshiLevel.setOnClickListener {
@@ -593,6 +601,9 @@ class NewTitleRecyclerview : FrameLayout {
                             name.setText(item.content)
                             info.nameCode = item.code
                             info.nameStr = item.content
+                            shuipingLevel.setText("")
+                            info.levelCode = ""
+                            info.levelStr = ""
 
                             //选择或者输入技术资格级别
                             shuipingLevel.setOnClickListener {
@@ -630,7 +641,7 @@ class NewTitleRecyclerview : FrameLayout {
             mInfos.removeAt(position)
             notifyItemRemoved(position)
             // Rebinds the row that slid into the removed slot so its views match its new data.
-            notifyItemChanged(position)
+            if (position < mInfos.size) notifyItemChanged(position)
             // Removing the last row adds a blank one back, matching what create does for an empty
             // input.
             if (mInfos.size == 0) {
