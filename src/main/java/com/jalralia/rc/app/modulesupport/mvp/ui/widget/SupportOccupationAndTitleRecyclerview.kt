@@ -118,7 +118,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
             dataList.removeAt(dataList.size-1)
             adapter?.notifyDataSetChanged()
         }else{
-            dataList.removeAt(0)
+            if (dataList.isNotEmpty()) dataList.removeAt(0)
             dataList.add(OccupationAndTitle())
             adapter?.notifyDataSetChanged()
         }
@@ -449,6 +449,9 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                             llTypeTitle.visibility = View.VISIBLE
                             llTypeOccupation.visibility = View.GONE
                         } else {
+                            if (text == "专业技术资格（考试类）") {
+                                tvKaoshiTips.visibility = View.VISIBLE
+                            }
                             item.occupationQualification = OccupationQualification()
                             item.titleQualification = null
                             llTypeTitle.visibility = View.GONE
