@@ -71,7 +71,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
         findViewById<Button>(R.id.btn_increase).setTextColor(resources.getColor(ViewUtils.getCityColor(city)))
         findViewById<Button>(R.id.btn_increase).setOnClickListener {
             this.experiences.add(WorkExperience())
-            adapter!!.notifyItemInserted(adapter!!.itemCount)
+            adapter!!.notifyItemInserted(this.experiences.size - 1)
         }
     }
 
@@ -86,7 +86,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
             data.removeAt(data.size - 1)
             adapter?.notifyDataSetChanged()
         } else {
-            data.removeAt(0)
+            if (data.isNotEmpty()) data.removeAt(0)
             data.add(WorkExperience())
             adapter?.notifyDataSetChanged()
         }
