@@ -179,6 +179,7 @@ object AppListManager {
                             daoUtil.putObject(WhiteListBean::class.java, filterObject)
                         }
                     } catch (e: Exception) {
+                        LoggerFactory.getTraceLogger().error(tag, e)
                     }
 
                 }
@@ -265,7 +266,7 @@ object AppListManager {
                     // this version after a successful update.
                     setVersion(newVersion)
                     // Versions compare as numbers, so a value that isn't a plain integer throws
-                    // here and the empty catch skips the whole update. A newer version, or no
+                    // here and the catch logs it and skips the whole update. A newer version, or no
                     // stored one, falls through to a full update.
                     if (!TextUtils.isEmpty(lastVersion) && newVersion.toLong() <= java.lang.Long.valueOf(lastVersion!!)) {
                         // Same or older version: update anyway when no device code was stored or
@@ -283,6 +284,7 @@ object AppListManager {
                     LoggerFactory.getTraceLogger().verbose(tag, "checkMpassPackage")
                     startUpdateAllApp2(newVersion)
                 } catch (e: Exception) {
+                    LoggerFactory.getTraceLogger().error(tag, e)
                 }
 
             }
