@@ -511,9 +511,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                 }
                             }
                         )
-                        selectList.setPositiveButton(
-                            "确定",
-                            object : DialogInterface.OnClickListener {
+                        val onConfirm = object : DialogInterface.OnClickListener {
                                 override fun onClick(p0: DialogInterface?, p1: Int) {
                                     // A missing or zero limit means no cap.
                                     if(limit>0){
@@ -529,7 +527,8 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                     data["result"] = dataChoose
                                     context?.sendBridgeResult(data)
                                 }
-                            })
+                            }
+                        selectList.setPositiveButton("确定", onConfirm)
                         selectList.setNegativeButton(
                             "取消",
                             object : DialogInterface.OnClickListener {
@@ -537,7 +536,11 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                     p0?.dismiss()
                                 }
                             })
-                        selectList.create().show()
+                        val dialog = selectList.create()
+                        dialog.show()
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                            onConfirm.onClick(dialog, AlertDialog.BUTTON_POSITIVE)
+                        }
                     }
                     else -> {
 
@@ -773,10 +776,10 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                     }
                                 }
                             }
-                            // A missing or zero limit yields an empty list, since everything past
+                            // A missing or zero limit keeps every file; otherwise everything past
                             // limit is dropped. For example, 3 files with a limit of 2 send the
                             // first 2.
-                            val dataList = if (array.size > limit) {
+                            val dataList = if (limit > 0 && array.size > limit) {
                                 array.subList(0, limit)
                             } else {
                                 array
