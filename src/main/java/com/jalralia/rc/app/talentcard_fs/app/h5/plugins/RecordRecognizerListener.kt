@@ -12,8 +12,8 @@ import com.iflytek.cloud.SpeechError
 import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils
 
 /**
- * Passes speech recognition results to the page as they arrive; errors are only logged and never
- * sent to the page.
+ * Passes speech recognition results to the page as they arrive; errors are logged and also
+ * sent to the page as errorCode "1" with msg, as the plugin's other errors are.
  */
 class RecordRecognizerListener(
         private val context: H5BridgeContext?,
@@ -49,6 +49,10 @@ class RecordRecognizerListener(
 
     override fun onError(error: SpeechError?) {
         LoggerFactory.getTraceLogger().error("RecognizerListener", error);
+        val result = JSONObject()
+        result["errorCode"] = "1"
+        result["msg"] = error?.message
+        context?.sendBridgeResult(result)
     }
 
     override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {}
