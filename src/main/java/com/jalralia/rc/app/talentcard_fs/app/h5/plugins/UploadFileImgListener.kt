@@ -22,7 +22,7 @@ class UploadFileImgListener(val context: H5BridgeContext?) : UploadUtils.OnUploa
     override fun onError(e: Throwable, isList: Boolean) {
         val jsonObject = JSONObject()
         jsonObject["errorCode"] = "1"
-        jsonObject["msg"] = e
+        jsonObject["msg"] = e.message
         // An empty images object is sent on failure, so the page can read "images" on both paths.
         jsonObject["images"] = JSONObject()
         context?.sendBridgeResult(jsonObject)
