@@ -79,6 +79,7 @@ class LocationService : Service() {
      */
     private fun logAddress(context: Context, latitude: Double, longitude: Double) {
         //locality=北京市, sublocality=东城区
+        Thread {
         val geocoder = Geocoder(context, Locale.getDefault())
         try {
             val addressList = geocoder.getFromLocation(latitude, longitude, 1)
@@ -91,6 +92,7 @@ class LocationService : Service() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        }.start()
 
     }
 
@@ -113,7 +115,7 @@ class LocationService : Service() {
 
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
             LoggerFactory.getTraceLogger().debug("LocationService", "onStatusChanged - provider:$provider status:$status")
 
         }
