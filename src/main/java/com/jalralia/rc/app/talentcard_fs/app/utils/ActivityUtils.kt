@@ -121,6 +121,9 @@ object ActivityUtils {
                 intent.setClass(currentContext, WebViewActivity::class.java)
                 intent.putExtra("url", url)
             }
+        } else {
+            intent.setClass(currentContext, WebViewActivity::class.java)
+            intent.putExtra("url", url)
         }
         UiUtils.startActivity(intent)
     }
@@ -425,6 +428,8 @@ object ActivityUtils {
                                 val isNeedApplyCard = PreferenceUtils.getBooleanValue("isNeedApplyCard")
                                 intent.putExtra("url", "$nhHost/h5/base/nh/talentIdentification?isNeedApplyCard=$isNeedApplyCard")
                             }
+                        } else {
+                            return
                         }
 
                         UiUtils.startActivity(intent)
@@ -765,7 +770,7 @@ object ActivityUtils {
                         return
                     }
                 }
-                val targetActivity = getClassByName(target)
+                val targetActivity = getClassByName(clickTargets[0])
                 if (null != targetActivity) {
                     UiUtils.startActivity(targetActivity)
                 }
@@ -868,7 +873,7 @@ object ActivityUtils {
             }
             TYPE.TYPE_MINIPROGRAM -> {
                 val arr = target?.substringBefore(",") ?: ""
-                val params = target?.substringAfter(",") ?: ""
+                val params = target?.substringAfter(",", "") ?: ""
 
                 if (!TextUtils.isEmpty(arr)) {
                     val bundle: Bundle = Bundle()
