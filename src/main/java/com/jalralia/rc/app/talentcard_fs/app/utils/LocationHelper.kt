@@ -122,7 +122,7 @@ class LocationHelper {
 
         //位置提供者的状态发生改变时调用
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
             LoggerFactory.getTraceLogger().debug("LocationService", "onStatusChanged - provider:$provider status:$status")
         }
 
