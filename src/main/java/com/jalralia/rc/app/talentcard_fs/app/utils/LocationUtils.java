@@ -30,7 +30,7 @@ public class LocationUtils {
         // "我的位置", the mode is transit, and the page opens in whatever app handles VIEW for this
         // URI.
         Uri uri = Uri.parse("http://api.map.baidu.com/direction?" + "origin=latlng:" + originLat + "," + originLng
-                + "|name:我的位置&" + "destination=latlng:" + destLat + "," + destLng + "|name:" + address + "&" +
+                + "|name:我的位置&" + "destination=latlng:" + destLat + "," + destLng + "|name:" + Uri.encode(address) + "&" +
                 "region=佛山&mode=transit&output=html&src=talentcard");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -51,9 +51,9 @@ public class LocationUtils {
                         + ","
                         + lng
                         + "&title="
-                        + title
+                        + Uri.encode(title)
                         + "&title="
-                        + title
+                        + Uri.encode(title)
                         + "&traffic=on"));
         UiUtils.startActivity(intent);
     }
