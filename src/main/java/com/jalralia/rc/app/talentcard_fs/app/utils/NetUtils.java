@@ -628,13 +628,14 @@ public class NetUtils {
 
     //回调
     public static Observable<BaseJson> payCallBack(IRepositoryManager repositoryManager, String orderNo, String status) {
-        // showLoading is posted when the Observable is built, not when it is subscribed. The
-        // matching hideLoading is posted only from the response handler, after a response arrives.
-        showLoading();
+        // showLoading is posted when the Observable is subscribed. The matching hideLoading is
+        // posted when the stream terminates or is disposed, whether or not a response arrives.
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("mainOrderNo", orderNo);
         paramMap.put("status", status);
-        return getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.PAY_CALLBACK, paramMap, BaseJson.class);
+        return getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.PAY_CALLBACK, paramMap, BaseJson.class)
+                .doOnSubscribe(disposable -> showLoading())
+                .doFinally(NetUtils::hideLoading);
     }
 
     //查询认证信息
