@@ -3,8 +3,11 @@ package com.jalralia.rc.app.talentcard_fs.app.utils;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 /**
  * @describe :  设置TextView的显示时，通过数字的动态变换
@@ -14,12 +17,23 @@ public class NumAnimUtils {
     // 每秒数字显示动画的次数
     private static final int COUNTPERS = 100;
 
+    // 每个TextView当前正在运行的动画
+    private static final WeakHashMap<TextView, WeakReference<Counter>> RUNNING = new WeakHashMap<>();
+
+    private static void cancelPrevious(TextView view, Counter runner) {
+        WeakReference<Counter> old = RUNNING.put(view, new WeakReference<>(runner));
+        Counter previous = old == null ? null : old.get();
+        if (previous != null) {
+            view.removeCallbacks(previous);
+        }
+    }
+
     private static String NumberFormat(double val, int len) {
         return String.format("%." + len + "f", val);
     }
 
     private static double NumberFormatDouble(double val, int len) {
-        return Double.parseDouble(NumberFormat(val, len));
+        return Double.parseDouble(String.format(Locale.ROOT, "%." + len + "f", val));
     }
 
     /**
@@ -78,6 +92,7 @@ public class NumAnimUtils {
         // 如果是小于1的数，那么就直接显示两位小数
         if (val < 1.0) {
             // Values below 1, including negatives, are shown directly without animating.
+            cancelPrevious(mTextView, null);
             mTextView.setText("" + NumberFormat(val, 2));
             return;
         }
@@ -85,7 +100,7 @@ public class NumAnimUtils {
         int count = (int) ((duration / 1000f) * COUNTPERS);
         Double[] nums = splitnum(val, count);
         Counter runner = new Counter(mTextView, nums, duration,""); //定时器
-        mTextView.removeCallbacks(runner);
+        cancelPrevious(mTextView, runner);
         mTextView.post(runner);
     }
     /**
@@ -100,13 +115,14 @@ public class NumAnimUtils {
     public static void startAnim(TextView mTextView, double val, long duration,String prefix) {
         // 如果是小于1的数，那么就直接显示两位小数
         if (val < 1.0) {
+            cancelPrevious(mTextView, null);
             mTextView.setText(prefix + NumberFormat(val, 2));
             return;
         }
         int count = (int) ((duration / 1000f) * COUNTPERS);
         Double[] nums = splitnum(val, count);
         Counter runner = new Counter(mTextView, nums, duration,prefix); //定时器
-        mTextView.removeCallbacks(runner);
+        cancelPrevious(mTextView, runner);
         mTextView.post(runner);
     }
 
