@@ -84,6 +84,13 @@ public class RecyclerViewFlinger implements Runnable {
                         }
                     }
                 } else {//不可见，则按方向滚动一步
+                    if (step == 0) {
+                        step = mRecyclerView.getMeasuredHeight() * 2;
+                    }
+                    RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
+                    if (targetPosition < 0 || (adapter != null && targetPosition >= adapter.getItemCount())) {
+                        return;
+                    }
                     mRecyclerView.smoothScrollBy(0, step * direction);
                     //继续
                     postOnAnimation();
