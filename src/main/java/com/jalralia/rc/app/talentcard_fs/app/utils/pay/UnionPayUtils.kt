@@ -63,9 +63,9 @@ class UnionPayUtils(context: Activity) {
         private var mAppManager: AppManager = BaseApplication.getInstance().appComponent.appManager()
 
         fun getInstance(activity: Activity): UnionPayUtils {
-            if (instance == null) {
+            if (instance?.activitySoftReference?.get() !== activity) {
                 synchronized(UnionPayUtils::class) {
-                    if (instance == null) {
+                    if (instance?.activitySoftReference?.get() !== activity) {
                         instance = UnionPayUtils(activity)
                     }
                 }
@@ -239,7 +239,7 @@ class UnionPayUtils(context: Activity) {
                     }
 
                     override fun onComplete() {
-
+                        NetUtils.hideLoading()
                     }
                 })
     }
