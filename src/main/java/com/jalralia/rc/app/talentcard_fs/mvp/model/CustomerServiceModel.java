@@ -127,7 +127,7 @@ public class CustomerServiceModel extends BaseModel implements CustomerServiceCo
 
         // The upload goes through ApiConfiguration.Method.UPLOAD rather than the MAIN domain used
         // by the other requests.
-        return NetUtils.upLoadFileSpring(mRepositoryManager, ApiConfiguration.Method.UPLOAD, params, file, file.getName());
+        return NetUtils.upLoadFileSpring(mRepositoryManager, ApiConfiguration.Method.UPLOAD, params, file, fileName);
     }
 
     @Override
