@@ -362,9 +362,9 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             val oldAuth = temData.param1
             var auth: Auth?
             try {
-                // A parse that throws falls back to the locally cached auth for version "3"
-                // instead of failing the stream. A parse that returns null skips the level8 flag.
-                auth = FastJsonUtils.parseObject2(oldAuth, Auth::class.java)
+                // A parse that throws or returns null falls back to the locally cached auth for
+                // version "3" instead of failing the stream.
+                auth = FastJsonUtils.parseObject2(oldAuth, Auth::class.java) ?: model.getCachedAuth("3")
             } catch (e: Exception) {
                 auth = model.getCachedAuth("3")
             }
@@ -381,7 +381,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             try {
                 // Same fallback as mapAuthWithoutLevel8. The only difference is that level8 is set
                 // to true here.
-                auth = FastJsonUtils.parseObject2(oldAuth, Auth::class.java)
+                auth = FastJsonUtils.parseObject2(oldAuth, Auth::class.java) ?: model.getCachedAuth("3")
             } catch (e: Exception) {
                 auth = model.getCachedAuth("3")
             }
@@ -405,6 +405,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
                 // whose data holds the whole ApplyJson re-serialized, plus its id.
                 if (applyJson.code == 200 && applyJson.isSuccess) {
                     e.onNext(applyJson)
+                    e.onComplete()
                 } else {
                     val exception = HttpExceptionWithData(applyJson.msg, applyJson.code)
                     exception.data = FastJsonUtils.toJsonString<ApplyJson>(applyJson)
@@ -431,6 +432,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
                 val baseJson = FastJsonUtils.parseObject2(json, BaseJson::class.java)
                 if (baseJson.code == 200 && baseJson.isSuccess) {
                     e.onNext(baseJson)
+                    e.onComplete()
                 } else {
                     // Unlike emitApplyJson, the error carries only the response's data field, not
                     // the whole re-serialized response.
