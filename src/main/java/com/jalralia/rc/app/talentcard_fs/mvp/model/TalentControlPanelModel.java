@@ -42,13 +42,13 @@ public class TalentControlPanelModel extends BaseModel implements TalentControlP
      */
     @Override
     public Observable<List<TalentControlPanel.Welfare>> getWelfareList(Map m) {
-        return NetUtils.getRequestForTList(a, ApiConfiguration.Domain.APP_DOMAIN, m, TalentControlPanel.Welfare.class);
+        return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, m, TalentControlPanel.Welfare.class);
     }
 
     @Override
     public Observable<CareTalentArticle.TitleFromArticle> getPanelArticleTitle(Map m) {
         // Same pass-through as above, but the reply is parsed into a single TitleFromArticle.
-        return NetUtils.getRequestForT(a, ApiConfiguration.Domain.APP_DOMAIN, m, CareTalentArticle.TitleFromArticle.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, m, CareTalentArticle.TitleFromArticle.class);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TalentControlPanelModel extends BaseModel implements TalentControlP
      */
     @Override
     public Observable<BaseJson> applyWelfare(Map m) {
-        return NetUtils.getRequestForT(a, ApiConfiguration.Domain.APP_DOMAIN, m, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, m, BaseJson.class);
     }
 
 }
