@@ -46,13 +46,13 @@ public class UserModel extends BaseModel implements UserContract.Model {
     public Observable<List<User>> getUserList(int i, boolean isUpdate) {
         //获取 retrofit service 对象
         //然后调用这个 Service 的 getUsers 方法获得 Observable
-        Observable<List<User>> usersObservables = a
-                .a(UserService.class)
+        Observable<List<User>> usersObservables = mRepositoryManager
+                .obtainRetrofitService(UserService.class)
                 .getUsers(i, pageSize);
 
         //获取 rx cache service 对象
         //然后调用这个 Service 的 loadUserList 方法获得 Observable, 数据最终会由 RxCache 代理返回
-        return a
+        return mRepositoryManager
                 .obtainCacheService(CommonCache.class)
                 .loadUserList(usersObservables, new DynamicKey(i), new EvictDynamicKey(isUpdate))
                 .flatMap(new Function<Reply<List<User>>, ObservableSource<List<User>>>() {
