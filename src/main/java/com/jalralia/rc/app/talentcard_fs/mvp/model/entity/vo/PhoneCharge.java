@@ -19,6 +19,10 @@ public class PhoneCharge {
         return code;
     }
 
+    public DataBean getData() {
+        return data;
+    }
+
     public String getMsg() {
         return msg;
     }
@@ -29,6 +33,10 @@ public class PhoneCharge {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 
     public void setMsg(String msg) {
