@@ -78,7 +78,7 @@ public class WebviewJavaScriptInterface {
                 if (split[0].matches("identification")) {
                     PreferenceUtils.saveCognizanceOfCity("FS");
                     UiUtils.startActivity(CheckInfoActivity.class);
-                } else if (split[0].matches("identificationNH")) {
+                } else if (split[0].equalsIgnoreCase("identificationNH")) {
                     PreferenceUtils.saveCognizanceOfCity("NA");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 } else {
