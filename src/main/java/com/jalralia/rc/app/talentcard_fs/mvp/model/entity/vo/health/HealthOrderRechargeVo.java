@@ -272,6 +272,10 @@ public class HealthOrderRechargeVo implements Serializable {
         this.healthMealTitle = healthMealTitle;
     }
 
+    public void setHealthMealTitle(String healthMealTitle) {
+        this.healthMealTitle = healthMealTitle;
+    }
+
     public void setHealthMealCode(String healthMealCode) {
         this.healthMealCode = healthMealCode;
     }
