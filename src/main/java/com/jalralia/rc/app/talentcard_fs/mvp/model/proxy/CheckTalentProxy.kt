@@ -140,7 +140,7 @@ class CheckTalentProxy(context: Context, val city: String) : BaseProxy(context) 
                             dialog.title("温馨提示")
                                     .content("1、若您尚未进行优粤佛山卡申领，请先完成优粤佛山卡申领。\n" +
                                             "2、优粤佛山卡申领成功后，平台将会按申领标准把信息自动推送至顺德子平台，可推送申领标准见《申领标准推送说明》。")
-                                    .targetClickText("《认定标准推送说明》") { ARouter.getInstance().build("/app/WebViewActivity")
+                                    .targetClickText("《申领标准推送说明》") { ARouter.getInstance().build("/app/WebViewActivity")
                                             .withString("url", "https://portal.example/noticeNews/staticHtml?id=3c554110-33bf-4bef-a9aa-9aa0ffd5f6b5")
                                             .navigation() }
                                     .cancelAction("取消")
