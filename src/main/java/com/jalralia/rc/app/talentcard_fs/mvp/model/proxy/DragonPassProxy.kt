@@ -57,8 +57,8 @@ class DragonPassProxy(context: Context) : BaseProxy(context) {
                         } else UiUtils.snackbarText("服务器发生错误，请稍后再试")
                     }
 
-                    // Only HttpException is handled. Other throwables, and codes other than 400,
-                    // 100, 401, 101 and 102, give the user no feedback.
+                    // Codes 400, 100, 401, 101 and 102 are handled here. Other throwables and codes
+                    // go to the shared rxErrorHandler.
                     override fun onError(e: Throwable) {
                         if (e is HttpException) {
                             when (e.code) {
@@ -102,8 +102,9 @@ class DragonPassProxy(context: Context) : BaseProxy(context) {
                                             .title("温馨提示").content(e.message)
                                     twoBtnDialog.show()
                                 }
+                                else -> rxErrorHandler.handlerFactory.handleError(e)
                             }
-                        }
+                        } else rxErrorHandler.handlerFactory.handleError(e)
                     }
 
                     override fun onComplete() {
