@@ -24,10 +24,9 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
     private fun downloadPdf(url: String, fileName: String) {
         val existingFile = getDownloadFile(url)
 
-        // 已存在的空文件只删除，不再下载
+        // 已存在的空文件先删除，再重新下载
         if (existingFile.exists() && existingFile.length() <= 0L) {
             existingFile.delete()
-            return
         }
 
         NetUtils.showLoading()
@@ -77,9 +76,9 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
         return try {
             inputStream.use { input ->
                 val tempFile = File(context.cacheDir, "tempPdfFile.pdf")
-                val output = FileOutputStream(tempFile)
-                input.copyTo(output)
-                output.close()
+                FileOutputStream(tempFile).use { output ->
+                    input.copyTo(output)
+                }
                 tempFile
             }
         } catch (e: Exception) {
