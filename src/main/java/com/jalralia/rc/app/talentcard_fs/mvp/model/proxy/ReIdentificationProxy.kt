@@ -144,7 +144,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                 .flatMap { (json) ->
                     var auth: Auth?
                     try {
-                        auth = FastJsonUtils.parseObject2(json, Auth::class.java)
+                        auth = FastJsonUtils.parseObject2(json, Auth::class.java) ?: Auth()
                     } catch (e: Exception) {
                         // A parse failure does not end the stream. An empty Auth continues
                         // instead, so the identification screen still opens.
