@@ -72,6 +72,7 @@ public class AddHealthPresenter extends BasePresenter<AddHealthContract.Model, A
         mModel.fetchHealthStatus(idCard)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(NetUtils::hideLoading)
                 .subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -121,12 +122,12 @@ public class AddHealthPresenter extends BasePresenter<AddHealthContract.Model, A
         // Loading is shown on subscribe and hidden after termination, so it ends on success and on
         // error alike.
         mModel.updateHealthRecord(verifyCode, realname, code)
-                .doOnSubscribe(disposable -> NetUtils.showLoading())
-                .doAfterTerminate(NetUtils::hideLoading)
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> NetUtils.showLoading())
                 .flatMap(baseJson -> submitHealth(idCard, phone, verifyCode, baseJson))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(NetUtils::hideLoading)
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
