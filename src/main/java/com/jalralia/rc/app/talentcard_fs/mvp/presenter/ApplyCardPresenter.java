@@ -201,7 +201,18 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
                     frontUrls.add(backUrls.get(0));
                     return frontUrls;
                 })
-                .subscribe(list->submitCard(name,components, phone,list));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<List<String>>(mErrorHandler) {
+                    @Override
+                    public void onNext(@NonNull List<String> list) {
+                        try {
+                            submitCard(name, components, phone, list);
+                        } catch (Exception e) {
+                            onError(e);
+                        }
+                    }
+                });
 
     }
 
