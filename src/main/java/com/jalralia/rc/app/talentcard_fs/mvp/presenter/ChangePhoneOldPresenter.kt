@@ -55,7 +55,7 @@ class ChangePhoneOldPresenter
         })
     }
     // Any successful response is reported through showPhoneError. Only an HttpException with code
-    // 301 leads to onPhoneChanged, and every other error is dropped without reaching any handler.
+    // 301 leads to onPhoneChanged, and every other error goes to the app-wide handler.
     fun checkUsernameExists(username: String) {
         NetUtils.showLoading()
         mModel.checkOldPhone(username).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseJson<*>> {
@@ -66,6 +66,8 @@ class ChangePhoneOldPresenter
             override fun onError(e: Throwable) {
                 if (e is HttpException && e.code == 301) {
                     mRootView?.onPhoneChanged()
+                } else {
+                    BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
                 }
             }
             override fun onComplete() {}
