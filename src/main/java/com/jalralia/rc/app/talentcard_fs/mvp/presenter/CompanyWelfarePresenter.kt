@@ -60,14 +60,15 @@ constructor(
         param["couponId"] = id
         mModel.submitWelfare(param)
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 mRootView?.showLoading()
             }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate {
                 mRootView?.hideLoading()
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseJson<*>> {
 
                 override fun onSubscribe(@io.reactivex.annotations.NonNull disposable: Disposable) {}
@@ -115,11 +116,12 @@ constructor(
         param["userId"] = PreferenceUtils.D()
         param["username"] = PreferenceUtils.E()
         mModel.loadWelfare(param)
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { mRootView?.showLoading() }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate { mRootView?.hideLoading() }
             .compose(RxLifecycleUtils.bindToLifecycle<List<TalentControlPanel.Welfare>>(mRootView))
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<List<TalentControlPanel.Welfare>> {
 
                 override fun onSubscribe(d: Disposable) {
@@ -136,6 +138,7 @@ constructor(
                     // twice.
                     mRootView?.hideLoading()//隐藏进度条
                     mRootView?.showError(e)
+                    LoadingUtils.e()
                 }
 
                 override fun onComplete() {
