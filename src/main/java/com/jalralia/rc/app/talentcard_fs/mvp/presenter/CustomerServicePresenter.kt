@@ -57,7 +57,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
         NetUtils.showLoading()
         mModel.submitServiceFeedback(drawbackReason,drawbackType,drawbackExplain,applyDrawbackMoney,mainOrderNo,imgList)
                 .doOnSubscribe { mRootView?.showLoading() }
-                .doAfterTerminate{mRootView?.showLoading()}
+                .doAfterTerminate{mRootView?.hideLoading()}
                 .compose<BaseJson<*>>(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -87,7 +87,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
     fun submitBatchDrawback(drawbackReason:String,drawbackType:String,drawbackExplain:String,applyDrawbackMoney:String,imgList:List<String>,batchOrderVo:MallMainOrderVo){
         mModel.submitServiceRequest(drawbackReason,drawbackType,drawbackExplain,applyDrawbackMoney,imgList,batchOrderVo)
                 .doOnSubscribe { mRootView?.showLoading() }
-                .doAfterTerminate{mRootView?.showLoading()}
+                .doAfterTerminate{mRootView?.hideLoading()}
                 .compose<BaseJson<*>>(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -120,8 +120,6 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             // Each image is compressed with Luban and then uploaded. flatMap lets uploads finish
             // in any order, so the collected paths need not follow the order of the list.
             Observable.fromIterable(list)
-                    .doOnSubscribe { mRootView?.showLoading() }
-                    .doAfterTerminate{mRootView?.showLoading()}
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
                     .map { list1 ->
                         Luban.with(appManager!!.i())
@@ -130,7 +128,12 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
                     .subscribeOn(Schedulers.io())
+                    .doOnSubscribe { mRootView?.showLoading() }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate { mRootView?.hideLoading() }
                     .subscribe(object : Observer<List<String>> {
+                        private var submitted = false
                         override fun onSubscribe(disposable: Disposable) {}
                         // One call per finished upload. With 3 images, the third result brings the
                         // count to 3 and triggers the submit with every collected path.
@@ -142,14 +145,12 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                             }
                         }
 
-                        // A failed image still counts towards list.size, and its paths are simply
-                        // missing from the submit.
+                        // An error ends the stream, so the paths collected so far are submitted and
+                        // the missing ones are simply left out.
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
                             uploadedCount++
-                            if (uploadedCount === list.size) {
-                                onComplete()
-                            }
+                            onComplete()
                         }
 
 
@@ -157,6 +158,8 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                         // Both completion paths end here and hand the collected paths to the
                         // single-order submit.
                         override fun onComplete() {
+                            if (submitted) return
+                            submitted = true
                             submitDrawback(drawbackReason,drawbackType,drawbackExplain,applyDrawbackMoney,mainOrderNo,uploadedImages)
                         }
                     })
@@ -173,8 +176,6 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
         if(list.size >0 ){
             uploadedCount=0
             Observable.fromIterable(list)
-                    .doOnSubscribe { mRootView?.showLoading() }
-                    .doAfterTerminate{mRootView?.showLoading()}
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
                     .map { list1 ->
                         Luban.with(appManager!!.i())
@@ -183,7 +184,12 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
                     .subscribeOn(Schedulers.io())
+                    .doOnSubscribe { mRootView?.showLoading() }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate { mRootView?.hideLoading() }
                     .subscribe(object : Observer<List<String>> {
+                        private var submitted = false
                         override fun onSubscribe(disposable: Disposable) {}
                         override fun onNext(paths: List<String>) {
                             uploadedImages.addAll(paths)
@@ -196,13 +202,13 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
                             uploadedCount++
-                            if (uploadedCount === list.size) {
-                                onComplete()
-                            }
+                            onComplete()
                         }
                         // Both completion paths end here and pass the collected paths to the batch
                         // submit.
                         override fun onComplete() {
+                            if (submitted) return
+                            submitted = true
                             submitBatchDrawback(drawbackReason,drawbackType,drawbackExplain,applyDrawbackMoney,uploadedImages,batchOrderVo)
                         }
                     })
