@@ -63,6 +63,7 @@ class ExchangeOrderPresenter @Inject constructor(model: ExchangeOrderContract.Mo
                 // Without a call to super, the injected error handler never sees this error. Only
                 // its message text is shown.
                 override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
                     ArmsUtils.G(e.message)
                 }
 
@@ -91,6 +92,7 @@ class ExchangeOrderPresenter @Inject constructor(model: ExchangeOrderContract.Mo
 
                 // Failures go to the view rather than to the injected error handler.
                 override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
                     mRootView?.showError(e)
                 }
             })
