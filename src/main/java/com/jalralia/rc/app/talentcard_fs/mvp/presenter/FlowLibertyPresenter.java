@@ -85,7 +85,7 @@ public class FlowLibertyPresenter extends BasePresenter<FlowLibertyContract.Mode
 
                     @Override
                     public void onError(Throwable e) {
-
+                        errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
