@@ -58,7 +58,8 @@ public class Fm2newPresenter extends BasePresenter<Fm2newContract.Model, Fm2newC
      * status-"1" failure path.
      */
     public void loadMediaNews(String typeId,String status,String pageNo,boolean isLoadMore){
-        mModel.loadMediaNews(typeId,status,pageNo).observeOn(AndroidSchedulers.mainThread())
+        mModel.loadMediaNews(typeId,status,pageNo).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MediaNews>() {
                     @Override
                     public void onSubscribe(Disposable d) {
