@@ -79,9 +79,10 @@ class GoodsListForCouponPresenter @Inject constructor(model: GoodsListForCouponC
             }
 
             // A failed load shows the same empty view as an empty result. The error itself is
-            // discarded.
+            // passed to the error handler.
             override fun onError(e: Throwable) {
 
+                errorHandler?.handlerFactory?.handleError(e)
                 val rootView = mRootView as? RefreshIView<GoodsListForCoupon, CouponData>
                 if (rootView != null) {
                     rootView.showEmptyView()
