@@ -167,9 +167,11 @@ class IdentificationChangeCompanyPresenter @Inject constructor(model: Identifica
                     override
                     fun onError(e: Throwable) {
                         // Only an HTTP 401 reaches the view here, and it is shown as a change
-                        // success; every other error ends the request with no view callback.
+                        // success; every other error is passed to errorHandler.
                         if (e is HttpException && e.code == 401) {
                             mRootView?.showChangeSuccess()
+                        } else {
+                            errorHandler?.handlerFactory?.handleError(e)
                         }
                     }
                 })
