@@ -1015,8 +1015,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             }
 
             // HTTP 400 only shows its message. Other HTTP errors still move on to
-            // showIdentityInfo, success goes to verifyIdentityInfo, and non-HTTP errors are
-            // ignored.
+            // showIdentityInfo, success goes to verifyIdentityInfo, and non-HTTP errors hide
+            // the loading and go to the global error handler.
             override fun onError(t: Throwable) {
                 if (t is HttpException) {
                     if (t.getCode() == 400) {
@@ -1024,6 +1024,9 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                     } else {
                         mRootView?.showIdentityInfo(idcard, realname, zsbh)
                     }
+                } else {
+                    NetUtils.hideLoading()
+                    errorHandler?.handlerFactory?.handleError(t)
                 }
             }
 
