@@ -84,6 +84,7 @@ class InvoiceListPresenter @Inject constructor(
                 // hidden here by hand.
                 override fun onError(e: Throwable) {
                     onComplete()
+                    mErrorHandler?.handlerFactory?.handleError(e)
                 }
 
                 override fun onComplete() {
@@ -164,6 +165,7 @@ class InvoiceListPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     onComplete()
+                    mErrorHandler?.handlerFactory?.handleError(e)
                 }
 
                 override fun onComplete() {
