@@ -79,11 +79,12 @@ public class LevelUpdateInstructionPresenter extends BasePresenter<LevelUpdateIn
         // The stream is bound to the view's lifecycle, and results arrive on the Android main
         // thread, where the view methods below are called.
         mModel.loadLevelContents(params)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::hideLoadingAfterTerminate)  //取消对话框
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LevelUp.LevelContent>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
