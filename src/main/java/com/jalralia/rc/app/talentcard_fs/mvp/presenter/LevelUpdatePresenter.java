@@ -83,15 +83,16 @@ public class LevelUpdatePresenter extends BasePresenter<LevelUpdateContract.Mode
         map.put("userId", PreferenceUtils.D());
         map.put("username", PreferenceUtils.E());
         mModel.loadLevelSorts(map)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoading(disposable);
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<LevelUp.LevelSort>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
