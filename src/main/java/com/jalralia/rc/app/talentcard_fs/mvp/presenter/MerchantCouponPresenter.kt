@@ -85,6 +85,9 @@ class MerchantCouponPresenter @Inject constructor(model: MerchantCouponContract.
                     // showCouponError rather than through errorHandler.
                     override fun onError(t: Throwable) {
                         ArmsUtils.G(t.message)
+                        if (showProgress) {
+                            NetUtils.sendAppMessageFive()
+                        }
                         mRootView?.showCouponError(t)
                     }
 
