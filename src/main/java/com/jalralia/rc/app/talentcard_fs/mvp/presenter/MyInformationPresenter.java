@@ -46,6 +46,7 @@ import top.zibin.luban.OnCompressListener;
  */
 @ActivityScope
 public class MyInformationPresenter extends BasePresenter<MyInformationContract.Model, MyInformationContract.View> {
+    private static boolean progressListenerAdded;
     private IRepositoryManager repositoryManager;
     private RxErrorHandler errorHandler;
     private Application application;
@@ -201,17 +202,10 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
 
 
         //获取进度信息
-        ProgressManager.getInstance().addRequestListener(ApiConfiguration.Domain.AUTH_DOMAIN, new ProgressListener() {
-            @Override
-            public void onProgress(ProgressInfo progressInfo) {
-                String tag = TAG;
-                String message = "onProgress: " + progressInfo.getPercent();
-            }
-
-            @Override
-            public void onError(long id, Exception e) {
-            }
-        });
+        if (!progressListenerAdded) {
+            progressListenerAdded = true;
+            ProgressManager.getInstance().addRequestListener(ApiConfiguration.Domain.AUTH_DOMAIN, newProgressListener(TAG));
+        }
         {
             // If the path does not exist or is a directory, nothing is uploaded and the view gets
             // no callback.
@@ -250,6 +244,20 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
         }
     }
 
+    private static ProgressListener newProgressListener(final String logTag) {
+        return new ProgressListener() {
+            @Override
+            public void onProgress(ProgressInfo progressInfo) {
+                String tag = logTag;
+                String message = "onProgress: " + progressInfo.getPercent();
+            }
+
+            @Override
+            public void onError(long id, Exception e) {
+            }
+        };
+    }
+
     /**
      * 获取车辆信息
      */
@@ -281,12 +289,15 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
                         mRootView.showCarAuthentication(data);
                     }
 
-                    // Because onError is overridden, errorHandler never sees failures from this
-                    // request. An HttpException with code 201 is silent, and any other code shows
-                    // its message. A Throwable that is not an HttpException fails the cast, and
-                    // that exception is only printed.
+                    // Because onError is overridden, errorHandler sees only the failures from this
+                    // request that are not an HttpException. An HttpException with code 201 is
+                    // silent, and any other code shows its message.
                     @Override
                     public void onError(Throwable t) {
+                        if (!(t instanceof HttpException)) {
+                            super.onError(t);
+                            return;
+                        }
                         try {
                             HttpException throwable = (HttpException) t;
                             if (throwable.getCode() != 201) {
