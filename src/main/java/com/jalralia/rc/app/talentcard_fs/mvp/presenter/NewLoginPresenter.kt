@@ -77,6 +77,7 @@ class NewLoginPresenter @Inject constructor(
 
                 // A failure with a null or empty message shows nothing.
                 override fun onError(e: Throwable) {
+                    NetUtils.hideLoading()
                     if (!TextUtils.isEmpty(e.message)) {
                         mRootView?.showMessage(e.message)
                     }
