@@ -51,8 +51,8 @@ class OrderConfirmPresenter @Inject constructor(model: OrderConfirmContract.Mode
     }
 
     /**
-     * id is sent as "couponIds" and goodsId as "itemId". Only onNext reaches the view, so a failed
-     * request leaves the view unchanged.
+     * id is sent as "couponIds" and goodsId as "itemId". A failed request is passed to the view as
+     * an order error.
      */
     fun calculatePrice(id: String, goodsId: String, orderType: String){
         NetUtils.sendAppMessageFour()
@@ -79,7 +79,7 @@ class OrderConfirmPresenter @Inject constructor(model: OrderConfirmContract.Mode
                     }
 
                     override fun onError(e: Throwable) {
-
+                        mRootView?.showOrderError(e)
                     }
                 })
     }
@@ -173,8 +173,8 @@ class OrderConfirmPresenter @Inject constructor(model: OrderConfirmContract.Mode
                         mRootView?.showConfirmOrderInfo(t)
                     }
 
-                    // Here, unlike calculatePrice and loadAvailableCoupons, failures are passed to
-                    // the view.
+                    // Here, like calculatePrice and unlike loadAvailableCoupons, failures are passed
+                    // to the view.
                     override fun onError(e: Throwable) {
                         mRootView?.showOrderError(e)
                     }
