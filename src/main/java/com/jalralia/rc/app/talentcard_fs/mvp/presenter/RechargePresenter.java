@@ -215,6 +215,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
                         mRootView.showRechargeOrderResult(dataBean);
                         LoadingUtils.e();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        LoadingUtils.e();
+                        super.onError(t);
+                    }
                 });
     }
 
