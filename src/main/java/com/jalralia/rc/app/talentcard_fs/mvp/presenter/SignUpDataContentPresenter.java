@@ -94,7 +94,9 @@ public class SignUpDataContentPresenter extends BasePresenter<SignUpDataContentC
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        if (rxErrorHandler != null) {
+                            rxErrorHandler.getHandlerFactory().handleError(throwable);
+                        }
                     }
 
                     @Override
