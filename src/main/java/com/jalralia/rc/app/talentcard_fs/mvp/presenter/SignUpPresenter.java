@@ -83,10 +83,10 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
                         // A non-empty page goes to handleSignRecords. An empty page means there is
                         // no record at all, so the view gets true with a count of 0, the same flag
                         // handleSignRecords gives when the latest record is not from today.
-                        if(dataBean.getList().getDataList().size()>0&&dataBean.getList().getDataList()!=null){
+                        if(dataBean.getList().getDataList()!=null&&dataBean.getList().getDataList().size()>0){
                             handleSignRecords(dataBean);
                         }
-                        else if(dataBean.getList().getDataList().size()==0){
+                        else if(dataBean.getList().getDataList()!=null&&dataBean.getList().getDataList().size()==0){
                             mRootView.onSignUpStatusChanged(true,0);
                         }
                     }
@@ -94,7 +94,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
                     // Failures produce no view callback here.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (errorHandler != null)
+                            errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
@@ -194,7 +195,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (errorHandler != null)
+                            errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
@@ -231,7 +233,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (errorHandler != null)
+                            errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
