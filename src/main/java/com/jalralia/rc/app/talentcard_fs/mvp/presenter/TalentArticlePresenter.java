@@ -139,11 +139,12 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
         // hideLoading runs once the stream ends in success or error; a stream that is disposed
         // before that does not trigger it.
         mModel.getTalentArticle(params)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> dismissLoading())
                 .compose((RxLifecycleUtils.h(mRootView)))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TitleFromArticle>() {
                     @Override
                     public void onSubscribe(Disposable d) {
