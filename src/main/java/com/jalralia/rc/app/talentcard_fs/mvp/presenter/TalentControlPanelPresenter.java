@@ -89,11 +89,12 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         // Loading is shown on subscribe and hidden after onError or onComplete, so the observer
         // below never touches it.
         mModel.applyWelfare(paramMap)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showCouponLoading(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideCouponLoading())
                 .compose(RxLifecycleUtils.h(mRootView))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -109,6 +110,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                     @Override
                     public void onError(@NonNull Throwable e) {
                         DebugPrinter.print("take error");
+                        UiUtils.snackbarText("系统繁忙，请稍后重试。");
                     }
 
                     @Override
@@ -189,11 +191,12 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         paramMap.put("userId", PreferenceUtils.D());
         paramMap.put("username", PreferenceUtils.E());
         mModel.getWelfareList(paramMap)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showProfitLoading(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideProfitLoading())
                 .compose(RxLifecycleUtils.h(mRootView))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<TalentControlPanel.Welfare>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -207,7 +210,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        mRootView.onWelfareApplied();
+                        UiUtils.snackbarText("系统繁忙，请稍后重试。");
                     }
 
                     @Override
