@@ -93,6 +93,16 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
             ArmsUtils.G("密码修改成功")
 
           }
+
+          override fun onComplete() {
+            super.onComplete()
+            NetUtils.instance.sendAppMessageFive()
+          }
+
+          override fun onError(e: Throwable) {
+            super.onError(e)
+            NetUtils.instance.sendAppMessageFive()
+          }
         })
   }
 
@@ -105,8 +115,8 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val imei = PhoneUtils.getIMEI(BaseApplication.getInstance())
     params.put("imei", imei)
 
-    // This call is matched by sendAppMessageFive in onComplete, which runs only on success, not
-    // after onError.
+    // This call is matched by sendAppMessageFive in onComplete on success and in onError on
+    // failure.
     NetUtils.instance.sendAppMessageFour()
     val mRepositoryManager = QRUtils.mRepositoryManager
     val url = ApiConfiguration.Method.NEW_GET_MSG_CODE_BY_TYPE
@@ -130,6 +140,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
           // super.onError runs first, then any non-null message is also shown on the view.
           override fun onError(e: Throwable) {
             super.onError(e)
+            NetUtils.instance.sendAppMessageFive()
             if (e.message != null) {
               mRootView.showMessage(e.message!!)
             }
