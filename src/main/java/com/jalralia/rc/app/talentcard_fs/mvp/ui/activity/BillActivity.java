@@ -108,11 +108,16 @@ public class BillActivity extends StatusActivity implements OnRefreshListener, O
     }
 
     /**
-     * A message that DataHelper.d matches against "暂无数据" shows the empty view. Any other failure,
-     * or a null message, shows the error view, whose action reloads page 1.
+     * A failed load-more keeps the shown list and only notes the failure. Otherwise a message that
+     * DataHelper.d matches against "暂无数据" shows the empty view, and any other failure, or a null
+     * message, shows the error view, whose action reloads page 1.
      */
-    private void showLoadError(Throwable t) {
-        if (t.getMessage() != null && DataHelper.d(t.getMessage(), "暂无数据")){
+    private void showLoadError(Throwable t, boolean loadingMore) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (loadingMore) {
+            UiUtils.snackbarText("网络不可用");
+        } else if (t.getMessage() != null && DataHelper.d(t.getMessage(), "暂无数据")){
             mStateLayout.showEmptyView("暂无账单");
         } else {
             mStateLayout.showErrorView("网络不可用");
@@ -178,7 +183,7 @@ public class BillActivity extends StatusActivity implements OnRefreshListener, O
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        showLoadError(e);
+                        showLoadError(e, !"1".equals(pageNo));
                     }
 
                     @Override
