@@ -86,7 +86,8 @@ class DeepLinkActivity : RxActivity() {
             "02" -> {
                 val it = Intent(this, WebViewActivity::class.java)
                 it.putExtra("url", target)
-                intentList.add(it)
+                val scheme = Uri.parse(target).scheme?.toLowerCase()
+                if (scheme == "http" || scheme == "https") intentList.add(it)
                 startActivities(intentList.toTypedArray())
             }
             "03" -> {
@@ -145,7 +146,7 @@ class DeepLinkActivity : RxActivity() {
                         } catch (e: Exception) {
                             ArmsUtils.L(MainActivity::class.java)
                         }
-                        finish()
+                        if (!(this::advertise.isInitialized && DataHelper.d(advertise.needLogin, "01") && !PreferenceUtils.isLoggedIn())) finish()
                     }
                 }
             }
@@ -187,6 +188,10 @@ class DeepLinkActivity : RxActivity() {
 
                 if (target != null && clickType != null)
                     ActivityUtils.handleClick(needLogin ?: "00", clickType, target)
+                else if (this::advertise.isInitialized) {
+                    val shareTarget = if (advertise.clickType == "03") advertise.targetHtml else advertise.targetUrl
+                    dispatchClick(advertise.needLogin, advertise.clickType, shareTarget, intentList)
+                }
                 finish()
             }
         } else {
