@@ -228,6 +228,8 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                             it[0],
                             it[0].name
                         )
+                            // A failed upload yields an empty list so the remaining images still upload.
+                            .onErrorReturnItem(listOf())
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<List<String>> {
@@ -240,9 +242,6 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                             // 上传图片链接
                             imageList.addAll(t)
                             uploadedCount++
-                            if (uploadedCount == picker.size) {
-                                onComplete()
-                            }
                         }
 
                         override fun onComplete() {
@@ -252,13 +251,11 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                         override fun onError(e: Throwable) {
 
                             e.printStackTrace()
-                            // A failed upload still counts, so the count can reach picker.size and
-                            // the feedback goes out with the URLs that did upload.
+                            // The stream stops at this error, so the feedback goes out with the URLs
+                            // that did upload.
                             uploadedCount++
 
-                            if (uploadedCount == picker.size) {
-                                onComplete()
-                            }
+                            onComplete()
                         }
 
                     })
@@ -322,6 +319,9 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    NetUtils.hideLoading()
+                    UiUtils.makeText(this@FeedbackActivity, "提交失败")
                 }
 
             })
