@@ -182,6 +182,7 @@ public class FlowRedBagActivity extends StatusActivity<FlowRedBagPresenter>
 	@Override public void onRefresh(final RefreshLayout refreshLayout) {
 		// 下拉刷新：从第一页重新加载
 		mPage = 1;
+		mRefresh = true;
 		mIsPageEnd = false;
 		mPresenter.loadRedBagPage(1, true, false);
 	}
@@ -194,6 +195,7 @@ public class FlowRedBagActivity extends StatusActivity<FlowRedBagPresenter>
 			UiUtils.snackbarText("没有更多红包了。");
 		}
 		// The page increases before the call, e.g. from page 1 this requests page 2.
+		mRefresh = false;
 		mPresenter.loadRedBagPage(++mPage, false, mIsPageEnd);
 	}
 }
