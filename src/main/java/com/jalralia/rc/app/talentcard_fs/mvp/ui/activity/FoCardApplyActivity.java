@@ -391,6 +391,11 @@ public class FoCardApplyActivity extends StatusActivity<FoCardApplyPresenter> im
                     return;
                 }
 
+                if(!radioButton0.isChecked()&&!radioButton1.isChecked()){
+                    Toast.makeText(FoCardApplyActivity.this, "请选择办理方式", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // A branch is required only in mode 0; in mode 1 check_dot may stay empty.
                 if(radioButton0.isChecked()&&check_dot.getText().toString().trim().equals("")){
                     Toast.makeText(FoCardApplyActivity.this, "请选择办理网点", Toast.LENGTH_SHORT).show();
@@ -509,7 +514,7 @@ public class FoCardApplyActivity extends StatusActivity<FoCardApplyPresenter> im
         if (!applyCardInfo.outlets.equals("")) {
             params.put("outlets", applyCardInfo.outlets);
         }
-        params.put("phone", applyCardInfo.phone);
+        params.put("phone", phone_num.getText().toString().trim());
         if (!applyCardInfo.address.equals("")){
             params.put("address", applyCardInfo.address);
         }
