@@ -50,30 +50,30 @@ public class GuideActivity extends AppCompatActivity {
         // 从第一页滑动到第二页
         // 第一页的图标消失
         viewPager.addAnimation(iconIdentity)
-                .add(WoWoAlphaAnimation.builder().page(0).from(1.0).to(0.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(0).from(1.0).to(0.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第一页的背景颜色消失
         viewPager.addAnimation(bgOne)
-                .add(WoWoAlphaAnimation.builder().page(0).from(1.0).to(0.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(0).from(1.0).to(0.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第二页的图标显示
         viewPager.addAnimation(iconBenefit)
-                .add(WoWoAlphaAnimation.builder().page(0).from(0.0).to(1.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(0).from(0.0).to(1.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第二页的背景颜色显示
         viewPager.addAnimation(bgTwo)
-                .add(WoWoAlphaAnimation.builder().page(0).from(0.0).to(1.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(0).from(0.0).to(1.0).ease(easeType).sameEaseBack(sameEaseBack).build());
 
         // 从第二页滑动到第三页
         // 第二页的图标消失
         viewPager.addAnimation(iconBenefit)
-                .add(WoWoAlphaAnimation.builder().page(1).from(1.0).to(0.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(1).from(1.0).to(0.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第二页的背景颜色消失
         viewPager.addAnimation(bgTwo)
-                .add(WoWoAlphaAnimation.builder().page(1).from(1.0).to(0.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(1).from(1.0).to(0.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第三页的图标显示
         viewPager.addAnimation(iconService)
-                .add(WoWoAlphaAnimation.builder().page(1).from(0.0).to(1.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(1).from(0.0).to(1.0).ease(easeType).sameEaseBack(sameEaseBack).build());
         // 第三页的背景颜色显示
         viewPager.addAnimation(bgThree)
-                .add(WoWoAlphaAnimation.builder().page(1).from(0.0).to(1.0).ease(21).sameEaseBack(true).build());
+                .add(WoWoAlphaAnimation.builder().page(1).from(0.0).to(1.0).ease(easeType).sameEaseBack(sameEaseBack).build());
 
     }
 
