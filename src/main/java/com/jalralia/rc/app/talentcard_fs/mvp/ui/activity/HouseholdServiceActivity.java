@@ -307,7 +307,7 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
     //    发起申请
 
     private void submitApply() {
-        // onNext hands the built JSON to submitForm. onError only hides loading, with no message.
+        // onNext hands the built JSON to submitForm. onError hides loading and shows a toast.
         // onComplete disposes the subscription.
         Observer<String> observer = new Observer<String>() {
             private Disposable disposable;
@@ -326,6 +326,7 @@ public class HouseholdServiceActivity extends StatusActivity<HouseholdServicePre
             public void onError(Throwable e) {
                 NetUtils.hideLoading();
                 e.printStackTrace();
+                Toast.makeText(HouseholdServiceActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
