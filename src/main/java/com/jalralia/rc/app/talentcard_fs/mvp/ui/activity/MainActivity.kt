@@ -192,6 +192,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
             supportFragmentManager.beginTransaction().remove(this)
                 .commitAllowingStateLoss()
             adFragment = null
+            adAttached = false
         }
     }
 
@@ -369,9 +370,6 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                 .setMessage(if (!TextUtils.isEmpty(logOutEvent.message)) logOutEvent.message else "您的账号在别处登录，您已被强制下线")
                 .setCancelable(false)
                 .setPositiveButton("知道了") { dialog, which ->
-                    val intents = ArrayList<Intent>()
-                    intents.add(Intent(this, LoginActivity::class.java))
-                    startActivities(intents.toTypedArray())
                 }
                 .setOnDismissListener {
                     val intents = ArrayList<Intent>()
@@ -796,7 +794,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         val intentFilter = IntentFilter()
         intentFilter.addAction("Peeling")
         initTabs()
-        Schedulers.newThread().createWorker().schedule {
+        val worker = Schedulers.newThread().createWorker()
+        worker.schedule {
             checkIntentExtras()
             CheckAppVersionUtils.requestVersionUrl(this)
             LogUtils.e("yellow", "is64bit=" + DeviceUtils.H())
@@ -813,6 +812,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
             Thread {
                 initCardDatabase()
             }.start()
+            worker.dispose()
         }
         footTabLayout = findViewById<CommonTabLayout>(R.id.ctl_foot_main)
         MssLongLinkServiceUtils.initSync(this)
@@ -986,16 +986,18 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         }
         params.windowAnimations = R.style.public_Animation_Right
         windowManager.addView(view, params)
-        // Bound to the activity lifecycle, so the timer stops when the activity goes away.
+        // Bound to the activity lifecycle, so the timer stops when the activity goes away, and the
+        // view is removed either way.
         Observable.timer(5000L, TimeUnit.MILLISECONDS)
             .compose(RxLifecycleUtils.b(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .doFinally {
                 try {
                     windowManager.removeView(view)
                 } catch (e: Exception) {
                 }
             }
+            .subscribe()
         // This click handler is set again on every call.
         rl_service_center.setOnClickListener {
             setCurrentPage(1)
