@@ -111,6 +111,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
                 // getUserId() must be non-null here, or the !! throws before the request starts.
                 NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
+                        .compose(RxLifecycleUtils.b(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -148,6 +149,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
             if (nhTalentLevel != null) {
                 NetUtils.fetchTalentByUserIdNh(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
+                        .compose(RxLifecycleUtils.b(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
