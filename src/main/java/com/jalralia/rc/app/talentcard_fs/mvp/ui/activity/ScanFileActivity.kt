@@ -37,12 +37,21 @@ class ScanFileActivity : RxActivity(){
         val uri = intent.data
         //获取文件路径（路径）
         val path = Uri.decode(uri?.encodedPath)
-        if (uri == null) {
+        if (uri == null || path == null) {
+            finish()
+            return
+        }
+        //不处理指向本应用私有目录的文件
+        if ("file" == uri.scheme && File(path).canonicalPath.startsWith(File(applicationInfo.dataDir).canonicalPath + "/")) {
             finish()
             return
         }
         //获取文件描述符，用于读取文件内容
-        val fileDescriptor = contentResolver.openFileDescriptor(uri,  "r")
+        val fileDescriptor = try {
+            contentResolver.openFileDescriptor(uri,  "r")
+        } catch (e: Exception) {
+            null
+        }
         //获取文件名称
         var fileName = path.substringAfterLast("/")
         //如果文件格式不是pdf
