@@ -269,6 +269,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
                     // This re-reads the stored user, so the labels switch to the bound state only
                     // if the saved unionId comes back non-empty.
                     if (!TextUtils.isEmpty(PreferenceUtils.getCurrentUser().unionId)) {
+                        findViewById<LinearLayout>(R.id.ll_social_app)?.visibility = View.VISIBLE
                         (findViewById<View>(R.id.tv_bind_wechar) as TextView?)?.text =
                             "取消绑定"
                         (findViewById<View>(R.id.tv_bind_wechar) as TextView?)?.setTextColor(
