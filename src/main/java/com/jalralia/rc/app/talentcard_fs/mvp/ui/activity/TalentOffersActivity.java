@@ -60,6 +60,7 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
     private DelegateAdapter adapter;
     private Observable<Fm1Vo> offerObservable;
     private Observable<String> titleObservable;
+    private Disposable offersDisposable;
 
 
     @Override
@@ -84,6 +85,14 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (offersDisposable != null) {
+            offersDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -304,7 +313,7 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-
+                offersDisposable = disposable;
             }
 
             // setAdapters replaces all sections at once, on the main thread.
