@@ -155,7 +155,9 @@ class VerificationActivity : StatusActivity<VerificationPresenter>(),
             .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
-                override fun onSubscribe(disposable: Disposable) {}
+                override fun onSubscribe(disposable: Disposable) {
+                    timerDisposable = disposable
+                }
                 fun tick(l: Long) {
                     countdown--
                     if (countdown == 0) {
@@ -183,7 +185,7 @@ class VerificationActivity : StatusActivity<VerificationPresenter>(),
 
     fun resetCountdown() {
         countdown = initialCountdown
-        timerDisposable!!.dispose()
+        timerDisposable?.dispose()
         tv_verify_code.setText("""
 
     获取验证码
