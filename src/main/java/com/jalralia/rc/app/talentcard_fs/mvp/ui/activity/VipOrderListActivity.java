@@ -70,6 +70,7 @@ public class VipOrderListActivity extends StatusActivity<VipOrderListPresenter> 
      */
     private int pageIndex = 1;
     private boolean pageEnd = false;
+    private final List<VipOrderVo.ListBean.DataListBean> orderList = new ArrayList<>();
 
 
     @BindView(R.id.rv_list)
@@ -280,7 +281,11 @@ public class VipOrderListActivity extends StatusActivity<VipOrderListPresenter> 
             ((TextView) findViewById(R.id.tv_tips)).setText("您本月未有账单哦！");
             findViewById(R.id.cbtn_mascot).setVisibility(View.GONE);
         } else {
-            orderAdapter.replaceData(vo.getList().getDataList());
+            if (vo.getList().getPageIndex() <= 1) {
+                orderList.clear();
+            }
+            orderList.addAll(vo.getList().getDataList());
+            orderAdapter.replaceData(orderList);
             mAclEmptypage.setVisibility(View.GONE);
             findViewById(R.id.smartLayout).setVisibility(View.VISIBLE);
             // Takes the server's page index so the next onLoadMore asks for the page after it.
