@@ -84,6 +84,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
     private NormalListDialog payWayDialog;
     UnionPayUtils unionPayUtils;
     private PaymentKeyboardDialogFragment paymentKeyboard;
+    private Disposable payCallBackDisposable;
     /**
      * Last submitted amount in whole yuan, kept so the success page can show it.
      */
@@ -149,6 +150,9 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payCallBackDisposable != null) {
+            payCallBackDisposable.dispose();
+        }
         // only created once a recharge order has been submitted
         if (unionPayUtils != null) {
             // The callback is an anonymous class holding this activity. Clearing it stops a late
@@ -287,7 +291,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
                 // fails.
                 EventBus.getDefault().post(new RefreshOrderListEvent());
                 // Success is reported to the server. The success page opens only on its reply, and
-                // an error leaves this screen as it is.
+                // an error only shows a success message on this screen.
                 NetUtils.payCallBack(BaseApplication.a().b().i(), order, "success").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onComplete() {
@@ -296,7 +300,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        payCallBackDisposable = d;
                     }
 
                     @Override
@@ -320,7 +324,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("充值成功（到账时间可能有延迟）");
                     }
                 });
             }
