@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.jessyan.armscomponent.commonsdk.model.entity.UserInfoPo;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
@@ -111,7 +112,8 @@ class WebJsBridge
     @com.uc.webview.export.JavascriptInterface
     public String uploadImage()
     {
-        final boolean[] waitingForImageUrl = {true};
+        final AtomicBoolean waitingForImageUrl = new AtomicBoolean(true);
+        uploadResult = null;
         host.runOnUiThread(new Runnable()
         {
             @Override
@@ -124,6 +126,11 @@ class WebJsBridge
                 Intent intent = new Intent(host, ImageGridActivity.class);
                 new AvoidOnResult(host)
                         .startForResult(intent, 55)
+                        .doOnNext(activityResultInfo -> {
+                            if (activityResultInfo.getRequestCode() == 55
+                                    && (activityResultInfo.getResultCode() != 1004 || activityResultInfo.getData() == null))
+                                waitingForImageUrl.set(false);
+                        })
                         .filter(activityResultInfo -> activityResultInfo.getResultCode() == 1004
                                 && activityResultInfo.getData() != null
                                 && activityResultInfo.getRequestCode() == 55)
@@ -142,6 +149,8 @@ class WebJsBridge
                     @Override
                     public void accept(ArrayList<ImageItem> images) throws Exception
                     {
+                        if (images.size() <= 0 || TextUtils.isEmpty(images.get(0).path))
+                            waitingForImageUrl.set(false);
                         if (images.size() > 0)
                         {
                             ImageItem item = images.get(0);
@@ -162,14 +171,20 @@ class WebJsBridge
                                             public void onNext(List<String> strings)
                                             {
                                                 uploadResult = strings.get(0);
-                                                waitingForImageUrl[0] = false;
+                                                waitingForImageUrl.set(false);
                                             }
 
                                             @Override
                                             public void onError(Throwable e)
                                             {
                                                 super.onError(e);
-                                                waitingForImageUrl[0] = false;
+                                                waitingForImageUrl.set(false);
+                                            }
+
+                                            @Override
+                                            public void onComplete()
+                                            {
+                                                waitingForImageUrl.set(false);
                                             }
                                         });
                             }
@@ -178,7 +193,7 @@ class WebJsBridge
                 });
             }
         });
-        while (waitingForImageUrl[0])
+        while (waitingForImageUrl.get() && !host.isFinishing())
         {
 
         }
