@@ -159,6 +159,7 @@ public class ApplyCardActivity extends StatusActivity<ApplyCardPresenter> implem
         if (!PreferenceUtils.isLoggedIn()) {
             UiUtils.startActivity(LoginActivity.class);
             this.finish();
+            return;
         }
         // Any non-zero apply status opens the card web page instead, so the form is only for users
         // who have not applied yet.
