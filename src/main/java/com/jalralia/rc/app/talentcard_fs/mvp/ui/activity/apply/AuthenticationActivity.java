@@ -133,7 +133,7 @@ public class AuthenticationActivity extends StatusActivity<AuthenticationPresent
                             // getMessage() can be null and showMessage rejects null. The catch
                             // keeps a failed request from crashing the screen.
                             try {
-                                showMessage(e.getMessage());
+                                showMessage(e.getMessage() != null ? e.getMessage() : "获取验证码失败");
                             } catch (Exception E) {
                             }
 
