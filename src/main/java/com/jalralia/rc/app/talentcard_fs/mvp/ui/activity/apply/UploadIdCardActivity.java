@@ -289,6 +289,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
             if (exitDialog != null && !exitDialog.isShowing()) {
                 exitDialog.show();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
