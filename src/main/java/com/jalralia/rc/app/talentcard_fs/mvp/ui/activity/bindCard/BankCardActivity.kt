@@ -260,6 +260,7 @@ class BankCardActivity :
                 // earlier load, so stale rows do not remain.
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
+                    (findViewById<View?>(R.id.tv_title) as TextView).text = "未绑定优粤佛山卡"
                     val btnApply = findViewById<View?>(R.id.btn_apply) as LinearLayout?
                     if (btnApply != null) {
                         btnApply.visibility = View.VISIBLE
