@@ -143,8 +143,8 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
         // error is shown as a toast.
         override fun onError(e: Throwable) {
           NetUtils.hideLoading()
-          val err = e as HttpException
-          if (err.code == 400) {
+          val err = e as? HttpException
+          if (err?.code == 400) {
             H5NebulaHelper.startApp("20200901", "/bankCard/bankCard.html", null)
           } else {
             Toast.makeText(this@TestBankCardActivity, e.message, Toast.LENGTH_SHORT).show()
@@ -210,6 +210,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
         // On any load failure the screen falls back to the no-card state: both lists empty,
         // btn_apply shown, the bank card list hidden.
         override fun onError(e: Throwable) {
+          NetUtils.hideLoading()
           findViewById<LinearLayout>(R.id.btn_apply)?.visibility = View.VISIBLE
           findViewById<LinearLayout>(R.id.btn_right).setVisibility(View.GONE)
 
