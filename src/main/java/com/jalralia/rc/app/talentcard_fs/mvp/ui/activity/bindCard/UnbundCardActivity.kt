@@ -95,12 +95,14 @@ class UnbundCardActivity : StatusActivity<UnbundCardActivityPresenter>(), Unbund
                     all_layout_bankcard.visibility = View.VISIBLE
                     all_layout_talentcard.visibility = View.INVISIBLE
 
-                    // cardType 1 is credit and 0 is debit. For any other value the lateinit stays
-                    // unset, and reading it below throws; the catch above absorbs that.
+                    // cardType 1 is credit and 0 is debit. Any other value leaves the type text
+                    // empty.
                     if (null != bankCardListVo && bankCardListVo!!.cardType == 1) {
                         cardType = "信用卡"
                     } else if (null != bankCardListVo && bankCardListVo!!.cardType == 0) {
                         cardType = "储蓄卡"
+                    } else {
+                        cardType = ""
                     }
 
                     tv_bank_name.text = it.bank
