@@ -131,10 +131,12 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         // Index 0 holds a one-item list with the display name. Index 1, when the phone query
         // returns a cursor, holds the contact's numbers with punctuation stripped.
         List<List<String>> results = new ArrayList<>();
+        Cursor cursor = null;
+        Cursor cursor1 = null;
         try {
             cr = context.getContentResolver();
 
-            Cursor cursor = cr.query(uri, null, null, null, null);
+            cursor = cr.query(uri, null, null, null, null);
             if (cursor != null) {
                 // Only the first row is read, so the uri is expected to point at a single contact.
                 cursor.moveToFirst();
@@ -149,7 +151,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
                 // Phone rows belong to the contact whose _ID matches their contact_id column.
-                Cursor cursor1 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{id}, null);
+                cursor1 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{id}, null);
 
                 if (cursor1 != null) {
                     while (cursor1.moveToNext()) {
@@ -173,6 +175,13 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor1 != null) {
+                cursor1.close();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 
@@ -226,9 +235,9 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
 
     private void onChargeItemClick(View holder, int position, PhoneCharge.DataBean.DefinitionsBean data, int pos) {
         String message = "initView: " + data.getRechargeAmount();
-        // An order is placed only when the item has a non-empty id. The phone text is sent as
-        // typed and is not checked for length here.
-        if (!TextUtils.isEmpty(data.getId())) {
+        // An order is placed only when the item has a non-empty id and the phone text has
+        // exactly 11 characters.
+        if (!TextUtils.isEmpty(data.getId()) && actvPhonerechargePhone.getText().toString().length() == 11) {
             mPresenter.submitPhoneRechargeOrder(PreferenceUtils.D(), actvPhonerechargePhone.getText().toString(),
                     data.getId());
         } else {
@@ -250,7 +259,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
             List<List<String>> contact = readContact(this, data.getData());
             String message = "onActivityResult: " + (contact == null ? 0 : contact.size());
             // contact.get(1) is the list of numbers built by readContact.
-            if (contact != null && contact.size() > 0 && contact.get(1).size() > 0) {
+            if (contact != null && contact.size() > 1 && contact.get(1).size() > 0) {
                 List<String> nums = contact.get(1);
                 int size = nums.size();
                 // A single number is filled in directly, and the caret is placed after it. Several
