@@ -144,7 +144,7 @@ class MyCouponActivity : StatusActivity<MyCouponPresenter>(), MyCouponContract.V
         if (PreferenceUtils.isLoggedIn()) {
             var intent = Intent(this@MyCouponActivity, WebViewActivity::class.java)
             intent.putExtra("url", "${ApiConfiguration.Domain.H5_BASE_URL}/h5/view/integration/integrationUI?username=${PreferenceUtils.getUsername2()}" +
-                    "&userId=${PreferenceUtils.getUserId2()}&${PreferenceUtils.getVipLevel2()}&userLevel=${PreferenceUtils.getVipLevel2()}&terminalType=androidClient")
+                    "&userId=${PreferenceUtils.getUserId2()}&userLevel=${PreferenceUtils.getVipLevel2()}&terminalType=androidClient")
             UiUtils.startActivityNeedLogin(intent)
         } else {
             UiUtils.startActivity(LoginActivity::class.java)
