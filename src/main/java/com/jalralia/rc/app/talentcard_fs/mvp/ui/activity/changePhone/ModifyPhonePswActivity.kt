@@ -38,6 +38,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     private var defaultCountdown = 0
     private var context: Context? = null
     private var countdownSubscription: Disposable? = null
+    private var errorWatcherAdded = false
     var isPasswordSet = false
     var verifyCode: VerifyCode? = null
 
@@ -161,6 +162,8 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     override fun showLoading3() {
         //密码错误
         findViewById<TextView>(R.id.tv_error).visibility = View.VISIBLE
+        if (errorWatcherAdded) return
+        errorWatcherAdded = true
         findViewById<EditText>(R.id.et_psw).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
