@@ -326,7 +326,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
 
     private fun decreaseAmount(view: View) {
         if (couponDetail == null) return
-        val integer: Int = etAmount?.text.toString().toInt()
+        val integer: Int = etAmount?.text.toString().toIntOrNull() ?: 0
         // Keeps the quantity at 1 or more. A value of 1 is left unchanged.
         if (integer - 1 > 0) {
             etAmount?.setText(integer?.minus(1)?.toString() + "")
@@ -335,7 +335,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
 
     private fun increaseAmount(view: View) {
         if (couponDetail == null) return
-        val integer: Int = etAmount?.text.toString().toInt()
+        val integer: Int = etAmount?.text.toString().toIntOrNull() ?: 0
         // The quantity may rise up to storeCount and no further. Past that, a notice is shown
         // instead.
         if (integer + 1 <= storeCount) {
