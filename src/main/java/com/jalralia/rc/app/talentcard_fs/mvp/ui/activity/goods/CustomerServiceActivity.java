@@ -312,11 +312,16 @@ public class CustomerServiceActivity extends StatusActivity<CustomerServicePrese
         // Spaces are stripped before parsing. The text must parse as a number, and empty or zero
         // amounts are rejected. The order of checks is amount first, then service type, then
         // reason.
-        if (TextUtils.isEmpty(mEtReturnPrice.getText().toString().replace(" ", "")) || Double.valueOf(mEtReturnPrice.getText().toString().replace(" ", "")) == 0) {
+        try {
+            if (TextUtils.isEmpty(mEtReturnPrice.getText().toString().replace(" ", "")) || Double.valueOf(mEtReturnPrice.getText().toString().replace(" ", "")) == 0) {
+                UiUtils.snackbarText("请设置退款金额");
+                return;
+            } else if (Double.valueOf(mEtReturnPrice.getText().toString().replace(" ", "")) > Double.valueOf(MathUtils.getPointTwo(payAmount / 100))) {
+                UiUtils.snackbarText("超过最多可退金额¥" + MathUtils.getPointTwo(payAmount / 100));
+                return;
+            }
+        } catch (NumberFormatException e) {
             UiUtils.snackbarText("请设置退款金额");
-            return;
-        } else if (Double.valueOf(mEtReturnPrice.getText().toString().replace(" ", "")) > Double.valueOf(MathUtils.getPointTwo(payAmount / 100))) {
-            UiUtils.snackbarText("超过最多可退金额¥" + MathUtils.getPointTwo(payAmount / 100));
             return;
         }
 
