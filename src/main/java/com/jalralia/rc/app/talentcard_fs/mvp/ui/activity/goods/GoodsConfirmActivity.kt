@@ -252,12 +252,13 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
             try {
                 if (!isFinishing) {
                     // The dialog is shown only if it exists and is not already showing. Any
-                    // exception while showing it is swallowed, and the key still goes to the
-                    // default handling.
+                    // exception while showing it is swallowed. While the dialog exists, the key
+                    // is consumed here instead of going to the default handling.
                     leaveDialog?.let {
                         if (!it.isShowing) {
                             leaveDialog?.show()
                         }
+                        return true
                     }
                 }
             } catch (e: Exception) {
@@ -435,6 +436,7 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
                         } else {
                             tv_invoice_content.setText("不开发票")
                             invoiceItem = ""
+                            invoiceId = ""
                         }
                     }, {
                         Timber.e(it)
