@@ -81,6 +81,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
      * setText feedback loop.
      */
     var currentAmount = 0
+    private var amountWatcherAdded = false
     private var goodsPhotos: List<GoodsDetail.GoodsDetailBean.GoodsPhotoVoListBean>? = null
     private var webViewFragment: Fragment? = null
     private var chooseAddressDialog: ChooseAddressDialog? = null
@@ -132,11 +133,11 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
             banner.start()
             tv_goods_unit.text = "/" + goodsDetail.goodsDetail.itemUnit
             if (goodsDetail.address == null || goodsDetail.address.size == 0) {
-                layout_no_address.visibility = View.GONE
+                layout_no_address.visibility = View.VISIBLE
                 layout_address.visibility = View.GONE
             } else {
                 layout_no_address.visibility = View.GONE
-                layout_address.visibility = View.GONE
+                layout_address.visibility = View.VISIBLE
                 for (i in goodsDetail.address.indices) {
                     val addressBean = goodsDetail.address[i]
                     if (addressBean.isDefault == 1) {
@@ -146,6 +147,8 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
                     }
                 }
             }
+            if (!amountWatcherAdded) {
+            amountWatcherAdded = true
             etAmount.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         s: CharSequence,
@@ -185,6 +188,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
 
                 }
             })
+            }
             // The member price row appears only when levelPrice is non-zero and below sellPrice. A
             // levelPrice of 0 is treated as "no member price".
             if (goodsDetail.goodsDetail.levelPrice < goodsDetail.goodsDetail.sellPrice && goodsDetail.goodsDetail.levelPrice != 0.0f) {
@@ -499,14 +503,14 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
 
     private fun decreaseAmount(view: View?) {
         if (goodsDetail == null) return
-        val text = etAmount.text.toString().toInt()
+        val text = etAmount.text.toString().toIntOrNull() ?: 0
         // The amount never goes below 1 through this button.
         if (text - 1 > 0) etAmount.setText("${text - 1}")
     }
 
     private fun increaseAmount(view: View?) {
         if (goodsDetail == null) return
-        val text = etAmount.text.toString().toInt()
+        val text = etAmount.text.toString().toIntOrNull() ?: 0
         // The amount cannot exceed stock: with 3 in stock and "3" shown, the tap only shows the
         // limit toast.
         if (text + 1 <= goodsDetail!!.goodsDetail.availableStoreCount) {
@@ -552,7 +556,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
                         addressBean.telephone
                 )
 
-                if (addressBean.id === chosenAddress!!.id) holder.getView(R.id.iv).visibility = View.VISIBLE else holder.getView(R.id.iv).visibility = View.INVISIBLE
+                if (addressBean.id === chosenAddress?.id) holder.getView(R.id.iv).visibility = View.VISIBLE else holder.getView(R.id.iv).visibility = View.INVISIBLE
 
                 holder.rootView.setOnClickListener { view: View? ->
                     chosenAddress = addressBean
