@@ -133,7 +133,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onNext(talentInfo: TalentInfo) {
                         // Only status "3" turns on objection mode and shows the reason panel.
-                        // Errors are ignored, so the page stays in normal change mode.
+                        // On error a message is shown and the page stays in normal change mode.
                         if (talentInfo.status == "3") {
                             mPresenter.objection = true
                             ll_disqualified.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                     }
 
                     override fun onError(e: Throwable) {
-
+                        showMessage("获取认证状态失败，请稍后重试")
                     }
 
                     override fun onComplete() {
@@ -163,8 +163,8 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         // "其他" maps to objection reason "01", and every other reason maps to "00".
         mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
         disqualifiedDescription = et_disqualified_description.text.toString()
-        // A description is required for every reason except "其他", where it may stay empty.
-        if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
+        // A description is required only for "其他"; other reasons may leave it empty.
+        if (disqualifiedReason == "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
             showMessage("请填写原因描述")
             return false
         }
