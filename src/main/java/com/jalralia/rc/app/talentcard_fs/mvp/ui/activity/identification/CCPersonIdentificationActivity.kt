@@ -94,6 +94,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     var fromWork: Boolean = false
     var addressPicker: AddressPicker? = null
+    private var telephoneWatcher: Disposable? = null
 
     private var identificationType: String = ""
     var submitAllowed: Boolean = true
@@ -228,7 +229,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             // be submitted with the new one.
                             findViewById<TextView>(R.id.tv_talentStandard).text = ""
                             auth?.declarationStandard = ""
-                            auth?.declarationStandardId
+                            auth?.declarationStandardId = ""
                         }
                     }, CCPersonIdentificationActivityOnClick5())
                 } else showMessage("获取认定类别失败，请稍后再试")
@@ -885,7 +886,8 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // Snapshot of the number just filled in. tv_phone_tips is shown whenever the field
             // differs from this snapshot, and hidden again when the text matches it.
             var telephone = findViewById<EditText>(R.id.et_telephone).text.toString()
-            RxTextView.textChanges(findViewById<EditText>(R.id.et_telephone)).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            telephoneWatcher?.dispose()
+            telephoneWatcher = RxTextView.textChanges(findViewById<EditText>(R.id.et_telephone)).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (it.toString() != telephone) {
                     findViewById<TextView>(R.id.tv_phone_tips).visibility = View.VISIBLE
                 } else {
