@@ -636,26 +636,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         }
     }
     override fun showBaseJsonError(baseJson:BaseJson<*>) {
-        collectFormData()
-        if (!componentCheckEducation(true)) return
-        auth.education = findViewById<TextView>(R.id.tv_education).text.toString()
-        auth.major = findViewById<EditText>(R.id.et_major).text.toString()
-        auth.graduateCollege = findViewById<EditText>(R.id.et_graduateCollege).text.toString()
-        auth.graduateTime = findViewById<TextView>(R.id.tv_graduateTime).text.toString()
-        if (!componentCheckDegree(true)) return
-        if (!checkTitleRecyclerOrNothing(true)) return
-        if (!checkNoExtra(true)) return
-        if (!componentCheckTitleRecycler(true)) return
-        if (!componentCheckApplyAuthLevel(true)) return
-        if (findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked()) {
-            if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_supportPolicy).text.toString())) {
-                showMessage("请填写主要业绩、成果和贡献（200字以内）")
-                return
-            }
-            mPresenter.checkOccupationAndTitle(auth.occupationAndTitleList, false, ratingType)
-        } else {
-            showMessage("请勾选同意承诺书")
-        }
+        showMessage(baseJson.msg ?: "提交失败")
     }
     /**
      * The uploaded image map replaces auth.imgJson before saving. After the save, a draft with
@@ -852,6 +833,8 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         )
                     }
                     override fun onError(e:Throwable) {
+                        navigateToWork = false
+                        showRequestError(e)
                     }
                     override fun onComplete() {
                     }
@@ -1019,7 +1002,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 // cleared along with the stored declaration.
                                 findViewById<TextView>(R.id.tv_talentStandard).text = ""
                                 auth.declarationStandard = ""
-                                auth.declarationStandardId
+                                auth.declarationStandardId = ""
                             }
                         }, CCRatingIdentificationActivityOnClick9()
                     )
@@ -1079,6 +1062,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         )
                     }
                     override fun onError(e:Throwable) {
+                        showRequestError(e)
                     }
                     override fun onComplete() {
                     }
@@ -1123,6 +1107,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         )
                     }
                     override fun onError(e:Throwable) {
+                        showRequestError(e)
                     }
                     override fun onComplete() {
                     }
