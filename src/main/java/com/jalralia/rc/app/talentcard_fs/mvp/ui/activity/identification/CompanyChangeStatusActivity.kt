@@ -103,8 +103,8 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
 
     /**
      * Loads the talent first and only then asks the presenter for the change status. Some status
-     * branches read talentInfo, so the order must hold. onError is empty, so a failed fetch never
-     * queries the status and the screen stays unfilled.
+     * branches read talentInfo, so the order must hold. A failed fetch never queries the status
+     * and the screen stays unfilled.
      */
     fun loadTalentInfo() {
         NetUtils.sendAppMessageFour()
@@ -125,6 +125,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     }
 
                     override fun onError(e: Throwable) {
+                        showMessage("获取人才信息失败，请稍后重试")
                     }
 
                     override fun onComplete() {}
@@ -144,6 +145,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     }
 
                     override fun onError(e: Throwable) {
+                        showMessage("获取人才信息失败，请稍后重试")
                     }
 
                     override fun onComplete() {}
@@ -163,6 +165,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     }
 
                     override fun onError(e: Throwable) {
+                        showMessage("获取人才信息失败，请稍后重试")
                     }
 
                     override fun onComplete() {}
@@ -276,6 +279,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                         }else{
                             "扶持政策申请正在审核中，暂无法变更工作单位。"
                         }
+                    findViewById<CustomButton>(R.id.btn_change).visibility = View.GONE
                     // The card's click listener repeats the blocking reason as a message on tap.
                     findViewById<AutoCardView>(R.id.cv_basic_info).setIntercept(true)
                     findViewById<AutoCardView>(R.id.cv_basic_info).setOnClickListener(View.OnClickListener {
@@ -294,6 +298,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                         }else{
                             "优粤佛山卡申领申请正在审核中，暂无法变更工作单位。"
                         }
+                    findViewById<CustomButton>(R.id.btn_change).visibility = View.GONE
                     findViewById<AutoCardView>(R.id.cv_basic_info).setIntercept(true)
                     findViewById<AutoCardView>(R.id.cv_basic_info).setOnClickListener(View.OnClickListener {
                         showMessage(if (!TextUtils.isEmpty(talentCompanyChangeVo.remark)) talentCompanyChangeVo.remark else
