@@ -107,6 +107,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
             rl_incomeTax.visibility= View.VISIBLE
             if (info.incomeTaxStatus == "1") {
                 tv_incomeTax.text = "是"
+                ll_incomeTax_auth.visibility = View.VISIBLE
                 ll_incomeTax_picker.visibility = View.VISIBLE
                 // Stored images are reloaded only when the user chose to upload proof instead of
                 // authorising a lookup.
@@ -185,7 +186,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
             mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
         }
         disqualifiedDescription = et_disqualified_description.text.toString()
-        if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
+        if (disqualifiedReason == "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
             showMessage("请填写原因描述")
             return false
         } else {
@@ -308,7 +309,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                     return false
                 }
                 result["incomeTaxStatus"] = talentInfo.incomeTaxStatus
-                if (tv_incomeTax.text.toString() == "是") {
+                if (tv_incomeTax.text.toString() == "是" && tv_incomeTax_auth.text.toString() != "授权") {
                     if (incomeTaxImages.size==0){
                         showMessage("请上传个人工资薪金所得税缴纳证明")
                         return false
@@ -798,7 +799,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
             //体制1
             //工作性质
             when (city) {
-                "FS", "SD", "CC" -> {
+                "FS", "CC" -> {
                     val workStr = tv_work.text.toString()
                     if (TextUtils.isEmpty(talentInfo.getApplyTypeName())) { //申请类型
                         showMessage("请选择工作性质")
