@@ -179,6 +179,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                 }
 
                 override fun onError(e: Throwable) {
+                    showMessage("工作资料加载失败，请检查网络后重试")
                 }
 
                 override fun onNext(t: TalentInfo) {
@@ -186,8 +187,8 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                     NetUtils.sendAppMessageFour()
                     // The status is queried only after talentInfo has been replaced. That is why
                     // the "01" and fallback branches of showCompanyChangeInfo can read
-                    // this.talentInfo without fetching again. If the fetch fails, onError does
-                    // nothing, so no status is queried and the screen stays unfilled.
+                    // this.talentInfo without fetching again. If the fetch fails, onError only
+                    // shows a message, so no status is queried and the screen stays unfilled.
                     mPresenter.queryChangeStatus(city)
                 }
 
