@@ -354,7 +354,7 @@ class NHIdentificationChangeCompanyActivity :
 
     /**
      * The reason must be picked. "其他" maps to "01" and any other reason maps to "00". A
-     * description is required only when the reason is not "其他". The description, possibly empty,
+     * description is required only when the reason is "其他". The description, possibly empty,
      * is passed on in both cases.
      */
     private fun validateDisqualifiedForm(): Boolean {
@@ -367,7 +367,7 @@ class NHIdentificationChangeCompanyActivity :
         mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
         disqualifiedDescription =
             findViewById<EditText>(R.id.et_disqualified_description).text.toString()
-        if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
+        if (disqualifiedReason == "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
             showMessage("请填写原因描述")
             return false
         }
@@ -1261,7 +1261,7 @@ class NHIdentificationChangeCompanyActivity :
             ARouter.getInstance().build("/app/WebViewActivity")
                 .withString(
                     "url",
-                    "https://portal.example/noticeNews/staticHtml??id=904608f7-7c05-4865-9179-a19f223d6944"
+                    "https://portal.example/noticeNews/staticHtml?id=904608f7-7c05-4865-9179-a19f223d6944"
                 )
                 .navigation()
         })
