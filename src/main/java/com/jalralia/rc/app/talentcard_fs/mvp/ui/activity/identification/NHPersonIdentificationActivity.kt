@@ -100,6 +100,7 @@ class NHPersonIdentificationActivity :
 
     private var pending = false
     private var canSubmit: Boolean = true
+    private var phoneWatcher: Disposable? = null
     /**
      * Request codes are 2 shl n: 4, 8, 16, 32, 64 and 128. They must stay distinct because
      * onActivityResult dispatches on them.
@@ -445,7 +446,8 @@ class NHPersonIdentificationActivity :
             // Captured after the phone is filled in, so the hint only appears once the user types
             // a different number.
             val defaultPhone = et_telephone.text.toString()
-            RxTextView.textChanges(et_telephone).observeOn(AndroidSchedulers.mainThread())
+            phoneWatcher?.dispose()
+            phoneWatcher = RxTextView.textChanges(et_telephone).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sequence ->
                     if (sequence.toString() != defaultPhone) {
                         tv_phone_tips.visibility = View.VISIBLE
