@@ -396,6 +396,9 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             R.id.btn_delete_applyAuthLevel -> {
                 tv_applyAuthLevel.text = ""
                 tv_talentStandard.text = ""
+                auth.fieldId = ""
+                auth.standardId = 0
+                auth.declarationStandardId = ""
                 tv_standard_limit.visibility = View.GONE
                 tv_kaoshi_tip.visibility = View.GONE
                 picker_supporting_materials.clear()
