@@ -191,7 +191,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 datePicker.setRangeStart(1950, 1)
                 datePicker.setRangeEnd(2018, 12)
                 datePicker.setSelectedItem(2017, 1)
-                datePicker.setOnYearMonthPickListener(DatePicker.OnYearMonthPickListener { year, month -> findViewById<TextView>(R.id.tv_socialSecurityStartDate).setText("$year-$month") })
+                datePicker.setOnYearMonthPickListener(DatePicker.OnYearMonthPickListener { year, month -> findViewById<TextView>(R.id.tv_socialSecurityStartDate).setText("$year-$month"); auth.socialSecurityStartDate = "$year-$month" })
                 datePicker.show()
             }
             R.id.tv_incomeTax -> {
@@ -240,8 +240,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             R.id.toolbar_right_text -> {
                 collectFormData()
-                // Saving from the toolbar runs no validation. pendingPersonIdentification stays
+                // Saving from the toolbar runs no validation. pendingPersonIdentification is set to
                 // false, so the saved data is refilled and a toast is shown.
+                pendingPersonIdentification = false
                 UploadUtils.uploadImgs(auth.imgJson, object : UploadUtils.OnUploadImgListener {
                     override fun onSuccess(`object`: JSONObject, isSave: Boolean) {
                         onUploadImg(`object`, isSave)
@@ -259,7 +260,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
             R.id.tv_incomeTax_guide, R.id.iv_incomeTax_tips -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
-                        .withString("url", "https://main.yykgd.com/noticeNews/staticHtml??id=904608f7-7c05-4865-9179-a19f223d6944")
+                        .withString("url", "https://main.yykgd.com/noticeNews/staticHtml?id=904608f7-7c05-4865-9179-a19f223d6944")
                         .navigation()
             }
 
