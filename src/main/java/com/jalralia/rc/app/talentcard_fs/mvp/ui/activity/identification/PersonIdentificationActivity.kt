@@ -85,6 +85,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
     var auth: Auth? = Auth()
     private var mode: String = ""
     var fromWork = false
+    private var phoneTipDisposable: Disposable? = null
 
     companion object {
         var reIdentifyKey = "isReIdentify"
@@ -432,7 +433,8 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
 
         // 手机号与原号码不同时显示提示
         val defaultPhone = et_telephone.text.toString()
-        RxTextView.textChanges(et_telephone)
+        phoneTipDisposable?.dispose()
+        phoneTipDisposable = RxTextView.textChanges(et_telephone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sequence ->
                     if (sequence.toString() != defaultPhone) {
