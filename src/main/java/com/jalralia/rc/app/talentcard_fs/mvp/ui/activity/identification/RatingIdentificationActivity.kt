@@ -319,26 +319,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
 
 
     override fun showBaseJsonError(baseJson: BaseJson<*>) {
-        saveAuthFields()
-
-        if (!validateEducation(true)) return
-        auth.education = findViewById<TextView>(R.id.tv_education).text.toString()
-        auth.major = findViewById<EditText>(R.id.et_major).text.toString()
-        auth.graduateCollege = findViewById<EditText>(R.id.et_graduateCollege).text.toString()
-        auth.graduateTime = findViewById<TextView>(R.id.tv_graduateTime).text.toString()
-
-        if (!validateHighestDegree(true)) return
-        if (!validateCertificate(true)) return
-        if (!validateSupplement(true)) return
-        if (!validateTitleRecycler(true)) return
-        if (!validateApplyAuthLevel(true)) return
-
-        if (!findViewById<SmoothCheckBox>(R.id.cb_commitment).isChecked) {
-            showMessage("请勾选同意承诺书")
-            return
-        }
-
-        mPresenter.uploadOccupationAndTitles(auth.occupationAndTitleList,false, identityType)
+        showErrorMessage(baseJson.msg ?: "提交失败")
     }
 
     /**
@@ -577,6 +558,10 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 tv_standard_limit.visibility = View.GONE
                 tv_kaoshi_tip.visibility = View.GONE
                 picker_supporting_materials.clear()
+                auth.field = ""
+                auth.fieldId = ""
+                auth.standardId = 0
+                auth.declarationStandardId = ""
             }
             R.id.btn_delete_education -> {
                 tv_education.text = ""
