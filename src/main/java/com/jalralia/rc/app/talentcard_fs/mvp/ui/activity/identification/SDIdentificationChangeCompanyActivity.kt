@@ -71,9 +71,6 @@ class SDIdentificationChangeCompanyActivity :
      * set here. A null record changes nothing.
      */
     private fun refreshApplyType(talentInfo: TalentInfo?) {
-        // Runs through the safe call before the city check, so any parsed record submits applyType
-        // "0" whatever its stored value was.
-        talentInfo?.applyType = "0"
         if (city == "FS" || city == "SD") {
             if (talentInfo != null) {
                 when (talentInfo.getApplyTypeName()) {
@@ -758,7 +755,7 @@ class SDIdentificationChangeCompanyActivity :
 
     /**
      * Needs a reason. "其他" maps to "01" and the other option to "00". A description is required
-     * only when the reason is not "其他". The presenter receives the reason code before the
+     * only when the reason is "其他". The presenter receives the reason code before the
      * description check, so it keeps the code even when this returns false.
      */
     private fun validateDisqualifiedReason(): Boolean {
@@ -769,7 +766,7 @@ class SDIdentificationChangeCompanyActivity :
         } else {
             mPresenter.objectionReason = if (disqualifiedReason == "其他") "01" else "00"
             disqualifiedDescription = findViewById<EditText>(R.id.et_disqualified_description).text.toString()
-            if (disqualifiedReason != "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
+            if (disqualifiedReason == "其他" && TextUtils.isEmpty(disqualifiedDescription)) {
                 showMessage("请填写原因描述")
                 return false
             } else {
