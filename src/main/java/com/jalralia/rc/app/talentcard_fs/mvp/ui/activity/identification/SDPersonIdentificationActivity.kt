@@ -1023,7 +1023,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 // and declarationStandard are reset.
                                 tv_talentStandard.setText("")
                                 auth?.declarationStandard = ""
-                                auth?.declarationStandardId
+                                auth?.declarationStandardId = ""
                             }
                         },
                         `SDPersonIdentificationActivity$onClick$3`())
