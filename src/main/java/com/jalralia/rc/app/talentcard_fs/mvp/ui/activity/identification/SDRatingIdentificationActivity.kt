@@ -46,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.LinkedHashMap
 
 import kotlinx.android.synthetic.main.activity_identification_rating_sd_new.*
@@ -614,15 +615,15 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     }
 
     /**
-     * Age is 2020 minus the first four characters of birthday read as a year, e.g. "1958-03-01"
-     * gives 62. "二类人才" fails above 65, "一类人才" never fails, and every other field fails above 60.
+     * Age is the current year minus the first four characters of birthday read as a year, e.g.
+     * "1958-03-01" gives 62 in 2020. "二类人才" fails above 65, "一类人才" never fails, and every other field fails above 60.
      * An age equal to the limit passes. A birthday that is too short or not numeric is treated as
      * passing.
      */
     fun checkAge(showTips: Boolean): Boolean {
         try {
             val year = auth.birthday.substring(0, 4)
-            val age = 2020 - year.toInt()
+            val age = Calendar.getInstance().get(Calendar.YEAR) - year.toInt()
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (showTips) {
@@ -1243,7 +1244,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             tv_applyAuthLevel.setText(data?.content ?: "")
                             tv_talentStandard.setText("")
                             auth.declarationStandard = ""
-                            auth.declarationStandardId
+                            auth.declarationStandardId = ""
 
                         }
                     }, `SDRatingIdentificationActivity$onClick$3`())
@@ -1268,7 +1269,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             tv_applyAuthLevel.setText(data?.content ?: "")
                             tv_talentStandard.setText("")
                             auth.declarationStandard = ""
-                            auth.declarationStandardId
+                            auth.declarationStandardId = ""
 
                         }
                     }, `SDRatingIdentificationActivity$onClick$12`())
