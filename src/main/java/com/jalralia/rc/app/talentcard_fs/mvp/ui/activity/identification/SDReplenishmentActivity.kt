@@ -647,7 +647,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
         return when {
             // When no new standard was picked, the standard already on talentInfo counts as a
             // selection, but only if all four of its values are non-empty. Otherwise the user is
-            // prompted to choose one.
+            // prompted to choose one when includeInParams is true.
             selectedStandard == null -> {
                 // 判断如果 之前是顺德人才的也送去审核
                 if (!TextUtils.isEmpty(talentInfo?.declarationStandardId)
@@ -659,7 +659,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
                 ) {
                     true
                 } else {
-                    ArmsUtils.G("请选择顺德人才分类认定标准")
+                    if (includeInParams) ArmsUtils.G("请选择顺德人才分类认定标准")
                     false
                 }
             }
