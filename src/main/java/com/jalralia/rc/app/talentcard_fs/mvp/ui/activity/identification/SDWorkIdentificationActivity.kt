@@ -622,6 +622,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     }else {
                         auth.socialSecurityStatus="2"
                         findViewById<NormalImagePicker>(R.id.picker_social_insurance).visibility = View.GONE
+                        findViewById<NormalImagePicker>(R.id.picker_social_insurance).clear()
 
                         findViewById<LinearLayout>(R.id.ll_social_insurance).visibility = View.GONE
                         // 设置社保开始信息为空
