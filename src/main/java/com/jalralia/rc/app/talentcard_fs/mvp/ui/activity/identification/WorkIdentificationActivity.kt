@@ -3,6 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -103,7 +104,10 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
     fun scrollToView(view: View) {
         // The target is made visible first, so scrolling to a collapsed card also opens it.
         view.visibility = View.VISIBLE
-        findViewById<AutoScrollView>(R.id.scrollView).scrollTo(0, view.top)
+        val scrollView = findViewById<AutoScrollView>(R.id.scrollView)
+        val rect = Rect()
+        scrollView.offsetDescendantRectToMyCoords(view, rect)
+        scrollView.scrollTo(0, rect.top)
     }
 
     // ========================== 状态图标 ==========================
@@ -342,9 +346,11 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
         NetUtils.fetchValueByKey("getDeclarationStandardId")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
-                // Errors are swallowed, so standardIds keeps its previous contents, empty on first
-                // load.
-                override fun onError(e: Throwable) {}
+                // On error standardIds keeps its previous contents, empty on first load, and a
+                // message is shown.
+                override fun onError(e: Throwable) {
+                    showMessage("获取申报标准失败，请检查网络后重试")
+                }
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
 
@@ -435,7 +441,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
     }
 
     /**
-     * Only the text view is updated; auth is not written here.
+     * Both the text view and auth are updated.
      */
     private fun onSocialSecurityStartDateSelected(
         activity: WorkIdentificationActivity,
@@ -443,6 +449,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
         month: String
     ) {
         activity.findViewById<TextView>(R.id.tv_socialSecurityStartDate).setText("$year-$month")
+        activity.auth.socialSecurityStartDate = "$year-$month"
     }
 
     private fun onIncomeTaxStartDateSelected(
@@ -451,6 +458,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
         month: String
     ) {
         activity.findViewById<TextView>(R.id.tv_incomeTaxStartDate).setText("$year-$month")
+        activity.auth.incomeTaxStartDate = "$year-$month"
     }
 
     private fun onSocialSecuritySelected(
@@ -622,7 +630,13 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 if (siteType == "FS") {
                     findViewById<NormalImagePicker>(R.id.picker_contact).setTitle("请添加您的服务合同或协议原色扫描件/照片\n（①：需包含甲乙双方名称、工作岗位、合同期限及用人单位公章的页码\n②：盖章页要求：乙方需签名，有签约日期、合同公章完整、清晰。）")
                 }
-                findViewById<TextView>(R.id.tv_3years).setText(auth.socialSecurityYearStatus)
+                findViewById<TextView>(R.id.tv_3years).setText(
+                    when (auth.socialSecurityYearStatus) {
+                        "1" -> "是"
+                        "0" -> "否"
+                        else -> ""
+                    }
+                )
             }
 
             "退休人员" -> {
@@ -662,6 +676,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 UploadUtils.toImageBeans(mPresenter.getImageListByType("1", auth))
             )
             findViewById<CheckBox>(R.id.cb_socialInsurance).isChecked = auth.socialSecurityAuthStatus == "1"
+            findViewById<TextView>(R.id.tv_socialSecurityStartDate).setText(auth.socialSecurityStartDate)
         } else if (auth.socialSecurityStatus == "2") {
             findViewById<TextView>(R.id.tv_socialSecurity).setText("否")
             findViewById<AutoLinearLayout>(R.id.ll_socialSecurityStartDate).visibility =
@@ -686,6 +701,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                     findViewById<NormalImagePicker>(R.id.picker_incomeTax).addDataAndClear(
                         UploadUtils.toImageBeans(mPresenter.getImageListByType("10", auth))
                     )
+                    findViewById<TextView>(R.id.tv_incomeTaxStartDate).setText(auth.incomeTaxStartDate)
                 }
 
                 "2" -> {
