@@ -93,8 +93,8 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
             tv_certificateTypeStr.text = data.certificateTypeStr
             tv_applyAuthLevel.text = IdentificationUtils.getCardHolderName(data.applyAuthLevel)
 
-            // Hides the degree certificate number row. The confirm handler skips submission for
-            // the same education value.
+            // Hides the degree certificate number row. The confirm handler doesn't require the
+            // number for the same education value.
             if ("专科" == data.education) {
                 tv_zsbh.visibility = View.GONE
                 et_zsbh.visibility = View.GONE
@@ -166,13 +166,10 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
 
         // 确定提交
         RxDataToolUtils.setOnClick(btn_confirm) {
-            // For 专科 the certificate number field is hidden, so confirming does nothing rather
-            // than demanding a number the user cannot enter.
-            if ("专科" == verifyInfoDetail?.education) {
-                return@setOnClick
-            }
+            // For 专科 the certificate number field is hidden, so confirming doesn't demand a
+            // number the user cannot enter.
             val zsbh = et_zsbh.text.toString()
-            if (TextUtils.isEmpty(zsbh)) {
+            if ("专科" != verifyInfoDetail?.education && TextUtils.isEmpty(zsbh)) {
                 ArmsUtils.G("请填写您的学位证书编号")
                 return@setOnClick
             }
