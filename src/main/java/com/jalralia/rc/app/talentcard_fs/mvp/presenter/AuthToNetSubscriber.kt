@@ -16,7 +16,7 @@ class AuthToNetSubscriber(private val callback: HighLightInterface.OnClickCallba
     try {
       callback?.onClick()
     } catch (e: Exception) {
-      Logger.e("", e)
+      Logger.e(e, "")
     }
   }
 }
