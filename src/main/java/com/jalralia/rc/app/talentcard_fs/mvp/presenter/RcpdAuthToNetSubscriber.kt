@@ -16,7 +16,7 @@ class RcpdAuthToNetSubscriber(private val callback: HighLightInterface.OnClickCa
 		try {
 			callback?.onClick()
 		} catch (e: Exception) {
-			Logger.e("", e)
+			Logger.e(e, "")
 		}
 	}
 }
