@@ -125,6 +125,10 @@ public class NhSubsidyFormsTest extends FormSteps {
         EducationImproveActivity form = openLoaded("/support/EducationImproveActivity", EducationImproveActivity.class);
         assertEquals("南海示例电子有限公司", text(form, R.id.tv_unit));
         assertEquals("研发经理", text(form, R.id.et_job));
+        tap(form.findViewById(R.id.tv_unit)); // another company, as the company search answers
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("company", "佛山示例制造有限公司").putExtra("companyId", "c2"));
+        type(form, R.id.et_job, "总工程师");
         pick(form, R.id.picker_contract, "contract");
         tap(form.findViewById(R.id.tv_degree_name));
         pickInDialog("博士");
@@ -137,6 +141,8 @@ public class NhSubsidyFormsTest extends FormSteps {
         JSONObject draft = saveDraft(form, "1008");
         assertEquals("6", draft.getString("getAcademicCode"));
         assertEquals("华南理工大学", draft.getString("cetificationSchool"));
+        assertEquals("c2", draft.getString("workCompanyId")); // the company and job the talent chose, not the profile's
+        assertEquals("总工程师", draft.getString("post"));
         assertEquals(4, draft.getJSONObject("images").size());
 
         EducationImproveActivity again = openLoaded("/support/EducationImproveActivity", EducationImproveActivity.class);
