@@ -112,6 +112,8 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
             }
 
             override fun onError(e: Throwable) {
+                ArmsUtils.G("加载申请信息失败，请稍后重试")
+                finish()
             }
             override fun onComplete() {
             }
