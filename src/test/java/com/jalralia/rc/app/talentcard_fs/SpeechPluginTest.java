@@ -1,6 +1,7 @@
 package com.jalralia.rc.app.talentcard_fs;
 
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Speech from a web page: the page's startRecord reaches the app's common plugin; the speech engine (its stand-in) can't start, which the plugin's init listener shows, and the page gets no recognised text. */
+/** Speech from a web page: the page's startRecord reaches the app's common plugin; the speech engine (its stand-in) can't start, which the plugin's init listener shows, and the page gets an error answer, no recognised text. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechPluginTest {
 
@@ -39,6 +40,7 @@ public class SpeechPluginTest {
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("初始化失败,错误码：-1"));
         assertTrue(web.getPage().sendEvent(JsEvents.STOP_RECORD, new JSONObject(), ShareTest.answersInto(answers)));
         ShadowLooper.idleMainLooper();
-        assertTrue(answers.isEmpty());
+        assertEquals(1, answers.size());
+        assertEquals("1", answers.get(0).getString("errorCode"));
     }
 }
