@@ -816,7 +816,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 if (datas[0].matches("identification")) {
                     PreferenceUtils.saveCognizanceOfCity("FS");
                     UiUtils.startActivity(CheckInfoActivity.class);
-                } else if (datas[0].matches("identificationNH")) {
+                } else if (datas[0].equalsIgnoreCase("identificationNH")) {
                     PreferenceUtils.saveCognizanceOfCity("NA");
                     UiUtils.startActivity(CheckInfoActivity.class);
                 }
