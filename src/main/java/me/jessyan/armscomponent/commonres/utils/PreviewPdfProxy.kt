@@ -24,11 +24,9 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
 
     private fun downloadPdf(url: String, pdfFileName: String) {
         val cacheFile: File = getCacheFile(url)
-        // A zero-length file at the cache path is deleted, and this call then returns without
-        // downloading.
+        // A zero-length file at the cache path is deleted, and the download then starts anew.
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete()
-            return
         }
 
         // Every path that calls sendAppMessageFour ends in sendAppMessageFive, on success or
