@@ -25,6 +25,7 @@ import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.WebviewJavaScriptInterface;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.DeepLinkActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
@@ -32,6 +33,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.SplashActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VlayoutActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
 
@@ -112,6 +114,12 @@ public class ContentTest {
         Intent floor = started(VlayoutActivity.class);
         assertEquals("专属权益", floor.getStringExtra("title"));
         assertEquals("talent_rights", floor.getStringExtra("moduleName"));
+        // a logged-in user's "identificationNh" opens the Nanhai check-info screen, from either bridge
+        jump.invoke(page.jsBridge, "identificationNh");
+        started(CheckInfoActivity.class);
+        new WebviewJavaScriptInterface(page).jumpActivity("identificationNh");
+        started(CheckInfoActivity.class);
+        assertEquals("NA", PreferenceUtils.getCognizanceOfCity());
     }
 
     @Test
