@@ -30,14 +30,13 @@ public class FlowRedBagAdapter extends RecyclerView.Adapter<FlowRedBagAdapter.Re
     }
 
     /**
-     * Replaces every row with the new list.
+     * Appends the new page's rows after the shown ones.
      */
     public void updateData(FlowRedBagBean bagData) {
         this.bagData = bagData;
-        int startPos = bagData.getList().size();
-        items.clear();
+        int startPos = items.size();
         items.addAll(bagData.getList());
-        notifyItemRangeChanged(startPos, items.size());
+        notifyItemRangeInserted(startPos, bagData.getList().size());
     }
 
     @Override
