@@ -149,6 +149,17 @@ public class ContentTest {
         started(MainActivity.class);
         Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("will://app/share/goodsId=g1"))).setup();
         assertEquals("g1", started(GoodsInfoActivity.class).getStringExtra("data"));
+        // a share link that needs a log-in opens its target once the user has logged in
+        DeepLinkActivity shared = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("will://app/share/{\"needLogin\":\"01\",\"clickType\":\"01\",\"targetUrl\":\"welfare\"}"))).setup().get();
+        Intent asked = started(LoginActivity.class);
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(shared).receiveResult(asked, Activity.RESULT_OK, null);
+        await(() -> { // the main screen, with the target on top
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && WelfareCenterActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
