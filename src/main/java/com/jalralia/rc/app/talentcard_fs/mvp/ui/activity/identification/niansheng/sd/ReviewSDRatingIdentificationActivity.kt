@@ -451,7 +451,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                             // category chosen before.
                             tv_talentStandard.text = ""
                             auth.declarationStandard = ""
-                            auth.declarationStandardId
+                            auth.declarationStandardId = ""
                         }
                     }, SdRatingStandardTextProvider())
                 } else {
