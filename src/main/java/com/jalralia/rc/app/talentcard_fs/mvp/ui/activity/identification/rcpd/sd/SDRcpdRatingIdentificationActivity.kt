@@ -1000,7 +1000,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                     ?: ""
                             tv_talentStandard.text = ""
                             auth.declarationStandard = ""
-                            auth.declarationStandardId
+                            auth.declarationStandardId = ""
                         }
                     }, SDRcpdRatingIdentificationActivityOnClick3())
                 } else {
@@ -1030,7 +1030,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                     ?: ""
                             tv_talentStandard.text = ""
                             auth.declarationStandard = ""
-                            auth.declarationStandardId
+                            auth.declarationStandardId = ""
                         }
                     }, SDRcpdRatingIdentificationActivityOnClick12())
                 } else {
