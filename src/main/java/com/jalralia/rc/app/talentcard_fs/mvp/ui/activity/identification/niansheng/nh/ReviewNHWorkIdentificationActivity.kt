@@ -133,7 +133,7 @@ class ReviewNHWorkIdentificationActivity :
             }
             2131297721, R.id.tv_incomeTax_guide -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
-                    .withString("url", "https://main.portal.example/noticeNews/staticHtml??id=904608f7-7c05-4865-9179-a19f223d6944")
+                    .withString("url", "https://main.portal.example/noticeNews/staticHtml?id=904608f7-7c05-4865-9179-a19f223d6944")
                     .navigation()
             }
             R.id.iv_socialSecurity_tips -> {
