@@ -131,6 +131,7 @@ public class BuyGoodsTest {
         assertEquals("¥ 99.00", text(goods, R.id.tv_talent_price));
         assertEquals("库存：20", text(goods, R.id.tv_store_count));
         assertEquals("收货人：张三", text(goods, R.id.tv_receive_name));
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.layout_address).getVisibility()); // his address row, which opens the chooser
         image(goods.findViewById(R.id.banner)).performClick(); // the product's picture (seed/goods.json) opens full size
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
