@@ -131,6 +131,7 @@ public class TalentRecordTest {
         tap(form, R.id.btn_submit); // income tax is 是 on his record: its proof is asked for
         assertEquals("请上传个人工资薪金所得税缴纳证明", ShadowToast.getTextOfLatestToast());
         pickPhoto(form, R.id.picker_incomeTax);
+        choose(form, R.id.tv_incomeTax_auth, "授权"); // he authorises the lookup instead: the proof goes, none is asked for
         tap(form, R.id.btn_submit);
         await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
 
