@@ -25,6 +25,7 @@ import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.WebviewJavaScriptInterface;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.DeepLinkActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
@@ -32,6 +33,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.SplashActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.VlayoutActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.WebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.CheckInfoActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
 
@@ -112,6 +114,12 @@ public class ContentTest {
         Intent floor = started(VlayoutActivity.class);
         assertEquals("专属权益", floor.getStringExtra("title"));
         assertEquals("talent_rights", floor.getStringExtra("moduleName"));
+        // a logged-in user's "identificationNh" opens the Nanhai check-info screen, from either bridge
+        jump.invoke(page.jsBridge, "identificationNh");
+        started(CheckInfoActivity.class);
+        new WebviewJavaScriptInterface(page).jumpActivity("identificationNh");
+        started(CheckInfoActivity.class);
+        assertEquals("NA", PreferenceUtils.getCognizanceOfCity());
     }
 
     @Test
@@ -141,6 +149,17 @@ public class ContentTest {
         started(MainActivity.class);
         Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("will://app/share/goodsId=g1"))).setup();
         assertEquals("g1", started(GoodsInfoActivity.class).getStringExtra("data"));
+        // a share link that needs a log-in opens its target once the user has logged in
+        DeepLinkActivity shared = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("will://app/share/{\"needLogin\":\"01\",\"clickType\":\"01\",\"targetUrl\":\"welfare\"}"))).setup().get();
+        Intent asked = started(LoginActivity.class);
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(shared).receiveResult(asked, Activity.RESULT_OK, null);
+        await(() -> { // the main screen, with the target on top
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && WelfareCenterActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
