@@ -96,6 +96,7 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
     private var mode: String = ""
     var fromWork = false
     var policyType = ""
+    private var phoneWatcher: Disposable? = null
 
     companion object {
         var reIdentifyKey = "isReIdentify"
@@ -442,7 +443,8 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
 
         // 手机号与原号码不同时显示提示
         val defaultPhone = et_telephone.text.toString()
-        RxTextView.textChanges(et_telephone)
+        phoneWatcher?.dispose()
+        phoneWatcher = RxTextView.textChanges(et_telephone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sequence ->
                     if (sequence.toString() != defaultPhone) {
