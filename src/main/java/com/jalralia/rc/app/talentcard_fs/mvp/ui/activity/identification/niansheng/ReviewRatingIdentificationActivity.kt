@@ -815,10 +815,10 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         // This changes the passed auth itself.
         for (occupationAndTitle in auth.occupationAndTitleList) {
             if (occupationAndTitle.occupationQualification != null) {
-                occupationAndTitle.occupationQualification.imageList = occupationAndTitle.occupationQualification.imageList.filterNot { TextUtils.isEmpty(it.url) }
+                occupationAndTitle.occupationQualification.imageList = occupationAndTitle.occupationQualification.imageList?.filterNot { TextUtils.isEmpty(it.url) }
             }
             if (occupationAndTitle.titleQualification != null) {
-                occupationAndTitle.titleQualification.imageList = occupationAndTitle.titleQualification.imageList.filterNot { TextUtils.isEmpty(it.url) }
+                occupationAndTitle.titleQualification.imageList = occupationAndTitle.titleQualification.imageList?.filterNot { TextUtils.isEmpty(it.url) }
             }
         }
         /*---------处理数据-----end-------*/
