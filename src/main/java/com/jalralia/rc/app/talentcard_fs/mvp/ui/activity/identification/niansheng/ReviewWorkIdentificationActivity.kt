@@ -412,13 +412,15 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
             R.id.cb_socialInsurance -> {}
 
             R.id.rl_socialSecurityStartDate -> {
-                // Year-month picker from 1950-01 to 2018-12. Only the label is updated, not auth.
+                // Year-month picker from 1950-01 to 2018-12. The label and
+                // auth.socialSecurityStartDate are both updated.
                 val pickerStartDate = DatePicker(this, 1)
                 pickerStartDate!!.setRangeStart(1950, 1)
                 pickerStartDate!!.setRangeEnd(2018, 12)
                 pickerStartDate!!.setSelectedItem(2017, 1)
                 pickerStartDate.setOnYearMonthPickListener(DatePicker.OnYearMonthPickListener { year, month ->
                     (findViewById<TextView>(R.id.tv_socialSecurityStartDate)).text = year + "-" + month
+                    auth.socialSecurityStartDate = year + "-" + month
                 })
                 pickerStartDate.show()
             }
@@ -867,7 +869,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     (findViewById<NormalImagePicker>(R.id.picker_contact))?.
                     setTitle("请上传您的服务协议原色扫描件/照片\n1.需包含甲乙双方名称、工作岗位、合同期限及用人单位公章的页面；\n2.需与我区用人单位签订3年以上（含3年）的服务协议，并要求每年在我区工作时间不少于6个月。")
                 }
-                (findViewById<TextView>(R.id.tv_3years)).text=auth!!.socialSecurityYearStatus
+                (findViewById<TextView>(R.id.tv_3years)).text=when(auth!!.socialSecurityYearStatus){ "1" -> "是"; "0" -> "否"; else -> auth.socialSecurityYearStatus }
             }
 
             "退休人员" -> {
