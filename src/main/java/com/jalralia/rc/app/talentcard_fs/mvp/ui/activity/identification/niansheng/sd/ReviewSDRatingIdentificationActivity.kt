@@ -42,6 +42,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.LinkedHashMap
 import kotlinx.android.synthetic.main.activity_identification_rating_sd_new.*
 import me.jessyan.armscomponent.commonres.model.entity.Auth
@@ -1071,14 +1072,14 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     }
 
     /**
-     * Age is 2020 minus the first four characters of the birthday. A birthday starting "1958"
-     * gives 62. That fails the default limit of 60, passes "二类人才" (limit 65), and "一类人才" has no
+     * Age is the current year minus the first four characters of the birthday. In 2020 a birthday
+     * starting "1958" gives 62. That fails the default limit of 60, passes "二类人才" (limit 65), and "一类人才" has no
      * limit. A short or non-numeric birthday throws, and the catch makes the check pass.
      */
     fun checkAgeLimit(showToast: Boolean): Boolean {
         try {
             val birthday = auth.birthday.substring(0, 4)
-            val age = 2020 - Integer.parseInt(birthday)
+            val age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday)
             if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
