@@ -212,8 +212,8 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
         auth?.workAddress = findViewById<NormalSelector>(R.id.tv_workAddress).getText()
 
         // Contract images are keyed by the current agreementTypeCode ("2" or "13"). Switching the
-        // contract type writes under the new key and does not remove an entry already under the
-        // other key.
+        // contract type writes under the new key and removes any entry under the other key.
+        auth?.imgJson?.remove(if (agreementTypeCode == "2") "13" else "2")
         auth?.imgJson?.put(agreementTypeCode, findViewById<NormalImagePicker>(R.id.picker_contact).dataList)
 
         // This stores incomeTaxImgList as last captured by checkIncomeTaxStatus, not a fresh read
@@ -521,9 +521,10 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                         findViewById<LinearLayout>(R.id.ll_social_insurance).visibility = View.VISIBLE
                     }else{
                         // Choosing "否" hides both the picker and its container and clears the
-                        // social security start date.
+                        // social security start date and the picked images.
                         auth!!.socialSecurityStatus = "2"
                         findViewById<NormalImagePicker>(R.id.picker_social_insurance).visibility = View.GONE
+                        findViewById<NormalImagePicker>(R.id.picker_social_insurance).clear()
                         findViewById<LinearLayout>(R.id.ll_social_insurance).visibility = View.GONE
                         auth?.socialSecurityStartDate = ""
                     }
@@ -555,6 +556,7 @@ class SDRcpdWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
             }
 
             R.id.toolbar_right_text -> {  //暂存
+                needPersonIdentification = false
                 collectFormData()
                 UploadUtils.instance.uploadImgs(auth!!.imgJson, object :
                     UploadUtils.OnUploadImgListener {
