@@ -123,6 +123,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
                 RxDataToolUtils.setOnClick(btn_pay) { onPayClick() }
                 RxDataToolUtils.setOnClick(btn_cancel) { cancelOrderOnClick(orderDetail) }
             } else {
+                tv_countDown.visibility = View.GONE
                 btn_pay.visibility = View.GONE
                 btn_cancel.visibility = View.GONE
             }
