@@ -213,6 +213,10 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
             countDownTimer?.cancel()
         }
         countDownTimer = null
+    }
+
+    override fun onPause() {
+        super.onPause()
         // This is paired with appToForeground in onResume.
         MssLongLinkServiceUtils.appToBackground(this)
     }
