@@ -191,6 +191,8 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
         unionPayUtils = null
         orderTimer?.cancel()
         orderTimer = null
+        verifyCodeTimer?.cancel()
+        verifyCodeTimer = null
         MssLongLinkServiceUtils.appToBackground(this)
     }
 
