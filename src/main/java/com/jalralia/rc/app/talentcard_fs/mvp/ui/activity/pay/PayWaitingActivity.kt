@@ -39,6 +39,11 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
     override fun setupActivityComponent(appComponent: AppComponent) {
     }
 
+    override fun onDestroy() {
+        waitTimer?.cancel()
+        super.onDestroy()
+    }
+
 
     private fun initView() {
         waitTimer = object : CountDownTimer(8000, 1000) {
@@ -65,15 +70,15 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
     @Subscriber
     fun onGetMSSPayStatus(event: PaymentStatusEvent) {
         LoggerFactory.getTraceLogger().debug("ttttt", event.toString())
-        BaseApplication.a().b().a().l(PayOrderActivity::class.java)
-        BaseApplication.a().b().a().l(PayCardActivity::class.java)
-        BaseApplication.a().b().a().l(PayVerifyCodeActivity::class.java)
         val jsonObject = JSON.parseObject(event.status)
         val mainOrderNo = jsonObject.getString("mainOrderNo")
         val payStatus = jsonObject.getString("payStatus")
         mainOrderNo?.takeIf {
             mainOrderNo == orderNo
         }?.let {
+            BaseApplication.a().b().a().l(PayOrderActivity::class.java)
+            BaseApplication.a().b().a().l(PayCardActivity::class.java)
+            BaseApplication.a().b().a().l(PayVerifyCodeActivity::class.java)
             when (payStatus) {
                 "01" -> {
                     EventBus.getDefault().post(RefreshOrderListEvent(orderNo))
