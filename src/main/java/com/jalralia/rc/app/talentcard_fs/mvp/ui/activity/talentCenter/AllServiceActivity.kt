@@ -36,6 +36,7 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
     override fun setupActivityComponent(appComponent: AppComponent) {
     }
     override fun getToolbarBg(): Int = -1
+    private var searchDisposable: Disposable? = null
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_all_service
 
 
@@ -45,7 +46,7 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
         // Empty text hides the search panel and close button and is dropped before the debounce,
         // so clearing never starts a search. Only text left unchanged for 500 ms is searched, and
         // LATEST keeps just the newest query.
-        RxTextView.textChanges(et_search).subscribeOn(Schedulers.io())
+        RxTextView.textChanges(et_search).subscribeOn(AndroidSchedulers.mainThread())
             .filter {
                 if (TextUtils.isEmpty(it)) {
                     fl_search.visibility = View.GONE
@@ -120,6 +121,8 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        searchDisposable?.dispose()
+                        searchDisposable = d
                     }
 
                     override fun onNext(t: List<MoudleListBean>) {
