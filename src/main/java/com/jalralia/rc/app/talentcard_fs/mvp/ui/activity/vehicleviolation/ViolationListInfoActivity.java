@@ -174,7 +174,7 @@ public class ViolationListInfoActivity extends StatusActivity {
     }
 
     /**
-     * Any load error shows the clean-record state, not an error message.
+     * Any load error shows an error message, not the clean-record state.
      */
     private void loadViolations(String vehicleId) {
         NetUtils.showLoading();
@@ -203,6 +203,7 @@ public class ViolationListInfoActivity extends StatusActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        NetUtils.hideLoading();
                         showNoTrafficState(e);
                     }
 
@@ -295,8 +296,13 @@ public class ViolationListInfoActivity extends StatusActivity {
     }
 
     private void showNoTrafficState(Throwable e) {
-        mLlNoTraffic.setVisibility(View.VISIBLE);
+        mLlNoTraffic.setVisibility(View.GONE);
         mLlTrafficList.setVisibility(View.GONE);
+        try {
+            UiUtils.snackbarText(UiUtils.handleError(e));
+        } catch (Exception e1) {
+            Logger.e(e1, "");
+        }
     }
 
     /**
