@@ -221,6 +221,9 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val stateLayout = this.findViewById<StateLayout>(R.id.stateLayout)
         stateLayout.showErrorView("出错了")
         val stateLayout2 = this.findViewById<StateLayout>(R.id.stateLayout)
+        val refreshLayout2 = this.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refreshLayout2.finishRefresh()
+        refreshLayout2.finishLoadMore()
         // Retrying from the error view repeats the same load through onRefresh.
         stateLayout2.setErrorAction {
             val refreshLayout = this.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
