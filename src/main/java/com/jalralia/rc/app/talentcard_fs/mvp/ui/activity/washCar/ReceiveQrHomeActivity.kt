@@ -245,7 +245,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                         RxDataToolUtils.clicks(i(2131297622)) {
                             // Stored lat and lon are read at click time and fall back to fixed
                             // defaults when absent.
-                            LocationUtils.showLocation(PreferenceUtils.getStringWithDefault("lat","23.069633"),PreferenceUtils.getStringWithDefault("lon","113.15629"),item.address,location[1],location[0])
+                            if (location.size > 1) LocationUtils.showLocation(PreferenceUtils.getStringWithDefault("lat","23.069633"),PreferenceUtils.getStringWithDefault("lon","113.15629"),item.address,location[1],location[0])
                         }
                     }catch (e : Throwable){
                     }
