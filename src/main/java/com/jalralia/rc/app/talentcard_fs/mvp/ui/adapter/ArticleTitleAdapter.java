@@ -104,6 +104,8 @@ public class ArticleTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(articles.get(position).getCover()).into(((ArticleTitleHolder) holder).bannerView);
             if (articles.get(position).getIsRecommend() == 1) {
                 ((ArticleTitleHolder) holder).tabView.setVisibility(View.VISIBLE);
+            } else {
+                ((ArticleTitleHolder) holder).tabView.setVisibility(View.GONE);
             }
             ((ArticleTitleHolder) holder).titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
