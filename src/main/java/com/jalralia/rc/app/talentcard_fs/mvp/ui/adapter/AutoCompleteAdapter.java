@@ -50,10 +50,10 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 
     private static final String WORD_SEPARATOR_REGEX = "[,.\\s]+";
     /**
-     * This flag is static, so it is shared by every adapter. It is set by a start match and
+     * This flag belongs to one adapter. It is set by a start match and
      * cleared before the next item is checked.
      */
-    private static boolean prefixMatched = false;
+    private boolean prefixMatched = false;
 
     private char separator = '@'; // configurable via configureSeparator
     private boolean useSeparator = false;
@@ -126,14 +126,19 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             public void onClick(View view) {
                 // The item is removed from the shown list first, so the count passed to the
                 // listener already excludes it. allItems then drops the first equal string.
-                String item = items.remove(position);
+                final String item;
+                synchronized (lock) {
+                    item = items.remove(position);
+                }
                 if (deletedListener != null) {
                     deletedListener.onItemDeleted(item);
                 }
                 if (filterResultsListener != null) {
                     filterResultsListener.onFilterResults(items.size());
                 }
-                allItems.remove(item);
+                synchronized (lock) {
+                    allItems.remove(item);
+                }
                 notifyDataSetChanged();
             }
         });
@@ -155,6 +160,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         // Clearing null or empty input is a no-op and triggers no redraw.
         if (allItems == null || allItems.isEmpty()) return;
         allItems.clear();
+        items.clear();
         notifyDataSetChanged();
     }
 
@@ -226,12 +232,16 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                 }
                 // Both the query and the items are lower-cased, so matching ignores case.
                 String prefixString = prefix.toString().toLowerCase();
-                itemCount = allItems.size();
+                ArrayList<String> snapshot;
+                synchronized (lock) {
+                    snapshot = new ArrayList<String>(allItems);
+                }
+                itemCount = snapshot.size();
                 newItems = new ArrayList<String>(itemCount);
                 String item, itemName;
 
                 for (int i = 0; i < itemCount; i++) {
-                    item = allItems.get(i);
+                    item = snapshot.get(i);
                     itemName = item.toLowerCase();
                     // When CONTAINS is set, start and word-start checks never run.
                     if ((matchMode & MATCH_CONTAINS) != 0) {
@@ -273,7 +283,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                 // A query with no matches shows every item again, and the maxResults cap does not
                 // apply.
                 if (newItems.size() == 0) { // no matched items, set all items in prompt
-                    newItems.addAll(allItems);
+                    newItems.addAll(snapshot);
                 }
                 results.values = newItems;
                 results.count = newItems.size();
