@@ -45,10 +45,11 @@ public class BankBranchListAdapter extends RecyclerView.Adapter<BankBranchListAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BankBranchVo> result;
                 // An empty query shows every branch. filteredBranches then refers to the same list
                 // as allBranches rather than a copy.
                 if (charString.isEmpty()) {
-                    filteredBranches = allBranches;
+                    result = allBranches;
                 } else {
                     List<BankBranchVo> filteredList = new ArrayList<>();
                     for (BankBranchVo row : allBranches) {
@@ -58,11 +59,11 @@ public class BankBranchListAdapter extends RecyclerView.Adapter<BankBranchListAd
                             filteredList.add(row);
                         }
                     }
-                    filteredBranches = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredBranches;
+                filterResults.values = result;
                 return filterResults;
             }
 
