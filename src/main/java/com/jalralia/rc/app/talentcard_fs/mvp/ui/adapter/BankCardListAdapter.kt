@@ -35,11 +35,13 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
             if (!TextUtils.isEmpty(icon)) {
                 holder.n(R.id.iv_bg, icon)
             }
-            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type + "")
+            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type ?: "")
             holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.f(vo.cardNoView))
             holder.u(R.id.tv_bank_name, vo.bank)
             if (isUnbindEnabled()) {
                 holder.i(R.id.btn_unbind).visibility = View.VISIBLE
+            } else {
+                holder.i(R.id.btn_unbind).visibility = View.GONE
             }
             // The handler reads the listener when clicked, so a listener set after binding still
             // receives the click.
