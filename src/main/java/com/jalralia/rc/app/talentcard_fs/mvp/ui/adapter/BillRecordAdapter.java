@@ -7,9 +7,13 @@ import com.jalralia.rc.app.talentcard_fs.app.utils.MathUtils;
 import com.jalralia.rc.app.talentcard_fs.app.utils.UiUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.BillRecord;
 
+import android.content.res.ColorStateList;
+
 import java.util.List;
 
 public class BillRecordAdapter extends DefaultAdapter<BillRecord.ListBean> {
+
+    private ColorStateList mDefaultPriceColors;
 
     public BillRecordAdapter(List<BillRecord.ListBean> infos) {
         super(infos);
@@ -25,6 +29,9 @@ public class BillRecordAdapter extends DefaultAdapter<BillRecord.ListBean> {
         holder.u(com.jess.arms.R.id.tv_title, data.getRemark())
                 .u(R.id.tv_time, data.getTransTime())
                 .o(R.id.iv_icon, data.getLogo(), R.drawable.ic_wallet);
+        if (mDefaultPriceColors == null) {
+            mDefaultPriceColors = holder.h(R.id.tv_price).getTextColors();
+        }
         // transType 1 shows as income with a plus sign in orange. Every other type shows with a
         // minus sign.
         if (data.getTransType() == 1) {
@@ -34,6 +41,7 @@ public class BillRecordAdapter extends DefaultAdapter<BillRecord.ListBean> {
             holder.h(R.id.tv_price).setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorTextOrange));
         } else {
             holder.u(R.id.tv_price, "-" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
+            holder.h(R.id.tv_price).setTextColor(mDefaultPriceColors);
         }
     }
 
