@@ -40,10 +40,14 @@ public class CancelOrderListAdapter extends DefaultAdapter<DialogListItem> {
         if (!TextUtils.isEmpty(data.getContent())) {
             holder.i(R.id.tv_content).setVisibility(View.VISIBLE);
             holder.u(R.id.tv_content, data.getContent());
+        } else {
+            holder.i(R.id.tv_content).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(data.getImgUrl())) {
             holder.i(R.id.iv_icon).setVisibility(View.VISIBLE);
             holder.n(R.id.iv_icon, data.getImgUrl());
+        } else {
+            holder.i(R.id.iv_icon).setVisibility(View.GONE);
         }
         // A tap anywhere in the row is forwarded to the checkbox, so both paths run the same
         // selection code.
