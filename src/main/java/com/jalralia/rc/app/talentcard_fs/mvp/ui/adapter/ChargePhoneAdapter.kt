@@ -43,6 +43,9 @@ class ChargePhoneAdapter(infos: List<Any>) : DefaultAdapter<Any>(infos) {
                     // The price is divided by 100, so "990" shows 售价9.9元.
                     holder.h(R.id.tv_subTitle).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
                     holder.h(R.id.tv_subTitle2).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
+                } else {
+                    holder.h(R.id.tv_subTitle).text = ""
+                    holder.h(R.id.tv_subTitle2).text = ""
                 }
             }
             is PhoneRechargeListEntity.ChargeTalk.DefinitionsBean -> {
