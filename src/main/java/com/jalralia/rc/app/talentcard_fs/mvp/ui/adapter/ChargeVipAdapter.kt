@@ -26,7 +26,7 @@ class ChargeVipAdapter(infos: ArrayList<VIPProductType>) : DefaultAdapter<VIPPro
         } else {
             holder?.i(R.id.rl_special_layout)?.visibility = View.GONE
         }
-        // A null description leaves the description block's visibility unchanged.
+        // A null description hides the description block.
         if (type?.playContentDescribe != null) {
             if (!TextUtils.isEmpty(type?.playContentDescribe)) {
                 holder?.i(R.id.rl_content_description)?.visibility = View.VISIBLE
@@ -36,6 +36,8 @@ class ChargeVipAdapter(infos: ArrayList<VIPProductType>) : DefaultAdapter<VIPPro
             } else {
                 holder?.i(R.id.rl_content_description)?.visibility = View.GONE
             }
+        } else {
+            holder?.i(R.id.rl_content_description)?.visibility = View.GONE
         }
         GlideArms.with(this.context!!).load(type?.memberTypeImageUrl).into(holder?.f(R.id.iv_merchant_background)!!)
         // A null holder would already have thrown at the !! above, so holder is non-null from here
