@@ -136,7 +136,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
     }
 
     private void onItemClicked(int position, BaseHolder holder, MedicarePerson data, View v) {
-        if (selectedPosition != -1) {
+        if (selectedPosition != -1 && selectedPosition < mInfos.size()) {
             // If the previous row is visible, it is updated directly. Otherwise notifyItemChanged
             // makes it rebind from its cleared flag.
             BaseHolder h = (BaseHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
