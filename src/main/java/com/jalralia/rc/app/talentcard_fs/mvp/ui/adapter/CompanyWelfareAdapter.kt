@@ -94,7 +94,6 @@ class CompanyWelfareAdapter(context: Context?) : RecyclerView.Adapter<CompanyWel
         }
 
         //福利底部
-        holder.bottomBlank.visibility = View.VISIBLE
         holder.divider.visibility = View.VISIBLE
 
         holder.time.visibility = View.VISIBLE
