@@ -54,7 +54,8 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       holder.i(R.id.ll_discount).visibility = View.INVISIBLE
       holder.i(R.id.ll_discount_num).visibility = View.VISIBLE
       holder.u(R.id.tv_discount_num, items.couponValue.toString())
-    } else if ("04" == items.couponType || "06" == items.couponType) {
+    } else if ("02" == items.couponType || "03" == items.couponType ||
+      "04" == items.couponType || "06" == items.couponType) {
       holder.i(R.id.ll_discount).visibility = View.GONE
       holder.i(R.id.ll_discount_num).visibility = View.GONE
     }
@@ -67,6 +68,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       "00" -> {
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility = View.GONE
         holder.i(R.id.bt_use).visibility = View.VISIBLE
+        RxDataToolUtils.B0(holder.c(), { _ -> })
       }
       "01" -> {
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
