@@ -39,10 +39,14 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
         if (!TextUtils.isEmpty(item.getContent())) {
             holder.i(R.id.tv_content).setVisibility(View.VISIBLE);
             holder.u(R.id.tv_content, item.getContent());
+        } else {
+            holder.i(R.id.tv_content).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             holder.i(R.id.iv_icon).setVisibility(View.VISIBLE);
             holder.n(R.id.iv_icon, item.getImgUrl());
+        } else {
+            holder.i(R.id.iv_icon).setVisibility(View.GONE);
         }
         // A tap anywhere on the row runs the checkbox's click handler, so the row and the checkbox
         // select the same way.
