@@ -33,6 +33,8 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
     if (holder == null || electronicCoupon == null) return
     val tvInfo = holder.h(R.id.tv_tag)
     val tvShowDetail = holder.h(R.id.tv_show_detail)
+    tvInfo.setMinLines(0)
+    tvInfo.setMaxLines(Int.MAX_VALUE)
     holder.u(R.id.tv_tag, electronicCoupon.supplementInfo)
       .u(R.id.tv_goods_model, electronicCoupon.electronicCouponTitle)
       .u(com.jess.arms.R.id.tv_title, electronicCoupon.electronicCouponName)
@@ -78,6 +80,7 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
       RxDataToolUtils.B0(holder.c(), { view -> onDetailClick(electronicCoupon, view) })
     } else {
       holder.i(R.id.tv_detail).visibility = View.GONE
+      holder.c().setOnClickListener(null)
     }
   }
 
