@@ -24,6 +24,8 @@ class ExchangeGiftListAdapter(infos: List<GiftVoucherListVo.PageResult.ItemVo.It
       // The last row hides its divider line.
       if (itemCount - 1 == position) {
         holder.i(R.id.view_line).visibility = View.GONE
+      } else {
+        holder.i(R.id.view_line).visibility = View.VISIBLE
       }
       holder.o(R.id.iv_icon, item.cover, R.drawable.bg_default)
       holder.u(com.jess.arms.R.id.tv_title, item.title)
