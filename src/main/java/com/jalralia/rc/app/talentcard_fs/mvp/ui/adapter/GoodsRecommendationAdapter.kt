@@ -37,7 +37,10 @@ class GoodsRecommendationAdapter(list: MutableList<RecommendVo>) :
         // When logged out, the level-price row is left as the layout or a recycled row set it.
         if (PreferenceUtils.isLoggedIn()) {
             // The level price shows only when it compares below the sell price and is not "0".
-            if (vo.recommendLevelPrice.compareTo(vo.recommendGoodsPrice) < 0 && vo.recommendLevelPrice != "0") {
+            val level = vo.recommendLevelPrice.toBigDecimalOrNull()
+            val sell = vo.recommendGoodsPrice.toBigDecimalOrNull()
+            val lower = if (level != null && sell != null) level < sell else vo.recommendLevelPrice < vo.recommendGoodsPrice
+            if (lower && vo.recommendLevelPrice != "0") {
                 holder.i(R.id.ll_level_price).visibility = View.VISIBLE
                 holder.u(R.id.tv_level_price_name, "LV" + PreferenceUtils.getVipLevel2() + "尊享价")
                         .u(R.id.tv_level_price, "¥ " + RxDataToolUtils.formatPrice(vo.recommendLevelPrice))
