@@ -39,6 +39,7 @@ public class LevelUpItemAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        context = viewGroup.getContext();
         return new TheHolder(LayoutInflater.from(context).inflate(R.layout.item_levelup, null));
     }
 
