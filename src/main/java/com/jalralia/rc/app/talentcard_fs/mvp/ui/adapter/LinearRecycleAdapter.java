@@ -28,6 +28,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.RxRoundProgressBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -81,14 +82,16 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         try{
+            holder.timers.clear();
             // Icon and background load for any card. The level and benefit texts are set only when
-            // the card has at least two entries; otherwise a recycled holder keeps its previous
-            // text.
+            // the card has at least two entries; otherwise they are cleared.
             if (levelContents.size() >0){
                 Glide.with(context).load(levelContents.get(position).getPrivilegeIcon()).into(holder.centerIcon);
-                // A null or empty background leaves whatever image the recycled view last showed.
+                // A null or empty background clears whatever image the recycled view last showed.
                 if (levelContents.get(position).getBackground()!=null&& !"".equals(levelContents.get(position).getBackground())){
                     Glide.with(context).load(levelContents.get(position).getBackground()).into(holder.levelBgImage);
+                }else{
+                    Glide.with(context).clear(holder.levelBgImage);
                 }
                 if (levelContents.get(position).getList().size() >1){
                     holder.recentLevelText.setText("Lv"+levelContents.get(position).getList().get(0).getLevel());
@@ -100,6 +103,13 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                     holder.nextBenefitTitle.setText(levelContents.get(position).getList().get(1).getPrivilegeName());
                     holder.nextBenefitText.setText(levelContents.get(position).getList().get(1).getDiscountParam());
 
+                }else{
+                    holder.recentLevelText.setText("");
+                    holder.nextLevelText.setText("");
+                    holder.recentBenefitTitle.setText("");
+                    holder.recentBenefitText.setText("");
+                    holder.nextBenefitTitle.setText("");
+                    holder.nextBenefitText.setText("");
                 }
             }
             if (levelContents.size() >0&&levelContents.get(position).getList().size() >1){
@@ -135,6 +145,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                     // captured locals must be effectively final.
                     final int[] count2 = {0};
                     final int[] count1 = {0};
+                    final float leftTarget = discountProgress;
 
                     // Right ring: 50 ticks at 10 ms, each adding 2, reach 100 in about half a
                     // second. interval emits on a background scheduler, so observeOn moves each
@@ -145,7 +156,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    holder.timers.add(d);
                                 }
 
                                 @Override
@@ -166,7 +177,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                                 }
                             });
                     // Left ring: the cast applies before the division, so 75.6 becomes 75 / 2 = 37
-                    // ticks and the ring stops at 74, the progress rounded down to an even number.
+                    // ticks reaching 74, and completion then sets the exact progress.
                     // A negative progress makes take throw, which the outer catch logs.
                     Observable.interval(10, TimeUnit.MILLISECONDS)
                             .take((long)discountProgress/2)
@@ -175,7 +186,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    holder.timers.add(d);
                                 }
 
                                 @Override
@@ -192,7 +203,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
 
                                 @Override
                                 public void onComplete() {
-
+                                    holder.leftProgressBar.setProgress(leftTarget);
                                 }
                             });
 
@@ -248,6 +259,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
 
         RxRoundProgressBar leftProgressBar;
         RxRoundProgressBar rightProgressBar;
+        final CompositeDisposable timers = new CompositeDisposable();
 
         TextView recentLevelText;
         TextView nextLevelText;
