@@ -49,6 +49,7 @@ public class LinearTabVpAdapter extends DelegateAdapter.Adapter<LinearTabVpAdapt
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // 为这个tablayout的每个标签构建一个fragment
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(LevelIntroductionFragment.newInstance());
         }
