@@ -52,6 +52,8 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
         }
         if (!TextUtils.isEmpty(data.effectiveDateEnd)) {
             holder.u(R.id.tv_end_time, "有效期至 " + data.effectiveDateEnd)
+        } else {
+            holder.u(R.id.tv_end_time, "")
         }
         holder.n(R.id.iv_icon, data.thirdPartyIcon)
         holder.n(R.id.iv_bg, data.thirdPartyCouponStyleImg)
