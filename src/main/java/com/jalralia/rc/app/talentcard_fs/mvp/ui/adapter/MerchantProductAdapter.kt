@@ -35,7 +35,7 @@ class MerchantProductAdapter(infos: List<MerchantProductEntity>) : DefaultAdapte
             // Full-width brackets become spaces, e.g. "月卡（30天）" turns into "月卡 30天 ".
             format = format.replace('（',' ').replace('）',' ')
         }
-        holder?.h(R.id.tv_sort_item)?.text = format.toString()
+        holder?.h(R.id.tv_sort_item)?.text = format.orEmpty()
         // Cents to yuan, e.g. a sellPrice of 1250 shows "售价12.5元".
         holder?.h(R.id.tv_sell_price)?.text = "售价${(data?.sellPrice?.toDouble())!!.div(100)}元"
         holder?.h(R.id.tv_sort_item)?.setOnClickListener { onSortItemClick(holder, position, data, it) }
