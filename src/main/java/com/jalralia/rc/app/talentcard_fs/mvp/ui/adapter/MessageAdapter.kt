@@ -32,11 +32,14 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
                 // eventJson is parsed again on every bind; the click listener keeps the parsed
                 // action from that bind.
                 var action = FastJsonUtils.parseObject(item.eventJson, JpushAction.DataBean::class.java)
-                // A targetId of "1" leaves the detail area as the layout set it and never calls
+                // A targetId of "1" hides the detail area and never calls
                 // handleMsgClick; any other target makes it visible and navigable.
                 if(action.getTargetAction().targetId != "1"){
                     holder.i(R.id.ll_detail_layout).visibility = View.VISIBLE
+                } else {
+                    holder.i(R.id.ll_detail_layout).visibility = View.GONE
                 }
+                holder.i(R.id.ll_content_layout).setOnClickListener(null)
                 holder.i(R.id.ll_detail_layout).setOnClickListener {
                     if (action.getTargetAction().targetId != "1") {
                         ActivityUtils.handleMsgClick(item.eventJson)
@@ -47,8 +50,11 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
                         holder.i(R.id.iv_isRead).visibility = View.GONE
                     }
                 }
+                holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
                 return
             } else {
+                holder.i(R.id.ll_detail_layout).visibility = View.GONE
+                holder.i(R.id.ll_detail_layout).setOnClickListener(null)
                 holder.i(R.id.ll_content_layout).setOnClickListener {
                     EventBus.getDefault().post(ReadMsgEvent(item))
                     mInfos[position].isRead = "1"
