@@ -1,5 +1,6 @@
 package com.jalralia.rc.app.talentcard_fs.mvp.ui.adapter
 
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.jess.arms.R
@@ -83,6 +84,8 @@ class PayListAdapter(
                  mInfos[position].isSelected || position == selectedPosition
 
              // Disabled ways have their name and icon tinted with public_C.
+             val tvName = holder.h(com.jalralia.rc.app.modulesupport.R.id.tv_name)
+             if (tvName.tag == null) tvName.tag = tvName.textColors
              if (!way.isEnable) {
                  holder.h(com.jalralia.rc.app.modulesupport.R.id.tv_name)
                      .setTextColor(
@@ -93,6 +96,9 @@ class PayListAdapter(
                      )
                  holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img)
                      .setColorFilter(ArmsUtils.k(holder.c().context, com.jalralia.rc.app.talentcard_fs.R.color.public_C))
+             } else {
+                 tvName.setTextColor(tvName.tag as ColorStateList)
+                 holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img).clearColorFilter()
              }
          }
          }
@@ -122,7 +128,7 @@ class PayListAdapter(
                 s ="微信"
             }
             "UPMPPAY"->{
-                s ="银联"
+                s ="快捷支付"
             }
         }
 
