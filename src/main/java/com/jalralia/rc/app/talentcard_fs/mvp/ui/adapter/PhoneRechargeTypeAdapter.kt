@@ -34,6 +34,8 @@ class PhoneRechargeTypeAdapter(infos: List<PhoneRechargeListEntity.ChargeFlow.De
             if (bean.levelPrice != null && !TextUtils.isEmpty(bean.levelPrice)) {
                 holder.h(R.id.tv_profit_price).text =
                     "￥${bean.levelPrice.trim().toDouble() / 100.0}元"
+            } else {
+                holder.h(R.id.tv_profit_price).text = ""
             }
             holder.h(R.id.tv_flow_range).text = "${bean.flowDesc}"
             holder.b(R.id.btn_buy_flow).setOnClickListener {
