@@ -75,24 +75,28 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<BaseHolder<ImageIt
             }
 
         }else{
+            holder.c().setVisibility(View.VISIBLE);
             holder.loadScaledImage(com.jalralia.rc.app.modulesupport.R.id.iv_img,images.get(position).path);
-            // The position captured here goes stale after a removal, which is why removeImage
-            // rebinds the following rows.
+            // The position is read from the holder at click time, because a captured position
+            // goes stale after a removal; removeImage also rebinds the following rows.
             holder.c().setOnClickListener(view -> {
-                removeImage(position,view);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    removeImage(current,view);
+                }
             });
         }
     }
 
     private void openGallery(View view){
         Intent intent = new Intent(context, ImageGridActivity.class);
-        List<ImageItem> simple =  images;
+        List<ImageItem> simple =  new ArrayList<>(images);
         // The placeholder has an empty path, so it is dropped before the list goes to the picker.
         // Request code 11 must match the caller's result handling.
         if (TextUtils.isEmpty(simple.get(simple.size()-1).path)){
-            images.remove(images.size()-1);
+            simple.remove(simple.size()-1);
         }
-        intent.putExtra("IMAGES",(Serializable) images);
+        intent.putExtra("IMAGES",(Serializable) simple);
         ((Activity)context).startActivityForResult(intent, 11);
     }
 
