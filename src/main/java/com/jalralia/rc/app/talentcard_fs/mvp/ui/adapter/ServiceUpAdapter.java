@@ -21,6 +21,7 @@ import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ServiceUpVo;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.HouseholdServiceActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerBean;
@@ -120,9 +121,11 @@ public class ServiceUpAdapter extends RecyclerView.Adapter<ServiceUpAdapter.View
         // The picker is shown before the row's pictures are loaded into it.
         holder.mImageShowPickerView.show();
         List strings = list.get(position).url;
-        // A null url list leaves the picker without this row's pictures.
+        // A null url list shows an empty picker for this row.
         if (strings != null) {
             holder.mImageShowPickerView.addDataAndClear(strings);
+        } else {
+            holder.mImageShowPickerView.addDataAndClear(new ArrayList<>());
         }
     }
 
