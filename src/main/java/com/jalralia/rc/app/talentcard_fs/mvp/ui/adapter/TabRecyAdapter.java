@@ -62,6 +62,9 @@ public class TabRecyAdapter extends RecyclerView.Adapter<TabRecyAdapter.TabViewH
             public void onClick(View view) {
                 // Clearing every flag before setting the clicked one keeps a single selected tab.
                 for (int i = 0; i < sortList.size(); i++) {
+                    if (sortList.get(i).isSele()) {
+                        notifyItemChanged(i);
+                    }
                     sortList.get(i).setSele(false);
                 }
                 sortList.get(position).setSele(true);
