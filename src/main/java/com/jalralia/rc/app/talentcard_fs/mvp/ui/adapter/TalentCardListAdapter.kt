@@ -48,9 +48,7 @@ class TalentCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankC
             // from this module's R.
             holder?.u(R.id.tv_card_type,cardType)?.u(R.id.tv_bank,item?.bank)
             holder?.u(R.id.tv_card_no, CheckFormatUtils.maskCardNumber(item?.cardNoView))
-            if (unbindEnabled) {
-                holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = View.VISIBLE
-            }
+            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = if (unbindEnabled) View.VISIBLE else View.GONE
             RxDataToolUtils.setClickListener(holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)) {
                 // A card with a null id reaches the listener as an empty string.
                 unBindListener?.onUnbind(item?.id ?: "")
