@@ -73,6 +73,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             else -> {
                 // Any status other than "0", including null, makes the card not clickable.
                 holder.i(R.id.card_talent).isClickable = false
+                holder.h(R.id.tv_annualStatus)?.visibility = View.GONE
             }
         }
     }
