@@ -96,12 +96,13 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
     }
 
     /**
-     * Null is ignored and the current list is kept. The selection is not reset here, so
-     * selectedPosition still holds the old index until a selected bean is bound.
+     * Null is ignored and the current list is kept. selectedPosition is taken from the new
+     * list's isSelected flags, or -1 when none is selected.
      */
     fun setInfos(infos: List<TrafficViolation.TrafficListBean>?){
         infos?.let {
             mInfos = infos as MutableList<TrafficViolation.TrafficListBean>
+            selectedPosition = infos.indexOfFirst { it.isSelected }
             notifyDataSetChanged()
         }
     }
