@@ -43,6 +43,12 @@ public class VipOrderListAdapter extends DefaultAdapter<VipOrderVo.ListBean.Data
         holder.h(R.id.tv_title).setText(bean.getDemandTitle());
         holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_money).setText(String.format("¥ %s",MathUtils.getPointTwo(bean.getOrderAmount()/100)));
 //        00：待支付   01：已结单  02：无单  03：已开单  04：已还款  05：已终止
+        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setVisibility(View.GONE);
+        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_settled).setVisibility(View.GONE);
+        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_no_list).setVisibility(View.GONE);
+        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_billed_bill).setVisibility(View.GONE);
+        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_repaid).setVisibility(View.GONE);
+        holder.h(com.jalralia.rc.app.modulesupport.R.id.btn_cancel).setVisibility(View.GONE);
         switch (bean.getStatus()) {
             // Java switches on a String by calling hashCode, so a null status throws
             // NullPointerException; codes other than 00 to 05 make no button visible.
