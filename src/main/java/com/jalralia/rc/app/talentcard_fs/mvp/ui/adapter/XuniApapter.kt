@@ -110,6 +110,10 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
             val tv_card_no = holder.h(R.id.tv_card_no)
             val tv_card_password = holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_card_password)
             val iv_action = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_action)
+            link.visibility = View.GONE
+            password.visibility = View.GONE
+            iv_action.visibility = View.VISIBLE
+            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.visibility = View.GONE
             when (data.cardNoType) {
                 "NUMBER_PASSWORD" ->{
                     //主码和副码
