@@ -106,6 +106,9 @@ public class ChargeTypeAdapter extends RecyclerView.Adapter<ChargeTypeAdapter.Vi
                 holder.title.setText("会员充值");
                 break;
             default:
+                GlideArms.with(context).clear(holder.icon);
+                holder.icon.setImageDrawable(null);
+                holder.title.setText(null);
                 break;
         }
     }
