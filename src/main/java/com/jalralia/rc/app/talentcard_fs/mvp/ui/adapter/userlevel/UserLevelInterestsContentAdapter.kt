@@ -29,6 +29,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
             // At least two levels are needed; index 0 fills the left column and index 1 the right.
             // With fewer, the top block is hidden.
             if (item?.list != null && item.list!!.size > 1) {
+                holder.i(R.id.all_layout_top).visibility = View.VISIBLE
                 holder.u(R.id.tv_left_level, "Lv" + item.list[0].level)
                     .u(R.id.tv_left_level_title, item.list[0].privilegeName)
                     .u(R.id.tv_left_level_value, item.list[0].discountParam)
@@ -46,7 +47,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                 // Observable.just emits a single item, so this block runs once per bind to compute
                 // the progress and start both bars.
                 Observable.just(String).subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                     .subscribe {
                         // Progress stays 0 for any discount type other than "1", "2" or "4", so
@@ -141,9 +142,13 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                     it
                 )
             }
-        (holder.i(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
-            Color.parseColor(item.colourValue)
-        )
+        try {
+            (holder.i(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
+                Color.parseColor(item.colourValue)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     private fun advanceRightProgress(
