@@ -85,7 +85,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
     var layout: LinearLayout? = null
     private var subList: List<Fm1Vo.MoudleListBean.SubListBean>? = null
     private var delegateAdapter: DelegateAdapter? = null
-    private val vo: Fm1Vo? = null
+    private var vo: Fm1Vo? = null
 
     lateinit var adapters: MutableList<DelegateAdapter.Adapter<*>>
     private var topAdapter: Fm1TopAdapter? = null
@@ -245,7 +245,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
         view_statusbar.setLayoutParams(params)
         //设置布局管理器
         val manager = VLayoutLayoutManager(context!!)
-        rv_content.layoutManager =  LinearLayoutManager(context)
+        rv_content.layoutManager =  manager
         //创建对应的DelegateAdapter对象
         delegateAdapter = DelegateAdapter(manager, false)
         // 将Adapter设置给RecyclerView
@@ -387,13 +387,13 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
             Observable.interval(500, TimeUnit.MILLISECONDS)
                     .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { aLong: Long? ->
+                    .subscribe({ aLong: Long? ->
                         val itemCount = topAdapter!!.recyclerView.layoutManager!!.itemCount
                         var rmbView: View? = null
                         var doc: View? = null
                         var serviceView: View? = null
-                        // The title match only decides whether each page is added. The item
-                        // highlighted is the fixed position 0, 1 or 2, not the matched view.
+                        // The title match decides whether each page is added, and the matched
+                        // view is the item highlighted.
                         for (i in 0 until itemCount) {
                             val view = topAdapter!!.recyclerView.layoutManager!!.findViewByPosition(i)!!
                             val title: TextView? = view.findViewById<TextView>(com.jess.arms.R.id.tv_title)
@@ -412,7 +412,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                         // controller.l().
                         if (doc != null) {
                             builder.a(GuidePage.D()
-                                    .h(topAdapter!!.recyclerView.layoutManager!!.findViewByPosition(0), HighLight.Shape.CIRCLE)
+                                    .h(doc, HighLight.Shape.CIRCLE)
                                     .I(R.layout.tips_4)
                                     .J { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
@@ -427,7 +427,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
 
                         if (rmbView != null) {
                             builder.a(GuidePage.D()
-                                    .h(topAdapter!!.recyclerView.layoutManager!!.findViewByPosition(1), HighLight.Shape.CIRCLE)
+                                    .h(rmbView, HighLight.Shape.CIRCLE)
                                     .I(R.layout.tips_3)
                                     .J { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
@@ -441,7 +441,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                         }
                         if (serviceView != null) {
                             builder.a(GuidePage.D()
-                                    .h(topAdapter!!.recyclerView.layoutManager!!.findViewByPosition(2), HighLight.Shape.CIRCLE)
+                                    .h(serviceView, HighLight.Shape.CIRCLE)
                                     .I(R.layout.tips_1)
                                     .J { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
@@ -494,7 +494,9 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                                     })
                                 })
                         builder.j()
-                    }
+                    }, { err: Throwable ->
+                        LoggerFactory.getTraceLogger().error("guide", err.toString())
+                    })
         }
     }
 
@@ -532,6 +534,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
         stateLayout.showContentView()
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
+        vo = fm1Menu.fm1Vo
         renderModules(fm1Menu.fm1Vo)
         PreferenceRouter.setFm1(fm1Menu.fm1Vo)
     }
@@ -539,8 +542,8 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
     override fun showError(e: Throwable) {
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
-        // vo is a val initialised to null, so every error switches to the error view, even when
-        // content is already shown.
+        // vo is set once a menu was shown, so the error view appears only when no content is
+        // shown yet.
         if (vo == null) {
             stateLayout.showErrorView("网络不可用")
         }
