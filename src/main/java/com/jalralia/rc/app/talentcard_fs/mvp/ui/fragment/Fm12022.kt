@@ -262,7 +262,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         mPool.setMaxRecycledViews(0, 10)
         // Starts the toolbar fully transparent, matching a list scrolled to the top.
         updateToolbarAlpha(0)
-        rv_content.layoutManager = LinearLayoutManager(context)
+        rv_content.layoutManager = gridLayoutManager
         delegateAdapter = DelegateAdapter(gridLayoutManager, false)
         rv_content.setAdapter(delegateAdapter)
         refreshLayout.setOnRefreshListener(this)
@@ -305,8 +305,8 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
 
     private fun computeScrollDistance(): Int {
         val mRecyclerView = rv_content
-        // The cast holds because initViews gives rv_content a LinearLayoutManager. The
-        // VLayoutLayoutManager is only handed to DelegateAdapter.
+        // The cast holds because initViews gives rv_content the VLayoutLayoutManager, which is a
+        // LinearLayoutManager.
         val layoutManager = mRecyclerView.layoutManager as LinearLayoutManager
         val firstChild = layoutManager.getChildAt(0)
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
@@ -464,6 +464,7 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         stateLayout.showContentView()
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
+        template = commonTemplate
         applyTemplate(commonTemplate)
         // Stores the template so that template-dependent UI can use it.
         PreferenceRouter.setFm1(commonTemplate)
