@@ -216,6 +216,7 @@ public class Fm2new extends BaseFragment<Fm2newPresenter> implements Fm2newContr
 
     @Override
     public void showMediaEmpty() {
+        NetUtils.hideLoading();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
@@ -302,7 +303,8 @@ public class Fm2new extends BaseFragment<Fm2newPresenter> implements Fm2newContr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // page keeps its value here; only a tab switch sets it back to 1.
+        // Refresh reloads page 1, so page goes back to 1 as on a tab switch.
+        page = 1;
         loadNews(typeId);
     }
 
@@ -370,6 +372,7 @@ public class Fm2new extends BaseFragment<Fm2newPresenter> implements Fm2newContr
     @Override
     public void showMediaStatus(String code, boolean msgCode) {
         // A status response clears the list to a fresh empty one.
+        NetUtils.hideLoading();
         newsItems = new ArrayList<>();
         newsAdapter.setInfos(newsItems);
         newsAdapter.notifyDataSetChanged();
