@@ -709,7 +709,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             // Fragment 对用户可见时的操作
             loadUserCounts()
         }
