@@ -329,7 +329,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         updateToolbarAlpha(0)
 
         requireView().findViewById<RecyclerView>(R.id.rv_content)
-                .setLayoutManager(LinearLayoutManager(context))
+                .setLayoutManager(layoutManager)
         delegateAdapter = DelegateAdapter(layoutManager, false)
         requireView().findViewById<RecyclerView>(R.id.rv_content)
                 .setAdapter(delegateAdapter)
