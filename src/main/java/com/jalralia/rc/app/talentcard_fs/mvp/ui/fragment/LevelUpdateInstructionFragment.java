@@ -49,7 +49,9 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	private String sortId;
 	
 	public static LevelUpdateInstructionFragment newInstance(String sortId) {
-		return new LevelUpdateInstructionFragment();
+		LevelUpdateInstructionFragment fragment = new LevelUpdateInstructionFragment();
+		fragment.setSortId(sortId);
+		return fragment;
 	}
 	
 	public static LevelUpdateInstructionFragment newInstance() {
