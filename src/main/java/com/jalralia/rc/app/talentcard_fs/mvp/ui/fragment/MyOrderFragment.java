@@ -77,11 +77,15 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
     }
 
     /**
-     * The title is kept only in this field and is matched against literal tab names in initData().
+     * The title is kept in this field and in the arguments, and is matched against literal tab
+     * names in initData().
      */
     public static MyOrderFragment newInstance(String param1) {
         MyOrderFragment fragment = new MyOrderFragment();
         fragment.tabTitle = param1;
+        Bundle args = new Bundle();
+        args.putString("tabTitle", param1);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -180,6 +184,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
     private void initData() {
         this.userId = PreferenceUtils.getUserId2();
         this.orderStatus = "";
+        if(tabTitle == null && getArguments() != null) {
+            tabTitle = getArguments().getString("tabTitle");
+        }
 
         // A null tabTitle makes the string switch throw NullPointerException. It is caught here,
         // so the status stays "", as it does for any unmatched title.
@@ -331,6 +338,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
                     adapter.notifyItemRangeInserted(indexStart,order.getIpageView().getResult().size());
                 }
             }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }else if(order.getIpageView() != null && order.getIpageView().getPageNo() > 1) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
         }else {
