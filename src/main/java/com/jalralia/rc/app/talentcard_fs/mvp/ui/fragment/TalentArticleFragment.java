@@ -82,6 +82,11 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
      * load-more reuse it.
      */
     private String keyword = null;
+    /**
+     * Null means no filter. searchWithFilter sets it, searchByKeyword clears it, and refresh and
+     * load-more reuse it.
+     */
+    private String filter = null;
 
 
     public static TalentArticleFragment newInstance() {
@@ -234,8 +239,13 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
 
     @Override
     public void showArticleError(Throwable e) {
-        // A 400 response is shown as "no data" and returns early, before any retry action is set
-        // and before the refresh and load-more indicators are finished.
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
+        // A 400 response is shown as "no data" and returns early, before any retry action is set.
         if (e instanceof HttpException && ((HttpException) e).getCode() == 400) {
             mStateLayout.showEmptyView("暂无数据");
             return;
@@ -264,7 +274,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mStateLayout.showProgressView();
-        mPresenter.searchHotList(page, true, null, keyword);
+        mPresenter.searchHotList(page, true, filter, keyword);
     }
 
     /**
@@ -276,22 +286,24 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
             refreshLayout.finishLoadMore();
             UiUtils.snackbarText("没有更多内容");
         }else{
-            // The page is advanced before the request, so a failed request leaves it advanced.
+            // The page is advanced before the request; showArticleError steps it back on failure.
             page ++;
             mStateLayout.showProgressView();
-            mPresenter.searchHotList(page, false, null, keyword);
+            mPresenter.searchHotList(page, false, filter, keyword);
         }
     }
 
     private void retryLoad(View view) {
-        // The request always asks for page 1 with refresh, but the page field keeps its old value
-        // for later load-more.
-        mPresenter.searchHotList(1, true, null, keyword);
+        // The request always asks for page 1 with refresh, and the page field is reset to match.
+        page = 1;
+        mPresenter.searchHotList(page, true, filter, keyword);
     }
 
     public void searchByKeyword(String text) {
         this.keyword = text;
-        // This uses the current page, not 1, while still replacing the list.
+        this.filter = null;
+        // This starts again from page 1 while replacing the list.
+        page = 1;
         mPresenter.searchHotList(page, true, null, text);
     }
 
@@ -300,8 +312,9 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
      */
     public void searchWithFilter(String text, String filter) {
         this.keyword = text;
-        // The filter is not stored, so a later refresh or load-more calls searchHotList without
-        // it.
+        // The filter is stored, so a later refresh or load-more calls searchHotList with it.
+        this.filter = filter;
+        page = 1;
         mPresenter.searchHotList(page, true, filter, text);
 
     }
