@@ -246,6 +246,7 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
      */
     @Subscriber
     fun msgCount(msgCountChangeEvent: MsgCountChangeEvent) {
+        if (view == null) return
         if (msgCountChangeEvent.count == 0){
             requireView().findViewById<TextView>(R.id.tv_msg_count).visibility = View.GONE
         }else{
@@ -271,6 +272,7 @@ class ZiXunFragment: IndexFragment<Fm2newPresenter>(),OnRefreshListener, OnLoadM
 
     @Subscriber
     fun titleChange(changeIndexEvent: ChangeIndexEvent){
+        if (view == null) return
         val letter = changeIndexEvent.letter
         // A null or empty letter is ignored. When no type name matches, the tab stays where it is;
         // when several match, the last one wins.
