@@ -77,6 +77,8 @@ class AdFragment : BaseFragment<IPresenter>() {
         val splashList = DaoUtil.getArrayObject(SplashData::class.java)
         if (splashList != null && splashList.size > 0) {
             setCurrentSplashFrom(splashList)
+        } else {
+            finishAd()
         }
         RxDataToolUtils.setOnViewClick(requireView().findViewById<TextView>(R.id.tv_count)) { finishAd() }
         // The touch listener reads videoSubject when touched, not when registered, so creating it
@@ -106,8 +108,7 @@ class AdFragment : BaseFragment<IPresenter>() {
                 //playVideo
                 val splash = currentSplash.startupResource
                 // The video plays only if AdJobService already saved it under "ad" with
-                // FileUtils.buildFileName. If the file is absent, nothing is shown and no
-                // countdown starts.
+                // FileUtils.buildFileName. If the file is absent, the ad is finished at once.
                 if (getActivity()?.getExternalFilesDir("ad") != null) {
                     var video = File("${getActivity()!!.getExternalFilesDir("ad")?.absolutePath}${File.separator}${FileUtils.buildFileName(splash)}")
                     if (video.exists()) {
@@ -136,7 +137,11 @@ class AdFragment : BaseFragment<IPresenter>() {
                         requireView().findViewById<SplashVideoView>(R.id.video_view).visibility = View.VISIBLE
                         requireView().findViewById<View>(R.id.bg).visibility = View.VISIBLE
                         startCountdown(currentSplash.playTime)
+                    } else {
+                        finishAd()
                     }
+                } else {
+                    finishAd()
                 }
             } else {
                 //playImage Gif
@@ -162,6 +167,7 @@ class AdFragment : BaseFragment<IPresenter>() {
                                     // The countdown starts only once the image is ready, so a slow
                                     // load does not eat display time. Returning false lets Glide
                                     // still set the drawable.
+                                    if (view == null) return false
                                     requireView().findViewById<ImageView>(R.id.image).visibility = View.VISIBLE
                                     requireView().findViewById<View>(R.id.bg).visibility = View.VISIBLE
                                     startCountdown(currentSplash.playTime)
@@ -195,6 +201,7 @@ class AdFragment : BaseFragment<IPresenter>() {
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                 ): Boolean {
+                                    if (view == null) return false
                                     requireView().findViewById<ImageView>(R.id.image).visibility = View.VISIBLE
                                     requireView().findViewById<View>(R.id.bg).visibility = View.VISIBLE
                                     startCountdown(currentSplash.playTime)
@@ -239,7 +246,7 @@ class AdFragment : BaseFragment<IPresenter>() {
         var countdown= splashTime
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(splashTime.toLong())
-                .compose(RxLifecycleUtils.bindUntilEvent(this, FragmentEvent.PAUSE))
+                .compose(RxLifecycleUtils.bindUntilEvent(this, FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {
