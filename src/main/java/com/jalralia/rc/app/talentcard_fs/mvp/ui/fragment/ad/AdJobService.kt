@@ -49,8 +49,8 @@ class AdJobService : JobService() {
         LoggerFactory.getTraceLogger().debug(tag, "onStartJob")
 
         fetchSplashData(params)
-        // true means the work continues asynchronously. The error path releases the job with
-        // jobFinished without rescheduling.
+        // true means the work continues asynchronously. The error and completion paths release
+        // the job with jobFinished without rescheduling.
         return true
     }
 
@@ -82,6 +82,7 @@ class AdJobService : JobService() {
                 }
 
                 override fun onComplete() {
+                    AndroidSchedulers.mainThread().scheduleDirect { jobFinished(params, false) }
                 }
             })
 
