@@ -37,6 +37,12 @@ class ServiceFragment : IndexFragment<IPresenter>() {
 
     private var layoutManager: VirtualLayoutManager? = null
     private var delegateAdapter: DelegateAdapter? = null
+    private var moduleDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        moduleDisposable?.dispose()
+        super.onDestroyView()
+    }
 
     override fun setData(data: Any?) {}
 
@@ -49,6 +55,7 @@ class ServiceFragment : IndexFragment<IPresenter>() {
         recyclerview?.layoutManager = layoutManager
         delegateAdapter = DelegateAdapter(layoutManager, false)
         recyclerview?.adapter = delegateAdapter
+        stateLayout.setErrorAction { loadData() }
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {}
@@ -112,7 +119,10 @@ class ServiceFragment : IndexFragment<IPresenter>() {
             .subscribe(object : Observer<List<CommonTemplate.MoudleListBean>> {
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    moduleDisposable?.dispose()
+                    moduleDisposable = d
+                }
 
                 override fun onNext(templates: List<CommonTemplate.MoudleListBean>) {
                     // A new list on every response means setAdapters replaces the previous
@@ -132,6 +142,7 @@ class ServiceFragment : IndexFragment<IPresenter>() {
                 }
 
                 override fun onError(e: Throwable) {
+                    stateLayout.showErrorView()
                 }
             })
     }
