@@ -49,6 +49,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
 
 
     var isLoaded = false
+    private var isServerLoaded = false
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fm_talent_service, container, false)
         return view
@@ -91,7 +92,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
                     // A cached template with a null or empty module list is ignored, leaving the
                     // layout untouched.
                     override fun onNext(t: CommonTemplate) {
-                        if (t.moudleList != null && t.moudleList!!.isNotEmpty()) {
+                        if (!isServerLoaded && t.moudleList != null && t.moudleList!!.isNotEmpty()) {
                             isDataLoaded = true
                             setModules(t.moudleList)
 
@@ -128,6 +129,7 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
             override fun onNext(t: CommonTemplate) {
                 refreshLayout?.finishRefresh()
                 stateLayout?.showContentView()
+                isServerLoaded = true
                 // A forced request (pull-to-refresh or error retry) always replaces the modules.
                 // Otherwise the server copy is shown only when isDataLoaded is false or its time
                 // is later than the cached template's.
@@ -141,7 +143,10 @@ class TalentServiceFragment : IndexFragment<IPresenter>(), OnRefreshListener {
             }
 
             override fun onError(e: Throwable) {
-
+                refreshLayout?.finishRefresh()
+                if (!isDataLoaded) {
+                    stateLayout?.showErrorView()
+                }
             }
 
             override fun onComplete() {
