@@ -139,9 +139,9 @@ public class DropdownMenuPopupwindow extends PopupWindow {
             int[] location =new int[2];
             anchor.getLocationOnScreen(location);
             // Vertically the window sits just below the anchor. For example, anchor x=400, anchor
-            // width 200 and popup width 300 give x = 200 + 100 - 50 = 250.
+            // width 200 and popup width 300 give x = 400 + 100 - 150 = 350.
             this.showAtLocation(anchor, Gravity.NO_GRAVITY,
-                    location[0] / 2 + anchor.getWidth() / 2 - width / 6,
+                    location[0] + anchor.getWidth() / 2 - width / 2,
                     location[1] + anchor.getHeight());
         }
     }
