@@ -123,7 +123,7 @@ public class LevelProgressbar extends AutoLinearLayout{
             else if(mLevel == j) {
                 tipsView.setVisibility(VISIBLE);
                 TextView tv_description = tipsView.findViewWithTag("tv_description");
-                tv_description.setText(tips);
+                tv_description.setText(this.tips);
             }
             else {
                 tipsView.setVisibility(INVISIBLE);
