@@ -142,15 +142,16 @@ class ProfessionalRecyclerview : AutoLinearLayout {
             tv_title.text = item.name
 
             var type = -1
-            // Any type other than "专业技术类", including null, maps to 1.
-            type = if (item.type == "专业技术类") 0 else 1
+            // A row with no category yet keeps -1; any other type than "专业技术类" maps to 1.
+            type = if (item.type.isNullOrEmpty()) -1 else if (item.type == "专业技术类") 0 else 1
 
             holder.i(R.id.rl_occupationQualification).setOnClickListener {
                 DialogUtils.showToolbarListDialog(mContext, "请选择职业资格类别", arrayOf("专业技术类", "技能类"), { view: AdapterView<*>, view1: View, i: Int, l: Long, text: String ->
                     tv_occupationQualificationType.text = text
-                    // Changing the category clears the shown name, since a name is chosen within
+                    // Changing the category clears the name, since a name is chosen within
                     // one category.
                     tv_title.text = ""
+                    item.name = ""
                     item.type = text
                     type = if (text == "专业技术类") 0 else 1
                 })
