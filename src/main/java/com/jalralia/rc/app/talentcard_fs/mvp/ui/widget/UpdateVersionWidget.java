@@ -210,12 +210,12 @@ public class UpdateVersionWidget {
         iRepositoryManager.a(CommonService.class).downloadFile(downloadFile)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveDownloadedBody)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // Finishing and installing wait 1.5 s after the body has been saved.
-                        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                        Observable.timer(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                 .subscribe(new ErrorHandleSubscriber<Long>(mErrorHandler) {
                                     @Override
                                     public void onNext(@NonNull Long o) {
