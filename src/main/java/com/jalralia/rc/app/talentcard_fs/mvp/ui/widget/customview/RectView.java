@@ -95,7 +95,8 @@ public class RectView extends View {
     public void setFinalColor(String colorString) {
         final String temp = "#";
         String[] tempString = colorString.split(temp);
-        beginColor = Color.parseColor("#88" + tempString[tempString.length - 1]);
+        String rgb = tempString[tempString.length - 1];
+        beginColor = Color.parseColor("#88" + (rgb.length() == 8 ? rgb.substring(2) : rgb));
         finalColor = Color.parseColor(colorString);
         invalidate();
     }
