@@ -42,6 +42,7 @@ public class TriangleView extends View {
      * measure.
      */
     private void drawTriangle(Canvas canvas) {
+        mPath.reset();
         mPath.moveTo(0, mHeight);// 此点为多边形的起点
         mPath.lineTo(mWidth, mHeight);
         mPath.lineTo(mWidth / 2.0f, 0);
