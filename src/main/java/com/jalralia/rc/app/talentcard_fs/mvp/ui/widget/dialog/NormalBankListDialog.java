@@ -349,13 +349,14 @@ public class NormalBankListDialog extends BaseDialog<NormalBankListDialog> {
         }
         mLv.setAdapter(mAdapter);
         // Dismisses before the callback and passes the bank name of mContents at the clicked
-        // position.
+        // position, or null when mContents has no entry there (custom adapter).
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
                 if (mOnOpenBankItemClickL != null) {
-                    mOnOpenBankItemClickL.onOpenBankItemClick(parent, view, position, id, mContents.get(position).bankName);
+                    mOnOpenBankItemClickL.onOpenBankItemClick(parent, view, position, id,
+                            position < mContents.size() ? mContents.get(position).bankName : null);
                 }
             }
         });
