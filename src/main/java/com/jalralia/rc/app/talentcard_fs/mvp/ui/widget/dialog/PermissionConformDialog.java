@@ -40,6 +40,7 @@ public class PermissionConformDialog extends Dialog {
 
     public PermissionConformDialog(Context context) {
         super(context);
+        mContext = context;
     }
 
     public PermissionConformDialog(@NonNull Context context, int themeResId) {
