@@ -38,6 +38,7 @@ public class SetSizeDialog extends NormalViewDialog {
     private TextView mTvReceivePhone;
     private TextView mTvReceiveAddress;
     private AutoRelativeLayout mLayoutConfirm;
+    private TextWatcher mTextWatcher;
 
 
     /**
@@ -65,10 +66,13 @@ public class SetSizeDialog extends NormalViewDialog {
         mLayoutConfirm.setOnClickListener(mOnClickListener);
 
         mPopEtAmount =  (EditText)mV.findViewById(R.id.pop_et_amount);
+        if (mTextWatcher != null) {
+            mPopEtAmount.removeTextChangedListener(mTextWatcher);
+        }
         UiUtils.setText(mPopEtAmount, mActivity.getCurrentQuantity() + "");
 
 
-        mPopEtAmount.addTextChangedListener(new TextWatcher() {
+        mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,7 +111,8 @@ public class SetSizeDialog extends NormalViewDialog {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        mPopEtAmount.addTextChangedListener(mTextWatcher);
     }
 
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
@@ -122,6 +127,9 @@ public class SetSizeDialog extends NormalViewDialog {
 
                 case R.id.btn_decrease:
                     //减购买数量
+                    if (TextUtils.isEmpty(mPopEtAmount.getText())) {
+                        break;
+                    }
                     int countDe = Integer.valueOf(mPopEtAmount.getText().toString()) - 1;
                     // The count never drops below 1: from "1" the result is 0, so nothing is
                     // posted. Besides the event, setText also fires the watcher, which updates the
@@ -134,6 +142,9 @@ public class SetSizeDialog extends NormalViewDialog {
 
                     break;
                 case R.id.btn_increase://加购买数量
+                    if (TextUtils.isEmpty(mPopEtAmount.getText())) {
+                        break;
+                    }
                     int countIn = Integer.valueOf(mPopEtAmount.getText().toString()) + 1;
                     // The count never goes above available stock. At the limit a toast is shown
                     // instead.
