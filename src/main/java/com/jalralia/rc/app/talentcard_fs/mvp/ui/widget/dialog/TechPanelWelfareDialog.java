@@ -146,13 +146,16 @@ public class TechPanelWelfareDialog extends BaseDialog implements AdapterView.On
         couponList.clear();
         couponList.addAll(welfares.get(0).getCouponList());
         adapter = new TechPanelWelfareAdapter(couponList, mContext);
+        for (int i = 0; i < welfares.size(); i++) {
+            welfares.get(i).setSelect(false);
+        }
         welfares.get(0).setSelect(true);
         if (welfares.get(0).getCouponList().size() > 0) {
             tempPosition = 0;
         }
         titleAdapter.setData(welfares);
         welfare_rv.setAdapter(adapter);
-        if (welfares.size() > 0) {
+        if (tempPosition != -1) {
             txt_talent_welfare_content_tv.setText(welfares.get(0).getCouponList().get(0).getContent());
         }
         if (welfares.get(0).isReceive()) {
@@ -187,11 +190,10 @@ public class TechPanelWelfareDialog extends BaseDialog implements AdapterView.On
             txt_talent_take_tv.setText("领取");
         }
 
-        // Any tapped position becomes current, whatever its coupon count. The next line needs that
-        // welfare to have at least one coupon.
-        tempPosition = position;
+        // A tapped position becomes current only if it has coupons; otherwise nothing is current.
+        tempPosition = welfares.get(position).getCouponList().size() > 0 ? position : -1;
         adapter.setCoupons(welfares.get(position).getCouponList());
-        txt_talent_welfare_content_tv.setText(welfares.get(position).getCouponList().get(0).getContent());
+        txt_talent_welfare_content_tv.setText(tempPosition != -1 ? welfares.get(position).getCouponList().get(0).getContent() : "");
     }
 
     /**
