@@ -58,6 +58,7 @@ public class SuccessView extends View {
         circleColor = typedArray.getColor(0, Color.parseColor("#192196F3"));
         circleContentColor = typedArray.getColor(1, Color.parseColor("#FF2196F3"));
         thickness = typedArray.getDimensionPixelSize(2, 4);
+        typedArray.recycle();
     }
 
     private void updatePaint() {
