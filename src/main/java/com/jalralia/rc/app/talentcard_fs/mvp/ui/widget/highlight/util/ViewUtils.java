@@ -40,7 +40,7 @@ public class ViewUtils {
                     // Each hit rect is relative to its own parent, so adding left/top along the
                     // chain gives the offset inside the parent.
                     tmp.getHitRect(frameRect);
-                    if (!tmp.getClass().equals(FRAGMENT_CON)) {
+                    if (!tmp.getClass().getSimpleName().equals(FRAGMENT_CON)) {
                         result.left += frameRect.left;
                         result.top += frameRect.top;
                     }
@@ -49,6 +49,7 @@ public class ViewUtils {
                     // A page directly inside a ViewPager is stepped over, so its position within
                     // the pager is not added.
                     if (tmp != null
+                            && tmp != parent
                             && tmp.getParent() != null
                             && tmp.getParent() instanceof ViewPager) {
                         tmp = (View) tmp.getParent();
