@@ -60,6 +60,11 @@ public class NewPasswordInputView extends EditText {
     private int dividerWidth;
     private int singleWidth;
     private Context mContext;
+    /**
+     * Last count and items passed to the listener
+     */
+    private int lastNotifiedSize = -1;
+    private String lastNotifiedPsw;
 
     public NewPasswordInputView(Context context) {
         super(context);
@@ -245,9 +250,9 @@ public class NewPasswordInputView extends EditText {
         int radius = height / 5;
         for (int i = 0; i < result.size(); i++) {
             if (!isNumber) {// dots
-                // Reduces to height * i + height / 2, using integer division. With height 120,
-                // dots sit at 60, 180, 300.
-                float cx = (float) (height * i) + (height * (i + 1) - height * i) / 2;
+                // Centred in cell i, like the digits. With singleWidth 95 and divider 30, dots
+                // sit at 47.5, 172.5, 297.5.
+                float cx = (float) ((i + 0.5) * singleWidth + dividerWidth * i);
                 float cy = height / 2;
                 canvas.drawCircle(cx, cy, radius, dotPaint);
             } else { // digital
@@ -264,8 +269,8 @@ public class NewPasswordInputView extends EditText {
 
         }
         // Every draw, including after clearResult or a partial entry, posts a callback 200 ms
-        // later. It passes the count and items current at that time, so the listener can get the
-        // same value more than once. The Handler is tied to the drawing thread's looper.
+        // later. It passes the count and items current at that time, only when they differ from
+        // the last values passed. The Handler is tied to the drawing thread's looper.
         if (result != null) {
             Handler handler = new Handler();
             Runnable runnable = new Runnable() {
@@ -278,7 +283,10 @@ public class NewPasswordInputView extends EditText {
                         for (String str : result) {
                             psw += str;
                         }
-                        if (mOnResultListener != null) {
+                        if (mOnResultListener != null
+                                && !(result.size() == lastNotifiedSize && psw.equals(lastNotifiedPsw))) {
+                            lastNotifiedSize = result.size();
+                            lastNotifiedPsw = psw;
                             mOnResultListener.onResultStr(
                                     result.size(), psw);
                         }
