@@ -47,6 +47,7 @@ public class PasswordInputView extends View {
      * Listening callbacks
      */
     private OnResultListener mOnResultListener;
+    private boolean resultNotified;
 
     public PasswordInputView(Context context) {
         super(context);
@@ -136,6 +137,7 @@ public class PasswordInputView extends View {
         // Does nothing on an empty list.
         if (result != null && result.size() > 0) {
             result.remove(result.size() - 1);
+            resultNotified = false;
             invalidate();
         }
     }
@@ -146,6 +148,7 @@ public class PasswordInputView extends View {
     public void clearResult() {
         // result is always created in init, so it is never null here.
         result.clear();
+        resultNotified = false;
         invalidate();
     }
 
@@ -155,7 +158,7 @@ public class PasswordInputView extends View {
         // Set up the drawing rectangle
         RectF rect = new RectF();
         rect.set(getPaddingLeft() + thickness, thickness, width - thickness
-                + getPaddingRight(), height - thickness);
+                + getPaddingLeft(), height - thickness);
 
         // Draw the border
         canvas.drawRoundRect(rect, borderRadius, borderRadius, borderPaint);
@@ -170,14 +173,15 @@ public class PasswordInputView extends View {
         for (int i = 0; i < this.result.size(); i++) {
             // Reduces to height * i + height / 2 with integer division, placing each dot at the
             // centre of its square cell.
-            float cx = (float) (height * i)
+            float cx = (float) (height * i + getPaddingLeft())
                     + (height * (i + 1) - height * i) / 2;
             float cy = height / 2;
             canvas.drawCircle(cx, cy, radius, dotPaint);
         }
-        // The listener fires only when the row is full, 200 ms after the draw. Any later redraw
-        // while full posts it again, always passing numSize.
-        if (result != null && result.size() == numSize) {
+        // The listener fires only when the row is full, 200 ms after the draw. It is posted once
+        // each time the row fills, always passing numSize.
+        if (result != null && result.size() == numSize && !resultNotified) {
+            resultNotified = true;
 
             Handler handler = new Handler();
 
@@ -209,7 +213,7 @@ public class PasswordInputView extends View {
         width = getMeasuredWidth() - horizontalPadding;
         // Cells are square: 720px of width minus padding with 6 cells gives height 120.
         height = width / numSize;
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width + horizontalPadding, height);
     }
 
     /**
