@@ -198,13 +198,13 @@ public class PaymentDialogFragment extends DialogFragment {
         // 重写 back键 拦截事件
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             // This listener runs before the dialog's own back handling, so back dismisses here and
-            // reports a cancel even after setCancelables(false).
+            // reports a cancel only while setCancelables has not turned it off.
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // 返回键抬起时交给系统处理，首次按下时关闭对话框并回调取消支付
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     return false;
-                } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                } else if (mCancelBack && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     dismiss();
                     if (mOnPaymentDialogFragmentListener != null)
                         mOnPaymentDialogFragmentListener.onCancelPayment();
