@@ -128,7 +128,7 @@ public class PaymentKeyboardDialogFragment extends DialogFragment {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     //返回按钮-松开事件，不处理
                     return false;
-                }else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                }else if (mCancelBack && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     //返回按钮-按下事件：关闭dialog并回调取消
                     PaymentKeyboardDialogFragment.this.dismiss();
                     if (mOnPaymentKeyboardDialogFragmentListener != null) {
@@ -313,6 +313,7 @@ public class PaymentKeyboardDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(mMoney)) {
             mTvPayMoney.setVisibility(View.GONE);
         } else {
+            mTvPayMoney.setVisibility(View.VISIBLE);
             mTvPayMoney.setText("¥ " + mMoney);
         }
     }
