@@ -46,7 +46,9 @@ public class SpecPop extends PopupWindowFactory {
             switch (v.getId()) {
                 //减少
                 case R.id.btn_decrease:
-                    int decreaseAmount = Integer.valueOf(mPopEtAmount.getText().toString()) - 1;
+                    int decreaseAmount = (TextUtils.isEmpty(mPopEtAmount.getText())
+                            ? mActivity.getCurrentQuantity()
+                            : Integer.valueOf(mPopEtAmount.getText().toString())) - 1;
                     // The quantity never goes below 1. At 1, decrease gives 0, so no event is
                     // posted and the field is left unchanged.
                     if (decreaseAmount > 0) {
@@ -56,7 +58,9 @@ public class SpecPop extends PopupWindowFactory {
                     break;
                 //增加
                 case R.id.btn_increase:
-                    int increaseAmout = Integer.valueOf(mPopEtAmount.getText().toString()) + 1;
+                    int increaseAmout = (TextUtils.isEmpty(mPopEtAmount.getText())
+                            ? mActivity.getCurrentQuantity()
+                            : Integer.valueOf(mPopEtAmount.getText().toString())) + 1;
                     // Stock is an inclusive limit. With stock 5, going from 4 to 5 is allowed,
                     // while 5 to 6 shows the toast and keeps 5.
                     if (increaseAmout <= mActivity.getGoodsInfo().getGoodsDetail().getAvailableStoreCount()) {
