@@ -91,7 +91,7 @@ class RedPacketActivity : StatusActivity<RedPacketPresenter>(), RedPacketContrac
     private fun getHtmlData(bodyHTML: String?): String {
         // Limits images and iframes to the screen width and uses white text. A null body is
         // inserted as the text "null".
-        return "<html><head><meta name=\"viewport\" title=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} iframe{width: 100% !important; height:auto; }</style></head><body style='margin:0 auto; color:#fff'><div style='padding:0px'>" + bodyHTML + "</div></body></html>"
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} iframe{width: 100% !important; height:auto; }</style></head><body style='margin:0 auto; color:#fff'><div style='padding:0px'>" + bodyHTML + "</div></body></html>"
     }
 
     private fun initEvent(){
