@@ -35,11 +35,16 @@ class TaskManager internal constructor(private val url: String) {
         main.post { listeners.toList().forEach { it(s) } }
     }
 
-    internal fun addListener(listener: (Status) -> Unit) {
+    internal fun addListener(listener: (Status) -> Unit): Any {
         main.post {
             listeners.add(listener)
             listener(status)
         }
+        return listener
+    }
+
+    internal fun removeListener(tag: Any) {
+        main.post { listeners.remove(tag) }
     }
 
     @Synchronized
@@ -116,8 +121,10 @@ fun String.manager(): TaskManager = synchronized(TaskManager.managers) {
     TaskManager.managers.getOrPut(this) { TaskManager(this) }
 }
 
-/** Calls function on the main thread with the current status, then with each new one. */
-fun TaskManager.subscribe(function: (Status) -> Unit) = addListener(function)
+/** Calls function on the main thread with the current status, then with each new one; the tag returned ends it. */
+fun TaskManager.subscribe(function: (Status) -> Unit): Any = addListener(function)
+
+fun TaskManager.dispose(tag: Any) = removeListener(tag)
 
 fun TaskManager.start() = begin()
 

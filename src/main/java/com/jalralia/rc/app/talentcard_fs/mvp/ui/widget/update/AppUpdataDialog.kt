@@ -37,6 +37,7 @@ import zlc.season.rxdownload4.manager.Normal
 import zlc.season.rxdownload4.manager.Status
 import zlc.season.rxdownload4.manager.TaskManager
 import zlc.season.rxdownload4.manager.delete
+import zlc.season.rxdownload4.manager.dispose
 import zlc.season.rxdownload4.manager.file
 import zlc.season.rxdownload4.manager.manager
 import zlc.season.rxdownload4.manager.start
@@ -53,6 +54,7 @@ class AppUpdataDialog(
     private lateinit var taskManager: TaskManager
     private var currentStatus: Status? = null
     private var disposable: Disposable? = null
+    private var subscribeTag: Any? = null
     //更新失败后重试次数
     private var retryCount = 2;
     private lateinit var updateInfo: UpdateInfo
@@ -126,7 +128,7 @@ class AppUpdataDialog(
 
     private fun initRxDownload() {
         taskManager = url.manager()
-        taskManager.subscribe {
+        subscribeTag = taskManager.subscribe {
             this.currentStatus = it
             setActionText(it)
             setProgress(it)
@@ -262,6 +264,8 @@ class AppUpdataDialog(
 
     override fun superDismiss() {
         super.superDismiss()
+        subscribeTag?.let { taskManager.dispose(it) }
+        subscribeTag = null
         taskManager.stop()
     }
 
