@@ -94,10 +94,17 @@ public class CheckAppVersionUtils {
                         }
                     }
 
-                    // Network and parse failures are dropped with no message to the user.
+                    // Network and parse failures are reported only on the settings screen;
+                    // checks from other screens stay silent.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (context instanceof MySettingActivity) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示")
+                                    .setMessage("检查更新失败，请稍后重试")
+                                    .setPositiveButton("好的", (dialog, which) -> dialog.dismiss());
+                            builder.create().show();
+                        }
                     }
 
                     @Override
