@@ -68,6 +68,9 @@ class CardVoucherCenterECouponVAdapter(
             holder.u(R.id.tv_deadline, "有效期至" + item.effectiveDateEndStr.substringBefore(" "))
         }
         //补充描述
+        tvTag.setMinLines(0)
+        tvTag.setMaxLines(Int.MAX_VALUE)
+        holder.u(R.id.tv_show_detail, "查看详情")
         tvTag.post {
             if (TextUtils.isEmpty(tvTag.text)) {
                 holder.i(R.id.ll_tag).visibility = View.GONE
@@ -110,6 +113,7 @@ class CardVoucherCenterECouponVAdapter(
         }
         if (TextUtils.isEmpty(item.clickType) || TextUtils.isEmpty(item.clickTarget)) {
             holder.i(R.id.tv_detail).visibility = View.GONE
+            holder.c().setOnClickListener(null)
         } else {
             holder.i(R.id.tv_detail).visibility = View.VISIBLE
             // The whole-row click is set only when both clickType and clickTarget are non-empty.
