@@ -47,6 +47,7 @@ public class Fm2ContentAdapter extends DelegateAdapter.Adapter<Fm2ContentAdapter
 
         // Inflated with the context given to the constructor, not with the parent's.
         Fm2ContentHolder temp = new Fm2ContentHolder(LayoutInflater.from(mContext).inflate(R.layout.fm2_item_content, parent, false));
+        temp.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(mLayoutParams.width, mLayoutParams.height));
 
         return temp;
     }
