@@ -222,8 +222,8 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
         }
         if (mOrderStatusVo.getMainOrder() != null) {
             // Any exception while filling the panel is logged and the rest is skipped, which
-            // leaves the views partly updated. A null status, order type or logo code ends up
-            // here.
+            // leaves the views partly updated. A null status or order type is treated as an
+            // ordinary value and does not end up here.
             try {
                 // The amount is cast to float before dividing by 100, so 1999 becomes 19.99.
                 // Integer division would give 19.
@@ -241,7 +241,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                 // The status background is reset just above, so only "02" turns it green. A reused
                 // view would otherwise keep green on other statuses. INVISIBLE hides the action
                 // row but keeps its space, so the card height does not change.
-                switch (mOrderStatusVo.getMainOrder().getOrderStatus()) {
+                switch (mOrderStatusVo.getMainOrder().getOrderStatus() == null ? "" : mOrderStatusVo.getMainOrder().getOrderStatus()) {
                     case "00":
                         //待付款
                         holder.i(R.id.ll).setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                 // Tapping anywhere on the order panel opens its detail page by order number.
                 RxDataToolUtils.B0(holder.i(R.id.order_layout), (Object obj) -> openOrderDetail((View) obj));
                 // 订单图标
-                if (mOrderStatusVo.getMainOrder().getOrderType().equals("09")) {
+                if ("09".equals(mOrderStatusVo.getMainOrder().getOrderType())) {
                     // Type "09" uses codes "0" to "6" to pick an icon. An empty or unknown code
                     // falls back to the launcher icon.
                     if (!TextUtils.isEmpty(mOrderStatusVo.getMainOrder().getLogoSign())) {
