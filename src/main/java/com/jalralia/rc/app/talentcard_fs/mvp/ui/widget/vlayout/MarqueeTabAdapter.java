@@ -24,7 +24,7 @@ import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils;
 
 /**
  * Single-view adapter for tab_rolling. Its marquee is built from the module's plug-in content on
- * the first bind only.
+ * the first bind of each view only.
  */
 public class MarqueeTabAdapter extends NormalViewAdapter implements OnHiddenListener {
 	Fm1Vo.MoudleListBean mMoudle;
@@ -62,8 +62,8 @@ public class MarqueeTabAdapter extends NormalViewAdapter implements OnHiddenList
 	public void onBindViewHolder(BaseHolder holder, final int position) {
 		super.onBindViewHolder(holder, position);
 		try {
-			// the marquee is set up only once and reused afterwards
-			if (marqueeView != null)
+			// the marquee is set up once per view and reused while the view stays the same
+			if (marqueeView != null && marqueeView == (MarqueeView) holder.i(R.id.marqueeView))
 				return;
 			marqueeView = (MarqueeView) holder.i(R.id.marqueeView);
 			marqueeFactory = new MyMarqueeFactory(holder.c().getContext(), marqueeView);
