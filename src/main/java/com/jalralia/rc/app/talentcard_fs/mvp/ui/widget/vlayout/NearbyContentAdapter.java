@@ -123,6 +123,8 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         }
         if ( !DataHelper.d(item.getScore(), "0") ) {
             holder.u(R.id.tv_store_score, item.getScore()+"分");
+        } else {
+            holder.u(R.id.tv_store_score, "");
         }
         holder.u(R.id.tv_store_distance, getDistance(item.getDistance()));
         if ( !TextUtils.isEmpty(item.getActivityContent()) ){
@@ -227,13 +229,24 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            // Contents count as equal as soon as the merchant names match, so changes to other
-            // fields under the same name do not trigger a rebind. Any exception, such as a null
-            // element, yields false and the row is rebound.
+            // Contents count as equal only when every field shown or used by the row matches.
+            // Any exception, such as a null element, yields false and the row is rebound.
             try {
                 NearbyVo.ListBean.DataListBean oldItem = mOldDatas.get(oldItemPosition);
                 NearbyVo.ListBean.DataListBean newItem = mNewDatas.get(newItemPosition);
-                if (DataHelper.d(oldItem.getMerchatName(), newItem.getMerchatName())) {
+                if (DataHelper.d(oldItem.getMerchatName(), newItem.getMerchatName())
+                        && TextUtils.equals(oldItem.getMerchantTitle(), newItem.getMerchantTitle())
+                        && TextUtils.equals(oldItem.getMerchantCover(), newItem.getMerchantCover())
+                        && TextUtils.equals(oldItem.getActivityTitle(), newItem.getActivityTitle())
+                        && TextUtils.equals(oldItem.getActivityTime(), newItem.getActivityTime())
+                        && TextUtils.equals(oldItem.getActivityContent(), newItem.getActivityContent())
+                        && TextUtils.equals(oldItem.getBusinessHours(), newItem.getBusinessHours())
+                        && TextUtils.equals(oldItem.getAddress(), newItem.getAddress())
+                        && TextUtils.equals(oldItem.getTelephone(), newItem.getTelephone())
+                        && TextUtils.equals("" + oldItem.getScore(), "" + newItem.getScore())
+                        && TextUtils.equals("" + oldItem.getLatitude(), "" + newItem.getLatitude())
+                        && TextUtils.equals("" + oldItem.getLongitude(), "" + newItem.getLongitude())
+                        && oldItem.getDistance() == newItem.getDistance()) {
                     return true;
                 }
             } catch (Exception e) {
