@@ -75,6 +75,8 @@ public class NormalPictureAdapter extends DelegateAdapter.Adapter<BaseHolder<Pic
                 holder.q(R.id.imageView, item.getDrawableId());
                 if ( item.getOnClickListener() != null ) {
                     holder.c().setOnClickListener(item.getOnClickListener());
+                } else {
+                    holder.c().setOnClickListener(null);
                 }
                 // Listeners are applied and then removed from the map while iterating. Only the
                 // first local-drawable row bound after setViewOnClick receives them, and a later
