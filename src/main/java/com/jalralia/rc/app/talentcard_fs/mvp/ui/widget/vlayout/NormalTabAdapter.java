@@ -57,6 +57,9 @@ public class NormalTabAdapter extends BaseVLayoutAdapter<NormalTab> {
 
     @Override
     public void bindData(BaseHolder holder, int position, final NormalTab item) {
+        if (keyView == holder.c()) {
+            keyView = null;
+        }
         if (item.getAppMenu() != null) {
             holder.n(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getAppMenu().getLogo())
                     .u(com.jess.arms.R.id.tv_title, item.getAppMenu().getMenuName());
@@ -67,8 +70,8 @@ public class NormalTabAdapter extends BaseVLayoutAdapter<NormalTab> {
                     ActivityUtils.INSTANCE.handleFm2Click(item.getAppMenu());
                 }
             });
-            // Records the view of the item whose menu name equals key. It is never cleared, so it
-            // keeps pointing at the last matched view even after that holder is reused.
+            // Records the view of the item whose menu name equals key. It is cleared when that
+            // view is rebound to another item.
             if (!TextUtils.isEmpty(key) && key.equals(item.getAppMenu().getMenuName()) ) {
                 keyView = holder.c();
             }
@@ -76,12 +79,14 @@ public class NormalTabAdapter extends BaseVLayoutAdapter<NormalTab> {
             holder.q(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getDrawableId())
                     .u(com.jess.arms.R.id.tv_title, item.getTitle());
             // An item's own listener takes precedence. The "in development" snackbar is attached
-            // only when there is none and isWorking is true. With neither, no listener is set, so
-            // a recycled view keeps its earlier one.
+            // only when there is none and isWorking is true. With neither, any earlier listener
+            // is removed.
             if (item.getOnClickListener() != null) {
                 holder.c().setOnClickListener(item.getOnClickListener());
             } else if ( isWorking ){
                 holder.c().setOnClickListener((v)-> UiUtils.snackbarText("该功能正在开发中，敬请期待"));
+            } else {
+                holder.c().setOnClickListener(null);
             }
         }
     }
