@@ -21,7 +21,7 @@ class VlayoutManager(recyclerView: RecyclerView) {
 
     init {
         val layoutManager = VLayoutLayoutManager(recyclerView.context)
-        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.layoutManager = layoutManager
         delegateAdapter = DelegateAdapter(layoutManager, false)
         recyclerView.adapter = delegateAdapter
     }
