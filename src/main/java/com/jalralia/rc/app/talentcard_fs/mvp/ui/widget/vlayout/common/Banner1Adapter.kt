@@ -25,10 +25,11 @@ class Banner1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The banner is cached and fully set up on the first bind. Later binds only resize it and
+        // The banner is cached and fully set up on the first bind of each view. Later binds only resize it and
         // pass it the current subList.
-        if (banner==null) {
-            banner =  holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
+        val holderBanner = holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
+        if (banner==null || banner !== holderBanner) {
+            banner =  holderBanner
             // A width or height of 0 keeps the layout's own size. Otherwise the pt values are
             // converted to px.
             if (data.width != 0f&& data.height != 0f) {
