@@ -40,10 +40,11 @@ class TopBg1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleL
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        // The background loads only once per adapter. ivBg keeps the first holder's image view for
-        // all later binds.
-        if(ivBg==null) {
-            ivBg = holder!!.getImageView(R.id.iv_bg)
+        // The background loads once per holder view. ivBg keeps the current holder's image view
+        // for later binds.
+        val bgView = holder!!.getImageView(R.id.iv_bg)
+        if(ivBg!==bgView) {
+            ivBg = bgView
             val builder = GlideArms.with(ivBg!!.context)
                     .load(data.imgUrl)
                     .priority(Priority.NORMAL)
