@@ -45,11 +45,11 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
         try {
-            // Setup runs only on the first bind. Later binds only call notifyDataSetChanged on the
-            // existing adapter.
-            if (recyclerView == null) {
-                // 15pt of left padding is converted to pixels for the current screen.
-                val leftPadding = AutoSizeUtils.pt2px(holder.c().context, 15.0f)
+            // Setup runs on the first bind and whenever a new holder is bound. Other binds only call
+            // notifyDataSetChanged on the existing adapter.
+            if (recyclerView == null || recyclerView !== holder.i(R.id.recycler_view)) {
+                // When isHasPadding is set, 15pt of left padding is converted to pixels for the current screen.
+                val leftPadding = if (isHasPadding) AutoSizeUtils.pt2px(holder.c().context, 15.0f) else 0
                 holder.c().setPadding(leftPadding, 0, 0, 0)
                 recyclerView = holder.i(R.id.recycler_view) as RecyclerView
                 welfareAdapter = ImageItemAdapter(data.subList)
