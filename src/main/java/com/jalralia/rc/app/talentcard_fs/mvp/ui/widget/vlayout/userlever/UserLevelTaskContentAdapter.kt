@@ -66,6 +66,8 @@ class UserLevelTaskContentAdapter(
             // and URL.
             if (item.taskStatus == "00"){
                 holder.c().setOnClickListener { ActivityUtils.handleClick("00", item.targetType, item.targetUrl) }
+            } else {
+                holder.c().setOnClickListener(null)
             }
 
 
