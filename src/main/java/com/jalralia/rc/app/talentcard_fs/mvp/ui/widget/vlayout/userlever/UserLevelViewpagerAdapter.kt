@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonres.widget.vlayout.BaseVLayoutAdapter
 
 /**
  * Always one row. The tabs, pager and fragments are built on the first bind and kept in fields, so
- * later binds skip setup and reuse the same fragments.
+ * later binds on the same views skip setup and reuse the same fragments.
  */
 class UserLevelViewpagerAdapter(mLayoutHelper: LayoutHelper, mInfos: BaseJson<*>) : BaseVLayoutAdapter<BaseJson<*>>(mLayoutHelper, mInfos) {
     private val mFragments = ArrayList<Fragment>()
@@ -50,8 +50,11 @@ class UserLevelViewpagerAdapter(mLayoutHelper: LayoutHelper, mInfos: BaseJson<*>
 
     override fun bindData(holder: BaseHolder<*>, position: Int, item: BaseJson<*>) {
         try {
-            if (slidingTabLayout != null && viewPager != null && mFragments.isNotEmpty()) {
+            if (slidingTabLayout != null && viewPager != null && mFragments.isNotEmpty()
+                    && slidingTabLayout === (holder.i(R.id.order_menu) as SlidingTabLayout)
+                    && viewPager === (holder.i(R.id.order_viewpager) as CustomViewPager)) {
             } else {
+                mFragments.clear()
                 // One fragment per title, in tab order; only the last title gets
                 // RefundOrderFragment.
                 mTitles.forEach {
