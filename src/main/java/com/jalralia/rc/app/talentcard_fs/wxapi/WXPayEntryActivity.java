@@ -204,6 +204,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					});
 
 				} else {
+					countDownTimer.cancel();
 					ArmsUtils.G("支付成功");
 					UiUtils.startActivity(MainActivity.class);
 				}
@@ -297,6 +298,9 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 				break;
 			default:
+				mLlFailLayout.setVisibility(View.VISIBLE);
+				mLlSuccessLayout.setVisibility(View.GONE);
+				mTvFailTitle.setText("支付异常，请换其他付款方式或稍后再试");
 				break;
 		}
 	}
