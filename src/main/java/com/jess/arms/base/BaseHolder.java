@@ -51,6 +51,7 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnCli
     private AppComponent appComponent;
     protected OnViewClickListener clickListener = null;
     private View rootView;
+    private final SparseArray<String> scaledImageUrls = new SparseArray<>();
 
 
     public BaseHolder(View itemView) {
@@ -374,6 +375,7 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnCli
     public BaseHolder loadScaledImage(final int viewId, final String imageurl) {
         // Non-GIF images are first loaded as a bitmap only to measure them. The view's width is
         // set from that size, and then the URL is loaded again into the view.
+        scaledImageUrls.put(viewId, imageurl);
         if (TextUtils.isEmpty(imageurl))
             return BaseHolder.this;
         if (imageViews == null)
@@ -391,11 +393,11 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnCli
                         .load(imageurl).priority(Priority.HIGH).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!imageurl.equals(scaledImageUrls.get(viewId)))
+                            return;
                         final ViewGroup.LayoutParams lp = getImageView(viewId).getLayoutParams();
-                        // Integer division: 3000x1000 gives 3 and narrows the view, but 2500x1000
-                        // gives 2 and does not. A bitmap width of 0 throws here, inside the
-                        // callback and outside the try block.
-                        if (resource.getHeight() / resource.getWidth() > 2) {
+                        // Images more than twice as tall as they are wide narrow the view.
+                        if (resource.getHeight() > 2L * resource.getWidth()) {
                             // This needs lp.height to be a fixed size. With MATCH_PARENT (-1) the
                             // width becomes 0, and with WRAP_CONTENT (-2) it becomes -1, which is
                             // MATCH_PARENT.
