@@ -16,6 +16,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -102,9 +103,10 @@ public interface CommonService {
      * 上传一个或多个文件
      * @param files 文件
      */
+    @Multipart
     @POST
     Call<ResponseBody> uploadFiles(@Url String fileUrl,
-                                   @Path("headers") Map<String, String> headerMap, @Part("filename") String fileMd5,
+                                   @HeaderMap Map<String, String> headerMap, @Part("filename") String fileMd5,
                                    @PartMap Map<String, RequestBody> files);
 
 
