@@ -98,6 +98,10 @@ public class LoadingUtils {
             // A new dialog is built when the context changed, was collected, or clear() dropped
             // the old one.
             if(activity==null || (activity!=context) || null==dialog) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                isShown = false;
                 contextRef=new WeakReference<Context>(context);
                 dialog=new LoadingDialog(context);
             }
