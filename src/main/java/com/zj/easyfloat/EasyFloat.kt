@@ -114,9 +114,9 @@ object EasyFloat : Application.ActivityLifecycleCallbacks {
             }
 
     private fun showFloatingView(activity: Activity) {
-        // Built once, from the first activity shown and the layoutId set at that moment; a later
-        // setLayoutId does not rebuild an existing view.
-        if (FloatingView.with().getView() == null) FloatingView.with().setView(EnFloatingView(activity, layoutId))
+        // Built once, when the first activity is shown, on the application context and the layoutId
+        // set at that moment; a later setLayoutId does not rebuild an existing view.
+        if (FloatingView.with().getView() == null) FloatingView.with().setView(EnFloatingView(activity.applicationContext, layoutId))
         FloatingView.with().apply {
             // The callback fields are read on each event, so setCallbacks takes effect even after
             // the view is shown.
