@@ -19,6 +19,7 @@ public class FloatingMagnetView extends FrameLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    private boolean moved;
 
     public FloatingMagnetView(Context context) {
         super(context);
@@ -53,11 +54,13 @@ public class FloatingMagnetView extends FrameLayout {
                 downX = getX();
                 downY = getY();
                 dragging = false;
+                moved = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getRawX() - downRawX;
                 float dy = event.getRawY() - downRawY;
-                if (!dragging && Math.hypot(dx, dy) > touchSlop) {
+                if (!moved && Math.hypot(dx, dy) > touchSlop) {
+                    moved = true;
                     dragging = dragEnable;
                 }
                 if (dragging) {
@@ -67,7 +70,7 @@ public class FloatingMagnetView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
-                    if (listener != null) {
+                    if (listener != null && !moved) {
                         listener.onClick(this);
                     }
                 } else {
