@@ -56,10 +56,10 @@ data class MallOrderItem(
         var updateTime: Any? = Any(),
         @JSONField(name = "userId")
         var userId: String = "",
-        @JSONField(name = " subtotalYuan")
+        @JSONField(name = "subtotalYuan")
         var subtotalYuan: String = "",
 
-        @JSONField(name = " businessParam")
+        @JSONField(name = "businessParam")
         var businessParam: String = "",
 
         @JSONField(name = "effectiveTimeStr")
