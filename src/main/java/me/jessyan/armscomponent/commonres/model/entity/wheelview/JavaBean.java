@@ -42,6 +42,7 @@ public class JavaBean implements Serializable {
         for (Field f : fieldList.toArray(new Field[fieldList.size()])) {
             String name = f.getName();
             try {
+                f.setAccessible(true);
                 Object o = f.get(this);
                 result.append(name).append("=").append(o).append("\n");
             } catch (IllegalAccessException e) {
