@@ -112,7 +112,7 @@ class SettingCompanyActivity : StatusActivity<SettingCompanyPresenter>(), Settin
         layout_no_auth_tips.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(this@SettingCompanyActivity))
-        recyclerView.addItemDecoration(DividerItemDecoration(this@SettingCompanyActivity, DividerItemDecoration.VERTICAL))
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(DividerItemDecoration(this@SettingCompanyActivity, DividerItemDecoration.VERTICAL))
         adapter = CompanyAdapter(companies)
         recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(DefaultAdapter.OnRecyclerViewItemClickListener { _, _, item, _ ->
