@@ -138,6 +138,7 @@ public abstract class StatusActivity<P extends IPresenter> extends BaseActivity<
                     value &= ~0x00000040;
                 }
                 lp.setInt(winParams, value);
+                window.setAttributes(winParams);
             } catch (Exception e) {
                 Log.e("StatusBar", "setImmersedWindow: failed");
                 success = false;
