@@ -100,7 +100,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 webView?.goBack()
                 backPending = true
                 return true
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (isPayUrl) {
                     intent.putExtra("type", "RefreshOrderList");
                     this@WebViewActivity.setResult(RESULT_REFRESH_ORDER, intent);
@@ -311,6 +311,8 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA
                     )
+                } else {
+                    request.deny()
                 }
             }
 
@@ -511,7 +513,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
         }
 
         fun wrapHtml(bodyHTML: String): String {
-            return "<html><head><meta name=\"viewport\" title=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} iframe{width: 100% !important; height:auto; }</style></head><body style=\"margin:0 auto;\"><div style='padding:20px'>$bodyHTML</div></body></html>"
+            return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} iframe{width: 100% !important; height:auto; }</style></head><body style=\"margin:0 auto;\"><div style='padding:20px'>$bodyHTML</div></body></html>"
         }
 
         fun getIsPayUrlKey(): String {
