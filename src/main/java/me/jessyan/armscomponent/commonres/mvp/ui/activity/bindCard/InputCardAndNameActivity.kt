@@ -161,6 +161,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
                     override fun onError(e: Throwable) {
                         // The next screen is opened only from onNext, so an error leaves the user
                         // on this form.
+                        NetUtils.sendAppMessageFive()
                         ArmsUtils.G(e.message)
                     }
                 })
@@ -177,8 +178,8 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
         addDebitIntent.putExtra("idCard", idCard)
 
         addDebitIntent.putExtra("cardTypeStr", vo.cardTypeStr)
-        // If smallImg is null, appending "" turns the extra into the text "null".
-        addDebitIntent.putExtra("smallImg", vo.smallImg + "")
+        // If smallImg is null, an empty string is passed instead.
+        addDebitIntent.putExtra("smallImg", vo.smallImg ?: "")
         addDebitIntent.putExtra("iconImg", vo.iconImg + "")
         addDebitIntent.putExtra("talentInfo", FastJsonUtils.toJsonString(talentInfo))
         ArmsUtils.startActivity(addDebitIntent)
