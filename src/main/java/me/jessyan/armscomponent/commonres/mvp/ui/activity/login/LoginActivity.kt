@@ -130,18 +130,18 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
         private fun bindLoginButtonState() {
             // Inside this lambda, phoneNumber and verifyCode are the current texts of the two
             // fields and shadow the properties; this.verifyCode is the property set by
-            // showVerifyCode. The login button is enabled only when the phone text is 11
+            // showVerifyCode. The login button is enabled only when the phone text, spaces removed, is 11
             // characters and a valid mobile number, the code text is 6 characters, a code has been
             // requested, and the agreement box is ticked.
             Flowable.combineLatest(phoneFlowable, verifyCodeFlowable, checkboxSubject!!.toFlowable(BackpressureStrategy.LATEST)
             ) { phoneNumber, verifyCode, isChecked ->
-                phoneNumber.length == 11 && CheckFormatUtils.isMobilePhone(phoneNumber.toString()) &&
+                phoneNumber.toString().replace(" ", "").length == 11 && CheckFormatUtils.isMobilePhone(phoneNumber.toString().replace(" ", "")) &&
                         verifyCode.length == 6 && this.verifyCode != null && isChecked
             }.subscribe { isEnabled ->
                 if (!isEnabled) {
                     findViewById<TextView>(R.id.tv_login).isEnabled = false
                     RxDataToolUtils.bindClick(findViewById<View>(R.id.view_login)) {
-                        phoneNumber = findViewById<TextInputEditText>(R.id.edt_phone_num).getText().toString()
+                        phoneNumber = findViewById<TextInputEditText>(R.id.edt_phone_num).getText().toString().replace(" ", "")
                         if (!findViewById<CheckBox>(R.id.checkbox).isChecked) {
                             ArmsUtils.G("请勾选已阅读并同意《星河通行证用户协议》与《星河通行证用户协议》")
                         } else {
@@ -429,11 +429,10 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
             findViewById<TextView>(R.id.toolbar_right_text).setText("注册")
             PhoneUtils.formatPhoneInput(findViewById<TextInputEditText>(R.id.edt_phone_num), 20)
             // The get-code button is drawn at full opacity only for an 11-character valid mobile
-            // number, and at half opacity otherwise. The raw text is checked, including any spaces
-            // in it.
+            // number, spaces removed, and at half opacity otherwise.
             RxTextView.textChanges(findViewById<TextInputEditText>(R.id.edt_phone_num)).toFlowable(BackpressureStrategy.LATEST)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { charSequence ->
-                if(charSequence!=null&&charSequence.length == 11&&CheckFormatUtils.isMobilePhone(charSequence.toString())){
+                if(charSequence!=null&&charSequence.toString().replace(" ", "").length == 11&&CheckFormatUtils.isMobilePhone(charSequence.toString().replace(" ", ""))){
                     findViewById<CustomButton>(R.id.tv_getVerify_code).setAlpha(1.0f)
                 } else{
                     findViewById<CustomButton>(R.id.tv_getVerify_code).setAlpha(0.5f)
