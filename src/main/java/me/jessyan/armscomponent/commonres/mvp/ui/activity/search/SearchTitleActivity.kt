@@ -88,7 +88,7 @@ class SearchTitleActivity : StatusActivity<IPresenter>() {
         recyclerView.adapter = mAdapter
         // 使用RxTextView实现搜索功能
         RxTextView.textChanges(et_search)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .debounce(500, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { input ->
