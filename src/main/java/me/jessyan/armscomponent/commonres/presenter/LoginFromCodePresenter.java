@@ -209,8 +209,8 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().f()){
                     @Override
                     public void onNext(@NonNull BaseJson basicResponse) {
-                        // user info is read from the passed-in response, not from this request's response
-                        UserInfoPo userInfoPo = FastJsonUtils.instance.parseObject2(configTypeEntityBaseJson.getData().toString(), UserInfoPo.class);
+                        // user info is read from this request's response
+                        UserInfoPo userInfoPo = FastJsonUtils.instance.parseObject2(basicResponse.getData().toString(), UserInfoPo.class);
                         PreferenceUtils.saveUserInfo(userInfoPo);
                         PreferenceUtils.saveToken(userInfoPo.getToken());
                         PreferenceUtils.saveRefreshToken(userInfoPo.getRefreshToken());
