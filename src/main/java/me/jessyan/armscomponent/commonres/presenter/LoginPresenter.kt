@@ -90,14 +90,19 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model?, rootView: 
                     override fun onError(e: Throwable) {
                         // Errors carrying a JSON payload are handed to the view as a WechatLoginEntity
                         if (e is HttpExceptionWithData) {
-                            // Any payload that is not a JSONObject ends error handling here, and
-                            // nothing is shown.
-                            val data = e.data as? JSONObject ?: return
+                            // Any payload that is not a JSONObject is passed to the shared error
+                            // handler.
+                            val data = e.data as? JSONObject ?: run {
+                                mErrorHandler?.handlerFactory?.handleError(e)
+                                return
+                            }
                             ArmsUtils.G(e.message)
                             // Converts the fastjson object back to text so it can be mapped onto
                             // WechatLoginEntity.
                             val entity = JSON.parseObject(data.toJSONString(), WechatLoginEntity::class.java)
                             mRootView?.showWechatLogin(entity)
+                        } else {
+                            mErrorHandler?.handlerFactory?.handleError(e)
                         }
                     }
 
