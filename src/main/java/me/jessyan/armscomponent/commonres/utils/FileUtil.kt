@@ -68,6 +68,7 @@ object FileUtil {
             // OkHttp calls this on its dispatcher thread, so onNext and onError arrive there
             // unless the subscriber uses observeOn.
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (response.isSuccessful) {
                     try {
                         val inputStream: InputStream = response.body!!.byteStream()
@@ -86,6 +87,7 @@ object FileUtil {
                     }
                 } else {
                     emitter.onError(Exception("下载失败：${response.code}"))
+                }
                 }
             }
         })
@@ -159,6 +161,7 @@ object FileUtil {
         } catch (e: IOException) {
             LoggerFactory.getTraceLogger()
                 .error(TAG, e)
+            throw e
         } finally {
             Utils.closeQuietly(inStream)
             Utils.closeQuietly(targetOutStream)
@@ -424,8 +427,8 @@ object FileUtil {
 
     fun copyFileDescriptor(file: FileDescriptor?, outputPath: String?): Boolean {
         try {
-            // The method returns false only for a non-IO exception, including the NPE from a null
-            // descriptor. IOExceptions are logged and still yield true, and an invalid descriptor
+            // The method returns false for any exception, including the NPE from a null
+            // descriptor. IOExceptions are logged, and an invalid descriptor
             // yields true with nothing written.
             if (!file!!.valid()) {
                 return true
@@ -442,6 +445,7 @@ object FileUtil {
         } catch (e: IOException) {
             LoggerFactory.getTraceLogger()
                 .error(TAG, e)
+            return false
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -461,6 +465,7 @@ object FileUtil {
         for (child in f.listFiles()) {
             deleteRecursively(child)
         }
+        f.delete()
     }
 
 
@@ -499,7 +504,7 @@ object FileUtil {
             }
         }
 
-        val file = writeBytesToFile(dir, imageBytes)
+        val file = writeBytesToFile(File(dir, createImageFileName()), imageBytes)
 
         if (file != null && file.exists()) {
             listenter?.onResult(0)
@@ -536,11 +541,12 @@ object FileUtil {
         }
 
         var timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        // Two calls in the same second would produce the same name, so the second one gets "_1"
-        // appended, e.g. IMG_<stamp>.jpg and then IMG_<stamp>_1.jpg. Only the immediately
-        // preceding stamp is compared.
-        if (timeStamp == lastTimeStamp) {
-            timeStamp += "_1"
+        // Calls in the same second would produce the same name, so each later one gets a counter
+        // appended, e.g. IMG_<stamp>.jpg, then IMG_<stamp>_1.jpg, then IMG_<stamp>_2.jpg. Only the
+        // immediately preceding stamp is compared.
+        if (timeStamp == lastTimeStamp || lastTimeStamp.startsWith(timeStamp + "_")) {
+            val n = lastTimeStamp.substringAfter(timeStamp + "_", "0").toIntOrNull() ?: 0
+            timeStamp += "_" + (n + 1)
         }
         // The stored value is shared object state. setLastTimeStamp can seed it, and the next
         // createMediaFile call compares against whatever is stored here.
