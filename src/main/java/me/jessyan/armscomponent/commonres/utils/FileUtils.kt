@@ -15,10 +15,13 @@ object FileUtils {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor: Cursor? = context.getContentResolver().query(uri, proj, null, null, null)
         var result = ""
-        if(cursor != null && cursor.moveToFirst()) {
-            val columnIndex: Int = cursor.getColumnIndex(proj[0])
-            result = cursor.getString(columnIndex)
-            cursor.close()
+        try {
+            if(cursor != null && cursor.moveToFirst()) {
+                val columnIndex: Int = cursor.getColumnIndex(proj[0])
+                result = cursor.getString(columnIndex)
+            }
+        } finally {
+            cursor?.close()
         }
         return result;
     }
