@@ -146,6 +146,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
             DocReaderActivity.openPdf(BaseApplication.getInstance().appComponent.a().currentActivity, imageList[currentPosition].imageShowPickerUrl)
         }else {
             val images = ArrayList<ImageItem>()
+            var selectedPosition = 0
             for (i in imageList.indices) {
                 var imageItem = ImageItem()
                 // Non-image entries are left out, so the preview list can be shorter than
@@ -153,12 +154,15 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                 if (!imageList[i].isImage){
                     continue
                 }
+                if (i == currentPosition) {
+                    selectedPosition = images.size
+                }
                 imageItem.path = imageList[i].imageShowPickerUrl
                 images.add(imageItem)
             }
             val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
             intent.putExtra("extra_image_items", images)
-            intent.putExtra("selected_image_position", currentPosition)
+            intent.putExtra("selected_image_position", selectedPosition)
             intent.putExtra("extra_from_items", true)
             intent.putExtra("isEdit", true)
             ArmsUtils.K(intent)
