@@ -3,8 +3,12 @@ package me.jessyan.armscomponent.commonres.utils;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 /**
  * Counts a TextView up from 0 to a target number through random increasing values, always shown
@@ -18,6 +22,8 @@ public class NumAnimUtils {
      * 每秒动画的步骤数
      */
     private static final int PRECISION_SCALE = 100;
+
+    private static final Map<TextView, WeakReference<TextAnimRunnable>> RUNNING = new WeakHashMap<>();
 
     /**
      * 保留指定的精度
@@ -35,7 +41,7 @@ public class NumAnimUtils {
      * 按指定精度四舍五入
      */
     private static double roundToDecimal(double num,int precision) {
-        String numStr = formatDecimal(num,precision);
+        String numStr = String.format(Locale.ROOT, "%."+precision+"f", num);
         return Double.parseDouble(numStr);
     }
 
@@ -89,7 +95,8 @@ public class NumAnimUtils {
         // Steps scale with duration: 500 ms gives 50 blocks.
         Double[] steps = generateSteps(number,(int)((mills/1000f)*PRECISION_SCALE));
         TextAnimRunnable textAnim = new TextAnimRunnable(textView,steps,mills,"");
-        textView.removeCallbacks(textAnim);
+        WeakReference<TextAnimRunnable> old = RUNNING.put(textView, new WeakReference<>(textAnim));
+        if (old != null) textView.removeCallbacks(old.get());
         textView.post(textAnim);
     }
 
@@ -101,7 +108,8 @@ public class NumAnimUtils {
         }
         Double[] steps = generateSteps(number,(int)((mills/1000f)*PRECISION_SCALE));
         TextAnimRunnable textAnim = new TextAnimRunnable(textView,steps,mills,prefix);
-        textView.removeCallbacks(textAnim);
+        WeakReference<TextAnimRunnable> old = RUNNING.put(textView, new WeakReference<>(textAnim));
+        if (old != null) textView.removeCallbacks(old.get());
         textView.post(textAnim);
     }
 
