@@ -423,10 +423,11 @@ object UploadUtils {
                         val value = imageJson[key]
                         val imgList = value as MutableList<String>?
                         //替换
+                        val newList = imageMapData.value.toList()
                         imgList!!.clear()
                         // The list stored under the key is cleared and refilled in place. Any
                         // other reference to that same list object also sees the uploaded URLs.
-                        imgList.addAll(imageMapData.value)
+                        imgList.addAll(newList)
                         imageJson.put(key, imgList)
                     }
                     //上传成功
