@@ -799,8 +799,8 @@ object ViewUtils {
                 datePicker.setSelectedItem(2018, 1, 18)
             } else {
                 val initialYear = currentDate[0].toIntOrNull() ?: 2018
-                val initialMonth = currentDate[1].toIntOrNull() ?: 1
-                val initialDay = currentDate[2].toIntOrNull() ?: 18
+                val initialMonth = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
+                val initialDay = currentDate.getOrNull(2)?.toIntOrNull() ?: 18
                 datePicker.setSelectedItem(initialYear, initialMonth, initialDay)
             }
         } else {
@@ -840,8 +840,8 @@ object ViewUtils {
                 datePicker.setSelectedItem(2018, 1, 18)
             } else {
                 val mYear = currentDate[0].toIntOrNull() ?: 2018
-                val mMonth = currentDate[1].toIntOrNull() ?: 1
-                val mDay = currentDate[2].toIntOrNull() ?: 18
+                val mMonth = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
+                val mDay = currentDate.getOrNull(2)?.toIntOrNull() ?: 18
                 datePicker.setSelectedItem(mYear, mMonth, mDay)
             }
         } else {
@@ -1142,8 +1142,8 @@ object ViewUtils {
             val currentDate = view.text.split("-")
             // There is no pre-2018 adjustment here, so any parsed date is preselected as written.
             val year = currentDate[0].toIntOrNull() ?: 2018
-            val month = currentDate[1].toIntOrNull() ?: 1
-            val day = currentDate[2].toIntOrNull() ?: 18
+            val month = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
+            val day = currentDate.getOrNull(2)?.toIntOrNull() ?: 18
             datePicker.setSelectedItem(year, month, day)
         } else {
             datePicker.setSelectedItem(2018, 1, 18)
@@ -1216,8 +1216,8 @@ object ViewUtils {
             val currentDate = view.text.split("-")
             // The fallback here is 2017-1-1, not the 2018-1-18 used by the other pickers.
             val year = currentDate[0].toIntOrNull() ?: 2017
-            val month = currentDate[1].toIntOrNull() ?: 1
-            val day = currentDate[2].toIntOrNull() ?: 1
+            val month = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
+            val day = currentDate.getOrNull(2)?.toIntOrNull() ?: 1
             datePicker.setSelectedItem(year, month, day)
         } else {
             datePicker.setSelectedItem(2017, 1, 1)
@@ -1253,8 +1253,8 @@ object ViewUtils {
         if (!TextUtils.isEmpty(view.text)) {
             val currentDate = view.text.split("-")
             val year = currentDate[0].toIntOrNull() ?: 2018
-            val month = currentDate[1].toIntOrNull() ?: 1
-            val day = currentDate[2].toIntOrNull() ?: 18
+            val month = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
+            val day = currentDate.getOrNull(2)?.toIntOrNull() ?: 18
             datePicker.setSelectedItem(year, month, day)
         } else {
             datePicker.setSelectedItem(2018, 1, 18)
@@ -1284,7 +1284,7 @@ object ViewUtils {
         if (!TextUtils.isEmpty(view.text)) {
             val currentDate = view.text.split("-")
             val year = currentDate[0].toIntOrNull() ?: 2018
-            val month = currentDate[1].toIntOrNull() ?: 1
+            val month = currentDate.getOrNull(1)?.toIntOrNull() ?: 1
             datePicker.setSelectedItem(year, month)
         } else {
             datePicker.setSelectedItem(2018, 1)
