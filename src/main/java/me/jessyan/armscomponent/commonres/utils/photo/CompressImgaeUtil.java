@@ -203,8 +203,8 @@ public class CompressImgaeUtil {
 
     /**
      * Here quality is a size limit in KB, not the encoder quality. Encoder quality is lowered step
-     * by step until the output fits. The result is null if the parent directory cannot be made or
-     * decoding fails. Write errors are only logged, and destFile is still returned.
+     * by step until the output fits or quality reaches 0. The result is null if the parent directory
+     * cannot be made, decoding fails, or writing fails. Write errors are logged.
      */
     public static File compressImageToFile(File uri, int maxWidth, int maxHeight
             , Bitmap.CompressFormat compressFormat
@@ -231,19 +231,19 @@ public class CompressImgaeUtil {
         //按质量压缩图片
         int compressQuality = 100;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // The first pass always encodes JPEG at 100 to measure the size. Later passes use
-        // compressFormat.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, stream);
+        // The first pass encodes compressFormat at 100 to measure the size. Later passes use
+        // compressFormat too.
+        bitmap.compress(compressFormat, compressQuality, stream);
         byte[] byteArray = stream.toByteArray();
         LoggerFactory.getTraceLogger().debug(TAG, "【质量压缩前】文件大小" + byteArray.length + "目标文件大小" + quality * 1024 + "质量" + compressQuality);
         // For example, a quality of 200 allows at most 204,800 bytes.
-        while (byteArray.length > quality * 1024) {//循环判断如果压缩后图片是否大于指定大小,大于继续压缩
+        while (byteArray.length > quality * 1024 && compressQuality > 0) {//循环判断如果压缩后图片是否大于指定大小,大于继续压缩
             LoggerFactory.getTraceLogger().debug(TAG, "【质量压缩中】文件大小" + byteArray.length + "目标文件大小" + quality * 1024 + "质量" + compressQuality);
             // The step depends on the current size. For example, 1200 KB drops the quality by 60,
             // from 100 to 40, in one step.
             int subQuality = getQualityDecrement(byteArray.length / 1024);
             stream.reset();//清空stream
-            compressQuality -= subQuality;//按当前大小递减质量
+            compressQuality = Math.max(0, compressQuality - subQuality);//按当前大小递减质量
             bitmap.compress(compressFormat, compressQuality, stream);//按compressQuality压缩，把压缩后的数据存放到stream中
             byteArray = stream.toByteArray();//取出压缩后的数据
         }
@@ -255,6 +255,7 @@ public class CompressImgaeUtil {
             fos.close();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
+            destFile = null;
         } finally {
             Utils.closeQuietly(fos);
         }
@@ -287,12 +288,12 @@ public class CompressImgaeUtil {
         //按质量压缩图片
         int compressQuality = 100;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, stream);
+        bitmap.compress(compressFormat, compressQuality, stream);
         byte[] byteArray = stream.toByteArray();
-        while (byteArray.length > quality * 1024) {//循环判断如果压缩后图片是否大于指定大小,大于继续压缩
+        while (byteArray.length > quality * 1024 && compressQuality > 0) {//循环判断如果压缩后图片是否大于指定大小,大于继续压缩
             int subQuality = getQualityDecrement(byteArray.length / 1024);
             stream.reset();//清空stream
-            compressQuality -= subQuality;//按当前大小递减质量
+            compressQuality = Math.max(0, compressQuality - subQuality);//按当前大小递减质量
             bitmap.compress(compressFormat, compressQuality, stream);//按compressQuality压缩，把压缩后的数据存放到stream中
             byteArray = stream.toByteArray();//取出压缩后的数据
         }
@@ -320,9 +321,9 @@ public class CompressImgaeUtil {
     }
 
     /**
-     * This is a single pass, and quality goes straight to the encoder. Decode and write exceptions
-     * are only logged, and the destination File is returned regardless, so it may be empty or
-     * absent.
+     * This is a single pass, and quality goes straight to the encoder. The result is null when the
+     * source cannot be decoded. Write exceptions are only logged, and the destination File is then
+     * returned regardless, so it may be empty or absent.
      */
     public static File compressImageToFileWithQuality(File uri, int maxWidth, int maxHeight
             , Bitmap.CompressFormat compressFormat
@@ -335,9 +336,14 @@ public class CompressImgaeUtil {
             return null;
         }
 
-        // Opening the stream creates or truncates the file before decoding starts.
+        Bitmap bitmap = decodeSampledBitmapFromFile(uri, maxWidth, maxHeight);
+        if (bitmap == null) {
+            return null;
+        }
+
+        // Opening the stream creates or truncates the file after decoding succeeds.
         try (FileOutputStream out = new FileOutputStream(destinationPath)) {
-            decodeSampledBitmapFromFile(uri, maxWidth, maxHeight).compress(compressFormat, quality, out);
+            bitmap.compress(compressFormat, quality, out);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
         }
