@@ -95,6 +95,7 @@ public class ImageToBase64Util {
 
         } catch (IOException e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
+            return base64Encoded;
         } finally {
             Utils.closeQuietly(inputStream);
         }
