@@ -119,6 +119,15 @@ public class PhotoUtil {
             } catch (IOException e) {
                 LoggerFactory.getTraceLogger().error(TAG, e);
                 return null;
+            } catch (RuntimeException e) {
+                if (fop != null) {
+                    try {
+                        fop.close();
+                    } catch (IOException e1) {
+                        LoggerFactory.getTraceLogger().error(TAG, e1);
+                    }
+                }
+                throw e;
             }
             try {
                 fop.close();
