@@ -235,12 +235,12 @@ public class CustomButton extends AppCompatButton {
             }
         }
 
-        // If exactly one stroke field is 0, it copies the other. This touches only the fields. The
-        // call below reads the parameters of the same names.
-        if (this.normalStrokeColor != this.pressStrokeColor && this.pressStrokeColor == 0) {
-            this.pressStrokeColor = this.normalStrokeColor;
-        } else if (this.normalStrokeColor != this.pressStrokeColor && this.normalStrokeColor == 0) {
-            this.normalStrokeColor = this.pressStrokeColor;
+        // If exactly one stroke color is 0, it copies the other. The call below reads these
+        // adjusted parameters.
+        if (normalStrokeColor != pressStrokeColor && pressStrokeColor == 0) {
+            pressStrokeColor = normalStrokeColor;
+        } else if (normalStrokeColor != pressStrokeColor && normalStrokeColor == 0) {
+            normalStrokeColor = pressStrokeColor;
         }
 
         setBackground(CornerUtils.c(radius
