@@ -157,11 +157,11 @@ public class CustomRelativeLayout extends AutoRelativeLayout {
                 }
             }
         }
-        // The fallback between the stroke fields only. The drawable below uses the parameters.
-        if (this.normalStrokeColor != this.pressStrokeColor && this.pressStrokeColor == 0) {
-            this.pressStrokeColor = this.normalStrokeColor;
-        } else if (this.normalStrokeColor != this.pressStrokeColor && this.normalStrokeColor == 0) {
-            this.normalStrokeColor = this.pressStrokeColor;
+        // The fallback between the stroke colors passed to the drawable below.
+        if (normalStrokeColor != pressStrokeColor && pressStrokeColor == 0) {
+            pressStrokeColor = normalStrokeColor;
+        } else if (normalStrokeColor != pressStrokeColor && normalStrokeColor == 0) {
+            normalStrokeColor = pressStrokeColor;
         }
 
         setBackground(CornerUtils.c(radius
