@@ -42,6 +42,7 @@ class NormalEditText : FrameLayout {
         else array.getString(R.styleable.NormalTextView_hint) ?: ""
         isShowTips = array.getBoolean(R.styleable.NormalTextView_isShowTips, false)
         isTextArea = array.getBoolean(R.styleable.NormalTextView_isTextArea, false)
+        array.recycle()
         // This must run after every attribute is read, because it chooses the layout and fills the
         // views from them. The text-area choice is fixed at construction.
         initView()
