@@ -53,6 +53,7 @@ class NormalImagePicker : FrameLayout {
         showTips = array.getBoolean(R.styleable.NormalTextView_isShowTips, false)
         canEdit = array.getBoolean(R.styleable.NormalTextView_isCanEdit, true)
         maxSize = array.getInt(R.styleable.NormalTextView_maxSize, 16)
+        array.recycle()
         initView()
     }
 
@@ -112,9 +113,10 @@ class NormalImagePicker : FrameLayout {
                             // current screen.
                             builder.setStrokeData(
                                 AutoSizeUtils.pt2px(context, 1F),
-                                ColorStateList.valueOf(ViewUtils.getCityColor(PreferenceUtils.getCity()))
+                                ColorStateList.valueOf(context.resources.getColor(ViewUtils.getCityColor(PreferenceUtils.getCity())))
                             )
                             builder.cornerRadius = AutoSizeUtils.pt2px(context, 12F).toFloat()
+                            background = builder
                             text = getTipsText()
                             setTextColor(
                                 context.resources.getColor(
