@@ -33,6 +33,7 @@ class NormalSelector @JvmOverloads constructor(context: Context, attributeSet: A
             array.getString(R.styleable.NormalTextView_hint) ?: ""
         }
         isShowTips = array.getBoolean(R.styleable.NormalTextView_isShowTips, false)
+        array.recycle()
         // This runs last because initViews copies the title, content, hint and isShowTips values
         // into the inflated views.
         initViews()
