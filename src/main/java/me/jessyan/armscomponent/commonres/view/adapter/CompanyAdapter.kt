@@ -25,11 +25,12 @@ class CompanyAdapter(infos: List<Company>?) : DefaultAdapter<Company>(infos), Fi
 
             override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
                 val results = Filter.FilterResults()
-                // A new FilterResults always has null values. So every filter pass first resets
-                // the shown list to all companies and searches them all, not the previous result.
+                val searchInfos: MutableList<Company> = ArrayList()
+                // A new FilterResults always has null values. So every filter pass first copies
+                // all companies and searches them all, not the previous result.
                 if (results.values == null){
-                    displayInfos.clear()
-                    displayInfos.addAll(originalInfos)
+                    searchInfos.clear()
+                    searchInfos.addAll(originalInfos)
                 }
                 // An empty constraint returns originalInfos itself, not a copy.
                 if (constraint.isEmpty()) {
@@ -37,10 +38,10 @@ class CompanyAdapter(infos: List<Company>?) : DefaultAdapter<Company>(infos), Fi
                     results.count = originalInfos.size
                 } else {
                     val filterString = constraint.toString()
-                    val len = displayInfos.size
+                    val len = searchInfos.size
                     val nList = ArrayList<Company>()
                     for (i in 0 until len) {
-                        val company = displayInfos[i]!!
+                        val company = searchInfos[i]!!
                         val name = company.name
                         // Matching is case-sensitive. A company matches if its whole name contains
                         // the text or one of its space-separated pieces does.
