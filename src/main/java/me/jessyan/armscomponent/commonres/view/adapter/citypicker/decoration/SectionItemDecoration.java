@@ -115,6 +115,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String firstSection = cities.get(firstPosition).getSection();
+        if (null == firstSection) {
+            return;
+        }
         View firstChild = parent.findViewHolderForLayoutPosition(firstPosition).itemView;
         boolean isRestore = false;
         if (firstPosition + 1 < cities.size()) {
@@ -145,6 +148,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         // Fills the gap reserved in getItemOffsets, from the child's top margin edge up by
         // sectionHeight.
         canvas.drawRect(left, child.getTop() - params.topMargin - sectionHeight, right, child.getTop() - params.topMargin, backgroundPaint);
+        if (null == cities.get(position).getSection()) {
+            return;
+        }
         textPaint.getTextBounds(cities.get(position).getSection(), 0, cities.get(position).getSection().length(), textBounds);//获取文字边框，计算垂直居中
         canvas.drawText(cities.get(position).getSection(), child.getPaddingLeft(), child.getTop() - params.topMargin - (sectionHeight / 2 - textBounds.height() / 2), textPaint);
     }
