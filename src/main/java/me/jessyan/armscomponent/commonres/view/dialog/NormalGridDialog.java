@@ -201,7 +201,7 @@ public class NormalGridDialog extends BaseDialog<NormalGridDialog> {
                     new float[]{0, 0, 0, 0, dp2px(cornerRadius),
                             dp2px(cornerRadius), dp2px(cornerRadius), dp2px(cornerRadius)}));
         } else {
-            gridView.setBackgroundDrawable(CornerUtils.roundedDrawable(gridBackgroundColor, 0.0f));
+            gridView.setBackgroundDrawable(CornerUtils.roundedDrawable(gridBackgroundColor, dp2px(cornerRadius)));
         }
 
         // The default adapter is created only when none was supplied, and is kept across later
@@ -217,8 +217,9 @@ public class NormalGridDialog extends BaseDialog<NormalGridDialog> {
                 dismiss();
                 if (itemClickListener != null) {
                     // The name passed to the listener comes from menuItems at the clicked
-                    // position.
-                    itemClickListener.onOperItemClick(parent, view, position, id, menuItems.get(position).name);
+                    // position, or is null when menuItems has no entry there.
+                    itemClickListener.onOperItemClick(parent, view, position, id,
+                            position < menuItems.size() ? menuItems.get(position).name : null);
                 }
             }
         });
