@@ -49,6 +49,7 @@ public class NormalViewDialog extends BaseDialog<NormalViewDialog> {
 
     public void setScale(float scale){
         this.scale = scale;
+        widthScale(scale);
     }
 
     @Override
