@@ -47,7 +47,7 @@ public class FileShowPickerAdapter extends RecyclerView.Adapter<FileShowPickerAd
      * Gate for animated deletes; it stays false for 250 ms after each removal so further delete
      * taps are ignored.
      */
-    private boolean canRemove = true;
+    private volatile boolean canRemove = true;
     /**
      * 图片选择器最大数
      */
@@ -124,7 +124,9 @@ public class FileShowPickerAdapter extends RecyclerView.Adapter<FileShowPickerAd
                 });
                 // Second argument is free slots after the removal; maxCount 9 with 4 items left
                 // gives 5.
-                listener.onImageRemoved(position, maxCount - items.size());
+                if (listener != null) {
+                    listener.onImageRemoved(position, maxCount - items.size());
+                }
                 if (delListener != null) {
                     delListener.onDeleted();
                 }
@@ -138,8 +140,11 @@ public class FileShowPickerAdapter extends RecyclerView.Adapter<FileShowPickerAd
                 }
             }
         } else {
+            items.remove(position);
             notifyDataSetChanged();
-            listener.onImageRemoved(position, maxCount - items.size());
+            if (listener != null) {
+                listener.onImageRemoved(position, maxCount - items.size());
+            }
             if (emptyView != null) {
                 if (items.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
