@@ -93,7 +93,7 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
                 adapter!!.notifyItemChanged(dataList!!.size)
             }
         } else {
-            adapter!!.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -138,7 +138,7 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         dataList!!.clear()
-        adapter!!.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -221,13 +221,14 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
      * 设置新的数据（会删除旧的数据，请谨慎使用）
      */
     fun <T : FilePickerBean> setNewData(list: List<T>) {
-        // Replaces the list object instead of clearing it, so earlier results of getDataList()
-        // keep the old items.
-        dataList = ArrayList<FilePickerBean>()
-        dataList!!.addAll(list)
+        // Refills the same list object, so the adapter and earlier results of getDataList()
+        // see the new items.
+        val newList = ArrayList<FilePickerBean>(list)
+        dataList!!.clear()
+        dataList!!.addAll(newList)
         if (showAnim) {
             if (adapter != null) {
-                // dataList was just rebuilt from list, so this range always starts at 0.
+                // dataList was just refilled from list, so this range always starts at 0.
                 adapter!!.notifyItemRangeChanged(dataList!!.size - list.size, list.size)
             }
         } else {
