@@ -82,7 +82,8 @@ open class ImagePdfShowPickerView : LinearLayout {
        if(showAnim){
            // The range starts at the old size. For example, 3 items plus 2 added gives positions 3
            // and 4.
-           imageAdapter?.notifyItemRangeChanged(imageList!!.size-dataList.size,dataList.size)
+           val imageCount = dataList.count { it.isImage() }
+           imageAdapter?.notifyItemRangeChanged(imageList!!.size-imageCount,imageCount)
        }else{
            imageAdapter?.notifyDataSetChanged()
        }
@@ -228,9 +229,8 @@ open class ImagePdfShowPickerView : LinearLayout {
      * 新数据
      */
     fun setNewData(dataList: List<ImageShowPickerBean>) {
-        // imageList is given a new ArrayList object here, unlike setPdfData, which refills the
-        // same list.
-        imageList = ArrayList()
+        // imageList is refilled in place, like setPdfData, so the adapters keep the same list.
+        imageList?.clear()
         imageList?.addAll(dataList)
         if(showAnim){
             imageAdapter?.notifyItemRangeChanged(imageList!!.size-dataList.size,dataList.size)
