@@ -47,7 +47,7 @@ public class ImageShowPickerAdapter extends RecyclerView.Adapter<ImageShowPicker
      * Gate for animated deletes; it stays false for 250 ms after each removal so further delete
      * taps are ignored.
      */
-    private boolean canRemove = true;
+    private volatile boolean canRemove = true;
     /**
      * 图片选择器最大数
      */
@@ -138,6 +138,7 @@ public class ImageShowPickerAdapter extends RecyclerView.Adapter<ImageShowPicker
                 }
             }
         } else {
+            items.remove(position);
             notifyDataSetChanged();
             listener.onImageRemoved(position, maxCount - items.size());
             if (emptyView != null) {
