@@ -141,6 +141,7 @@ public class ImageShowPickerAdapter2 extends RecyclerView.Adapter<ImageShowPicke
                 }
             }
         } else {
+            items.remove(position);
             notifyDataSetChanged();
             listener.onImageRemoved(position, maxCount - items.size());
             if (emptyView != null) {
