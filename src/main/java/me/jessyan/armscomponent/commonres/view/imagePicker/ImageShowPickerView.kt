@@ -116,9 +116,10 @@ open class ImageShowPickerView @JvmOverloads constructor(
     /** Appends the items. */
     fun addData(list: List<ImageShowPickerBean?>?) {
         if (list == null) return
-        items.addAll(list.filterNotNull())
+        val added = list.filterNotNull()
+        items.addAll(added)
         adapter?.let {
-            if (anim) it.notifyItemRangeChanged(items.size - list.size, list.size + 1)
+            if (anim) it.notifyItemRangeChanged(items.size - added.size, added.size + 1)
             else it.notifyDataSetChanged()
         }
     }
