@@ -59,6 +59,7 @@ public class LoadingErrorTickView extends View {
                 , Color.parseColor("#FFF27474"));
         thickness = a.getDimensionPixelSize(R.styleable.SuccessAndErrorTickViewStyle_saetvs_thickness
                 , 4);
+        a.recycle();
     }
 
     private void initPaint() {
