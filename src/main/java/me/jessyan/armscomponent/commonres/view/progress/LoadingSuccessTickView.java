@@ -58,6 +58,7 @@ public class LoadingSuccessTickView extends View {
                 , Color.parseColor("#FF2196F3"));
         thickness = a.getDimensionPixelSize(R.styleable.SuccessAndErrorTickViewStyle_saetvs_thickness
                 , 4);
+        a.recycle();
     }
 
     private void initPaint() {
