@@ -39,6 +39,8 @@ class NormalTabAdapter<T> : BaseVLayoutAdapter<NormalTab<T>> {
         // time. The listener is then read again at click time.
         if (tabClickListener != null && model.data != null) {
             holder.c().setOnClickListener { tabClickListener?.onTabClick(model.data) }
+        } else {
+            holder.c().setOnClickListener(null)
         }
     }
 
