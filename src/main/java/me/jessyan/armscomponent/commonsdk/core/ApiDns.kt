@@ -29,9 +29,11 @@ class ApiDns private constructor() : Dns {
             val json = JSON.toJSONString(ipList)
             json.logError()
             val list = Dns.SYSTEM.lookup(hostname)
-            // Keeps the first address of the latest successful lookup so a later failure for the
+            // Keeps the first address of the latest successful portal lookup so a later failure for the
             // portal host can fall back to it.
-            backupIp = list.first().hostAddress
+            if (hostname.contains("portal.example")) {
+                backupIp = list.first().hostAddress
+            }
             "$hostname backupIp更新$backupIp".logError()
             return list
         } catch (e:UnknownHostException) {
