@@ -44,8 +44,15 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             try {
                 BaseJson baseJson = ArmsUtils.A(context).e().fromJson(httpResult, new TypeToken<BaseJson>() {
                 }.getType());
-                if (baseJson.getCode() == 911) {//token过期
-                    if (refreshToken()) {
+                if (baseJson != null && baseJson.getCode() == 911) {//token过期
+                    boolean refreshed;
+                    synchronized (GlobalHttpHandlerImpl.class) {
+                        String sentToken = chain.request().header("Authorization");
+                        String currentToken = PreferenceUtils.getToken();
+                        refreshed = (sentToken != null && currentToken != null && !currentToken.equals(sentToken))
+                                || refreshToken();
+                    }
+                    if (refreshed) {
                         Request request = chain.request().newBuilder()
                                 .header("Authorization", PreferenceUtils.getToken())
                                 .build();
@@ -66,6 +73,8 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             } catch (IOException e) {
                 // An IOException from the replay falls through, and the original 911 response is
                 // returned.
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
