@@ -184,11 +184,13 @@ object DaoUtil {
 
     fun setNotLoopId(id: String) {
         // This is a read-append-write of the whole list. Duplicate ids are appended again, and the
-        // final write goes through set, so it is asynchronous too.
-        Schedulers.io().createWorker().schedule {
-            val notLoopIdList: MutableList<String> = this.notLoopIdList
-            notLoopIdList.add(id)
-            DaoUtil.set("notLoopList", FastJsonUtils.instance.toJsonString(notLoopIdList))
+        // final write is made on the same background thread before the lock is released.
+        Schedulers.io().scheduleDirect {
+            synchronized(this) {
+                val notLoopIdList: MutableList<String> = this.notLoopIdList
+                notLoopIdList.add(id)
+                GlobalConfiguration.daoSession.simplyObjectDao.insertOrReplace(SimplyObject("notLoopList", FastJsonUtils.instance.toJsonString(notLoopIdList)))
+            }
         }
     }
 
@@ -298,6 +300,11 @@ object DaoUtil {
         } catch (t: IOException) {
             // On a read error the text read so far is returned.
             Timber.e(t, "")
+        } finally {
+            try {
+                inputStream.close()
+            } catch (e: IOException) {
+            }
         }
 
         return sb.toString()
