@@ -118,6 +118,7 @@ class ReviewNHPersonIdentificationActivity :
      */
     var auth: Auth? = Auth()
     private var policyMode = ""
+    private var phoneWatcher: Disposable? = null
 
     val presenter: IdentificationPresenter
         get() = mPresenter
@@ -969,7 +970,8 @@ class ReviewNHPersonIdentificationActivity :
             }
             // The tip shows whenever the typed phone differs from the value present at fill time.
             val phone: String = findViewById<EditText>(R.id.et_telephone).text.toString()
-            RxTextView.textChanges(findViewById<EditText>(R.id.et_telephone))
+            phoneWatcher?.dispose()
+            phoneWatcher = RxTextView.textChanges(findViewById<EditText>(R.id.et_telephone))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sequence ->
                     if (sequence.toString() != phone) {
