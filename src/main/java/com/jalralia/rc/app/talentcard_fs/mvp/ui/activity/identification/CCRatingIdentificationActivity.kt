@@ -472,7 +472,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 val imageList = occupationAndTitle.occupationQualification.imageList
                 val removeList =
                     ArrayList<ImageBean>()
-                for (imageBean in imageList) {
+                for (imageBean in imageList.orEmpty()) {
                     if (!TextUtils.isEmpty(imageBean.url)) {
                         removeList.add(imageBean)
                     }
@@ -483,7 +483,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 val imageList = occupationAndTitle.titleQualification.imageList
                 val removeList =
                     ArrayList<ImageBean>()
-                for (imageBean in imageList) {
+                for (imageBean in imageList.orEmpty()) {
                     if (!TextUtils.isEmpty(imageBean.url)) {
                         removeList.add(imageBean)
                     }

@@ -630,11 +630,11 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         for (period in auth.occupationAndTitleList) {
             if (period.occupationQualification != null) {
                 period.occupationQualification.imageList =
-                    period.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                    period.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if (period.titleQualification != null) {
                 period.titleQualification.imageList =
-                    period.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                    period.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
 

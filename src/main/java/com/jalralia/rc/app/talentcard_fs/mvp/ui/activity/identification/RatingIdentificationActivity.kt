@@ -902,10 +902,10 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         // 去掉没有地址的证书图片
         for (item in auth.occupationAndTitleList) {
             if (item.occupationQualification != null) {
-                item.occupationQualification.imageList = item.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                item.occupationQualification.imageList = item.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if (item.titleQualification != null) {
-                item.titleQualification.imageList = item.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                item.titleQualification.imageList = item.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
         tv_education.text = auth.education

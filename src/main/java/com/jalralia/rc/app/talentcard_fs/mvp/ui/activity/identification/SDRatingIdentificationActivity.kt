@@ -348,12 +348,12 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     private fun showAuth(auth: Auth) {
         auth.occupationAndTitleList.forEach { oat ->
             oat.occupationQualification?.apply {
-                imageList = imageList.filter {
+                imageList = imageList?.filter {
                     !TextUtils.isEmpty(it.url)
                 }
             }
             oat.titleQualification?.apply {
-                imageList = imageList.filter {
+                imageList = imageList?.filter {
                     !TextUtils.isEmpty(it.url)
                 }
             }

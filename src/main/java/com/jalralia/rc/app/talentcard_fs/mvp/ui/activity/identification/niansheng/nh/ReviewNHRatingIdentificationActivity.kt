@@ -689,12 +689,12 @@ fun refreshOccupationStatus(){
         for (i in auth.occupationAndTitleList!!) {
             if (i.occupationQualification != null) {
                 val imageList = i.occupationQualification.imageList
-                val filteredImageList = imageList.filter { !it.url.isNullOrEmpty() }
+                val filteredImageList = imageList?.filter { !it.url.isNullOrEmpty() }
                 i.occupationQualification.imageList = filteredImageList
             }
             if (i.titleQualification != null) {
                 val imageList = i.titleQualification.imageList
-                val filteredImageList = imageList.filter { !it.url.isNullOrEmpty() }
+                val filteredImageList = imageList?.filter { !it.url.isNullOrEmpty() }
                 i.titleQualification.imageList = filteredImageList
             }
         }

@@ -389,10 +389,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     private fun bindAuthToViews(auth: Auth) {
         auth.occupationAndTitleList.forEach {
             if (it.occupationQualification!=null){
-                it.occupationQualification.imageList=it.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                it.occupationQualification.imageList=it.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if(it.titleQualification!=null){
-                it.titleQualification.imageList=it.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                it.titleQualification.imageList=it.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
         tv_education.text = auth.education
