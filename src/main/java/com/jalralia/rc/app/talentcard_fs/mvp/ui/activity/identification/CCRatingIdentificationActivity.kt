@@ -845,6 +845,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 findViewById<TextView>(R.id.tv_highestDegree).text = ""
                 findViewById<EditText>(R.id.et_grantingUnit).setText("")
                 findViewById<EditText>(R.id.et_degreeMajor).setText("")
+                findViewById<EditText>(R.id.et_degree_certificate_number).setText("")
                 findViewById<TextView>(R.id.tv_grantingTime).text = ""
                 findViewById<ImageShowPickerView>(R.id.picker_diploma_degree).clear()
             }

@@ -379,6 +379,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }

@@ -574,6 +574,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }

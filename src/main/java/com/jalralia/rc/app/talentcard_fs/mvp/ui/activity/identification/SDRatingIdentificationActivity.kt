@@ -1159,6 +1159,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }

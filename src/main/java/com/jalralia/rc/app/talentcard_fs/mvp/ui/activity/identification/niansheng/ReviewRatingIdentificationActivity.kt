@@ -489,6 +489,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 findViewById<TextView>(R.id.tv_highestDegree).text = ""
                 findViewById<EditText>(R.id.et_grantingUnit).setText("")
                 findViewById<EditText>(R.id.et_degreeMajor).setText("")
+                findViewById<EditText>(R.id.et_degree_certificate_number).setText("")
                 findViewById<TextView>(R.id.tv_grantingTime).text = ""
                 //上传图片
                 findViewById<NormalImagePicker>(R.id.picker_diploma_degree).clear()

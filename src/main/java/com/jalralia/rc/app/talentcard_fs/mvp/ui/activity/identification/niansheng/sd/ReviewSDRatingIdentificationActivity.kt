@@ -483,6 +483,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             R.id.btn_delete_highestDegree -> {
                 tv_highestDegree.text = ""
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 et_grantingUnit.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
