@@ -279,6 +279,8 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
     }
     override fun showQrCouponError(e: Throwable) {
         stateLayout.showErrorView("出错了")
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         stateLayout.setErrorAction {
             onRefresh(refreshLayout)
         }
