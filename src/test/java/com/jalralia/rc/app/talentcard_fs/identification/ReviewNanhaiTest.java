@@ -90,6 +90,10 @@ public class ReviewNanhaiTest {
         pickPhoto(rating, R.id.picker_diploma);
         assertEquals("提交", text(rating, R.id.tv_next)); // step 3/3 submits
         assertEquals("请输入学位授予单位", step(rating)); // his record's degree, 硕士, is kept
+        type(rating, R.id.et_degree_certificate_number, "1055812015000456");
+        rating.findViewById(R.id.btn_delete_highestDegree).performClick(); // 删除 empties the whole degree card, its number too
+        assertEquals("", text(rating, R.id.et_degree_certificate_number));
+        choose(rating, R.id.rl_highestDegree, "硕士");
         type(rating, R.id.et_grantingUnit, "华南示例大学");
         wheel(rating, R.id.rl_grantingTime);
         type(rating, R.id.et_degreeMajor, "工学");
