@@ -206,7 +206,7 @@ public class ShellTest {
     @Test
     public void startUpAdIsFetchedOnceTheHomeLoadsAndShownOnTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().getAdFragment()); // no ad stored yet: it gives way at once
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         await(() -> !jobs.getAllPendingJobs().isEmpty());
         assertEquals(AdJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
