@@ -407,6 +407,7 @@ class ReviewNHWorkIdentificationActivity :
     ) {
         val etSocialSecurityDate = activity.findViewById<TextView>(R.id.tv_socialSecurityStartDate)
         etSocialSecurityDate.setText("$year-$month")
+        activity.auth.socialSecurityStartDate = "$year-$month"
     }
 
     private fun onSocialSecurityChosen(
