@@ -80,10 +80,6 @@ public class FlowRedBagAdapter extends RecyclerView.Adapter<FlowRedBagAdapter.Re
         this.bagData = bagData;
         items.clear();
         items.addAll(bagData.getList());
-        items.addAll(bagData.getList());
-        items.addAll(bagData.getList());
-        items.addAll(bagData.getList());
-        items.addAll(bagData.getList());
         notifyDataSetChanged();
     }
 
