@@ -64,7 +64,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
     }
 
     private fun getCacheFile(url: String): File {
-        return File(downloadDir + FileUtils.buildFileName(url))
+        return File(downloadDir, FileUtils.buildFileName(url))
     }
 
     private fun getTargetFile(): File {
