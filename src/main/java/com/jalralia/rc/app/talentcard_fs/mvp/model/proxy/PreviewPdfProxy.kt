@@ -61,7 +61,7 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
     }
 
     private fun getDownloadFile(url: String) =
-        File(downloadDir + FileUtils.buildFileName(url))
+        File(downloadDir, FileUtils.buildFileName(url))
 
     private fun copyUriToTempFile(uri: Uri, context: Context): File? {
         // A null stream and an exception both return null, which the caller reports as a missing
