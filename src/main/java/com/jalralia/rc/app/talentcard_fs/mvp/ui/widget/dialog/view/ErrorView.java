@@ -53,6 +53,7 @@ public class ErrorView extends View {
                 , Color.parseColor("#FFF27474"));
         // The fallback stroke width is 4 raw pixels, not dp.
         thickness = a.getDimensionPixelSize(2, 4);
+        a.recycle();
     }
 
     private void updatePaint() {
