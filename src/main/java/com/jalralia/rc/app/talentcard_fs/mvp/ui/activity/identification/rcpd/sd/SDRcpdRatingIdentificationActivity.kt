@@ -923,6 +923,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }
@@ -1294,7 +1295,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         auth.performanceResult = et_yjcg.text.toString()
 
         pdsqbList = picker_pdsqb.dataList
-        auth.imgJson?.put("32", UploadUtils.toImageUrls(pdsqbList))
+        auth.imgJson?.put("19", UploadUtils.toImageUrls(pdsqbList))
 
         otherList = picker_31.dataList
         auth.imgJson?.put("31", UploadUtils.toImageUrls(otherList))
@@ -1311,7 +1312,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 UploadUtils.toImageBeans(mPresenter.getImageListByType("28", authTemp))
         )
         picker_pdsqb.addDataAndClear(
-                UploadUtils.toImageBeans(mPresenter.getImageListByType("32", authTemp))
+                UploadUtils.toImageBeans(mPresenter.getImageListByType("19", authTemp))
         )
 
         lockModifiedPicker(picker_diploma)
