@@ -76,7 +76,10 @@ public class ReviewNanhaiTest {
         wheel(work, R.id.tv_contract_end);
         choose(work, R.id.tv_tuixiu, "否");
         pickPhoto(work, R.id.picker_contact);
-        choose(work, R.id.tv_socialSecurity, "否");
+        choose(work, R.id.tv_socialSecurity, "是");
+        wheel(work, R.id.rl_socialSecurityStartDate); // the month he started paying in, kept in his record
+        pickPhoto(work, R.id.picker_socialInsurance);
+        work.findViewById(R.id.cb_socialInsurance).performClick();
         choose(work, R.id.tv_incomeTax, "是");
         assertEquals("请上传个人工资薪金所得税缴纳证明", step(work));
         pickPhoto(work, R.id.picker_incomeTax);
@@ -105,5 +108,6 @@ public class ReviewNanhaiTest {
         step(rating); // sent for review: its progress page opens
         assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
         assertEquals("[\"国家级人才工程入选者\"]", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_NA).getDeclarationStandard()); // his record's standard
+        assertEquals("2017-01", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_NA).getSocialSecurityStartDate());
     }
 }
