@@ -48,6 +48,7 @@ import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.LinkedHashMap
 
 import kotlinx.android.synthetic.main.activity_identification_rating_sd_new.*
@@ -402,16 +403,16 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         return true
     }
 
-    // 年龄按 2020 年计算，一类人才不限年龄
+    // 年龄按当前年份计算，一类人才不限年龄
     fun validateAge(isTest: Boolean): Boolean {
         // A birthday that is shorter than four characters or not numeric throws here. The
         // exception is swallowed and the method falls through to return true, so the age check
         // never blocks on bad data.
         try {
-            // Age is counted against the fixed year 2020 from the first four characters of the
-            // birthday. For example, a birthday of "1958-03-01" gives 2020 - 1958 = 62. That
+            // Age is counted against the current year from the first four characters of the
+            // birthday. For example, in 2020 a birthday of "1958-03-01" gives 2020 - 1958 = 62. That
             // passes for 二类人才 (limit 65) and fails for any other category except 一类人才 (limit 60).
-            val age = 2020 - auth.birthday.substring(0, 4).toInt()
+            val age = Calendar.getInstance().get(Calendar.YEAR) - auth.birthday.substring(0, 4).toInt()
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (isTest) {
@@ -1216,7 +1217,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         authTemp.occupationAndTitleList.forEach {
             if (it.occupationQualification != null) {
                 val filterList = mutableListOf<ImageBean>()
-                it.occupationQualification.imageList.forEach { eachImage ->
+                it.occupationQualification.imageList?.forEach { eachImage ->
                     if (!TextUtils.isEmpty(eachImage.url)) {
                         filterList.add(eachImage)
                     }
@@ -1225,7 +1226,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             }
             if (it.titleQualification != null) {
                 val filterList = mutableListOf<ImageBean>()
-                it.titleQualification.imageList.forEach { eachImage ->
+                it.titleQualification.imageList?.forEach { eachImage ->
                     if (!TextUtils.isEmpty(eachImage.url)) {
                         filterList.add(eachImage)
                     }
