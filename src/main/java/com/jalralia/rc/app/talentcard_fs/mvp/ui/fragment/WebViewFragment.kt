@@ -69,7 +69,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
         private val WEB_CACHE_DIR = "/webcache"
 
         fun wrapHtml(bodyHTML: String): String {
-            return ("<html><head><meta name=\"viewport\" title=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} "
+            return ("<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} "
                     + "iframe{width: 100% !important; height:auto; }</style>"
                     + "</head>"
                     + "<body style=\"margin:0 auto;\"><div style='padding:20px'>"
