@@ -215,7 +215,7 @@ public class BenefitsJobsTest {
         assertEquals("人才洗车券", ((TextView) wash.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("(0/2)", ((TextView) wash.findViewById(R.id.tv_count)).getText().toString());
         tap(wash.findViewById(R.id.btn));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code) != null); // the code, not the loading dialog
         String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code)).getText().toString();
         assertTrue(code, code.matches("WC2026\\d+"));
     }
