@@ -54,7 +54,7 @@ class ChooseOrEditCompanyActivity : StatusActivity<SettingCompanyPresenter>(), S
         selectedCompany = null
         ll_result_layout.visibility = View.VISIBLE
         ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(this))
-        recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = CompanyAdapter(companies)
         recyclerView.adapter = adapter
         // A click fills the search box and puts the cursor at the end, but the pick is held
