@@ -2,6 +2,7 @@ package me.jessyan.armscomponent.commonres.mvp.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -102,5 +104,9 @@ public class DocumentPagesTest {
         Activity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
         assertEquals(url + "?terminalType=androidClient", shadowOf(web).getLastLoadedUrl());
+        // the order list's pay page (ViewUtils.openPayWebView): a key other than back leaves it open
+        Activity pay = Robolectric.buildActivity(WebViewActivity.class, new Intent(intent).putExtra(WebViewActivity.Companion.getIsPayUrlKey(), true)).setup().get();
+        pay.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(pay.isFinishing());
     }
 }
