@@ -49,10 +49,8 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
         // one.
         try {
             if (data.subList.size > 0 && data.subList[0] != null) {
-                // The view is looked up on the first bind only and reused on later binds.
-                if (iv1 == null) {
-                    iv1 = holder.f(R.id.iv1)
-                }
+                // The view is looked up in the holder on every bind.
+                iv1 = holder.f(R.id.iv1)
                 // If holder.f returns null, this slot is skipped. The same holds for iv2 to iv5,
                 // so a layout may define fewer than five slots.
                 if (iv1 != null) {
@@ -76,9 +74,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
             // Entries beyond the end of subList, or null entries, leave their slots unbound.
             if (data.subList.size > 1 && data.subList[1] != null) {
-                if (iv2 == null) {
-                    iv2 = holder.f(R.id.iv2)
-                }
+                iv2 = holder.f(R.id.iv2)
                 if (iv2 != null) {
                     GlideArms.with(iv2!!.context).load((data.subList[1] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
@@ -95,9 +91,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
             }
 
             if (data.subList.size > 2 && data.subList[2] != null) {
-                if (iv3 == null) {
-                    iv3 = holder.f(R.id.iv3)
-                }
+                iv3 = holder.f(R.id.iv3)
                 if (iv3 != null) {
                     GlideArms.with(iv3!!.context).load((data.subList[2] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
@@ -114,9 +108,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
             }
 
             if (data.subList.size > 3 && data.subList[3] != null) {
-                if (iv4 == null) {
-                    iv4 = holder.f(R.id.iv4)
-                }
+                iv4 = holder.f(R.id.iv4)
                 if (iv4 != null) {
                     GlideArms.with(iv4!!.context).load((data.subList[3] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
@@ -133,9 +125,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
             }
             if (data.subList.size > 4 && data.subList[4] != null) {
-                if (iv5 == null) {
-                    iv5 = holder.f(R.id.iv5)
-                }
+                iv5 = holder.f(R.id.iv5)
                 if (iv5 != null) {
                     GlideArms.with(iv5!!.context).load((data.subList[4] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)

@@ -45,11 +45,8 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
         try {
             if (data.subList.size > 0) {
                 if (data.subList[0] != null) {
-                    // The view is found once and kept, so later binds reuse it instead of looking
-                    // it up in the new holder.
-                    if (iv1 == null) {
-                        iv1 = holder.f(R.id.iv1)
-                    }
+                    // The view is looked up in the holder on every bind.
+                    iv1 = holder.f(R.id.iv1)
                     if (iv1 != null) {
                         // The placeholder shows until imgUrl loads.
                         GlideArms.with(iv1!!.context)
@@ -72,9 +69,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
 
             if (data.subList.size > 1) {
                 if (data.subList[1] != null) {
-                    if (iv2 == null) {
-                        iv2 = holder.f(R.id.iv2)
-                    }
+                    iv2 = holder.f(R.id.iv2)
                     if (iv2 != null) {
                         GlideArms.with(iv2!!.context)
                                 .load(data.subList[1].imgUrl)
@@ -94,9 +89,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
 
             if (data.subList.size > 2) {
                 if (data.subList[2] != null) {
-                    if (iv3 == null) {
-                        iv3 = holder.f(R.id.iv3)
-                    }
+                    iv3 = holder.f(R.id.iv3)
                     if (iv3 != null) {
                         GlideArms.with(iv3!!.context)
                                 .load(data.subList[2].imgUrl)
@@ -118,9 +111,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
             // keeps whatever the layout gives it.
             if (data.subList.size > 3) {
                 if (data.subList[3] != null) {
-                    if (iv4 == null) {
-                        iv4 = holder.f(R.id.iv4)
-                    }
+                    iv4 = holder.f(R.id.iv4)
                     if (iv4 != null) {
                         GlideArms.with(iv4!!.context)
                                 .load(data.subList[3].imgUrl)

@@ -23,8 +23,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
     }
 
     /**
-     * Looked up on the first bind and reused by every later bind of this adapter, whichever holder
-     * is bound.
+     * Looked up again in the holder on every bind.
      */
     private var iv1:ImageView?=null
     private var iv2:ImageView?=null
@@ -37,9 +36,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 // Each size check keeps the index below in range; an empty subList binds nothing.
                 if(data.subList.size > 0){
                     data.subList[0]?.let {
-                        if(iv1==null){
-                            iv1=holder.f(R.id.iv1)
-                        }
+                        iv1=holder.f(R.id.iv1)
                         iv1?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -60,9 +57,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 }
                 if(data.subList.size > 1){
                     data.subList[1]?.let {
-                        if(iv2==null){
-                            iv2=holder.f(R.id.iv2)
-                        }
+                        iv2=holder.f(R.id.iv2)
                         iv2?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -81,9 +76,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 if(data.subList.size > 2){
 
                     data.subList[2]?.let {
-                        if(iv3==null){
-                            iv3=holder.f(R.id.iv3)
-                        }
+                        iv3=holder.f(R.id.iv3)
                         iv3?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -102,9 +95,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 if(data.subList.size > 3){
 
                     data.subList[3]?.let {
-                        if(iv4==null){
-                            iv4=holder.f(R.id.iv4)
-                        }
+                        iv4=holder.f(R.id.iv4)
                         iv4?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -124,9 +115,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 if(data.subList.size > 4){
 
                     data.subList[4]?.let {
-                        if(iv5==null){
-                            iv5=holder.f(R.id.iv5)
-                        }
+                        iv5=holder.f(R.id.iv5)
                         iv5?.let {
                             GlideArms
                                 .with(it.getContext())
