@@ -22,15 +22,15 @@ class Grid2XNAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
     }
 
     /**
-     * The grid is built only on the first bind. Later binds leave the inner adapter and its list
-     * untouched.
+     * The grid is built on the first bind of each view. Later binds leave the inner adapter and its
+     * list untouched.
      */
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
         // A failed cast leaves recyclerView null, so the next bind tries again. Any exception here
         // is only logged.
         try {
-            if (recyclerView==null) {
+            if (recyclerView !== holder.getView(R.id.rv)) {
                 recyclerView =  holder.getView(R.id.rv) as RecyclerView
                 val dataList = data.subList
                 val adapter = ImageItemAdapter(dataList)

@@ -25,7 +25,7 @@ class Grid5Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleLi
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (recyclerView==null) {
+        if (recyclerView !== holder.getView(R.id.rv)) {
             recyclerView =  holder.getView(R.id.rv) as RecyclerView
             val dataList = data.subList
             val adapter = MenuAdapter(dataList)

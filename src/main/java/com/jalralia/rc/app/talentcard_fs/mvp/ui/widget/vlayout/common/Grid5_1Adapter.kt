@@ -23,7 +23,7 @@ class Grid5_1Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (recyclerView==null) {
+        if (recyclerView !== holder.getView(R.id.rv)) {
             recyclerView =  holder.getView(R.id.rv) as RecyclerView
             val dataList = data.subList
             val adapter = MenuAdapter(dataList, R.layout.tab_pic_title50)

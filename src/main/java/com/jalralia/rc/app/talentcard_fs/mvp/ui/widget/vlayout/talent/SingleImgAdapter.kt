@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonres.model.entity.CommonTemplate
 import me.jessyan.armscomponent.commonres.widget.vlayout.NormalViewAdapter
 
 /**
- * One section whose inner list is built on the first bind and reused on every later bind.
+ * One section whose inner list is built on the first bind of each view and reused on later binds.
  */
 class SingleImgAdapter: NormalViewAdapter {
 
@@ -25,8 +25,8 @@ class SingleImgAdapter: NormalViewAdapter {
     var recyclerView: RecyclerView? = null
 
     /**
-     * isHasPadding reaches PicItemAdapter only on the first bind, so changing it after that bind
-     * does not affect the list already shown.
+     * isHasPadding reaches PicItemAdapter only when a view is first bound, so changing it after that
+     * bind does not affect the list already shown.
      */
     constructor(helper: LayoutHelper, moudleListBean: CommonTemplate.MoudleListBean,isHasPadding:Boolean=true) :super(helper,R.layout.tab_welfare_center_new) {
         data = moudleListBean
@@ -48,7 +48,7 @@ class SingleImgAdapter: NormalViewAdapter {
         super.onBindViewHolder(holder, position)
         try {
             // If this cast fails, recyclerView stays null and the next bind tries again.
-            if(recyclerView==null){
+            if(recyclerView!==holder.i(R.id.recyclerView)){
                 recyclerView= holder.i(R.id.recyclerView) as RecyclerView
                 welfareAdapter= PicItemAdapter(data.subList,isHasPadding)
                 recyclerView?.apply {
@@ -60,7 +60,7 @@ class SingleImgAdapter: NormalViewAdapter {
                     this.setBackgroundColor(Color.TRANSPARENT)
                 }
             }else{
-                // Later binds only refresh the adapter created on the first bind.
+                // Later binds of the same view only refresh the adapter created for it.
                 welfareAdapter?.notifyDataSetChanged()
             }
         }catch (e:java.lang.Exception){
