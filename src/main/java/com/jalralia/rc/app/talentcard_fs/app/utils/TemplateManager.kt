@@ -219,11 +219,8 @@ object TemplateManager {
                 // below logs it and the method returns ivBg as passed in.
                 val subListBean = data.subList[position]
                 if (data.subList.size > position && subListBean != null) {
-                    if (ivBg == null) {
-                        // A view passed in by the caller is reused, so the holder is queried only
-                        // on the first call.
-                        ivBg = holder.f(ivId)
-                    }
+                    // The view is looked up in the holder bound now, whatever view was passed in.
+                    ivBg = holder.f(ivId)
                     holder.n(ivId, subListBean.imgUrl)
                     if (clickable) {
                         // The click is bound only when clickable is true. It forwards this item's
@@ -241,8 +238,8 @@ object TemplateManager {
                 )
             }
         }
-        // Null when data is null and no view was passed. Callers can keep the returned view and
-        // pass it back to skip the lookup next time.
+        // Null when data is null and no view was passed. Callers keep the returned view and pass
+        // it back.
         return ivBg
     }
 
@@ -266,10 +263,7 @@ object TemplateManager {
                 // catch. tv is then returned as passed in.
                 val subListBean = data.subList[position]
                 if (data.subList.size > position && subListBean != null) {
-                    if (tv == null) {
-                        // The holder is queried only when no view was passed in.
-                        tv = holder.h(tvId)
-                    }
+                    tv = holder.h(tvId)
                     tv?.text = subListBean.moduleName
                     if (clickable) {
                         RxDataToolUtils.B0(tv) {
