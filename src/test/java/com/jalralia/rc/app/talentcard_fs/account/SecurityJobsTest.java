@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
+import me.jessyan.armscomponent.commonres.view.dialog.NormalDialog;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 
 /** B4, B5 (with 消息提醒 and 关于我们), B8, B9, B10, B12: the settings hub, log-out, the bound phone, the login password (changed with the old one, or reset by SMS), WeChat binding and app permissions against the back-end stand-in. */
@@ -263,7 +264,7 @@ public class SecurityJobsTest {
         await(() -> page.findViewById(R.id.tv_verify_error).getVisibility() == View.VISIBLE);
         type(page, R.id.et_verify_code, Backend.smsCode(newPhone));
         tap(page, R.id.btn_bind);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog && ShadowDialog.getLatestDialog().isShowing()); // the answer, not the loading dialog
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "修改手机号码成功，请使用新手机号码重新登录"));
         click(dialog, "确定");
