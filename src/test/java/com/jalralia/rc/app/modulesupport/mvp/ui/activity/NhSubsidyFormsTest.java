@@ -52,7 +52,8 @@ public class NhSubsidyFormsTest extends FormSteps {
         TextView next = find(form.getWindow().getDecorView(), "下一步");
         assertEquals(nextId, next.getId());
         tap(next);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_enter) != null); // the amount dialog, not the loading one
         tap(ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_enter));
         awaitHandOver();
         return draft(policyType).getString("allowanceAmount");
