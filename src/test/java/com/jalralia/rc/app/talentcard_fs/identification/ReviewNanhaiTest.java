@@ -76,7 +76,10 @@ public class ReviewNanhaiTest {
         wheel(work, R.id.tv_contract_end);
         choose(work, R.id.tv_tuixiu, "否");
         pickPhoto(work, R.id.picker_contact);
-        choose(work, R.id.tv_socialSecurity, "否");
+        choose(work, R.id.tv_socialSecurity, "是");
+        wheel(work, R.id.rl_socialSecurityStartDate); // the month he started paying in, kept in his record
+        pickPhoto(work, R.id.picker_socialInsurance);
+        work.findViewById(R.id.cb_socialInsurance).performClick();
         choose(work, R.id.tv_incomeTax, "是");
         assertEquals("请上传个人工资薪金所得税缴纳证明", step(work));
         pickPhoto(work, R.id.picker_incomeTax);
@@ -90,6 +93,10 @@ public class ReviewNanhaiTest {
         pickPhoto(rating, R.id.picker_diploma);
         assertEquals("提交", text(rating, R.id.tv_next)); // step 3/3 submits
         assertEquals("请输入学位授予单位", step(rating)); // his record's degree, 硕士, is kept
+        type(rating, R.id.et_degree_certificate_number, "1055812015000456");
+        rating.findViewById(R.id.btn_delete_highestDegree).performClick(); // 删除 empties the whole degree card, its number too
+        assertEquals("", text(rating, R.id.et_degree_certificate_number));
+        choose(rating, R.id.rl_highestDegree, "硕士");
         type(rating, R.id.et_grantingUnit, "华南示例大学");
         wheel(rating, R.id.rl_grantingTime);
         type(rating, R.id.et_degreeMajor, "工学");
@@ -101,5 +108,6 @@ public class ReviewNanhaiTest {
         step(rating); // sent for review: its progress page opens
         assertEquals("30010", next(ReviewProgressActivity.class).getIntent().getStringExtra("policyType"));
         assertEquals("[\"国家级人才工程入选者\"]", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_NA).getDeclarationStandard()); // his record's standard
+        assertEquals("2017-01", IdentificationGateTest.submitted(ApiConfiguration.Method.TEMP_DATA_NA).getSocialSecurityStartDate());
     }
 }

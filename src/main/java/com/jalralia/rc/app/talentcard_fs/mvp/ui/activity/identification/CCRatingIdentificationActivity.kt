@@ -472,7 +472,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 val imageList = occupationAndTitle.occupationQualification.imageList
                 val removeList =
                     ArrayList<ImageBean>()
-                for (imageBean in imageList) {
+                for (imageBean in imageList.orEmpty()) {
                     if (!TextUtils.isEmpty(imageBean.url)) {
                         removeList.add(imageBean)
                     }
@@ -483,7 +483,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 val imageList = occupationAndTitle.titleQualification.imageList
                 val removeList =
                     ArrayList<ImageBean>()
-                for (imageBean in imageList) {
+                for (imageBean in imageList.orEmpty()) {
                     if (!TextUtils.isEmpty(imageBean.url)) {
                         removeList.add(imageBean)
                     }
@@ -845,6 +845,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 findViewById<TextView>(R.id.tv_highestDegree).text = ""
                 findViewById<EditText>(R.id.et_grantingUnit).setText("")
                 findViewById<EditText>(R.id.et_degreeMajor).setText("")
+                findViewById<EditText>(R.id.et_degree_certificate_number).setText("")
                 findViewById<TextView>(R.id.tv_grantingTime).text = ""
                 findViewById<ImageShowPickerView>(R.id.picker_diploma_degree).clear()
             }

@@ -379,6 +379,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }
@@ -630,11 +631,11 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         for (period in auth.occupationAndTitleList) {
             if (period.occupationQualification != null) {
                 period.occupationQualification.imageList =
-                    period.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                    period.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if (period.titleQualification != null) {
                 period.titleQualification.imageList =
-                    period.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                    period.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
 

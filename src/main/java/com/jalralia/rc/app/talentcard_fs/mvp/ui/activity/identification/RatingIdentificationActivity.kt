@@ -574,6 +574,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }
@@ -902,10 +903,10 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         // 去掉没有地址的证书图片
         for (item in auth.occupationAndTitleList) {
             if (item.occupationQualification != null) {
-                item.occupationQualification.imageList = item.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                item.occupationQualification.imageList = item.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if (item.titleQualification != null) {
-                item.titleQualification.imageList = item.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                item.titleQualification.imageList = item.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
         tv_education.text = auth.education

@@ -348,12 +348,12 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     private fun showAuth(auth: Auth) {
         auth.occupationAndTitleList.forEach { oat ->
             oat.occupationQualification?.apply {
-                imageList = imageList.filter {
+                imageList = imageList?.filter {
                     !TextUtils.isEmpty(it.url)
                 }
             }
             oat.titleQualification?.apply {
-                imageList = imageList.filter {
+                imageList = imageList?.filter {
                     !TextUtils.isEmpty(it.url)
                 }
             }
@@ -1159,6 +1159,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 tv_highestDegree.text = ""
                 et_grantingUnit.setText("")
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
             }

@@ -489,6 +489,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 findViewById<TextView>(R.id.tv_highestDegree).text = ""
                 findViewById<EditText>(R.id.et_grantingUnit).setText("")
                 findViewById<EditText>(R.id.et_degreeMajor).setText("")
+                findViewById<EditText>(R.id.et_degree_certificate_number).setText("")
                 findViewById<TextView>(R.id.tv_grantingTime).text = ""
                 //上传图片
                 findViewById<NormalImagePicker>(R.id.picker_diploma_degree).clear()
@@ -815,10 +816,10 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
         // This changes the passed auth itself.
         for (occupationAndTitle in auth.occupationAndTitleList) {
             if (occupationAndTitle.occupationQualification != null) {
-                occupationAndTitle.occupationQualification.imageList = occupationAndTitle.occupationQualification.imageList.filterNot { TextUtils.isEmpty(it.url) }
+                occupationAndTitle.occupationQualification.imageList = occupationAndTitle.occupationQualification.imageList?.filterNot { TextUtils.isEmpty(it.url) }
             }
             if (occupationAndTitle.titleQualification != null) {
-                occupationAndTitle.titleQualification.imageList = occupationAndTitle.titleQualification.imageList.filterNot { TextUtils.isEmpty(it.url) }
+                occupationAndTitle.titleQualification.imageList = occupationAndTitle.titleQualification.imageList?.filterNot { TextUtils.isEmpty(it.url) }
             }
         }
         /*---------处理数据-----end-------*/

@@ -289,6 +289,7 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                 findViewById<TextView>(R.id.tv_highestDegree).text = ""
                 findViewById<EditText>(R.id.et_grantingUnit).setText("")
                 findViewById<EditText>(R.id.et_degreeMajor).setText("")
+                findViewById<EditText>(R.id.et_degree_certificate_number).setText("")
                 findViewById<TextView>(R.id.tv_grantingTime).text = ""
                 findViewById<NormalImagePicker>(R.id.picker_diploma_degree).clear()
             }
@@ -688,12 +689,12 @@ fun refreshOccupationStatus(){
         for (i in auth.occupationAndTitleList!!) {
             if (i.occupationQualification != null) {
                 val imageList = i.occupationQualification.imageList
-                val filteredImageList = imageList.filter { !it.url.isNullOrEmpty() }
+                val filteredImageList = imageList?.filter { !it.url.isNullOrEmpty() }
                 i.occupationQualification.imageList = filteredImageList
             }
             if (i.titleQualification != null) {
                 val imageList = i.titleQualification.imageList
-                val filteredImageList = imageList.filter { !it.url.isNullOrEmpty() }
+                val filteredImageList = imageList?.filter { !it.url.isNullOrEmpty() }
                 i.titleQualification.imageList = filteredImageList
             }
         }

@@ -42,6 +42,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.LinkedHashMap
 import kotlinx.android.synthetic.main.activity_identification_rating_sd_new.*
 import me.jessyan.armscomponent.commonres.model.entity.Auth
@@ -388,10 +389,10 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     private fun bindAuthToViews(auth: Auth) {
         auth.occupationAndTitleList.forEach {
             if (it.occupationQualification!=null){
-                it.occupationQualification.imageList=it.occupationQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                it.occupationQualification.imageList=it.occupationQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
             if(it.titleQualification!=null){
-                it.titleQualification.imageList=it.titleQualification.imageList.filter { !TextUtils.isEmpty(it.url) }
+                it.titleQualification.imageList=it.titleQualification.imageList?.filter { !TextUtils.isEmpty(it.url) }
             }
         }
         tv_education.text = auth.education
@@ -482,6 +483,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             R.id.btn_delete_highestDegree -> {
                 tv_highestDegree.text = ""
                 et_degreeMajor.setText("")
+                et_degree_certificate_number.setText("")
                 et_grantingUnit.setText("")
                 tv_grantingTime.text = ""
                 picker_diploma_degree.clear()
@@ -1071,14 +1073,14 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
     }
 
     /**
-     * Age is 2020 minus the first four characters of the birthday. A birthday starting "1958"
-     * gives 62. That fails the default limit of 60, passes "二类人才" (limit 65), and "一类人才" has no
+     * Age is the current year minus the first four characters of the birthday. In 2020 a birthday
+     * starting "1958" gives 62. That fails the default limit of 60, passes "二类人才" (limit 65), and "一类人才" has no
      * limit. A short or non-numeric birthday throws, and the catch makes the check pass.
      */
     fun checkAgeLimit(showToast: Boolean): Boolean {
         try {
             val birthday = auth.birthday.substring(0, 4)
-            val age = 2020 - Integer.parseInt(birthday)
+            val age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday)
             if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
