@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.armscomponent.commonsdk.core.DefaultThreadFactory;
 
 public class ExecutorUtils {
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
     /**
      * 获取线程池
      *
