@@ -79,7 +79,7 @@ public class FileTypeUtils {
             }
         }
         LoggerFactory.getTraceLogger().verbose("base64", ">>>>>文件的头部信息:" + header);
-        if (StringUtils.startsWith(header, "FFD8FF")) {
+        if (StringUtils.startsWith(header, "ffd8ff")) {
             return header.substring(0, 6);
         }
         return header;
