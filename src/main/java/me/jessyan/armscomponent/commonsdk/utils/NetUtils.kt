@@ -74,7 +74,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == String::class.java) {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -88,7 +87,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == okhttp3.ResponseBody::class.java) {
                 e.onNext(responseBody)
             } else {
@@ -104,10 +102,9 @@ object NetUtils {
                         904 -> showDevelopingEvent(error.message!!)
                         115 -> forceLogOut()
                     }
-                    error.data = json.data
+                    error.data = json?.data
                     e.onError(error)
                 }
-                sendAppMessageFive()
             }
         } catch (ex: Exception) {
             e.onError(ex)
@@ -138,7 +135,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == String::class.java) {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -151,7 +147,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == okhttp3.ResponseBody::class.java) {
                 e.onNext(responseBody)
             } else {
@@ -166,7 +161,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             }
         } catch (ex: Exception) {
             e.onError(ex)
@@ -196,7 +190,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == String::class.java) {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -209,7 +202,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -222,7 +214,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             }
         } catch (ex: Exception) {
             e.onError(ex)
@@ -276,7 +267,6 @@ object NetUtils {
                 error.id = json?.id
                 e.onError(error)
             }
-            sendAppMessageFive()
         } catch (ex: Exception) {
             e.onError(ex)
         } finally {
@@ -321,9 +311,10 @@ object NetUtils {
     ) = Observable.create<Any> { e ->
         try {
             if (tClass == BaseJson::class.java) {
-                val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
+                val text = responseBody.string()
+                val json = FastJsonUtils.parseObject2(text, BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
-                    e.onNext(responseBody.string())
+                    e.onNext(text)
                 } else {
                     val error = HttpException(json?.msg, json?.code ?: 400)
                     when (error.code) {
@@ -382,6 +373,7 @@ object NetUtils {
             val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
             if (json?.code == 200 && json.isSuccess) {
                 e.onNext(FastJsonUtils.parseList(json.data.toString(), String::class.java))
+                e.onComplete()
             } else {
                 val error = HttpException(json?.msg, json?.code ?: 400)
                 when (error.code) {
@@ -418,7 +410,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == String::class.java) {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -431,7 +422,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == okhttp3.ResponseBody::class.java) {
                 e.onNext(responseBody)
             } else {
@@ -446,7 +436,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             }
         } catch (ex: Exception) {
             e.onError(ex)
@@ -475,7 +464,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else if (tClass == String::class.java) {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -488,7 +476,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             } else {
                 val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
                 if (json?.code == 200 && json.isSuccess) {
@@ -501,7 +488,6 @@ object NetUtils {
                     }
                     e.onError(error)
                 }
-                sendAppMessageFive()
             }
         } catch (ex: Exception) {
             e.onError(ex)
@@ -1033,9 +1019,10 @@ object NetUtils {
     ) = Observable.create<Any> { emitter ->
         try {
             if (tClass == BaseJson::class.java) {
-                val base = FastJsonUtils.parseObject2(obj.string(), BaseJson::class.java)
+                val text = obj.string()
+                val base = FastJsonUtils.parseObject2(text, BaseJson::class.java)
                 if (base?.code == 200 && base.isSuccess) {
-                    emitter.onNext(obj.string())
+                    emitter.onNext(text)
                 } else {
                     val httpException = HttpException(base?.msg, base?.code ?: 400)
                     when (httpException.code) {
@@ -1314,9 +1301,9 @@ object NetUtils {
         return Observable.create<List<String>> { emitter ->
             try {
                 files.forEachIndexed { index, bytes ->
-                    val totalChunks = (bytes.size / chunkSize) + 1
-                    // The chunk count is bytes.size / chunkSize + 1 with integer division. With
-                    // the default 1 MiB and a 2.5 MiB array this is 2 + 1 = 3 chunks, covering [0,
+                    val totalChunks = (bytes.size + chunkSize - 1) / chunkSize
+                    // The chunk count is bytes.size / chunkSize rounded up. With
+                    // the default 1 MiB and a 2.5 MiB array this is 3 chunks, covering [0,
                     // 1 MiB), [1 MiB, 2 MiB) and [2 MiB, 2.5 MiB). minOf clips the last range to
                     // the end of the array.
                     for (i in 0 until totalChunks) {
