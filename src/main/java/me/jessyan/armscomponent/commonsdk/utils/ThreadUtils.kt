@@ -98,8 +98,16 @@ class ThreadUtils {
             return false
         }
         if (taskExecutor != null) {
-            taskExecutor!!.threadFactory.newThread(runnable).priority = priority
-            taskExecutor!!.execute(runnable)
+            taskExecutor!!.execute {
+                val thread = Thread.currentThread()
+                val oldPriority = thread.priority
+                thread.priority = priority
+                try {
+                    runnable.run()
+                } finally {
+                    thread.priority = oldPriority
+                }
+            }
             LoggerFactory.getTraceLogger().info(TAG, "execute in taskExecutor $runnable")
             return true
         }
