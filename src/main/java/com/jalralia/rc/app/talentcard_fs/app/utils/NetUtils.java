@@ -115,7 +115,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else if (tClass.equals(String.class)) {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -133,7 +132,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -151,7 +149,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 }
                             } catch (Exception exception) {
                                 // Parse failures, a null data field on a success envelope, and any
@@ -329,7 +326,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else if (tClass.equals(String.class)) {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -345,7 +341,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -361,7 +356,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 }
                             } catch (Exception exception) {
                                 emitter.onError(exception);
@@ -409,7 +403,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else if (tClass.equals(String.class)) {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -425,7 +418,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -441,7 +433,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 }
                             } catch (Exception exception) {
                                 emitter.onError(exception);
@@ -489,7 +480,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else if (tClass.equals(String.class)) {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -505,7 +495,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 } else {
                                     BaseJson baseJson = FastJsonUtils.INSTANCE.parseObject2(responseBody.string(), BaseJson.class);
                                     if (baseJson.getCode() == 200 && baseJson.isSuccess()) {
@@ -521,7 +510,6 @@ public class NetUtils {
                                         }
                                         emitter.onError(httpException);
                                     }
-                                    hideLoading();
                                 }
                             } catch (Exception exception) {
                                 emitter.onError(exception);
