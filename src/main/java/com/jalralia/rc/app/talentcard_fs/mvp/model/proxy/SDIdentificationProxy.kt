@@ -28,7 +28,6 @@ class SDIdentificationProxy(context: Context, val city: String) : BaseProxy(cont
             "SD" -> ApiConfiguration.Method.NEW_GET_ALL_TALENT_PERSON_BY_USER_ID_SD
             else -> ""
         }
-        NetUtils.showLoading()
         val param = mutableMapOf<String, String>()
         param["userId"] = PreferenceUtils.getUserId()
         NetUtils.getRequestForTSpring(repositoryManager,method,param,TalentInfo::class.java)
