@@ -40,7 +40,6 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomDialog
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
 @Route(path = "/support/EducationImproveActivity")
@@ -615,7 +614,6 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
      * save, VerificationActivity is opened with applyId and the module code.
      */
     override fun showJsonData(params: JSONObject, isSubmit: Boolean) {
-        NetUtils.sendAppMessageFour()
 
         promotion?.let {
             // The images map is replaced with params before saving, so the saved record carries
