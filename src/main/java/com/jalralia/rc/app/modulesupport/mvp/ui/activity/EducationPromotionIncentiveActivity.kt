@@ -44,7 +44,6 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerView
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomDialog
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
 /**
@@ -628,7 +627,6 @@ class EducationPromotionIncentiveActivity :
      * the application (final submit).
      */
     override fun showJsonData(jsonData: JSONObject, isTempSave: Boolean) {
-        NetUtils.sendAppMessageFour()
         promotion?.let { p ->
             p.images = jsonData
             mPresenter.saveTempData(p, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
