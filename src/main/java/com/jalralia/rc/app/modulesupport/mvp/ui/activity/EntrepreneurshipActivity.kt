@@ -1016,7 +1016,6 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
      * object as entity, so the activity's entity is changed too.
      */
     override fun showJsonData(images: JSONObject, isSave: Boolean) {
-        NetUtils.sendAppMessageFour() //显示加载弹窗
         val currentEntity = entity
         currentEntity.images = images
         mPresenter.saveTempData(currentEntity, EntrepreneurshipEntity.policyType, object :
