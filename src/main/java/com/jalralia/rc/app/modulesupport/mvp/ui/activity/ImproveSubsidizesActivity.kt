@@ -461,7 +461,6 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
     }
 
     override fun showJsonData(t: JSONObject, isDraft: Boolean) {
-        NetUtils.sendAppMessageFour()
         applyEntity.let { entity ->
             entity.images = t
             mPresenter.saveTempData(entity, policyType, object : UploadUtils.SaveCallBack {
