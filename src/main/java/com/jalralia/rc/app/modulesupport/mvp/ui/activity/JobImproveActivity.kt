@@ -460,7 +460,6 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
      * upload result rather than the local picker lists.
      */
     override fun showJsonData(t: JSONObject, isSave: Boolean) {
-        NetUtils.sendAppMessageFour()
         entity.let {
             it.images = t
             mPresenter.saveTempData(it, POLICY_TYPE, object : UploadUtils.SaveCallBack {
