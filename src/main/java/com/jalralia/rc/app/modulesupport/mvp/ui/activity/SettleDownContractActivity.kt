@@ -35,7 +35,6 @@ import me.jessyan.armscomponent.commonres.view.wheelview.AddressPicker
 import me.jessyan.armscomponent.commonres.widget.dialog.CommomDialog
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
 /**
@@ -676,7 +675,6 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
      * upload returned, not the local picker lists.
      */
     override fun showJsonData(t: JSONObject, isTempSave: Boolean) {
-        NetUtils.sendAppMessageFour();
         if (settleDownEntity != null) {
             settleDownEntity.images = t
 
