@@ -644,7 +644,6 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
         json: JSONObject,
         saveOnly: Boolean,
     ) {
-        NetUtils.sendAppMessageFour()
         // The JSON from the upload replaces the images map before the entity is saved.
         localEntity?.let { entity ->
             entity.images = json
