@@ -577,7 +577,6 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
     }
 
     override fun showJsonData(jsonObject: JSONObject, isTemp: Boolean) {
-        NetUtils.sendAppMessageFour()
         // entity refers to the same object as talentReturnEntity, so replacing images here also
         // changes the field.
         val entity = talentReturnEntity
