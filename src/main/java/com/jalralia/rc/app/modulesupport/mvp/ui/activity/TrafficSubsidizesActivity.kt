@@ -86,8 +86,6 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
     }
 
     override fun showJsonData(t: JSONObject, isTemp: Boolean) {
-        // This is the same call showLoading makes, issued here before the save request starts.
-        NetUtils.sendAppMessageFour()
         trafficEntity.let {
             it.images = t
             // Both the temporary save and the next-step path save under SAVE_TEMP_CODE. isTemp
