@@ -613,9 +613,8 @@ class TrafficSubsidizesTowActivity : BaseSupportActivity<TrafficSubsidizesTowPre
     }
 
     override fun showJsonData(json: JSONObject, isDraft: Boolean) {
-        // This is the same call showLoading makes. The images JSON returned by the upload replaces
-        // the entity's previous one before saving under "1016", the value of POLICY_TYPE.
-        NetUtils.sendAppMessageFour()
+        // The images JSON returned by the upload replaces the entity's previous one before saving
+        // under "1016", the value of POLICY_TYPE.
         trafficEntity?.let {
             it.images = json
             mPresenter.saveTempData(it, "1016", object : UploadUtils.SaveCallBack {
