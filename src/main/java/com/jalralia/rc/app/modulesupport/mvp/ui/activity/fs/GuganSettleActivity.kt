@@ -42,7 +42,6 @@ import me.jessyan.armscomponent.commonres.view.wheelview.AddressPicker
 import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
 import me.jessyan.armscomponent.commonsdk.utils.IdcardValidatorUtils
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
 @Route(path = "/support/GuganSettleActivity")
@@ -165,7 +164,6 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
 
     //region succcss
     override fun showJsonData(t: JSONObject, isTemp: Boolean) {
-        NetUtils.sendAppMessageFour()
 
         // The uploaded-image JSON replaces the local picker lists before saving.
         gugan!!.images = t
