@@ -45,7 +45,6 @@ import me.jessyan.armscomponent.commonres.view.NormalSelector
 import me.jessyan.armscomponent.commonres.view.dialog.listener.OnOperItemClickL
 import me.jessyan.armscomponent.commonres.view.wheelview.AddressPicker
 import me.jessyan.armscomponent.commonsdk.model.entity.TalentInfo
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
@@ -171,7 +170,6 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
      * temp saves stay here and rebind. A non-temp save moves to step 3.
      */
     override fun showJsonData(jo: JSONObject, isSaveTemp: Boolean) {
-        NetUtils.sendAppMessageFour()
         gugan.images = jo
         mPresenter.saveTempDataArea(
             gugan,
