@@ -584,7 +584,6 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
      * extras and finish this screen.
      */
     override fun showJsonData(json: JSONObject, isSave: Boolean) {
-        NetUtils.instance.sendAppMessageFour()
         gugan.images = json
         val title = mPresenter.policyTitle
         mPresenter.saveTempDataArea(gugan, title, object : UploadUtils.SaveCallBack {
