@@ -566,7 +566,6 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
         val calculateDialog = CalculateDialog(this@GuganSettle4Activity,sdAmountEntity)
         calculateDialog.setClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                NetUtils.sendAppMessageFour()
                 mPresenter.sendApplyForCity(
                     "FS",
                     isModify,
@@ -584,7 +583,6 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
      * step". The uploaded image JSON replaces gugan.images before the draft is saved.
      */
     override fun showJsonData(json: JSONObject, isShowResult: Boolean) {
-        NetUtils.sendAppMessageFour()
         gugan.images = json
         mPresenter.saveTempDataArea(
             gugan,
