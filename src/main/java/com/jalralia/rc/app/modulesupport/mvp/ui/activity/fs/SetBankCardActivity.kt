@@ -33,7 +33,6 @@ import me.jessyan.armscomponent.commonres.mvp.ui.activity.bindCard.InputCardAndN
 import me.jessyan.armscomponent.commonres.utils.DialogUtils
 import me.jessyan.armscomponent.commonres.utils.UploadUtils
 import me.jessyan.armscomponent.commonsdk.model.entity.BankCardListVo
-import me.jessyan.armscomponent.commonsdk.utils.NetUtils
 import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 
 @Route(path = "/support/SetBankCardActivity")
@@ -179,7 +178,6 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
                     // stored.
                     mPresenter.saveTempDataArea(bankParams,mPresenter.policyTitle,object : UploadUtils.SaveCallBack{
                         override fun onSaved() {
-                            NetUtils.sendAppMessageFour()
                             mPresenter.sendApplyForCity("FS",isModify,applyId,mPresenter.policyTitle)
                         }
                     },PolicyArea.FS)
