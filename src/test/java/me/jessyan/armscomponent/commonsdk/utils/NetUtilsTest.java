@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Message;
+
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
 import com.jess.arms.http.HttpException;
 import com.jess.arms.integration.IRepositoryManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -34,6 +41,7 @@ import me.jessyan.armscomponent.commonsdk.model.event.ForceLogOutEvent;
 public class NetUtilsTest {
 
     private final List<Object> events = new ArrayList<>();
+    private final List<Thread> hides = new ArrayList<>();
 
     @BeforeClass
     public static void backend() {
@@ -48,6 +56,13 @@ public class NetUtilsTest {
     @Subscriber
     private void onDeveloping(DevelopingEvent event) {
         events.add(event);
+    }
+
+    @Subscriber(tag = "appmanager_message", mode = ThreadMode.POST)
+    private void onAppMessage(Message message) {
+        if (message.what == 5) {
+            hides.add(Thread.currentThread());
+        }
     }
 
     private IRepositoryManager repository() {
@@ -97,5 +112,19 @@ public class NetUtilsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, events.size());
         assertEquals(e.getMessage(), ((DevelopingEvent) events.get(0)).getTitle());
+    }
+
+    @Test
+    public void aReplyHidesOnlyTheLoadingOfItsOwnRequest() {
+        EventBus.getDefault().register(this);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline()); // the reply is handled on this thread
+        try {
+            failure(NetUtils.INSTANCE.requestSignedPost(repository(),
+                    ApiConfiguration.Method.NEW_WECHAT_LOGIN, new TreeMap<>(), BaseJson.class));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        // a second hide would close the loading dialog of another request still running
+        assertEquals(1, Collections.frequency(hides, Thread.currentThread()));
     }
 }
