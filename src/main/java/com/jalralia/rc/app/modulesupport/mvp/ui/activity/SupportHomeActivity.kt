@@ -206,12 +206,10 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
             mPresenter.loadApplyRecord(talentId, "1")
         } else when (bean?.code?.toInt()) {
             2003 -> {
-                NetUtils.sendAppMessageFour()
                 mPresenter.loadApplyRecord("2003", "1")
                 return
             }
             2004 -> {
-                NetUtils.sendAppMessageFour()
                 mPresenter.loadApplyRecord("2004", "1")
                 return
             }
@@ -222,7 +220,6 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
                 return
             }
             2006 -> {
-                NetUtils.sendAppMessageFour()
                 mPresenter.loadApplyRecord("2006", "1")
                 return
             }
