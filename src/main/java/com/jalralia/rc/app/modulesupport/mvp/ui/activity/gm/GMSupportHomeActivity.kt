@@ -196,7 +196,6 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
         } else if ("03" == bean?.targetType) {
             mPresenter.loadApplyRecordByArea(bean.code, "GM") // 加载申报记录
         } else {
-            NetUtils.sendAppMessageFour()
             mPresenter.loadApplyRecord(bean?.code ?: "", "1") // 加载申报记录
         }
     }
