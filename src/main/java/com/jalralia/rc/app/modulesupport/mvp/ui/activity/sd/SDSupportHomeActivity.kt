@@ -432,12 +432,10 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                     mPresenter.loadApplyRecord(bean.code, "1")
                 }
                 else -> {
-                    NetUtils.sendAppMessageFour()
                     mPresenter.loadApplyRecord(bean.code ?: "", "1")
                 }
             }
         } else {
-            NetUtils.sendAppMessageFour()
             mPresenter.loadApplyRecord("", "1")
         }
     }
