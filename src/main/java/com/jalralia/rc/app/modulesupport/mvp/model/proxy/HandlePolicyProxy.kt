@@ -160,7 +160,6 @@ class HandlePolicyProxy(
             } else if (bean != null && "03" == bean.targetType) {
                 loadCommonPolicyRecords(bean.code,"SD")
             } else {
-                NetUtils.sendAppMessageFour()
                 loadApplyRecords(
                     type = bean?.code ?: "",
                     pageNo = "1",
@@ -396,7 +395,6 @@ class HandlePolicyProxy(
                     // shows the not-yet-available toast.
                     when (code) {
                         2003 -> {
-                            NetUtils.sendAppMessageFour()
                             loadApplyRecords(
                                 type = "2003",
                                 pageNo = "1",
@@ -404,7 +402,6 @@ class HandlePolicyProxy(
                             )
                         }
                         2004 -> {
-                            NetUtils.sendAppMessageFour()
                             loadApplyRecords(
                                 type = "2004",
                                 pageNo = "1",
@@ -423,7 +420,6 @@ class HandlePolicyProxy(
                             )
                         }
                         2006 -> {
-                            NetUtils.sendAppMessageFour()
                             loadApplyRecords(
                                 type = "2006",
                                 pageNo = "1",
@@ -679,7 +675,6 @@ class HandlePolicyProxy(
         } else if ("03" == item.targetType) {
             loadCommonPolicyRecords(item.code,"NA")
         } else {
-            NetUtils.sendAppMessageFour()
             loadApplyRecords(item.code ?: "", "1","nh")
         }
     }
