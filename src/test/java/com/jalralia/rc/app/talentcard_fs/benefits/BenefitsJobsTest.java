@@ -195,8 +195,9 @@ public class BenefitsJobsTest {
     public void redPacketRainPaysTheOpenedPacketsShareOfTheRoundIntoTheWallet() throws Exception {
         RedPacketActivity rain = service("红包雨", RedPacketActivity.class);
         await(() -> "点中红包即得现金，存入钱包".equals(text(rain, R.id.tv_title))); // the running round
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_red_ready).isShown());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next_show)); // joins the round
+        Dialog[] ready = new Dialog[1]; // the loading dialog may show over it for a moment
+        await(() -> { for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.layout_red_ready) != null) ready[0] = d; return ready[0] != null && ready[0].findViewById(R.id.layout_red_ready).isShown(); });
+        tap(ready[0].findViewById(R.id.btn_next_show)); // joins the round
         await(() -> rain.findViewById(R.id.layout_redpacket).isShown());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the rain starts falling
         tapAPacket(rain.findViewById(R.id.redpacketview));
