@@ -1,5 +1,6 @@
 package com.jalralia.rc.app.talentcard_fs;
 
+import android.app.Activity;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
@@ -14,10 +15,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 import stubserver.StubServer;
 
 /**
@@ -77,12 +80,30 @@ public final class Backend {
                 set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
                 set(PreferenceUtils.class, "editor", PreferenceManager.getDefaultSharedPreferences(app).edit());
                 set(PreferenceUtils.class, "currentUser", null);
+                dropEarlierScreens(app);
                 return;
             } catch (InitException notYet) {
                 Thread.sleep(50);
             }
         }
         throw new AssertionError("ARouter was not initialised");
+    }
+
+    /**
+     * An earlier test's screens stay registered on the event bus; a late reply to one of their requests (a forced log-out)
+     * would otherwise act on this test's session.
+     */
+    private static void dropEarlierScreens(Application app) throws ReflectiveOperationException {
+        Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscription : (List<?>) subscriptions.get(EventBus.getDefault())) {
+            Field field = subscription.getClass().getDeclaredField("subscriber");
+            field.setAccessible(true);
+            Object subscriber = field.get(subscription);
+            if (subscriber instanceof Activity && ((Activity) subscriber).getApplication() != app) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
