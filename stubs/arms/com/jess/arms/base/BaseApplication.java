@@ -16,10 +16,6 @@ public class BaseApplication extends Application implements App {
         return instance;
     }
 
-    public static BaseApplication a() {
-        return getInstance();
-    }
-
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -45,9 +41,5 @@ public class BaseApplication extends Application implements App {
     @Override
     public AppComponent getAppComponent() {
         return ((App) mAppDelegate).getAppComponent();
-    }
-
-    public AppComponent b() {
-        return getAppComponent();
     }
 }

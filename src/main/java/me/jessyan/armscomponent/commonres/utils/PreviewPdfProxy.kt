@@ -104,8 +104,8 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
                 //如果是7.0以上，需要FileProvider实现跨包共享
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val contentUri: Uri = FileProvider.getUriForFile(
-                    BaseApplication.a(),
-                    BaseApplication.a().getPackageName() + ".provider",
+                    BaseApplication.getInstance(),
+                    BaseApplication.getInstance().getPackageName() + ".provider",
                     file
                 )
                 intent.setDataAndType(contentUri, "application/pdf")

@@ -39,7 +39,7 @@ public class ApiConfiguration {
      * starts, before the app opens its database. The fallback where none is saved.
      */
     private static String saved(String key, String fallback) {
-        File db = BaseApplication.a() == null ? null : BaseApplication.a().getDatabasePath("card.db");
+        File db = BaseApplication.getInstance() == null ? null : BaseApplication.getInstance().getDatabasePath("card.db");
         if (db == null || !db.isFile()) return fallback;
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor row = database.rawQuery("SELECT VALUE FROM SIMPLY_OBJECT WHERE KEY = ?", new String[]{key})) {

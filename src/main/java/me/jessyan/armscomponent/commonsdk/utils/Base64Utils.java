@@ -25,7 +25,7 @@ public class Base64Utils {
         if (uri == null) {
             return "";
         }
-        try (InputStream in = BaseApplication.a().getContentResolver().openInputStream(uri)) {
+        try (InputStream in = BaseApplication.getInstance().getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;

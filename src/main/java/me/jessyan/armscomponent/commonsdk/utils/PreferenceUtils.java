@@ -490,7 +490,7 @@ public class PreferenceUtils {
     private static SharedPreferences getPreferences() {
         // Android caches instances per file, so repeated calls return the same SharedPreferences
         // within a process.
-        return PreferenceManager.getDefaultSharedPreferences(BaseApplication.a());
+        return PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
     }
 
     public static void saveTalentStatusCode(int statusCode, String sysTalentId) {

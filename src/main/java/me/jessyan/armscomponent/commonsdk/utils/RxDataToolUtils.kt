@@ -160,7 +160,7 @@ object RxDataToolUtils {
     fun copyAssetToFile(assetName: String, destPath: String): Boolean = try {
         val dest = File(destPath)
         dest.parentFile?.mkdirs()
-        BaseApplication.a().assets.open(assetName).use { input ->
+        BaseApplication.getInstance().assets.open(assetName).use { input ->
             dest.outputStream().use { input.copyTo(it) }
         }
         true

@@ -39,7 +39,7 @@ public class JpushReceiver extends BroadcastReceiver {
      * 判断app 是否在前台
      */
     public static boolean isAppInForeground() {
-        ActivityManager manager = (ActivityManager) BaseApplication.a().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) BaseApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningApps = manager.getRunningAppProcesses();
         // When no process info is available, the app is treated as not in the foreground.
         if (runningApps == null || runningApps.size() == 0) {
@@ -50,14 +50,14 @@ public class JpushReceiver extends BroadcastReceiver {
         // process is this app's package.
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : runningApps) {
             if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                return appProcessInfo.processName.equals(BaseApplication.a().getPackageName());
+                return appProcessInfo.processName.equals(BaseApplication.getInstance().getPackageName());
             }
         }
         return false;
     }
 
     public static void bringAppToFront() {
-        ActivityManager am = (ActivityManager) BaseApplication.a().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) BaseApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
 
         //遍历当前Active 任务栈
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(100);
@@ -65,7 +65,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // moved to the front, and the method returns.
         for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskInfos) {
             String pkg = runningTaskInfo.topActivity.getPackageName();
-            if (pkg.equals(BaseApplication.a().getPackageName())) {
+            if (pkg.equals(BaseApplication.getInstance().getPackageName())) {
                 //将应用推到前台
                 am.moveTaskToFront(runningTaskInfo.id, 0);
                 return;
@@ -73,10 +73,10 @@ public class JpushReceiver extends BroadcastReceiver {
         }
         // No task of this app was found, so MainActivity is started. NEW_TASK is required because
         // the start comes from the application context, not an activity.
-        Intent launcherIntent = new Intent(BaseApplication.a(), MainActivity.class);
+        Intent launcherIntent = new Intent(BaseApplication.getInstance(), MainActivity.class);
         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
         );
-        BaseApplication.a().startActivity(launcherIntent);
+        BaseApplication.getInstance().startActivity(launcherIntent);
     }
 
 

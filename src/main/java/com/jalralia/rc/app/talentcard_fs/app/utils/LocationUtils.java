@@ -64,7 +64,7 @@ public class LocationUtils {
      */
     private static void goGaoDeMap(String title, String lat, String lng) {
         // setPackage limits the intent to the Gaode app, so no other app can handle it.
-        Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=" + BaseApplication.a().getPackageName() + "&poiname=" + title +
+        Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=" + BaseApplication.getInstance().getPackageName() + "&poiname=" + title +
                 "&lat=" + lat + "&lon=" + lng + "&dev=0");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -86,7 +86,7 @@ public class LocationUtils {
         try {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = BaseApplication.a().getPackageManager().getPackageInfo(packagename, 0);
+                packageInfo = BaseApplication.getInstance().getPackageManager().getPackageInfo(packagename, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
 

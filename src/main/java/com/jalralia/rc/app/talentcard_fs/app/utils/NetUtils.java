@@ -524,7 +524,7 @@ public class NetUtils {
     public static Observable<CommonTemplate> getIndexMenu(String pageNo) {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("pageNo", pageNo);
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
+        return getRequestForT(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
     }
 
 
@@ -534,7 +534,7 @@ public class NetUtils {
         map.put("telephone", phone);
         map.put("type", type);
         // The device IMEI is sent with every verification-code request.
-        map.put("imei", PhoneUtils.getImei(BaseApplication.a()));
+        map.put("imei", PhoneUtils.getImei(BaseApplication.getInstance()));
         return getRequestForTSpring(repositoryManager, ApiConfiguration.Method.SEND_VERIFY_CODE, map, entityClass);
     }
 
@@ -639,7 +639,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "addMediaViewCount");
         paramMap.put("id", id);
-        return getResponseBody(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
+        return getResponseBody(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
     }
 
     //获取人才认证信息
@@ -650,7 +650,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "getTalentCertificationInfo");
         paramMap.put("userId", PreferenceUtils.getUserId2());
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
+        return getRequestForT(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
     }
 
     /**

@@ -216,7 +216,7 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
                     // Files of 512 * 1024 = 524,288 bytes or more are compressed with Luban first,
                     // and the upload starts from its callback. Smaller files are uploaded as they
                     // are.
-                    Luban.with(BaseApplication.a())
+                    Luban.with(BaseApplication.getInstance())
                             .load(newFile)
                             .setCompressListener(new OnCompressListener() {
                                 @Override
@@ -272,7 +272,7 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
 
         // Unlike the other calls, this request goes straight through NetUtils, with the method
         // name carried inside the parameter map. observeOn returns the result to the main thread.
-        netUtils.requestPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.AUTH_DOMAIN, hashMap, CarAuthenticationVo.class)
+        netUtils.requestPost(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.AUTH_DOMAIN, hashMap, CarAuthenticationVo.class)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

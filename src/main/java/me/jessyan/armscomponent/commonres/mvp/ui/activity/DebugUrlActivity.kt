@@ -45,13 +45,13 @@ class DebugUrlActivity : StatusActivity<IPresenter>() {
     fun restartApp() {
         // Without a launch intent this returns without restarting, but the new value is already
         // stored.
-        val intent = BaseApplication.a().packageManager
+        val intent = BaseApplication.getInstance().packageManager
                 .getLaunchIntentForPackage(
-                        BaseApplication.a().packageName)
+                        BaseApplication.getInstance().packageName)
                 ?: return
         val restartIntent = Intent.makeRestartActivityTask(intent
                 .component)
-        BaseApplication.a().startActivity(restartIntent)
+        BaseApplication.getInstance().startActivity(restartIntent)
         // Ends the current process, so the relaunch runs in a fresh one.
         System.exit(0)
     }

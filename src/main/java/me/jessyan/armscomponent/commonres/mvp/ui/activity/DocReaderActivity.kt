@@ -42,7 +42,7 @@ class DocReaderActivity: StatusActivity<IPresenter>() {
                     // The authority must match a provider declared in the manifest, and the file
                     // must lie under its configured paths. Otherwise getUriForFile throws
                     // IllegalArgumentException.
-                    uri = FileProvider.getUriForFile(BaseApplication.a(), BaseApplication.a().packageName + ".provider", File(url));
+                    uri = FileProvider.getUriForFile(BaseApplication.getInstance(), BaseApplication.getInstance().packageName + ".provider", File(url));
                     it.setDataAndType(uri, "application/pdf")
                 } else {
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

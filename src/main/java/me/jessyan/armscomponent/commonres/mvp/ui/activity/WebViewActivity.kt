@@ -131,7 +131,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
         type = intent.getStringExtra(TYPE_KEY)
         appManager = appComponent.a()
         repositoryManager = appComponent.i()
-        errorHandler = BaseApplication.a().b().f()
+        errorHandler = BaseApplication.getInstance().appComponent.f()
         context = this@WebViewActivity
     }
 
@@ -448,7 +448,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
                     RxLifecycleUtils.c<Any>(
-                        (BaseApplication.a().b().a().i() as ActivityLifecycleable)
+                        (BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>
                 )

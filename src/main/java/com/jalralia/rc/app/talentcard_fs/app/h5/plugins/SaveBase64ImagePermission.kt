@@ -21,7 +21,7 @@ class SaveBase64ImagePermission(private val event: H5Event) : PermissionUtil.Req
         // A string that does not decode to a bitmap ends in the failure toast.
         val bitmap = ImageUtil.base64ToBitmap(base64)
         if (bitmap != null) {
-            val path = FileUtil.saveBitmapToMediaStore(bitmap, BaseApplication.a())
+            val path = FileUtil.saveBitmapToMediaStore(bitmap, BaseApplication.getInstance())
             // An empty path shows no toast.
             if (!TextUtils.isEmpty(path)) {
                 // 在SD卡上 手机图库可以看到

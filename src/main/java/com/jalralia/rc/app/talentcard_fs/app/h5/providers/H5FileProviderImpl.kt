@@ -8,6 +8,6 @@ import java.io.File
 
 class H5FileProviderImpl : H5NebulaFileProvider {
     override fun getUriForFile(file: File?): Uri {
-        return FileProvider.getUriForFile(BaseApplication.a(), "com.jalralia.rc.app.talentcard_fs.provider", file!!)
+        return FileProvider.getUriForFile(BaseApplication.getInstance(), "com.jalralia.rc.app.talentcard_fs.provider", file!!)
     }
 }

@@ -147,7 +147,7 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             uri = FileProvider.getUriForFile(
-                com.jess.arms.base.BaseApplication.a(),
+                com.jess.arms.base.BaseApplication.getInstance(),
                 "com.jalralia.rc.app.talentcard_fs.provider",
                 file
             )

@@ -107,7 +107,7 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         city = PreferenceUtils.getCity()
-        repositoryManager = BaseApplication.a().appComponent.repositoryManager()
+        repositoryManager = BaseApplication.getInstance().appComponent.repositoryManager()
         // Each known city tints the send and contact buttons with its own home-tab colour.
         when (city) {
             "FS" -> {

@@ -236,7 +236,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         val data: MutableMap<String, String> = LinkedHashMap()
 
         NetUtils.getRequestForTListSpring<SplashData>(
-                BaseApplication.a().b().i(),
+                BaseApplication.getInstance().appComponent.i(),
                 ApiConfiguration.Method.o2,
                 data,
                 SplashData::class.java
@@ -295,12 +295,12 @@ class SplashActivity : StatusActivity<IPresenter>() {
                 // GIFs load as animated with all disk caching; other images use the default
                 // strategy.
                 if (lowerCase.endsWith(".gif")) {
-                    GlideArms.with(BaseApplication.a()).asGif().load(
+                    GlideArms.with(BaseApplication.getInstance()).asGif().load(
                             data.startupResource
                     ).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .preload(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 } else {
-                    GlideArms.with(BaseApplication.a()).load(
+                    GlideArms.with(BaseApplication.getInstance()).load(
                             data.startupResource
                     ).preload(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 }

@@ -291,15 +291,15 @@ class TestActivity : StatusActivity<IPresenter>() {
     }
 
     fun restartApp() {
-        val intent: Intent? = BaseApplication.a().getPackageManager()
-            .getLaunchIntentForPackage(BaseApplication.a().getPackageName())
+        val intent: Intent? = BaseApplication.getInstance().getPackageManager()
+            .getLaunchIntentForPackage(BaseApplication.getInstance().getPackageName())
         // With no launch intent the method returns without restarting or exiting, so the button
         // then does nothing.
         if (intent == null) {
             return
         }
         val restartIntent: Intent? = Intent.makeRestartActivityTask(intent.component)
-        BaseApplication.a().startActivity(restartIntent)
+        BaseApplication.getInstance().startActivity(restartIntent)
         // The restart intent must be started before the process exits; if the order is reversed,
         // nothing relaunches. Exiting makes every in-memory value, such as the stored "debugUrl",
         // be read again on the next start.

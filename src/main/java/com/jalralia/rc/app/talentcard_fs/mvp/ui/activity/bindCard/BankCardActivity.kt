@@ -62,7 +62,7 @@ class BankCardActivity :
     private var talentCardAdapter: TalentCardListAdapter? = null
     private var bankCardAdapter: BankCardListAdapter? = null
     var popup: QMUIPopup? = null
-    var repositoryManager: IRepositoryManager = BaseApplication.a().b()
+    var repositoryManager: IRepositoryManager = BaseApplication.getInstance().appComponent
         .i()
     private val talentCardList: MutableList<BankCardListVo> = ArrayList()
     private val bankCardList: MutableList<BankCardListVo> = ArrayList()

@@ -55,7 +55,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
         cb_change_new_password?.setOnCheckedChangeListener(this)
 
         // This must be assigned before the confirm button can reach updatePassword.
-        repositoryManager = BaseApplication.a().b().i()
+        repositoryManager = BaseApplication.getInstance().appComponent.i()
 
         RxDataToolUtils.setViewClickListener(findViewById<View>(R.id.tv_not_remember_psw)) {
             //打开验证码界面
@@ -209,7 +209,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                         //返回至首页
                         UiUtils.startActivity(MainActivity::class.java)
                         //打开登录
-                        val intent = Intent(BaseApplication.a().b()
+                        val intent = Intent(BaseApplication.getInstance().appComponent
                                 .a().i(), LoginActivity::class.java)
                         intent.putExtra("username", username)
                         UiUtils.startActivity(intent)

@@ -71,7 +71,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         requestData["mainOrderNo"] = orderNo
         // Results are observed on the main thread because renderStatus and onError update views.
         NetUtils.getRequestForTSpringPost(
-            BaseApplication.a().b().i(),
+            BaseApplication.getInstance().appComponent.i(),
             ApiConfiguration.Method.QUERY_PAY_STATUS,
             requestData,
             PayStatus::class.java

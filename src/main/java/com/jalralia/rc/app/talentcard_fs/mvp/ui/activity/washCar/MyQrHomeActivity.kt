@@ -173,7 +173,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         tvAddress.setText("活动地点：\n${activityVenue}")
         val imPhone = this.findViewById<ImageView>(R.id.iv_phone)
         RxDataToolUtils.setOnClickListener(imPhone) {
-            DeviceUtils.X(BaseApplication.a(), coupon.custel)
+            DeviceUtils.X(BaseApplication.getInstance(), coupon.custel)
         }
         val ivAddress = this.findViewById<ImageView>(R.id.iv_address)
         RxDataToolUtils.setOnClickListener(ivAddress) {
@@ -282,8 +282,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val isBindCard = carCouponEvent.carCoupon.boundCardMark
         if (isBindCard && !PreferenceUtils.isBindTalentCard()) {
             // The dialog is built on the app manager's top activity rather than on this one.
-            val application = BaseApplication.a()
-            val appComponent = application.b()
+            val application = BaseApplication.getInstance()
+            val appComponent = application.appComponent
             val appManager = appComponent.a()
             val topActivity = appManager.i()
             val builder = TwoBtnDialog(topActivity)
@@ -329,8 +329,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val secondText = toChineseNumber(carCouponEvent.carCoupon.highestObject)
             "$firstText-$secondText"
         }
-        val application2 = BaseApplication.a()
-        val appComponent2 = application2.b()
+        val application2 = BaseApplication.getInstance()
+        val appComponent2 = application2.appComponent
         val appManager2 = appComponent2.a()
         val topActivity2 = appManager2.i()
         val builder2 = TwoBtnDialog(topActivity2)

@@ -151,7 +151,7 @@ class AdFragment : BaseFragment<IPresenter>() {
                 if (filterName.contains(".gif")) {
                     // SIZE_ORIGINAL matches AdJobService's preload, so its cached entry can be
                     // reused.
-                    GlideArms.with(BaseApplication.a())
+                    GlideArms.with(BaseApplication.getInstance())
                             .asGif()
                             .load(currentSplash.startupResource)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -188,7 +188,7 @@ class AdFragment : BaseFragment<IPresenter>() {
                             })
                             .into(requireView().findViewById<ImageView>(R.id.image))
                 } else {
-                    GlideArms.with(BaseApplication.a())
+                    GlideArms.with(BaseApplication.getInstance())
                             .load(currentSplash.startupResource)
                             .priority(Priority.HIGH)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

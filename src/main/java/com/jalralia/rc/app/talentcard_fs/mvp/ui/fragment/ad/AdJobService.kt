@@ -65,7 +65,7 @@ class AdJobService : JobService() {
      * 检查新splash
      */
     private fun fetchSplashData(params: JobParameters?) {
-        NetUtils.getRequestForTListSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SPLASH_LIST
+        NetUtils.getRequestForTListSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.SPLASH_LIST
             , LinkedHashMap<String, String>(),
             SplashData::class.java)
             .observeOn(AndroidSchedulers.mainThread())
@@ -131,13 +131,13 @@ class AdJobService : JobService() {
             // "00" is an image or GIF. Any other type is downloaded as a video.
             if ("00" == splashData.resoureType) {
                 if (splashData.startupResource.toLowerCase().contains(".gif")){
-                    GlideArms.with(BaseApplication.a())
+                    GlideArms.with(BaseApplication.getInstance())
                             .asGif()
                             .load(splashData.startupResource)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .preload(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 }else{
-                    GlideArms.with(BaseApplication.a())
+                    GlideArms.with(BaseApplication.getInstance())
                             .load(splashData.startupResource)
                             .preload(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 }
@@ -150,7 +150,7 @@ class AdJobService : JobService() {
                     // VISIBILITY_HIDDEN needs the DOWNLOAD_WITHOUT_NOTIFICATION permission,
                     // otherwise enqueue throws SecurityException.
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
-                    request.setDestinationInExternalFilesDir(BaseApplication.a(), "ad", FileUtils.buildFileName(splashData.startupResource))
+                    request.setDestinationInExternalFilesDir(BaseApplication.getInstance(), "ad", FileUtils.buildFileName(splashData.startupResource))
                     var mDownloadManager = (service.getSystemService(Context.DOWNLOAD_SERVICE)) as DownloadManager
                     val enqueue = mDownloadManager.enqueue(request)
                     splashData.downloadId = enqueue

@@ -55,7 +55,7 @@ public class MarqueeTabAdapter extends NormalViewAdapter implements OnHiddenList
 
 	@Override
 	public void OnHide() {
-		UiUtils.makeText(BaseApplication.a(), "hide");
+		UiUtils.makeText(BaseApplication.getInstance(), "hide");
 	}
 
 	@Override

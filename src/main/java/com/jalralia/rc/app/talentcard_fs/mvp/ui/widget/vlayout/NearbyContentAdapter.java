@@ -103,9 +103,9 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         holder.u(R.id.tv_store_name, item.getMerchatName()+ (TextUtils.isEmpty(item.getMerchantTitle()) ? "" : "（" + item.getMerchantTitle() + "）"));
         // The override size must match getPreloadRequestBuilder, because Glide's cache key
         // includes the size and a mismatch would ignore the preloaded image.
-        GlideArms.with(BaseApplication.a())
+        GlideArms.with(BaseApplication.getInstance())
                 .load(item.getMerchantCover())
-                .override(UiUtils.dip2px(BaseApplication.a(), 67), UiUtils.dip2px(BaseApplication.a(), 67))
+                .override(UiUtils.dip2px(BaseApplication.getInstance(), 67), UiUtils.dip2px(BaseApplication.getInstance(), 67))
                 .into(holder.f(com.jalralia.rc.app.modulesupport.R.id.iv_img));
         if (!TextUtils.isEmpty(item.getActivityTitle())) {
             holder.i(R.id.ll_store_title).setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         holder.i(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceUtils.X(BaseApplication.a(),item.getTelephone());
+                DeviceUtils.X(BaseApplication.getInstance(),item.getTelephone());
             }
         });
         holder.i(R.id.btn_address).setOnClickListener(new View.OnClickListener() {
@@ -193,9 +193,9 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
     public RequestBuilder getPreloadRequestBuilder(NearbyVo.ListBean.DataListBean dataListBean) {
         // Same load and override as bindData, so the preloaded request and the displayed one share
         // a cache entry.
-        return GlideArms.with(BaseApplication.a())
+        return GlideArms.with(BaseApplication.getInstance())
                 .load(dataListBean.getMerchantCover())
-                .override(UiUtils.dip2px(BaseApplication.a(), 67), UiUtils.dip2px(BaseApplication.a(), 67));
+                .override(UiUtils.dip2px(BaseApplication.getInstance(), 67), UiUtils.dip2px(BaseApplication.getInstance(), 67));
     }
 
     /**

@@ -31,9 +31,9 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
      */
     private val currentContext: Context
         get() {
-            var context: ContextWrapper? = BaseApplication.a().b().a().i()
+            var context: ContextWrapper? = BaseApplication.getInstance().appComponent.a().i()
             if (context == null) {
-                context = BaseApplication.a()
+                context = BaseApplication.getInstance()
             }
             return context!!
         }

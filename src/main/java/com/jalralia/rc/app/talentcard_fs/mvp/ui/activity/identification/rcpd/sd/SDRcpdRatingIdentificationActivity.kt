@@ -230,7 +230,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.f().getHandlerFactory().handleError(e)
     }
 
     override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
@@ -785,8 +785,8 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val application = BaseApplication.a()
-                val baseModuleContext = application.b()
+                val application = BaseApplication.getInstance()
+                val baseModuleContext = application.appComponent
                 val appModuleContext = baseModuleContext.a()
 
                 val intent = Intent(appModuleContext.i(), ImagePreviewActivity::class.java)
@@ -856,7 +856,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         item.path = list[i].imageShowPickerUrl
                         imageItems.add(item)
                     }
-                    val baseModeComp = BaseApplication.a().b()
+                    val baseModeComp = BaseApplication.getInstance().appComponent
                     val appComp = baseModeComp.a()
 
                     val intent = Intent(appComp.i(), ImagePreviewActivity::class.java)
