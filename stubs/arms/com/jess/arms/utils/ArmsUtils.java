@@ -44,7 +44,7 @@ public final class ArmsUtils {
     /**
      * 从 Context 拿到 AppComponent (Application 须实现 App)
      */
-    public static AppComponent A(Context context) {
+    public static AppComponent obtainAppComponentFromContext(Context context) {
         return ((App) context.getApplicationContext()).getAppComponent();
     }
 
@@ -60,23 +60,15 @@ public final class ArmsUtils {
         }
     }
 
-    public static void G(String text) {
-        snackbarText(text);
-    }
-
     public static void makeText(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void z(Context context, String text) {
-        makeText(context, text);
     }
 
     /**
      * 从当前 Activity 启动, 没有前台 Activity 时从 Application 以新任务启动
      */
     public static void startActivity(Intent intent) {
-        Activity current = A(application()).appManager().getCurrentActivity();
+        Activity current = obtainAppComponentFromContext(application()).appManager().getCurrentActivity();
         if (current != null) {
             current.startActivity(intent);
         } else {
@@ -85,16 +77,8 @@ public final class ArmsUtils {
         }
     }
 
-    public static void K(Intent intent) {
-        startActivity(intent);
-    }
-
     public static void startActivity(Class<?> activityClass) {
         startActivity(new Intent(application(), activityClass));
-    }
-
-    public static void L(Class<?> activityClass) {
-        startActivity(activityClass);
     }
 
     public static void startActivity(Activity activity, Class<?> activityClass) {
@@ -104,16 +88,12 @@ public final class ArmsUtils {
     /**
      * 结束所有 Activity 并退出应用
      */
-    public static void e() {
-        A(application()).appManager().appExit();
+    public static void exitApp() {
+        obtainAppComponentFromContext(application()).appManager().appExit();
     }
 
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
-    }
-
-    public static int k(Context context, int colorRes) {
-        return getColor(context, colorRes);
     }
 
     public static Drawable getDrawablebyResource(Context context, int drawableRes) {
@@ -123,22 +103,18 @@ public final class ArmsUtils {
     /**
      * dp 转 px
      */
-    public static int c(Context context, float dpValue) {
+    public static int dip2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int c(Context context, int dpValue) {
-        return c(context, (float) dpValue);
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-    }
-
-    public static void b(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        configRecyclerView(recyclerView, layoutManager);
     }
 
     public static void configureRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
@@ -148,7 +124,7 @@ public final class ArmsUtils {
     /**
      * MD5 摘要, 32 位小写十六进制
      */
-    public static String d(String string) {
+    public static String encodeToMD5(String string) {
         try {
             byte[] hash = MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder(hash.length * 2);
@@ -170,14 +146,10 @@ public final class ArmsUtils {
         return id == 0 ? null : (T) activity.findViewById(id);
     }
 
-    public static <T extends View> T g(Context context, Activity activity, String viewName) {
-        return findViewByName(context, activity, viewName);
-    }
-
     /**
      * Activity 窗口中所有该类型的 View
      */
-    public static <T> List<T> j(Class<T> viewClass, Activity activity) {
+    public static <T> List<T> findViewsByClass(Class<T> viewClass, Activity activity) {
         List<T> views = new ArrayList<>();
         if (activity.getWindow() != null) {
             collectViews(activity.getWindow().getDecorView(), viewClass, views);
@@ -200,12 +172,12 @@ public final class ArmsUtils {
     /**
      * 在 Activity 顶部显示一段说明 (标题 + 内容), duration 毫秒后移除
      */
-    public static void F(Activity activity, String title, String content, int duration) {
+    public static void showPermissionTip(Activity activity, String title, String content, int duration) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
         ViewGroup contentView = activity.findViewById(android.R.id.content);
-        int padding = c(activity, 12);
+        int padding = dip2px(activity, 12);
         LinearLayout tip = new LinearLayout(activity);
         tip.setOrientation(LinearLayout.VERTICAL);
         tip.setBackgroundColor(Color.WHITE);

@@ -96,7 +96,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model?, rootView: 
                                 mErrorHandler?.handlerFactory?.handleError(e)
                                 return
                             }
-                            ArmsUtils.G(e.message)
+                            ArmsUtils.snackbarText(e.message)
                             // Converts the fastjson object back to text so it can be mapped onto
                             // WechatLoginEntity.
                             val entity = JSON.parseObject(data.toJSONString(), WechatLoginEntity::class.java)

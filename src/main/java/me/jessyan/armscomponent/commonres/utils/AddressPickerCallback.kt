@@ -35,7 +35,7 @@ class AddressPickerCallback constructor(
     }
 
     override fun onAddressInitFailed() {
-        ArmsUtils.G("数据初始化失败")
+        ArmsUtils.snackbarText("数据初始化失败")
     }
 
     private fun updateAddressResult(

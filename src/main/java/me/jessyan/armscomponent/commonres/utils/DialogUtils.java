@@ -222,7 +222,7 @@ public class DialogUtils {
                         @Override
                         public void onClick(View v) {
                             if (TextUtils.isEmpty(bankName.getText())) {
-                                ArmsUtils.G("请填写您的银行支行名");
+                                ArmsUtils.snackbarText("请填写您的银行支行名");
                             } else {
                                 bindBankCard(data1.getId(), bankName.getText().toString(), new Runnable() {
                                     @Override
@@ -298,13 +298,13 @@ public class DialogUtils {
                     // Only the length is checked: 10 characters are rejected, while 11 or more
                     // pass whatever they contain.
                     if (phone.getText().length() < 11) {
-                        ArmsUtils.G("手机号格式有误");
+                        ArmsUtils.snackbarText("手机号格式有误");
                         return;
                     }
                     // Compares the typed number with the stored username, so a user cannot gift to
                     // their own account.
                     if (PreferenceUtils.getUsername2().equals(phone.getText().toString())) {
-                        ArmsUtils.G("不能赠送给自己");
+                        ArmsUtils.snackbarText("不能赠送给自己");
                         return;
                     }
                     normalViewDialog.dismiss();

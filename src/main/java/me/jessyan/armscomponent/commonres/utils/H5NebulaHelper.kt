@@ -132,7 +132,7 @@ object H5NebulaHelper {
                 // Returns true even when no H5Service is found and nothing is started.
                 return true
             } else {
-                ArmsUtils.G("该功能正在开发中，敬请期待")
+                ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                 return false
             }
         }
@@ -158,7 +158,7 @@ object H5NebulaHelper {
                         if (!TextUtils.isEmpty(path) && appListBean.appList.containsKey(path)) {
                             appId = appListBean.appList[path] ?: ""
                             if (TextUtils.isEmpty(appId)) {
-                                ArmsUtils.G("该功能正在开发中，敬请期待")
+                                ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                                 return false
                             }
                             return@fetchAppId
@@ -171,11 +171,11 @@ object H5NebulaHelper {
                     startNebulaApp(appId, this, bundle)
                     return true
                 } else {
-                    ArmsUtils.G("该功能正在开发中，敬请期待")
+                    ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                     return false
                 }
             } else {
-                ArmsUtils.G("APPLIST为空，请检查")
+                ArmsUtils.snackbarText("APPLIST为空，请检查")
                 return false
             }
         } else {

@@ -69,18 +69,18 @@ object IdentificationUtil {
         picker.setSelectedIndex(0, 0)
         picker.setOnStringPickListener(onPickListener)
         picker.setTopLineColor(
-                ArmsUtils.k(
+                ArmsUtils.getColor(
                         context,
                         ViewUtils.getCityColor(city)
                 )
         )
         picker.setLabelTextColor(
-                ArmsUtils.k(
+                ArmsUtils.getColor(
                         context,
                         ViewUtils.getCityColor(city)
                 )
         )
-        picker.setCancelTextColor(ArmsUtils.k(context, ViewUtils.getCityColor(city)))
+        picker.setCancelTextColor(ArmsUtils.getColor(context, ViewUtils.getCityColor(city)))
         picker.show()
     }
 }

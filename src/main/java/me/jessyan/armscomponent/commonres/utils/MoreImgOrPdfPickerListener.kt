@@ -165,7 +165,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
             intent.putExtra("selected_image_position", selectedPosition)
             intent.putExtra("extra_from_items", true)
             intent.putExtra("isEdit", true)
-            ArmsUtils.K(intent)
+            ArmsUtils.startActivity(intent)
         }
 
 

@@ -41,7 +41,7 @@ class PickerListener constructor(private val context: Context, private val posit
         intent.putExtra("selected_image_position", currentPosition)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun onDelClick(position: Int, limit: Int) {

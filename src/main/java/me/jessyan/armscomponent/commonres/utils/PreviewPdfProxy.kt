@@ -57,7 +57,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
                 }
 
                 override fun onDownloadFailed() {
-                    ArmsUtils.G("下载失败")
+                    ArmsUtils.snackbarText("下载失败")
                     NetUtils.sendAppMessageFive()
                 }
             })
@@ -78,7 +78,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
     private fun loadPdf() {
         LogUtils.e("dev",url)
         if(url.isEmpty()){
-            ArmsUtils.G("文件不存在")
+            ArmsUtils.snackbarText("文件不存在")
             return
         }
         fileName = FileUtils.buildFileName(url)
@@ -88,7 +88,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
         } else if (url.startsWith("http")) {
             downloadPdf(url, fileName)
         } else {
-            ArmsUtils.G("文件链接不合法")
+            ArmsUtils.snackbarText("文件链接不合法")
         }
     }
 

@@ -80,7 +80,7 @@ class SetPickerListener constructor(
         intent.putExtra("selected_image_position", index)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun c(pos: Int, pdfSize: Int) {
@@ -144,7 +144,7 @@ class SetPickerListener constructor(
                 }
 
                 override fun onRequestPermissionFailure() {
-                    ArmsUtils.G("需要获取存储权限")
+                    ArmsUtils.snackbarText("需要获取存储权限")
                 }
             }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.f())
         } else {

@@ -77,7 +77,7 @@ class SetPickerV2Listener constructor(
         intent.putExtra("selected_image_position", index)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun c(pos: Int, pdfSize: Int) {

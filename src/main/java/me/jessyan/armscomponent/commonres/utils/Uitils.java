@@ -150,7 +150,7 @@ public class Uitils {
     public static void sendAppMessage(Intent message){
         // With no current user, the intent is never posted to the bus.
         if (PreferenceUtils.getCurrentUser() == null) {
-            ArmsUtils.L(LoginActivity.class);
+            ArmsUtils.startActivity(LoginActivity.class);
             return;
         }
 

@@ -36,28 +36,28 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
             activity.getIntent().putExtra("isInitToolbar", true);
             //这里全局给Activity设置toolbar和title
-            if (ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar") != null) {
+            if (ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar") != null) {
                 // AppCompat activities take the androidx Toolbar. Other activities use the
                 // framework Toolbar, which exists only from API 21, so older ones get no action
                 // bar setup.
                 if (activity instanceof AppCompatActivity) {
-                    ((AppCompatActivity) activity).setSupportActionBar((Toolbar) ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar"));
+                    ((AppCompatActivity) activity).setSupportActionBar((Toolbar) ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
                     ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
                 } else if (Build.VERSION.SDK_INT >= 21) {
-                    activity.setActionBar((android.widget.Toolbar) ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar"));
+                    activity.setActionBar((android.widget.Toolbar) ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
                     activity.getActionBar().setDisplayShowTitleEnabled(false);//去掉默认title显示
                 }
             }
 
             // The title is copied once, at first start, so a later setTitle is not reflected in
             // this view.
-            if (ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
-                ((TextView) ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar_title")).setText(activity.getTitle());
+            if (ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
+                ((TextView) ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title")).setText(activity.getTitle());
             }
 
             // The back view goes back just like the system back key.
-            if (ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
-                ArmsUtils.g(activity.getApplicationContext(), activity, "public_toolbar_back")
+            if (ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
+                ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back")
                         .setOnClickListener(v -> activity.onBackPressed());
             }
 
@@ -109,7 +109,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         activity.getIntent().removeExtra("isInitToolbar");
         // Holders are released for each RecyclerView returned for this activity, so they do not
         // keep views of the destroyed screen.
-        for (RecyclerView recyclerView : ArmsUtils.j(RecyclerView.class, activity)) {
+        for (RecyclerView recyclerView : ArmsUtils.findViewsByClass(RecyclerView.class, activity)) {
             DefaultAdapter.releaseAllHolder(recyclerView);
         }
         LoadingUtils.d();

@@ -141,9 +141,9 @@ public class GlobalConfiguration implements ConfigModule {
                         }
                         // Stores the disabled RefWatcher under its class name in the extras, so
                         // any lookup by that key gets a no-op watcher.
-                        ArmsUtils.A(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
+                        ArmsUtils.obtainAppComponentFromContext(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
                         // Every message, including what == 0, is ignored by this handler.
-                        ArmsUtils.A(application).a().u((appManager, message) -> {
+                        ArmsUtils.obtainAppComponentFromContext(application).a().u((appManager, message) -> {
                             switch (message.what) {
                                 case 0:
                                     break;

@@ -61,6 +61,6 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
             errorMsg = t.getMessage();
         }
         LoadingUtils.e();
-        ArmsUtils.G(errorMsg);
+        ArmsUtils.snackbarText(errorMsg);
     }
 }

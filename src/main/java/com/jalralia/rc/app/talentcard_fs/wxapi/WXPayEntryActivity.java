@@ -205,7 +205,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 				} else {
 					countDownTimer.cancel();
-					ArmsUtils.G("支付成功");
+					ArmsUtils.snackbarText("支付成功");
 					UiUtils.startActivity(MainActivity.class);
 				}
 
@@ -244,7 +244,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					mLlFailLayout.setVisibility(View.VISIBLE);
 					mLlSuccessLayout.setVisibility(View.GONE);
 					mTvFailTitle.setText("用户取消支付");
-					ArmsUtils.G("用户取消支付");
+					ArmsUtils.snackbarText("用户取消支付");
 					UiUtils.startActivity(MainActivity.class);
 				}
 
@@ -292,7 +292,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					mLlFailLayout.setVisibility(View.VISIBLE);
 					mLlSuccessLayout.setVisibility(View.GONE);
 					mTvFailTitle.setText("支付异常");
-					ArmsUtils.G("支付异常");
+					ArmsUtils.snackbarText("支付异常");
 					UiUtils.startActivity(MainActivity.class);
 				}
 

@@ -64,7 +64,7 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private fun readAttributes(context: Context,attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ImageShowPickerView)
-        picSize = array.getDimensionPixelSize(R.styleable.ImageShowPickerView_pic_size, ArmsUtils.c(this.getContext(),DEFAULT_PIC_SIZE))
+        picSize = array.getDimensionPixelSize(R.styleable.ImageShowPickerView_pic_size, ArmsUtils.dip2px(this.getContext(),DEFAULT_PIC_SIZE))
         showDel = array.getBoolean(R.styleable.ImageShowPickerView_is_show_del, true)
         showAnim = array.getBoolean(R.styleable.ImageShowPickerView_is_show_anim, false)
         hideAddPic = array.getBoolean(R.styleable.ImageShowPickerView_is_hide_addpic, false)

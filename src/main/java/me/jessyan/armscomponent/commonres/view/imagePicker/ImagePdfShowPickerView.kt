@@ -381,7 +381,7 @@ open class ImagePdfShowPickerView : LinearLayout {
      */
     private fun loadAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageShowPickerView)
-        picSize = typedArray.getDimensionPixelSize(R.styleable.ImageShowPickerView_pic_size, ArmsUtils.c(getContext(),defaultPicSize))
+        picSize = typedArray.getDimensionPixelSize(R.styleable.ImageShowPickerView_pic_size, ArmsUtils.dip2px(getContext(),defaultPicSize))
         showDel = typedArray.getBoolean(R.styleable.ImageShowPickerView_is_show_del, true)
         showAnim = typedArray.getBoolean(R.styleable.ImageShowPickerView_is_show_anim, false)
         addLabelRes = typedArray.getResourceId(R.styleable.ImageShowPickerView_add_label, R.drawable.image_show_piceker_add)

@@ -105,7 +105,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                     // is replaced by the code below.
                     override fun onError(e: Throwable) {
                         NetUtils.sendAppMessageFive()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
 
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -151,7 +151,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                             // dataList.
                             mRootView?.showMessage("暂不支持该银行的储蓄卡")
                         } else {
-                            ArmsUtils.G(ownedBankVo.msg)
+                            ArmsUtils.snackbarText(ownedBankVo.msg)
                         }
                     }
 
@@ -160,7 +160,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                     }
 
                     override fun onError(e: Throwable) {
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
                 })
         } catch (e: Exception) {

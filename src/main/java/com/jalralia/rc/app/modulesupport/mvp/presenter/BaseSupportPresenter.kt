@@ -545,7 +545,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         // A successful modify closes NhProgressActivity before this screen
                         // finishes itself. A new apply only finishes this screen.
                         BaseApplication.getInstance().appComponent.appManager().killActivity(NhProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -566,7 +566,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })
@@ -596,7 +596,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         // A successful modify closes ProgressActivity before this screen finishes
                         // itself. A new apply only finishes this screen.
                         BaseApplication.getInstance().appComponent.appManager().killActivity(ProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -617,7 +617,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })
@@ -677,7 +677,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
                 override fun onComplete() {}
             })
@@ -874,7 +874,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     // super.onError passes the error to errorHandler first, then its message is
                     // shown as well.
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -935,7 +935,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -981,7 +981,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -1048,7 +1048,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
                 override fun onComplete() {}
             })
@@ -1287,7 +1287,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -1355,7 +1355,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         BaseApplication.getInstance().appComponent.appManager().killActivity(ProgressActivity::class.java)
                         BaseApplication.getInstance().appComponent.appManager().killActivity(NhProgressActivity::class.java)
                         BaseApplication.getInstance().appComponent.appManager().killActivity(SDProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -1380,7 +1380,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })

@@ -68,12 +68,12 @@ interface CardPresenter {
                             // On success only the SMS and PAY steps change anything. Any other
                             // step value is accepted with no feedback.
                             if (step == "SMS") {
-                                ArmsUtils.G("验证码发送成功")
+                                ArmsUtils.snackbarText("验证码发送成功")
                             } else if (step == "PAY") {
                                 (mRootView as? CardIView)?.clearBankCards()
                             }
                         } else {
-                            ArmsUtils.G(t.unionRespMsg)
+                            ArmsUtils.snackbarText(t.unionRespMsg)
                         }
                     }
                 })

@@ -71,7 +71,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
                             if ("00" == ownedBankVo.code && ownedBankVo.isSuccess) {
                                 mRootView?.showBankListSecondary(ownedBankVo.dataList)
                             } else {
-                                ArmsUtils.G(ownedBankVo.msg)
+                                ArmsUtils.snackbarText(ownedBankVo.msg)
                             }
 
                         }
@@ -84,7 +84,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
                         // Overriding onError replaces the ErrorHandleSubscriber's handling, so
                         // errorHandler is not called for these failures; only e.message is shown.
                         override fun onError(e: Throwable) {
-                            ArmsUtils.G(e.message)
+                            ArmsUtils.snackbarText(e.message)
                         }
                     })
         } catch (e: Exception) {
@@ -109,7 +109,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
                                 // Keep this pairing with the view methods.
                                 mRootView?.showBankListPrimary(ownedBankVo.dataList)
                             } else {
-                                ArmsUtils.G(ownedBankVo.msg)
+                                ArmsUtils.snackbarText(ownedBankVo.msg)
                             }
 
                         }
@@ -119,7 +119,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
                         }
 
                         override fun onError(e: Throwable) {
-                            ArmsUtils.G(e.message)
+                            ArmsUtils.snackbarText(e.message)
                         }
                     })
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ constructor(model: ChooseBankContract.Model, rootView: ChooseBankContract.View, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<OwnedBankVo> {
                     override fun onError(e: Throwable) {
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
 
                     override fun onComplete() {

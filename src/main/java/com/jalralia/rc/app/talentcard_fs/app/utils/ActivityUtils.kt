@@ -480,7 +480,7 @@ object ActivityUtils {
                     }
                     // 活动汇总
                     "activitySummary" -> {
-                        ArmsUtils.L(ActivitySummaryActivity::class.java)
+                        ArmsUtils.startActivity(ActivitySummaryActivity::class.java)
                         return
                     }
                     // 领取
@@ -1037,9 +1037,9 @@ object ActivityUtils {
         linkagePicker.setCycleDisable(true)
         linkagePicker.setWeightEnable(true)
         linkagePicker.setSelectedIndex(0, 0)
-        linkagePicker.setTopLineColor(ArmsUtils.k(context, R.color.colorPrimary))
-        linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorPrimary))
-        linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorPrimary))
+        linkagePicker.setTopLineColor(ArmsUtils.getColor(context, R.color.colorPrimary))
+        linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorPrimary))
+        linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorPrimary))
         // 监听结果
 
         linkagePicker.setOnPickListener(onPickListener)
@@ -1047,14 +1047,14 @@ object ActivityUtils {
         // 按认定城市设置主题色
         when(PreferenceUtils.getCognizanceOfCity()) {
             "FS" -> {
-                linkagePicker.setTitleTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
+                linkagePicker.setTitleTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
             }
             "NA" -> {
-                linkagePicker.setTitleTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
+                linkagePicker.setTitleTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
             }
         }
 

@@ -94,7 +94,7 @@ public class UiUtils {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return ArmsUtils.c(context, dpValue);
+        return ArmsUtils.dip2px(context, dpValue);
     }
 
     public static int sp2px(Context context, float spValue) {
@@ -155,7 +155,7 @@ public class UiUtils {
     }
 
     public static String encodeToMD5(String text) {
-        return ArmsUtils.d(text);
+        return ArmsUtils.encodeToMD5(text);
     }
 
     public static String handleError(Throwable e) {

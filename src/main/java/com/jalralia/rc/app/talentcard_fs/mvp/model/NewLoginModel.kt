@@ -34,7 +34,7 @@ constructor(repositoryManager: IRepositoryManager, private var gson: Gson?, priv
         val params = HashMap<String, String>()
         params["method"] = "login"
         params["username"] = username
-        val passwordMd5 = ArmsUtils.d(pwd)
+        val passwordMd5 = ArmsUtils.encodeToMD5(pwd)
         // The second step works on the first step's output, so their order cannot be swapped.
         val passwordEncode = AESEncryptUtil.e(passwordMd5, "YOUR_AES_KEY")
         // URL-encoding stops characters such as '+', '/' or '=' from being read as separators or

@@ -63,9 +63,9 @@ class CarAuthenticationPresenter
             }
 
             // super.onError is not called, so errorHandler never sees upload failures. Only the
-            // message is passed to ArmsUtils.G.
+            // message is passed to ArmsUtils.snackbarText.
             override fun onError(e: Throwable) {
-                ArmsUtils.G(e.message)
+                ArmsUtils.snackbarText(e.message)
             }
         })
     }
@@ -77,7 +77,7 @@ class CarAuthenticationPresenter
         NetUtils.instance.requestPost(repositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, params, BaseJson::class.java).subscribeOn(Schedulers.io()).doOnSubscribe { mDisposable -> showProgress(mDisposable) }.observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { hideProgress() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
             // mRootView is cast to Activity, so this presenter only works with an Activity view.
             override fun onNext(uploadUlti: BaseJson<*>) {
-                ArmsUtils.G("提交成功")
+                ArmsUtils.snackbarText("提交成功")
                 (mRootView as Activity).finish()
             }
         })

@@ -64,7 +64,7 @@ class ExchangeOrderPresenter @Inject constructor(model: ExchangeOrderContract.Mo
                 // its message text is shown.
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
 
                 override fun onComplete() {

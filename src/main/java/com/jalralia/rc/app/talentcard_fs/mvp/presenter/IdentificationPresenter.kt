@@ -1020,7 +1020,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             override fun onError(t: Throwable) {
                 if (t is HttpException) {
                     if (t.getCode() == 400) {
-                        ArmsUtils.G(t.message)
+                        ArmsUtils.snackbarText(t.message)
                     } else {
                         mRootView?.showIdentityInfo(idcard, realname, zsbh)
                     }

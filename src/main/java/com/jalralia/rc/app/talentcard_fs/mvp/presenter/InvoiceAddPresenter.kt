@@ -69,7 +69,7 @@ import org.simple.eventbus.EventBus
 					}
 					override fun onError(e : Throwable) {
 						onComplete()
-						ArmsUtils.G(e.message)
+						ArmsUtils.snackbarText(e.message)
 						// On failure the view receives null and must handle it.
 						mRootView.showInvoiceDetail(null)
 					}
@@ -114,7 +114,7 @@ import org.simple.eventbus.EventBus
 					override fun onError(e : Throwable) {
 						onComplete()
 						// On failure only the message is shown, and the screen stays open.
-						ArmsUtils.G(e.message)
+						ArmsUtils.snackbarText(e.message)
 					}
 				})
 	}

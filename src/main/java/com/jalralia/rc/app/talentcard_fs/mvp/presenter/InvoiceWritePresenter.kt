@@ -107,7 +107,7 @@ class InvoiceWritePresenter @Inject constructor(
                     // sendAppMessageFive.
                     override fun onError(e: Throwable) {
                         onComplete()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
 
                     override fun onComplete() {
@@ -147,7 +147,7 @@ class InvoiceWritePresenter @Inject constructor(
 
                     override fun onError(e: Throwable) {
                         onComplete()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                         mRootView.showInvoiceSubmitted(null, invoiceType)
                     }
 
@@ -191,7 +191,7 @@ class InvoiceWritePresenter @Inject constructor(
 
                     override fun onError(e: Throwable) {
                         onComplete()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
 
                     override fun onComplete() {

@@ -81,10 +81,10 @@ class MerchantCouponPresenter @Inject constructor(model: MerchantCouponContract.
                         }
                     }
 
-                    // This override does not call super, so the failure goes to ArmsUtils.G and
+                    // This override does not call super, so the failure goes to ArmsUtils.snackbarText and
                     // showCouponError rather than through errorHandler.
                     override fun onError(t: Throwable) {
-                        ArmsUtils.G(t.message)
+                        ArmsUtils.snackbarText(t.message)
                         if (showProgress) {
                             NetUtils.sendAppMessageFive()
                         }

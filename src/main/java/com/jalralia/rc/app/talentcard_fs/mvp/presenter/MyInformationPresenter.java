@@ -302,7 +302,7 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
                             HttpException throwable = (HttpException) t;
                             if (throwable.getCode() != 201) {
 
-                                ArmsUtils.G(throwable.getMessage());
+                                ArmsUtils.snackbarText(throwable.getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

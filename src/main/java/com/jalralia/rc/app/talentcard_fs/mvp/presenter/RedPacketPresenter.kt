@@ -167,10 +167,10 @@ class RedPacketPresenter @Inject constructor(model: RedPacketContract.Model, roo
                                     (mRootView as RedPacketActivity).finish()
                                 }, OnBtnClickL { (mRootView as RedPacketActivity).finish() })
                             } else {
-                                ArmsUtils.G(response.msg)
+                                ArmsUtils.snackbarText(response.msg)
                             }
                         } else if(response.code != 400) {
-                            ArmsUtils.G(response.msg)
+                            ArmsUtils.snackbarText(response.msg)
                         }
                     }
 

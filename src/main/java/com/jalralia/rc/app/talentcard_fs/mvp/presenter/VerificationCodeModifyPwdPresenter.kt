@@ -63,9 +63,9 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     params.put("codeId", codeId)
     params.put("code", code)
     params.put("username", username)
-    // The password passes through ArmsUtils.d, is AES-encrypted, then URL-encoded as UTF-8, so
+    // The password passes through ArmsUtils.encodeToMD5, is AES-encrypted, then URL-encoded as UTF-8, so
     // reserved characters in the ciphertext survive as a form value.
-    val content = AESEncryptUtil.e(ArmsUtils.d(password), "AES_KEY_PLACEHOLDER")
+    val content = AESEncryptUtil.e(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER")
     val encodedContent = URLEncoder.encode(content, "UTF-8")
 
     params.put("password", encodedContent)
@@ -90,7 +90,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
             val activity = Intent(BaseApplication.getInstance().appComponent.a().i(), LoginActivity::class.java)
             activity.putExtra("username", username)
             UiUtils.startActivity(activity)
-            ArmsUtils.G("密码修改成功")
+            ArmsUtils.snackbarText("密码修改成功")
 
           }
 

@@ -170,7 +170,7 @@ class SettingCompanyActivity : StatusActivity<SettingCompanyPresenter>(), Settin
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

@@ -427,7 +427,7 @@ class HandlePolicyProxy(
                             )
                         }
                         else -> {
-                            ArmsUtils.G("该功能正在开发中，敬请期待")
+                            ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                         }
                     }
                 }
@@ -517,7 +517,7 @@ class HandlePolicyProxy(
                 // toast.
                 when (code) {
                     else -> {
-                        ArmsUtils.G("该功能正在开发中，敬请期待")
+                        ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                     }
                 }
             }
@@ -559,7 +559,7 @@ class HandlePolicyProxy(
         }
         // Any status other than 0 only shows appContent as a toast.
         if (item.status != 0) {
-            ArmsUtils.G(item.appContent)
+            ArmsUtils.snackbarText(item.appContent)
             return
         }
         // Integer.valueOf throws NumberFormatException on a null or non-numeric code.
@@ -784,7 +784,7 @@ class HandlePolicyProxy(
                             .withString("policyType", type)
                             .navigation()
                     }
-                    else -> ArmsUtils.G("该功能正在开发中，敬请期待")
+                    else -> ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
                 }
             }
         } else if (result.list.size == 1) {
@@ -913,7 +913,7 @@ class HandlePolicyProxy(
                 dialog.setConfirmText("取消")
                 dialog.show()
             }
-            else -> ArmsUtils.G(msg)
+            else -> ArmsUtils.snackbarText(msg)
         }
     }
     fun openCommonPolicyPage(t: CommonPolicyStatus, area: String) {

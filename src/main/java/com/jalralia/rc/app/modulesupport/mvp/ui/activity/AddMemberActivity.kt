@@ -268,7 +268,7 @@ class AddMemberActivity : BaseSupportActivity<AddMemberPresenter>(), AddMemberCo
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showTalentInfo(result: TalentInfo) {

@@ -80,7 +80,7 @@ abstract class BaseSupportActivity<P : IPresenter> : StatusActivity<P>() {
                                 // Any old click action is removed, so a tap only shows the hint.
                                 it.setOnClickListener(null)
                                 it.setOnClickListener {
-                                    ArmsUtils.G("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
+                                    ArmsUtils.snackbarText("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
                                 }
                             }
                             "ImageView" -> findViewById<View?>(R.id.layout_parent)?.let { layout_parent ->
@@ -97,7 +97,7 @@ abstract class BaseSupportActivity<P : IPresenter> : StatusActivity<P>() {
                                 it.setFocusable(false)
                                 it.setFocusableInTouchMode(false)
                                 it.setOnClickListener {
-                                    ArmsUtils.G("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
+                                    ArmsUtils.snackbarText("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
                                 }
                             }
                         }

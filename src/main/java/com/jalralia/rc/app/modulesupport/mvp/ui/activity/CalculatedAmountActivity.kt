@@ -53,7 +53,7 @@ class CalculatedAmountActivity : BaseSupportActivity<CalculatedAmountPresenter>(
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

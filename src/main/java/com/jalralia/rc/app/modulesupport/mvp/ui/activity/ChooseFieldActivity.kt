@@ -102,7 +102,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

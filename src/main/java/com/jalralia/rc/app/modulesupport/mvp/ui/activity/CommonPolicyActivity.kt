@@ -176,7 +176,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun killMyself() {
@@ -350,7 +350,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                     // The first required item left blank stops the loop with its message, so later
                     // items are not checked.
                     if (TextUtils.isEmpty(et_remark) && item.need == 1) {
-                        ArmsUtils.G("请填写" + item.parameNameZn)
+                        ArmsUtils.snackbarText("请填写" + item.parameNameZn)
                         return false
                     } else if (!TextUtils.isEmpty(et_remark)) {
                         paramValues!!.put(item.parameNameEn, et_remark)
@@ -360,7 +360,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                     // A null dataList (picker view missing) skips the item entirely; only an empty
                     // list counts as a missing required upload.
                     if (picker_attachment != null && picker_attachment.size == 0 && item.need == 1) {
-                        ArmsUtils.G("请上传" + item.parameNameZn)
+                        ArmsUtils.snackbarText("请上传" + item.parameNameZn)
                         return false
                     } else if (picker_attachment != null && picker_attachment.size > 0) {
                         paramValues!!.put(item.parameNameEn, picker_attachment)
@@ -369,7 +369,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                 }else if ("select" == item.type) {
                     val tv_select = holder.h(R.id.tv_select)?.text
                     if (TextUtils.isEmpty(tv_select) && item.need == 1) {
-                        ArmsUtils.G("请选择" + item.parameNameZn)
+                        ArmsUtils.snackbarText("请选择" + item.parameNameZn)
                         return false
                     } else if (!TextUtils.isEmpty(tv_select)) {
                         paramValues!!.put(item.parameNameEn, tv_select)

@@ -575,7 +575,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -622,7 +622,7 @@ class EducationImproveActivity : BaseSupportActivity<EducationImprovePresenter>(
             mPresenter.saveTempData(it, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isSubmit) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         applyPromotion(it)
                     } else
                         ARouter.getInstance()

@@ -210,7 +210,7 @@ class EducationPromotionIncentiveActivity :
                     if (isChecked) {
                         mPresenter.calculateAmount(mPresenter.moduleCode, degree, "", "")
                     } else {
-                        ArmsUtils.G("请勾选承诺书")
+                        ArmsUtils.snackbarText("请勾选承诺书")
                     }
                 }
             }
@@ -276,7 +276,7 @@ class EducationPromotionIncentiveActivity :
                             // Zero picks or null also leaves it unchanged. For example, indices
                             // [0, 2] give "社会福利,慈善事业", with the trailing comma removed.
                             if ((selectedIndices?.size ?: 0) > 5) {
-                                ArmsUtils.G("最多选择5个")
+                                ArmsUtils.snackbarText("最多选择5个")
                             } else if ((selectedIndices?.size ?: 0) > 0) {
                                 val sb = StringBuilder()
                                 selectedIndices?.forEach { index ->
@@ -581,7 +581,7 @@ class EducationPromotionIncentiveActivity :
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     @SuppressLint("SetTextI18n")
@@ -632,7 +632,7 @@ class EducationPromotionIncentiveActivity :
             mPresenter.saveTempData(p, mPresenter.moduleCode, object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isTempSave) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         showPromotion2(p)
                     } else {
                         mPresenter.sendApplyForCity("NA", isModify, applyId, mPresenter.moduleCode)

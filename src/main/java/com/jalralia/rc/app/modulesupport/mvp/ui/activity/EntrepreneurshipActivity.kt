@@ -1024,7 +1024,7 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
                 if (isSave) {
                     // After a temporary save the form is refilled from the saved entity, which
                     // also queries the minimum amount again.
-                    ArmsUtils.G("保存成功")
+                    ArmsUtils.snackbarText("保存成功")
                     fillFormFromEntity(currentEntity)
                 } else {
                     //核对信息界面
@@ -1166,7 +1166,7 @@ class EntrepreneurshipActivity : BaseSupportActivity<EntrepreneurshipPresenter>(
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     fun initListener() {}

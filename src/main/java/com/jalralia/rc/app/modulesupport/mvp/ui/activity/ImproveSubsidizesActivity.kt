@@ -437,7 +437,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun onLoadFinished() {
@@ -468,7 +468,7 @@ class ImproveSubsidizesActivity : BaseSupportActivity<ImproveSubsidizesPresenter
                     // isDraft decides between staying on the form and moving on to the
                     // verification screen.
                     if (isDraft) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         // Refilling from the saved entity shows the stored state and updates the
                         // tick icons.
                         fillForm(entity)

@@ -192,7 +192,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
             // The position picker opens only for a title that has a secondary category. The picked
             // value is written as "title-subTitle", and thirdTitle is ignored.
             if (degreeFullName.isNullOrEmpty() || !IdentificationUtils.hasSecondaryCategory(degreeFullName)) {
-                ArmsUtils.G("请输入正确职称")
+                ArmsUtils.snackbarText("请输入正确职称")
             } else {
                 ViewUtils.showLinkagePicker(this, R.color.colorHomeBlue, context, degreeFullName, object : LinkagePicker.OnStringPickListener {
                     @SuppressLint("SetTextI18n")
@@ -233,13 +233,13 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
             // With no cards loaded, the user goes straight to the add-card screen instead of an
             // empty list dialog.
             if (bankCards.size == 0) {
-                ArmsUtils.L(InputCardAndNameActivity::class.java)
+                ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
             } else {
                 DialogUtils.showBankListDialog(
                         context,
                         bankCards,
                         {
-                            ArmsUtils.L(InputCardAndNameActivity::class.java)
+                            ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                         }, { view, type, vo, dialog ->
                     val bankNo2 = vo.cardNoView.substring(vo.cardNoView.length - 4, vo.cardNoView.length)
                     val bankView = vo.bank + " (尾号" + bankNo2 + ")"
@@ -465,7 +465,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
             mPresenter.saveTempData(it, POLICY_TYPE, object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isSave) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         fillForm(it)
                     } else {
                         ARouter.getInstance().build("/app/VerificationActivity").withString("policyTitle", "职称晋升资助")
@@ -584,7 +584,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
 
     override fun showMessage(message: String) {
         Preconditions.i(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showMarkStatus(entity: MarkStatusEntity) {

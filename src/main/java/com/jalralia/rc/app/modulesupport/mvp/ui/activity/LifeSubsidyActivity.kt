@@ -88,12 +88,12 @@ class LifeSubsidyActivity : BaseSupportActivity<LifeSubsidyPresenter>(), LifeSub
     }
 
     override fun showSubsidyResult(resultJson: BaseJson<*>) {
-        ArmsUtils.G("提交成功")
+        ArmsUtils.snackbarText("提交成功")
         killMyself()
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

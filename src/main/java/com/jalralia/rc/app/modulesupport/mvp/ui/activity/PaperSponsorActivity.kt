@@ -97,7 +97,7 @@ class PaperSponsorActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

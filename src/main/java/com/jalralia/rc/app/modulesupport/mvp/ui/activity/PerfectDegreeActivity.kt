@@ -233,33 +233,33 @@ class PerfectDegreeActivity : StatusActivity<IPresenter>() {
         diplomaImgList = findViewById<ImageShowPickerView>(R.id.picker_diploma).getDataList()
         if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_education).text)) {
             if (showError) {
-                ArmsUtils.G("请选择最高学位")
+                ArmsUtils.snackbarText("请选择最高学位")
             }
             return false
         }
 
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_major).text)) {
             if (showError) {
-                ArmsUtils.G(findViewById<EditText>(R.id.et_major).hint.toString())
+                ArmsUtils.snackbarText(findViewById<EditText>(R.id.et_major).hint.toString())
             }
             return false
         }
 
         if (diplomaImgList.size == 0) {
             if (showError) {
-                ArmsUtils.G(findViewById<TextView>(R.id.tv_picker_diploma).text.toString())
+                ArmsUtils.snackbarText(findViewById<TextView>(R.id.tv_picker_diploma).text.toString())
             }
             return false
         }
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_graduateCollege).text)) {
             if (showError) {
-                ArmsUtils.G(findViewById<EditText>(R.id.et_graduateCollege).hint.toString())
+                ArmsUtils.snackbarText(findViewById<EditText>(R.id.et_graduateCollege).hint.toString())
             }
             return false
         }
         if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_graduateTime).text)) {
             if (showError) {
-                ArmsUtils.G(findViewById<TextView>(R.id.tv_graduateTime).hint.toString())
+                ArmsUtils.snackbarText(findViewById<TextView>(R.id.tv_graduateTime).hint.toString())
             }
             return false
         }

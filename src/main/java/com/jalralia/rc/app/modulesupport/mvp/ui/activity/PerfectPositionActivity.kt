@@ -198,7 +198,7 @@ class PerfectPositionActivity : StatusActivity<IPresenter>() {
             // A lone entry with no type gets the generic prompt, not a per-entry message.
             if (this.size == 1 && TextUtils.isEmpty(this[0].type)) {
                 if (showError) {
-                    ArmsUtils.G("请选择职称/职业资格")
+                    ArmsUtils.snackbarText("请选择职称/职业资格")
                 }
                 return false
             }
@@ -213,21 +213,21 @@ class PerfectPositionActivity : StatusActivity<IPresenter>() {
 
                             if (it.titleQualification!!.imageList == null || it.titleQualification!!.imageList.isEmpty()) {
                                 if (showError) {
-                                    ArmsUtils.G("请上传职称（评审类）材料")
+                                    ArmsUtils.snackbarText("请上传职称（评审类）材料")
                                 }
                                 return false
                             }
 
                             if (TextUtils.isEmpty(it.titleQualification!!.name)) {
                                 if (showError) {
-                                    ArmsUtils.G("请选择职称类别")
+                                    ArmsUtils.snackbarText("请选择职称类别")
                                 }
                                 return false
                             }
 
                             if (TextUtils.isEmpty(it.titleQualification!!.level)) {
                                 if (showError) {
-                                    ArmsUtils.G("请选择职称")
+                                    ArmsUtils.snackbarText("请选择职称")
                                 }
                                 return false
                             }
@@ -240,14 +240,14 @@ class PerfectPositionActivity : StatusActivity<IPresenter>() {
                                 if (showError) {
                                     // The message is built from the entry's own type, e.g. "请上传" +
                                     // type + "材料".
-                                    ArmsUtils.G("请上传" + it.type + "材料")
+                                    ArmsUtils.snackbarText("请上传" + it.type + "材料")
                                 }
                                 return false
                             }
 
                             if (TextUtils.isEmpty(it.occupationQualification!!.level)) {
                                 if (showError) {
-                                    ArmsUtils.G("请选择资格等级")
+                                    ArmsUtils.snackbarText("请选择资格等级")
                                 }
                                 return false
                             }
@@ -256,7 +256,7 @@ class PerfectPositionActivity : StatusActivity<IPresenter>() {
                     }
                 } else {
                     if (showError) {
-                        ArmsUtils.G("请选择职称/职业资格")
+                        ArmsUtils.snackbarText("请选择职称/职业资格")
                     }
                     return false
                 }

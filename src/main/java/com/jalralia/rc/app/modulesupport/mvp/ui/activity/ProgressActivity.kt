@@ -403,7 +403,7 @@ class ProgressActivity : StatusActivity<ProgressPresenter>(), ProgressContract.V
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

@@ -91,7 +91,7 @@ class RentingOneActivity : BaseSupportActivity<RentingOnePresenter>(), RentingOn
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

@@ -95,7 +95,7 @@ class ResearchIncentiveOneActivity : BaseSupportActivity<PolicyPresenter>(), Bas
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

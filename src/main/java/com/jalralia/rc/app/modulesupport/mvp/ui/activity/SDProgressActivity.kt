@@ -423,7 +423,7 @@ class SDProgressActivity : StatusActivity<NhProgressPresenter>(),
     override fun showMessage(message: String) {
         // Throws on a null message before the toast is shown.
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     private fun initView() {

@@ -534,7 +534,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
      */
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {
@@ -688,7 +688,7 @@ class SettleDownContractActivity : BaseSupportActivity<SettleDownContractPresent
                             // Otherwise the app moves to verification with the same applyId and
                             // module code.
                             if (isTempSave) {
-                                ArmsUtils.G("保存成功");
+                                ArmsUtils.snackbarText("保存成功");
                                 showEntity(it)
                             } else {
                                 ARouter.getInstance()

@@ -91,7 +91,7 @@ class SettleDownOneActivity : BaseSupportActivity<SettleDownOnePresenter>(), Set
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

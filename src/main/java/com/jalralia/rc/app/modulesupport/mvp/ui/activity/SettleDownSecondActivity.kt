@@ -91,7 +91,7 @@ class SettleDownSecondActivity : BaseSupportActivity<SettleDownTowPresenter>(), 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

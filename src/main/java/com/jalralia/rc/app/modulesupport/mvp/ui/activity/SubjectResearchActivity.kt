@@ -49,7 +49,7 @@ class SubjectResearchActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupp
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

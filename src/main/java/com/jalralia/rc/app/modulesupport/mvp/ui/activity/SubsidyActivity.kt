@@ -652,7 +652,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
                     // With saveOnly true the form is refilled from the saved entity. Otherwise the
                     // verification screen opens with the same applyId, POLICY_TYPE and edit flag.
                     if (saveOnly) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         fillForm(entity)
                     } else {
                         // 跳转核验页面
@@ -770,7 +770,7 @@ class SubsidyActivity : BaseSupportActivity<SubsidyPresenter>(), SubsidyContract
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

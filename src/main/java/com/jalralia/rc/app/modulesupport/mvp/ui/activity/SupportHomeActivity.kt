@@ -224,7 +224,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
                 return
             }
             else -> {
-                ArmsUtils.G("该功能正在开发中，敬请期待")
+                ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
             }
         }
     }
@@ -316,7 +316,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showPolicyResult(type: String, result: Int, msg: String) {
@@ -341,7 +341,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
                 tipDialog.show()
             }
             else -> {
-                ArmsUtils.G(msg)
+                ArmsUtils.snackbarText(msg)
             }
         }
     }
@@ -376,7 +376,7 @@ class SupportHomeActivity : StatusActivity<SupportHomePresenter>(),SupportHomeCo
                     ARouter.getInstance().build("/support/GuganSettleActivity")
                         .withString("policyType", type).navigation()
                 }
-                else -> ArmsUtils.G("该功能正在开发中")
+                else -> ArmsUtils.snackbarText("该功能正在开发中")
             }
         } else {
             // A single record goes straight to its detail, or to the offline page when

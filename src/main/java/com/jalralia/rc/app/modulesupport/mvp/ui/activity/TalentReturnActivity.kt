@@ -395,7 +395,7 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
      * 显示如何变更就职公司提醒
      */
     private fun showChangeCompanyTip(v: View) {
-        ArmsUtils.G("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
+        ArmsUtils.snackbarText("如需变更工作单位，请到「我的-我的资料-就职公司」操作。")
     }
 
     override fun showTalentInfo(talentInfo: TalentInfo) {
@@ -573,7 +573,7 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showJsonData(jsonObject: JSONObject, isTemp: Boolean) {
@@ -590,7 +590,7 @@ class TalentReturnActivity : BaseSupportActivity<TalentReturnPresenter>(), Talen
                     // A draft reports success and redisplays the entity. A submit goes on to the
                     // verification screen, carrying this policy's id, type and modify flag.
                     if (isTemp) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                         showEntity(entity)
                     } else {
 

@@ -95,7 +95,7 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
                     // With isTemp the user stays on this page with a toast. Otherwise the saved
                     // entity goes to the second page and this page finishes.
                     if (isTemp) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                     } else {
                         val intent = Intent(this@TrafficSubsidizesActivity, TrafficSubsidizesTowActivity::class.java)
                         val bundle = Bundle()
@@ -311,7 +311,7 @@ class TrafficSubsidizesActivity : BaseSupportActivity<TrafficSubsidizesPresenter
     override fun showMessage(message: String) {
         // Fails fast on a null message before it reaches the toast.
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

@@ -620,7 +620,7 @@ class TrafficSubsidizesTowActivity : BaseSupportActivity<TrafficSubsidizesTowPre
             mPresenter.saveTempData(it, "1016", object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isDraft) {
-                        ArmsUtils.G("保存成功")
+                        ArmsUtils.snackbarText("保存成功")
                     } else {
                         // After a submit, an existing application (isModify) is reloaded by
                         // policyId; otherwise the policy is loaded by type.
@@ -702,7 +702,7 @@ class TrafficSubsidizesTowActivity : BaseSupportActivity<TrafficSubsidizesTowPre
     override fun showMessage(message: String) {
         // The message must be non-null.
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -71,7 +71,7 @@ class SupportHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Support
 
         val recyclerView = holder.i(R.id.recyclerview) as RecyclerView
         // One span: the section's sub-items stack vertically.
-        ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 1))
+        ArmsUtils.configRecyclerView(recyclerView, GridLayoutManager(holder.c().context, 1))
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
         }

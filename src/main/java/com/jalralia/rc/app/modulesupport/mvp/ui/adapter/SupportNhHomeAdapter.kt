@@ -68,7 +68,7 @@ class SupportNhHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Suppo
         val recyclerView = holder.i(R.id.recyclerview) as RecyclerView
         // Two spans. SupportNhItemHomeAdapter relies on this, giving odd positions a left margin
         // as the right column.
-        ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 2))
+        ArmsUtils.configRecyclerView(recyclerView, GridLayoutManager(holder.c().context, 2))
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
         }

@@ -133,24 +133,24 @@ class NewTalentHandler(
      */
     fun validate(pop: Boolean=false):Boolean{
         if (TextUtils.isEmpty(this.shouxuSelector?.text)) {
-            if(pop) ArmsUtils.G("请选择是否办理人才引进手续")
+            if(pop) ArmsUtils.snackbarText("请选择是否办理人才引进手续")
             return false
         }
         if ("是" == this.shouxuSelector?.text) {
             // A missing picker or null dataList gives null, which is not 0, so that check passes.
             if (this.shouxuPicker?.dataList?.size == 0) {
-                if(pop)ArmsUtils.G("请上传人才引进手续证明原色扫描件/照片")
+                if(pop)ArmsUtils.snackbarText("请上传人才引进手续证明原色扫描件/照片")
                 return false
             }
         }
 
         if (this.socialSecurityPicker?.dataList?.size == 0) {
-            if(pop) ArmsUtils.G("请上传社会保险历年的完整凭证（截取时间打印无效）原色扫描件/照片")
+            if(pop) ArmsUtils.snackbarText("请上传社会保险历年的完整凭证（截取时间打印无效）原色扫描件/照片")
             return false
         }
 
         if (this.incomeTaxPicker?.dataList?.size == 0) {
-            if(pop) ArmsUtils.G("请上传工资薪金个人所得税历年的完整凭证（截取时间打印无效）原色扫描件/照片")
+            if(pop) ArmsUtils.snackbarText("请上传工资薪金个人所得税历年的完整凭证（截取时间打印无效）原色扫描件/照片")
             return false
         }
         return true

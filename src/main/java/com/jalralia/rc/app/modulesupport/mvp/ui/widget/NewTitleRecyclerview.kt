@@ -226,7 +226,7 @@ class NewTitleRecyclerview : FrameLayout {
         }
         if (qualifications.size == 0) {
             if (isShowMsg) {
-                ArmsUtils.G("请选择专业技术资格/职业资格")
+                ArmsUtils.snackbarText("请选择专业技术资格/职业资格")
             }
             return false
         }
@@ -234,7 +234,7 @@ class NewTitleRecyclerview : FrameLayout {
             val info: TitleAndQualification = qualifications[i]
             if (TextUtils.isEmpty(info.type)) {
                 if (isShowMsg) {
-                    ArmsUtils.G("请选择专业技术资格/职业资格")
+                    ArmsUtils.snackbarText("请选择专业技术资格/职业资格")
                 }
                 return false
             } else {
@@ -244,19 +244,19 @@ class NewTitleRecyclerview : FrameLayout {
                 }
                 if (TextUtils.isEmpty(info.nameStr)) {
                     if (isShowMsg) {
-                        ArmsUtils.G("请选择专业技术资格系列/职业资格名称")
+                        ArmsUtils.snackbarText("请选择专业技术资格系列/职业资格名称")
                     }
                     return false
                 }
                 if (TextUtils.isEmpty(info.levelStr)) {
                     if (isShowMsg) {
-                        ArmsUtils.G("请选择专业技术资格等级/资格等级")
+                        ArmsUtils.snackbarText("请选择专业技术资格等级/资格等级")
                     }
                     return false
                 }
                 if (info.localImages.size == 0) {
                     if (isShowMsg) {
-                        ArmsUtils.G("请上传专业技术资格/职业资格附件")
+                        ArmsUtils.snackbarText("请上传专业技术资格/职业资格附件")
                     }
                     return false
                 }
@@ -523,13 +523,13 @@ class NewTitleRecyclerview : FrameLayout {
             // cityCode here is the one read in the latest bindData. Codes other than "FS" and "NA"
             // keep the picker's default colours.
             if (cityCode == "FS") {
-                picker.setTopLineColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                picker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                picker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
+                picker.setTopLineColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                picker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                picker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
             } else if (cityCode == "NA") {
-                picker.setTopLineColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                picker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                picker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
+                picker.setTopLineColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                picker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                picker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
             }
             picker.show()
         }

@@ -177,7 +177,7 @@ class WorkInfoHandler(
     }
 
     private fun showWorkTransferHint(view: View?) {
-        ArmsUtils.G("如需变更工作单位，请到「我的-我的资料-人才类别（佛山）-编辑工作资料」操作。")
+        ArmsUtils.snackbarText("如需变更工作单位，请到「我的-我的资料-人才类别（佛山）-编辑工作资料」操作。")
     }
 
     /**
@@ -291,14 +291,14 @@ class WorkInfoHandler(
     fun checkInput(t: WorkInfoEntitiy, showTips: Boolean = false): Boolean {
         if (TextUtils.isEmpty(t.contractType)) {
             if (showTips) {
-                ArmsUtils.G(contractTypeSelector?.title)
+                ArmsUtils.snackbarText(contractTypeSelector?.title)
             }
             return false
         }
         // 仅当值为空列表时视为未上传
         if (t.images.get(imgArray[0]) == null || (t.images.get(imgArray[0]) as? List<*>)?.size == 0) {
             if (showTips) {
-                ArmsUtils.G(contractPicker?.getTitle())
+                ArmsUtils.snackbarText(contractPicker?.getTitle())
             }
             return false
         }
@@ -306,7 +306,7 @@ class WorkInfoHandler(
         // check sees stale or empty data.
         if (TextUtils.isEmpty(t.insureOrIncomeTaxStatusCode)) {
             if (showTips) {
-                ArmsUtils.G(insureStatusSelector?.title)
+                ArmsUtils.snackbarText(insureStatusSelector?.title)
             }
             return false
         }
@@ -315,21 +315,21 @@ class WorkInfoHandler(
         if (t.insureOrIncomeTaxStatusCode == "0") {
             if (t.images.get(imgArray[1]) == null || (t.images.get(imgArray[1]) as? List<*>)?.size == 0) {
                 if (showTips) {
-                    ArmsUtils.G(socialInsurancePicker?.getTitle())
+                    ArmsUtils.snackbarText(socialInsurancePicker?.getTitle())
                 }
                 return false
             }
             // Only the exact value "0" fails; collectData always writes "1" or "0".
             if (t.insureAuth == "0") {
                 if (showTips) {
-                    ArmsUtils.G("请勾选社保核验授权")
+                    ArmsUtils.snackbarText("请勾选社保核验授权")
                 }
                 return false
             }
         } else if (t.insureOrIncomeTaxStatusCode == "1") {
             if (t.images.get(imgArray[2]) == null || (t.images.get(imgArray[2]) as? List<*>)?.size == 0) {
                 if (showTips) {
-                    ArmsUtils.G(incomeTaxPicker?.getTitle())
+                    ArmsUtils.snackbarText(incomeTaxPicker?.getTitle())
                 }
                 return false
             }

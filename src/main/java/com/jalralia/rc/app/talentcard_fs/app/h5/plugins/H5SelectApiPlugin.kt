@@ -305,11 +305,11 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                     // When there is no card to list, and also when the fetch fails, the
                     // InputCardAndNameActivity call is made instead of showing the dialog.
                     if (result.isEmpty()) {
-                        ArmsUtils.L(InputCardAndNameActivity::class.java)
+                        ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                         return@subscribe
                     }
                     DialogUtils.showBankListDialog(activity, result, {view->
-                        ArmsUtils.L(InputCardAndNameActivity::class.java)
+                        ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                     }) { view, pos, item, id ->
                         val jsonObject = JSONObject()
                         jsonObject.put("errorCode", "0")
@@ -317,7 +317,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                         context?.sendBridgeResult(jsonObject)
                     }
                 },{
-                    ArmsUtils.L(InputCardAndNameActivity::class.java)
+                    ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 })
         }
     }
@@ -516,7 +516,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
                                     // A missing or zero limit means no cap.
                                     if(limit>0){
                                         if(dataChoose.size>limit){
-                                            ArmsUtils.G("最多可选择"+limit+"个")
+                                            ArmsUtils.snackbarText("最多可选择"+limit+"个")
                                             return
                                         }
                                     }

@@ -12,7 +12,7 @@ class IFlyInitListener : InitListener {
         LoggerFactory.getTraceLogger().debug("startSpeak", "InitListener init() code = $code")
         // a non-zero code means initialisation failed
         if (code != 0) {
-            ArmsUtils.G("初始化失败,错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案")
+            ArmsUtils.snackbarText("初始化失败,错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案")
         }
     }
 

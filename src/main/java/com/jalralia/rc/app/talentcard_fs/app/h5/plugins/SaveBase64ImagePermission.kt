@@ -25,10 +25,10 @@ class SaveBase64ImagePermission(private val event: H5Event) : PermissionUtil.Req
             // An empty path shows no toast.
             if (!TextUtils.isEmpty(path)) {
                 // 在SD卡上 手机图库可以看到
-                ArmsUtils.G("已保存到相册")
+                ArmsUtils.snackbarText("已保存到相册")
             }
         } else {
-            ArmsUtils.G("保存失败")
+            ArmsUtils.snackbarText("保存失败")
         }
     }
 
@@ -36,7 +36,7 @@ class SaveBase64ImagePermission(private val event: H5Event) : PermissionUtil.Req
      * A denied permission only shows a toast; nothing is saved.
      */
     override fun onRequestPermissionFailure() {
-        ArmsUtils.G("用户拒绝了读写手机存储权限，保存失败!")
+        ArmsUtils.snackbarText("用户拒绝了读写手机存储权限，保存失败!")
     }
 
 }

@@ -28,12 +28,12 @@ class SaveImageToAlbumObserver : Observer<File> {
 
     override fun onError(e: Throwable) {
         LoggerFactory.getTraceLogger().debug("TAG", "下载失败：" + e.message)
-        ArmsUtils.G("下载失败，请稍后再试")
+        ArmsUtils.snackbarText("下载失败，请稍后再试")
         NetUtils.sendAppMessageFive()
     }
 
     override fun onComplete() {
-        ArmsUtils.G("已保存到相册")
+        ArmsUtils.snackbarText("已保存到相册")
         NetUtils.sendAppMessageFive()
     }
 }

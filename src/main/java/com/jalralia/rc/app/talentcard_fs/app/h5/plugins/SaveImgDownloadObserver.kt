@@ -18,11 +18,11 @@ class SaveImgDownloadObserver : Observer<File> {
     }
 
     override fun onNext(t: File) {
-        ArmsUtils.G("已保存到相册")
+        ArmsUtils.snackbarText("已保存到相册")
     }
 
     override fun onError(e: Throwable) {
-        ArmsUtils.G("保存失败，请稍后再试")
+        ArmsUtils.snackbarText("保存失败，请稍后再试")
     }
 
     override fun onComplete() {

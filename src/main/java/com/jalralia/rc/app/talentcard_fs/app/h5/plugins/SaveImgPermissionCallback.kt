@@ -26,7 +26,7 @@ class SaveImgPermissionCallback(private val event: H5Event) : PermissionUtil.Req
     }
 
     override fun onRequestPermissionFailure() {
-        ArmsUtils.G("用户拒绝了读写手机存储权限，保存失败!")
+        ArmsUtils.snackbarText("用户拒绝了读写手机存储权限，保存失败!")
     }
 
 }

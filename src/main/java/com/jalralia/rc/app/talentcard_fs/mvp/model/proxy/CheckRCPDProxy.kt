@@ -81,7 +81,7 @@ class CheckRCPDProxy(context: Context, val city: String) : BaseProxy(context) {
                                                         // Here t is the BaseJson response, which hides the
                                                         // outer TalentDetail t.
                                                         override fun onNext(t: BaseJson<*>) {
-                                                            ArmsUtils.G("操作成功")
+                                                            ArmsUtils.snackbarText("操作成功")
                                                             // The dialog closes only on success. On error,
                                                             // ErrorHandleSubscriber reports it and the dialog
                                                             // stays open.

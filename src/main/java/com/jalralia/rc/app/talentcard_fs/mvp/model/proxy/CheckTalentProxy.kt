@@ -129,7 +129,7 @@ class CheckTalentProxy(context: Context, val city: String) : BaseProxy(context) 
                                         .navigation()
                             } else {
                                 // For non-SD cities this status only shows a toast.
-                                ArmsUtils.G("该功能正在开发中")
+                                ArmsUtils.snackbarText("该功能正在开发中")
                             }
 
                         } else if (progressStatus == t.applyStatus) {//已提交申请，进行中
@@ -179,7 +179,7 @@ class CheckTalentProxy(context: Context, val city: String) : BaseProxy(context) 
                                                         // Here t is the BaseJson response, which hides the
                                                         // outer TalentDetail t.
                                                         override fun onNext(t: BaseJson<*>) {
-                                                            ArmsUtils.G("操作成功")
+                                                            ArmsUtils.snackbarText("操作成功")
                                                             // The dialog closes only on success. On error it
                                                             // stays open after the handler reports it.
                                                             passwordDialog.dismiss()

@@ -54,7 +54,7 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
                 }
 
                 override fun onDownloadFailed() {
-                    ArmsUtils.G("下载失败")
+                    ArmsUtils.snackbarText("下载失败")
                     NetUtils.hideLoading()
                 }
             })
@@ -97,7 +97,7 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
     private fun loadFile() {
         LogUtils.e("czw", filePath)
         if (filePath.isEmpty()) {
-            ArmsUtils.G("文件不存在")
+            ArmsUtils.snackbarText("文件不存在")
             return
         }
 
@@ -120,11 +120,11 @@ class PreviewPdfProxy(context: Context, url: String) : BaseProxy(context) {
                 if (tempFile != null) {
                     openPdf(tempFile)
                 } else {
-                    ArmsUtils.G("文件不存在，请重新选择")
+                    ArmsUtils.snackbarText("文件不存在，请重新选择")
                 }
             }
 
-            else -> ArmsUtils.G("文件链接不合法")
+            else -> ArmsUtils.snackbarText("文件链接不合法")
         }
     }
 

@@ -84,7 +84,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                                     }
 
                                     override fun onError(e: Throwable) {
-                                        ArmsUtils.G("无法读取您的人才库数据，请稍后再试")
+                                        ArmsUtils.snackbarText("无法读取您的人才库数据，请稍后再试")
                                     }
 
                                     override fun onComplete() {

@@ -79,7 +79,7 @@ class ActivitySummaryActivity : StatusActivity<ActivitySummaryPresenter>(), Acti
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -61,7 +61,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -155,7 +155,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         if(this.selectedImagePaths.size > 0){
             this.mPresenter.uploadImage(this.selectedImagePaths[0])
         }else{
-            ArmsUtils.G("请上传机动车行驶证正本彩色扫描件/照片")
+            ArmsUtils.snackbarText("请上传机动车行驶证正本彩色扫描件/照片")
         }
     }
 }

@@ -144,7 +144,7 @@ class DeepLinkActivity : RxActivity() {
                             dispatchClick(advertise.needLogin, advertise.clickType, target,
                                 this@DeepLinkActivity.intentList)
                         } catch (e: Exception) {
-                            ArmsUtils.L(MainActivity::class.java)
+                            ArmsUtils.startActivity(MainActivity::class.java)
                         }
                         if (!(this::advertise.isInitialized && DataHelper.d(advertise.needLogin, "01") && !PreferenceUtils.isLoggedIn())) finish()
                     }

@@ -745,7 +745,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         // Reacts only to a successful mini-program launch response (errCode 0); all other
         // responses are ignored.
         if ((resp as? WXLaunchMiniProgram.Resp) != null && resp.errCode == 0) {
-            ArmsUtils.L(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
     }
 

@@ -169,12 +169,12 @@ class SearchArticleActivity : StatusActivity<SearchArticlePresenter>(), SearchAr
                 state: RecyclerView.State
             ) {
                 // Every cell gets left and bottom spacing.
-                outRect.left = ArmsUtils.c(this@SearchArticleActivity,10f)
-                outRect.bottom = ArmsUtils.c(this@SearchArticleActivity,10f)
+                outRect.left = ArmsUtils.dip2px(this@SearchArticleActivity,10f)
+                outRect.bottom = ArmsUtils.dip2px(this@SearchArticleActivity,10f)
                 // Only the last cell of each row of three (positions 2, 5, 8…) also gets right
                 // spacing.
                 if (parent.getChildLayoutPosition(view) % 3 == 2) {
-                    outRect.right = ArmsUtils.c(this@SearchArticleActivity,10f)
+                    outRect.right = ArmsUtils.dip2px(this@SearchArticleActivity,10f)
                 }
             }
         })
@@ -341,13 +341,13 @@ class SearchArticleActivity : StatusActivity<SearchArticlePresenter>(), SearchAr
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun getToolbarBg(): Int = Color.parseColor("#0068B7")
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

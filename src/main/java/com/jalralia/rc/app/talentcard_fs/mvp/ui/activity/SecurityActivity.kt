@@ -153,7 +153,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
 
     @OnClick(R.id.ll_modify_phone)
     fun onModifyPhoneClicked() {
-        ArmsUtils.L(ModifyPhoneNumActivity::class.java)
+        ArmsUtils.startActivity(ModifyPhoneNumActivity::class.java)
     }
 
     @OnClick(R.id.rl_change_login, R.id.rl_pay_password, R.id.arl_wechat)

@@ -209,7 +209,7 @@ class VerificationActivity : StatusActivity<VerificationPresenter>(),
     override fun showLoading() {}
     override fun hideLoading() {}
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

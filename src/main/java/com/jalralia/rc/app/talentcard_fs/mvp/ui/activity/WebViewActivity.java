@@ -500,7 +500,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
             @Override
             public void onError(Throwable e) {
-                ArmsUtils.G(e.getMessage());
+                ArmsUtils.snackbarText(e.getMessage());
             }
 
             @Override
@@ -844,7 +844,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     });
                     cardDialog.show();
                 } else
-                    ArmsUtils.L(InputCardAndNameActivity.class);
+                    ArmsUtils.startActivity(InputCardAndNameActivity.class);
             } catch (Exception e) {
             }
 
@@ -899,7 +899,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     appManager.i().finish();
                     break;
                 case "ApplyTalentCard":
-                    ArmsUtils.L(FoBankListActivity.class);
+                    ArmsUtils.startActivity(FoBankListActivity.class);
                     break;
                 case "contact":
                     getPhoneNumFromContacts();
@@ -915,7 +915,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (PreferenceUtils.isLoggedIn()) {
                         webView.loadUrl(ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthShareUI");
                     } else {
-                        ArmsUtils.L(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 case "HealthyGiftBagShare":
@@ -992,7 +992,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     }
 
     private void onConfirmBindCard(View view) {
-        ArmsUtils.L(InputCardAndNameActivity.class);
+        ArmsUtils.startActivity(InputCardAndNameActivity.class);
         cardDialog.dismiss();
     }
 

@@ -101,7 +101,7 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
   private fun onQrClick(coupon: ElectronicCoupon, adapter: ElectronicCouponAdapter, view: View) {
     // Status "02" only shows a toast, matching the gray icon set in bindData.
     if (coupon.status == "02") {
-      ArmsUtils.G("该券已核销")
+      ArmsUtils.snackbarText("该券已核销")
       return
     }
     adapter.dialog.code = coupon.couponCode

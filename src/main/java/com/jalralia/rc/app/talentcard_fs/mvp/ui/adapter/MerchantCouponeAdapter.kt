@@ -87,6 +87,6 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
                 .newPlainText("", thisRun.h(R.id.tv_code).text)
         val cmb = holder.c().context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(clipData)
-        ArmsUtils.G("复制成功")
+        ArmsUtils.snackbarText("复制成功")
     }
 }

@@ -35,7 +35,7 @@ class OrderDeatilQrAdapter(context: Context, var list: MutableList<ElectronicSub
         RxDataToolUtils.click(holder.i(R.id.iv_code)) {
             // Status "02" blocks showing the code and selects the grey icon below.
             if (order.status == "02") {
-                ArmsUtils.G("该券已核销")
+                ArmsUtils.snackbarText("该券已核销")
                 return@click
             }
             dialog.code = order.couponCode

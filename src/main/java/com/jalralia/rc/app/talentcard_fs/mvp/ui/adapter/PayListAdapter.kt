@@ -56,7 +56,7 @@ class PayListAdapter(
                  // A disabled way is refused before any selection state is touched, so the
                  // previous choice stays checked.
                  if(!way.isEnable){
-                     ArmsUtils.G("余额不足，请选择其他支付方式")
+                     ArmsUtils.snackbarText("余额不足，请选择其他支付方式")
                      return@setOnClickListener
                  }
                  //将之前选中的项设为未选中
@@ -89,13 +89,13 @@ class PayListAdapter(
              if (!way.isEnable) {
                  holder.h(com.jalralia.rc.app.modulesupport.R.id.tv_name)
                      .setTextColor(
-                         ArmsUtils.k(
+                         ArmsUtils.getColor(
                              holder.c().context,
                              com.jalralia.rc.app.talentcard_fs.R.color.public_C
                          )
                      )
                  holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img)
-                     .setColorFilter(ArmsUtils.k(holder.c().context, com.jalralia.rc.app.talentcard_fs.R.color.public_C))
+                     .setColorFilter(ArmsUtils.getColor(holder.c().context, com.jalralia.rc.app.talentcard_fs.R.color.public_C))
              } else {
                  tvName.setTextColor(tvName.tag as ColorStateList)
                  holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img).clearColorFilter()

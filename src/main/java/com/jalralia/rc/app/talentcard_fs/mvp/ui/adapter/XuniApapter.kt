@@ -130,11 +130,11 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     tv_card_password.text=data.cardPassword
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
                         DeviceUtils.b(holder.itemView.context, data.cardNo)
-                        ArmsUtils.G("卡号已复制");
+                        ArmsUtils.snackbarText("卡号已复制");
                     }
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
-                        ArmsUtils.G("卡密已复制");
+                        ArmsUtils.snackbarText("卡密已复制");
                     }
                 }
                 "PASSWORD" -> {
@@ -152,7 +152,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     tv_card_password.text=data.cardPassword
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
-                        ArmsUtils.G("卡密已复制");
+                        ArmsUtils.snackbarText("卡密已复制");
                     }
                 }
                 "LINK" -> {

@@ -149,7 +149,7 @@ class ActivitySummaryFmFragment : BaseFragment<ActivitySummaryFmPresenter>(),Act
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun onDestroyView() {

@@ -174,7 +174,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
             }
             // msg is shown whenever a status is present, whether or not it is "00".
             if (status != null) {
-                ArmsUtils.G(msg)
+                ArmsUtils.snackbarText(msg)
             }
             // On "00", the "04" list is reloaded once for each unused coupon whose id matches, so
             // duplicate ids cause repeated loads.

@@ -120,7 +120,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                     // An empty path means nothing was saved, and no message is shown.
                     if (!TextUtils.isEmpty(filePath)) {
 
-                        ArmsUtils.G("图片保存在：${filePath}")
+                        ArmsUtils.snackbarText("图片保存在：${filePath}")
 
                     }
                 }
@@ -184,7 +184,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
             PermissionUtil.requestWithPermissionX(a.activity!!, object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionFailure() {
-                    ArmsUtils.G("用户拒绝了读写手机存储权限，保存失败!")
+                    ArmsUtils.snackbarText("用户拒绝了读写手机存储权限，保存失败!")
 
                 }
 

@@ -263,7 +263,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         // either way.
         if (!AndPermission.hasPermissions(this, *permissions)) {
             //未授权时先展示定位权限说明
-            ArmsUtils.F(activity, "定位权限说明：", "便于为您展示区域政策信息", 5000)
+            ArmsUtils.showPermissionTip(activity, "定位权限说明：", "便于为您展示区域政策信息", 5000)
         }
         AndPermission.with(this)
                 .e()

@@ -62,12 +62,12 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
 
     override fun showMessage(message: String) {
         Preconditions.i(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
         Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {}

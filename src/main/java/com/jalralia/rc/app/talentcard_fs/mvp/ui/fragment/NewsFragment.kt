@@ -119,7 +119,7 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsContract.View {
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun killMyself() {

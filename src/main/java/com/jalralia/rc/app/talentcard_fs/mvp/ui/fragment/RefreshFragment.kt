@@ -61,7 +61,7 @@ abstract class RefreshFragment<P : IPresenter,PageDATA,ITEM > : BaseFragment<P>(
                 setPageState(pageNumber + 1)
             } else {
                 it.finishLoadMore()
-                ArmsUtils.G("已加载全部")
+                ArmsUtils.snackbarText("已加载全部")
             }
         }
 

@@ -207,9 +207,9 @@ class WebViewFragment : BaseFragment<IPresenter>() {
 
                 if (recommendList!!.size == 1) {
                     //只有一条推荐，不需要网格布局
-                    ArmsUtils.b(recyclerView, LinearLayoutManager(activity))
+                    ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(activity))
                 } else {
-                    ArmsUtils.b(recyclerView, layoutManager)
+                    ArmsUtils.configRecyclerView(recyclerView, layoutManager)
                 }
 
                 recyclerView.setAdapter(GoodsRecommendationAdapter(recommendList!!.toMutableList()))

@@ -67,7 +67,7 @@ public class DropdownMenuPopupwindow extends PopupWindow {
     }
 
     private static void openTestActivity(View view){
-        ArmsUtils.L(TestActivity.class);
+        ArmsUtils.startActivity(TestActivity.class);
     }
 
     /**

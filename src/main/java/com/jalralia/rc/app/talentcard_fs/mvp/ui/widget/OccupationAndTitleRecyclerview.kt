@@ -484,13 +484,13 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
             mPicker.setOnStringPickListener(onPickListener)
             // Only FS and NA get a themed picker; other cities keep the picker's default colours.
             if (city == "FS") {
-                mPicker.setDividerColor(ArmsUtils.k(mContext, R.color.colorHomeTabRed))
-                mPicker.setTextColor(ArmsUtils.k(mContext, R.color.colorHomeTabRed))
-                mPicker.setTopLineColor(ArmsUtils.k(mContext, R.color.colorHomeTabRed))
+                mPicker.setDividerColor(ArmsUtils.getColor(mContext, R.color.colorHomeTabRed))
+                mPicker.setTextColor(ArmsUtils.getColor(mContext, R.color.colorHomeTabRed))
+                mPicker.setTopLineColor(ArmsUtils.getColor(mContext, R.color.colorHomeTabRed))
             } else if (city == "NA") {
-                mPicker.setDividerColor(ArmsUtils.k(mContext, R.color.colorHomeBlue))
-                mPicker.setTextColor(ArmsUtils.k(mContext, R.color.colorHomeBlue))
-                mPicker.setTopLineColor(ArmsUtils.k(mContext, R.color.colorHomeBlue))
+                mPicker.setDividerColor(ArmsUtils.getColor(mContext, R.color.colorHomeBlue))
+                mPicker.setTextColor(ArmsUtils.getColor(mContext, R.color.colorHomeBlue))
+                mPicker.setTopLineColor(ArmsUtils.getColor(mContext, R.color.colorHomeBlue))
             }
             mPicker.show()
         }

@@ -52,46 +52,46 @@ class AddDebitActivity : StatusActivity<AddDebitPresenter>(), AddDebitContract.V
     private fun checkInput(type: Int): Boolean {
         try {
             if (TextUtils.isEmpty(realName)) {
-                ArmsUtils.G("姓名不能为空")
+                ArmsUtils.snackbarText("姓名不能为空")
                 return false
             }
             if (TextUtils.isEmpty(creditNo)) {
-                ArmsUtils.G("银行卡号不能为空")
+                ArmsUtils.snackbarText("银行卡号不能为空")
                 return false
             }
             // The card number must pass the Luhn checksum, not just be non-empty.
             if (!CheckFormatUtils.isLuhnValid(creditNo)) {
-                ArmsUtils.G("银行卡号格式不正确")
+                ArmsUtils.snackbarText("银行卡号格式不正确")
                 return false
             }
             // Spaces are stripped before the emptiness test, so a field holding only spaces counts
             // as empty.
             if (TextUtils.isEmpty(et_cardOpenBank.text.toString().replace(" ", ""))) {
-                ArmsUtils.G("请输入开户行银行支行名")
+                ArmsUtils.snackbarText("请输入开户行银行支行名")
                 return false
             }
             if (TextUtils.isEmpty(et_tel.text.toString().replace(" ", ""))) {
-                ArmsUtils.G("手机号不能为空")
+                ArmsUtils.snackbarText("手机号不能为空")
                 return false
             }
             if (!CheckFormatUtils.isChinaMobile(et_tel.text.toString().replace(" ", ""))) {
-                ArmsUtils.G("手机号格式不正确")
+                ArmsUtils.snackbarText("手机号格式不正确")
                 return false
             }
             if (type == 1) {
                 if (verifyCode == null) {
-                    ArmsUtils.G("未接收到验证码")
+                    ArmsUtils.snackbarText("未接收到验证码")
                     return false
                 }
                 if (TextUtils.isEmpty(et_verify_code.text.toString().replace(" ", ""))) {
-                    ArmsUtils.G("验证码不能为空")
+                    ArmsUtils.snackbarText("验证码不能为空")
                     return false
                 }
             }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            ArmsUtils.G("校验参数异常")
+            ArmsUtils.snackbarText("校验参数异常")
             return false
         }
     }
@@ -127,7 +127,7 @@ class AddDebitActivity : StatusActivity<AddDebitPresenter>(), AddDebitContract.V
                 params["codeId"] = verifyCode!!.codeId
             }
         } catch (e: Exception) {
-            ArmsUtils.G("获取参数异常")
+            ArmsUtils.snackbarText("获取参数异常")
             e.printStackTrace()
         }
         return params
@@ -244,7 +244,7 @@ class AddDebitActivity : StatusActivity<AddDebitPresenter>(), AddDebitContract.V
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

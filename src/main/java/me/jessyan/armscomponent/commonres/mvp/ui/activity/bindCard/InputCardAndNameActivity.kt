@@ -86,19 +86,19 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
                     // All spaces are removed, so a field holding only spaces counts as empty.
                     realName = etUsername.text.toString().replace(" ", "")
                     if (TextUtils.isEmpty(realName))
-                        ArmsUtils.G("持卡人姓名不能为空")
+                        ArmsUtils.snackbarText("持卡人姓名不能为空")
                     else {
                         val etIdCard = findViewById<EditText>(R.id.et_idcard)
                         idCard = etIdCard.text.toString().replace(" ", "")
                         if (TextUtils.isEmpty(idCard))
-                            ArmsUtils.G("证件号不能为空")
+                            ArmsUtils.snackbarText("证件号不能为空")
                         else {
                             val etBankNo = findViewById<EditText>(R.id.et_card_no)
                             val cardNo = etBankNo.text.toString().replace(" ", "")
                             if (TextUtils.isEmpty(cardNo))
-                                ArmsUtils.G("卡号不能为空")
+                                ArmsUtils.snackbarText("卡号不能为空")
                             else if (!CheckFormatUtils.isLuhnValid(cardNo))
-                                ArmsUtils.G("银行卡号格式不正确")
+                                ArmsUtils.snackbarText("银行卡号格式不正确")
                             else checkBankCard(cardNo)
                         }
                     }
@@ -162,7 +162,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
                         // The next screen is opened only from onNext, so an error leaves the user
                         // on this form.
                         NetUtils.sendAppMessageFive()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
                 })
     }

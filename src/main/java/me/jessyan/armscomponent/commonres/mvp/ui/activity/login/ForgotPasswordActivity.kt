@@ -56,7 +56,7 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
 
     private fun checkPhone(phone: String): Boolean {
         if (phone.length != 11 || !CheckFormatUtils.isMobilePhone(phone)) {
-            ArmsUtils.G("请输入11位有效手机号")
+            ArmsUtils.snackbarText("请输入11位有效手机号")
             return false
         }
         return true
@@ -71,9 +71,9 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
                 val password = findViewById<EditText>(R.id.edt_password).text.toString()
                 when {
                     !checkPhone(phone) -> return
-                    verifyCode == null -> ArmsUtils.G("您还未获取验证码")
-                    TextUtils.isEmpty(code) -> ArmsUtils.G("请输入验证码")
-                    password.length < 8 || password.length > 20 -> ArmsUtils.G("请设置8-20位新密码")
+                    verifyCode == null -> ArmsUtils.snackbarText("您还未获取验证码")
+                    TextUtils.isEmpty(code) -> ArmsUtils.snackbarText("请输入验证码")
+                    password.length < 8 || password.length > 20 -> ArmsUtils.snackbarText("请设置8-20位新密码")
                     else -> resetPassword(phone, password, verifyCode!!.codeId, code)
                 }
             }
@@ -94,7 +94,7 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
                 override fun onNext(code: VerifyCode) {
                     verifyCode = code
                     findViewById<CustomButton>(R.id.tv_getVerify_code).start(180)
-                    ArmsUtils.G("发送成功")
+                    ArmsUtils.snackbarText("发送成功")
                 }
             })
     }
@@ -105,7 +105,7 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
         params["codeId"] = codeId
         params["code"] = code
         params["username"] = phone
-        params["password"] = URLEncoder.encode(AESEncryptUtil.e(ArmsUtils.d(password), "AES_KEY_PLACEHOLDER"), "UTF-8")
+        params["password"] = URLEncoder.encode(AESEncryptUtil.e(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER"), "UTF-8")
         NetUtils.sendAppMessageFour()
         NetUtils.requestSignedPost(repositoryManager(), ApiConfiguration.Method.NEW_RESET_MY_PSW, params, BaseJson::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(this))
@@ -113,7 +113,7 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
             .doFinally { NetUtils.sendAppMessageFive() }
             .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler()) {
                 override fun onNext(json: BaseJson<*>) {
-                    ArmsUtils.G("密码修改成功")
+                    ArmsUtils.snackbarText("密码修改成功")
                     val intent = Intent(this@ForgotPasswordActivity, LoginPswActivity::class.java)
                     intent.putExtra("username", phone)
                     startActivity(intent)

@@ -79,17 +79,17 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                 if (platform == SHARE_MEDIA.WEIXIN) {
                     onWechatAuthData(map)
                 }
-                ArmsUtils.z(this@LoginActivity, "授权成功")
+                ArmsUtils.makeText(this@LoginActivity, "授权成功")
             }
 
             override fun onError(platform: SHARE_MEDIA, i: Int, throwable: Throwable) {
                 NetUtils.sendAppMessageFive()
-                ArmsUtils.z(this@LoginActivity, "授权失败")
+                ArmsUtils.makeText(this@LoginActivity, "授权失败")
             }
 
             override fun onCancel(platform: SHARE_MEDIA, i: Int) {
                 NetUtils.sendAppMessageFive()
-                ArmsUtils.z(this@LoginActivity, "授权取消")
+                ArmsUtils.makeText(this@LoginActivity, "授权取消")
             }
         }
 
@@ -143,7 +143,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                     RxDataToolUtils.bindClick(findViewById<View>(R.id.view_login)) {
                         phoneNumber = findViewById<TextInputEditText>(R.id.edt_phone_num).getText().toString().replace(" ", "")
                         if (!findViewById<CheckBox>(R.id.checkbox).isChecked) {
-                            ArmsUtils.G("请勾选已阅读并同意《星河通行证用户协议》与《星河通行证用户协议》")
+                            ArmsUtils.snackbarText("请勾选已阅读并同意《星河通行证用户协议》与《星河通行证用户协议》")
                         } else {
                             validateInputs(1)
                         }
@@ -305,7 +305,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
          */
         fun validateInputs(type:Int):Boolean {
             if (TextUtils.isEmpty(phoneNumber)) {
-                ArmsUtils.G("手机号不能为空")
+                ArmsUtils.snackbarText("手机号不能为空")
                 return false
             }
             // The length is taken from phoneNumber as stored, so callers strip spaces first;
@@ -315,7 +315,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                 return false
             }
             if (!CheckFormatUtils.isMobilePhone(phoneNumber)) {
-                ArmsUtils.G("手机号格式不正确")
+                ArmsUtils.snackbarText("手机号格式不正确")
                 return false
             }
             if(type == 1) {
@@ -329,7 +329,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                 // This 6-character rule matches the LengthFilter(6) set in showCodeLoginLayout and
                 // the check in bindLoginButtonState.
                 if (findViewById<TextInputEditText>(R.id.edt_code_one).text.toString().length != 6) {
-                    ArmsUtils.G("请输入6位验证码")
+                    ArmsUtils.snackbarText("请输入6位验证码")
                     return false
                 }
             }
@@ -343,7 +343,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
 
             override fun launchActivity(intent: Intent) {
                 Preconditions.checkNotNull(intent)
-                ArmsUtils.K(intent)
+                ArmsUtils.startActivity(intent)
             }
 
         override fun onClick(v: View?) {
@@ -357,11 +357,11 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                     }
                 }
                 R.id.toolbar_right_text -> { //注册
-                    ArmsUtils.L(RegisterActivity::class.java)
+                    ArmsUtils.startActivity(RegisterActivity::class.java)
                 }
                 R.id.iv_login_way -> {//密码登录
                     finish()
-                    ArmsUtils.L(LoginPswActivity::class.java)
+                    ArmsUtils.startActivity(LoginPswActivity::class.java)
                 }
                 R.id.tv_login -> {
                     val phone = findViewById<TextInputEditText>(R.id.edt_phone_num)
@@ -373,7 +373,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
                         UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener) //进行微信授权
                     } else {
-                        ArmsUtils.G("您未安装微信应用")
+                        ArmsUtils.snackbarText("您未安装微信应用")
                     }
                 }
             }
@@ -408,7 +408,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
 
             override fun showMessage(message: String) {
                 Preconditions.checkNotNull(message)
-                ArmsUtils.G(message)
+                ArmsUtils.snackbarText(message)
             }
 
             override fun onLoginFailed() {
@@ -416,7 +416,7 @@ class LoginActivity : StatusActivity<LoginFromCodePresenter>(), LoginFromCodeCon
                 // This intent carries the entered number, spaces removed, to RegisterActivity
                 // under the key "tel".
                 intent.putExtra("tel", findViewById<AppCompatEditText>(R.id.edt_phone_num)!!.text.toString().replace(" ",""))
-                ArmsUtils.K(intent)
+                ArmsUtils.startActivity(intent)
             }
 
                 override fun initView(savedInstanceState: Bundle?): Int {

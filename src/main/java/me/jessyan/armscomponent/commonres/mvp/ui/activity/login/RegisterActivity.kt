@@ -125,7 +125,7 @@ class RegisterActivity : StatusActivity<RegisterPresenter>(), RegisterContract.V
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -177,7 +177,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
             object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isSaveTemp) {
-                        ArmsUtils.G("暂存成功")
+                        ArmsUtils.snackbarText("暂存成功")
                         if (isModify3) {
                             ARouter.getInstance().build("/support/GuganSettleActivity")
                                 .withString("policyType", mPresenter.policyTitle)
@@ -232,7 +232,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
                 }
 
                 override fun onError(e: Throwable) {
-                    ArmsUtils.G("加载申请信息失败")
+                    ArmsUtils.snackbarText("加载申请信息失败")
                     finish()
                 }
 
@@ -432,13 +432,13 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         if (gugan.certificateType == "0") {
             if (gugan.socialSecurityStatus != "1" && gugan.incomeTaxStatus != "1") {
                 if (showTip) {
-                    ArmsUtils.G("本政策要求在佛山市缴纳社会保险或薪金所得税")
+                    ArmsUtils.snackbarText("本政策要求在佛山市缴纳社会保险或薪金所得税")
                 }
                 return false
             }
         } else if (gugan.certificateType != "0" && gugan.incomeTaxStatus != "1") {
             if (showTip) {
-                ArmsUtils.G("本政策要求在佛山市缴纳薪金所得税")
+                ArmsUtils.snackbarText("本政策要求在佛山市缴纳薪金所得税")
             }
             return false
         }
@@ -450,13 +450,13 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         // or from loaded data.
         if (TextUtils.isEmpty(gugan.companyId)) {
             if (showTip) {
-                ArmsUtils.G(et_work_unit.hint)
+                ArmsUtils.snackbarText(et_work_unit.hint)
             }
             return false
         }
         if (TextUtils.isEmpty(gugan.post)) {
             if (showTip) {
-                ArmsUtils.G(et_post.hint)
+                ArmsUtils.snackbarText(et_post.hint)
             }
             return false
         }
@@ -466,14 +466,14 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     fun validateContract(showTip: Boolean): Boolean {
         if (TextUtils.isEmpty(gugan.contractType)) {
             if (showTip) {
-                ArmsUtils.G(tv_contract_type.hint)
+                ArmsUtils.snackbarText(tv_contract_type.hint)
             }
             return false
         }
         // Needs at least one image, whichever key the contract type maps to.
         if (picker_2_13.getDataList().size == 0) {
             if (showTip) {
-                ArmsUtils.G(picker_2_13.getTitle())
+                ArmsUtils.snackbarText(picker_2_13.getTitle())
             }
             return false
         }
@@ -483,14 +483,14 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     fun validateSocialSecurity(showTip: Boolean): Boolean {
         if (TextUtils.isEmpty(gugan.socialSecurityStatus)) {
             if (showTip) {
-                ArmsUtils.G("请选择是否缴纳社保")
+                ArmsUtils.snackbarText("请选择是否缴纳社保")
             }
             return false
         }
         if (gugan.socialSecurityStatus == "1") {
             if (gugan.insureAuth != "1") {
                 if (showTip) {
-                    ArmsUtils.G("请勾选社保核验授权")
+                    ArmsUtils.snackbarText("请勾选社保核验授权")
                 }
                 return false
             }
@@ -501,7 +501,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     fun validateIncomeTax(showTip: Boolean): Boolean {
         if (TextUtils.isEmpty(gugan.incomeTaxStatus)) {
             if (showTip) {
-                ArmsUtils.G("请选择是否缴纳薪金所得税")
+                ArmsUtils.snackbarText("请选择是否缴纳薪金所得税")
             }
             return false
         }
@@ -509,7 +509,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         if (gugan.incomeTaxStatus == "1") {
             if (picker_incomeTax.getDataList().size == 0) {
                 if (showTip) {
-                    ArmsUtils.G(picker_incomeTax.getTitle())
+                    ArmsUtils.snackbarText(picker_incomeTax.getTitle())
                 }
                 return false
             }
@@ -625,7 +625,7 @@ class GuganSettle2Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     }
 
     private fun showWorkUnitTip(view: View) {
-        ArmsUtils.G("如需变更工作单位，请到「我的-我的资料-人才类别（佛山）-编辑工作资料」操作。")
+        ArmsUtils.snackbarText("如需变更工作单位，请到「我的-我的资料-人才类别（佛山）-编辑工作资料」操作。")
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

@@ -589,7 +589,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
         mPresenter.saveTempDataArea(gugan, title, object : UploadUtils.SaveCallBack {
             override fun onSaved() {
                 if (isSave) {//保存
-                    ArmsUtils.G("暂存成功")
+                    ArmsUtils.snackbarText("暂存成功")
                     if (returnToPrevious) {
                         ARouter.getInstance().build("/support/GuganSettle2Activity").withString("policyType", mPresenter.policyTitle)
                             .withBoolean("isModify", isModify).withString("id", applyId)
@@ -724,7 +724,7 @@ class GuganSettle3Activity : BaseSupportActivity<PolicyPresenter>(), BaseSupport
     }
 
     override fun showMessage(message: String?) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showTalentResult(talentPerson: TalentInfo, cityPolicyType: String) {

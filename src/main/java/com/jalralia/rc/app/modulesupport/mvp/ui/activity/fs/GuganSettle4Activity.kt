@@ -111,7 +111,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
 
                 // A failed load shows a message and closes the screen, so a blank form is never saved.
                 override fun onError(e: Throwable) {
-                    ArmsUtils.G("加载失败，请重试")
+                    ArmsUtils.snackbarText("加载失败，请重试")
                     finish()
                 }
             }, Gugan::class.java)
@@ -261,7 +261,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
             return false
         if (findViewById<AutoCardView>(R.id.cv_bank_info).visibility == View.VISIBLE && (TextUtils.isEmpty(gugan.bank) || TextUtils.isEmpty(gugan.bankCardId))){
             if (!quiet)
-                ArmsUtils.G("请选择银行卡信息")
+                ArmsUtils.snackbarText("请选择银行卡信息")
             return false
         }
         return true
@@ -270,7 +270,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     fun validateEmail(quiet: Boolean): Boolean {
         if (TextUtils.isEmpty(gugan.email)) {
             if (!quiet)
-                ArmsUtils.G(et_email.hint)
+                ArmsUtils.snackbarText(et_email.hint)
             return false
         }
         return true
@@ -279,7 +279,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     private fun validateWorkList(workExperiences: MutableList<WorkExperience>,quiet: Boolean): Boolean {
         if (workExperiences.size == 0) {
             if (!quiet)
-                ArmsUtils.G("请填写您的教育经历（从本科填起)")
+                ArmsUtils.snackbarText("请填写您的教育经历（从本科填起)")
             return false
         }
         // The return inside forEach is a non-local return from the inline lambda. It ends the
@@ -287,27 +287,27 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
         workExperiences.forEach {
             if (TextUtils.isEmpty(it.workPost)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的职务")
+                    ArmsUtils.snackbarText("请填写您的职务")
                 return false
             }
             if (TextUtils.isEmpty(it.workNation)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的国家")
+                    ArmsUtils.snackbarText("请填写您的国家")
                 return false
             }
             if (TextUtils.isEmpty(it.inWorkTime)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的入职时间")
+                    ArmsUtils.snackbarText("请填写您的入职时间")
                 return false
             }
             if (TextUtils.isEmpty(it.outWorkTime)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的离职时间")
+                    ArmsUtils.snackbarText("请填写您的离职时间")
                 return false
             }
             if (TextUtils.isEmpty(it.workCompany)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的单位")
+                    ArmsUtils.snackbarText("请填写您的单位")
                 return false
             }
         }
@@ -317,38 +317,38 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     private fun validateEducationList(educationList: MutableList<Education>,quiet: Boolean): Boolean {
         if (educationList.size == 0) {
             if (!quiet)
-                ArmsUtils.G("请填写您的教育经历（从本科填起)")
+                ArmsUtils.snackbarText("请填写您的教育经历（从本科填起)")
             return false
         }
         educationList.forEach {
             if (TextUtils.isEmpty(it.degree)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的学位")
+                    ArmsUtils.snackbarText("请填写您的学位")
                 return false
             }
             if (TextUtils.isEmpty(it.admissionTime)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的入学时间")
+                    ArmsUtils.snackbarText("请填写您的入学时间")
                 return false
             }
             if (TextUtils.isEmpty(it.graduationTime)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的毕业时间")
+                    ArmsUtils.snackbarText("请填写您的毕业时间")
                 return false
             }
             if (TextUtils.isEmpty(it.graduateNation)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的国家")
+                    ArmsUtils.snackbarText("请填写您的国家")
                 return false
             }
             if (TextUtils.isEmpty(it.graduateSchool)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的院校")
+                    ArmsUtils.snackbarText("请填写您的院校")
                 return false
             }
             if (TextUtils.isEmpty(it.major)) {
                 if (!quiet)
-                    ArmsUtils.G("请填写您的专业")
+                    ArmsUtils.snackbarText("请填写您的专业")
                 return false
             }
         }
@@ -364,7 +364,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                 "1"->{
                     if (picker_207.dataList.size == 0){
                         if (!quiet)
-                            ArmsUtils.G(picker_207.getTitle())
+                            ArmsUtils.snackbarText(picker_207.getTitle())
                         return false
                     }
                 }
@@ -377,13 +377,13 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
         // becomes "" when that result carries no id.
         if (TextUtils.isEmpty(gugan.ggrcml)||TextUtils.isEmpty(gugan.ggrcmlNo)) {
             if (!quiet)
-                ArmsUtils.G(tv_menu.title)
+                ArmsUtils.snackbarText(tv_menu.title)
             return false
         }
         // Images under key "210" are required for every certificate type.
         if (picker_210.dataList.size == 0) {
             if (!quiet)
-                ArmsUtils.G(picker_210.getTitle())
+                ArmsUtils.snackbarText(picker_210.getTitle())
             return false
         }
         return true
@@ -393,7 +393,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     fun validateTeachingResult(quiet: Boolean): Boolean {
         if(TextUtils.isEmpty(gugan.kycg)){
             if (!quiet)
-                ArmsUtils.G("请填写您的近5年从事教学工作拥有的相关科研成果（500字以内）")
+                ArmsUtils.snackbarText("请填写您的近5年从事教学工作拥有的相关科研成果（500字以内）")
             return false
         }
         return true
@@ -402,7 +402,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
     fun validateResearchResult(quiet: Boolean): Boolean {
         if(TextUtils.isEmpty(gugan.jxcg)){
             if (!quiet)
-                ArmsUtils.G("请填写您的近5年从事科研工作拥有的相关科研成果（500字以内）")
+                ArmsUtils.snackbarText("请填写您的近5年从事科研工作拥有的相关科研成果（500字以内）")
             return false
         }
         return true
@@ -590,7 +590,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
             object : UploadUtils.SaveCallBack {
                 override fun onSaved() {
                     if (isShowResult) {
-                        ArmsUtils.G("暂存成功")
+                        ArmsUtils.snackbarText("暂存成功")
                         // Only tv_last sets tempSaveFlag. After the save it returns to step three
                         // with the same type, mode, id and period, then closes this screen.
                         if (tempSaveFlag) {
@@ -695,7 +695,7 @@ class GuganSettle4Activity : BaseSupportActivity<PolicyPresenter>() ,BaseSupport
                 collectGugan()
                 if (validateAll(false)) {
                     if (!cb_commitment.isChecked){
-                        ArmsUtils.G("请勾选承诺书")
+                        ArmsUtils.snackbarText("请勾选承诺书")
                         return
                     }
                     UploadUtils.uploadImgs(gugan.images, object : UploadUtils.OnUploadImgListener {

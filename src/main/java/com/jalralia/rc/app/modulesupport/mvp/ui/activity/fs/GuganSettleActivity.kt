@@ -85,7 +85,7 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
                 }
 
                 override fun onError(e: Throwable) {
-                    ArmsUtils.G("加载申请信息失败，请稍后重试")
+                    ArmsUtils.snackbarText("加载申请信息失败，请稍后重试")
                     finish()
                 }
 
@@ -170,7 +170,7 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
         mPresenter!!.saveTempDataArea(gugan, mPresenter!!.policyTitle, object : UploadUtils.SaveCallBack {
             override fun onSaved() {
                 if (isTemp) {
-                    ArmsUtils.G("暂存成功")
+                    ArmsUtils.snackbarText("暂存成功")
                     // After a temporary save the form is refilled from the saved object, and the
                     // activity stays open.
                     fillForm(gugan)
@@ -300,25 +300,25 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
 
         if (TextUtils.isEmpty(gugan.realName)) {
             if (showToast)
-                ArmsUtils.G("请输入真实姓名")
+                ArmsUtils.snackbarText("请输入真实姓名")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.telephone)) {
             if (showToast)
-                ArmsUtils.G("请填写您的联系电话")
+                ArmsUtils.snackbarText("请填写您的联系电话")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.certificateType)) {
             if (showToast)
-                ArmsUtils.G("请选择证件类别")
+                ArmsUtils.snackbarText("请选择证件类别")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.certificateNo)) {
             if (showToast)
-                ArmsUtils.G("请输入证件号码")
+                ArmsUtils.snackbarText("请输入证件号码")
             return false
         }
 
@@ -327,13 +327,13 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
         when (gugan.certificateType) {
             "0" -> {
                 if (!IdcardValidatorUtils.isValidIdCard(gugan.certificateNo)) {
-                    if (showToast) ArmsUtils.G("身份证号码有误")
+                    if (showToast) ArmsUtils.snackbarText("身份证号码有误")
                     return false
                 }
             }
             "1" -> {
                 if (TextUtils.isEmpty(gugan.chineseName)) {
-                    if (showToast) ArmsUtils.G("请输入中文姓名")
+                    if (showToast) ArmsUtils.snackbarText("请输入中文姓名")
                     return false
                 }
             }
@@ -341,58 +341,58 @@ class GuganSettleActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
 
 //        region 图片
         if (picker_0.dataList.isEmpty()) {
-            if (showToast) ArmsUtils.G("请上传您的证件照片正反面原件照片或原色扫描件")
+            if (showToast) ArmsUtils.snackbarText("请上传您的证件照片正反面原件照片或原色扫描件")
             return false
         }
 
         if (picker_20.dataList.isEmpty()) {
-            if (showToast) ArmsUtils.G("请上传您的个人近期照片（免冠、正面、清晰）")
+            if (showToast) ArmsUtils.snackbarText("请上传您的个人近期照片（免冠、正面、清晰）")
             return false
         }
 //        endregion
 
         if (TextUtils.isEmpty(gugan.gender)) {
-            if (showToast) ArmsUtils.G("请选择您的性别")
+            if (showToast) ArmsUtils.snackbarText("请选择您的性别")
             return false
         }
         if (TextUtils.isEmpty(gugan.birthday)) {
-            if (showToast) ArmsUtils.G("请选择您的出生日期")
+            if (showToast) ArmsUtils.snackbarText("请选择您的出生日期")
             return false
         }
         if (TextUtils.isEmpty(gugan.maritalStatusCode)) {
-            if (showToast) ArmsUtils.G("请选择您的婚姻状态")
+            if (showToast) ArmsUtils.snackbarText("请选择您的婚姻状态")
             return false
         }
         if (TextUtils.isEmpty(gugan.nationality)) {
-            if (showToast) ArmsUtils.G("请选择国家或地区")
+            if (showToast) ArmsUtils.snackbarText("请选择国家或地区")
             return false
         }
 
         // A household registration place is required only when the nationality is "中国".
         if (gugan.nationality == "中国") {
             if (TextUtils.isEmpty(gugan.birthAddress)) {
-                if (showToast) ArmsUtils.G("请选择户籍")
+                if (showToast) ArmsUtils.snackbarText("请选择户籍")
                 return false
             }
         }
 
         if (TextUtils.isEmpty(gugan.nation)) {
-            if (showToast) ArmsUtils.G("请输入民族")
+            if (showToast) ArmsUtils.snackbarText("请输入民族")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.politicalStatus)) {
-            if (showToast) ArmsUtils.G("请选择政治面貌")
+            if (showToast) ArmsUtils.snackbarText("请选择政治面貌")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.city)) {
-            if (showToast) ArmsUtils.G("请选择您的城市")
+            if (showToast) ArmsUtils.snackbarText("请选择您的城市")
             return false
         }
 
         if (TextUtils.isEmpty(gugan.addressDetail)) {
-            if (showToast) ArmsUtils.G("请填写您的详细地址")
+            if (showToast) ArmsUtils.snackbarText("请填写您的详细地址")
             return false
         }
 

@@ -55,7 +55,7 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
         if(cv_bank_info.visibility==View.VISIBLE)
             if (TextUtils.isEmpty(bankParams.getString("bank"))||TextUtils.isEmpty(bankParams.getString("bankCardId"))){
                 if (toast)
-                    ArmsUtils.G("请选择银行卡信息")
+                    ArmsUtils.snackbarText("请选择银行卡信息")
                 return false
             }
         return true
@@ -111,7 +111,7 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
             }
 
             override fun onError(e: Throwable) {
-                ArmsUtils.G("加载申请信息失败，请稍后重试")
+                ArmsUtils.snackbarText("加载申请信息失败，请稍后重试")
                 finish()
             }
             override fun onComplete() {
@@ -134,10 +134,10 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
             // With no cards, the card entry screen opens directly. Otherwise the dialog lists the
             // cards and also offers a way to add one.
             if (bankCards.size == 0) {
-                ArmsUtils.L(InputCardAndNameActivity::class.java)
+                ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
             } else {
                 DialogUtils.showBankListDialog(this, bankCards, {
-                    ArmsUtils.L(InputCardAndNameActivity::class.java)
+                    ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 }){view, position, bank, select->
                     bankName = bank.bank + " (尾号" + bank.cardNoView.subSequence(bank.cardNoView.length-4,bank.cardNoView.length) + ")"
                     bankCardId = bank.id
@@ -164,7 +164,7 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
                 saveBankParams()
                 mPresenter.saveTempDataArea(bankParams,mPresenter.policyTitle,object : UploadUtils.SaveCallBack{
                     override fun onSaved() {
-                        ArmsUtils.G("暂存成功")
+                        ArmsUtils.snackbarText("暂存成功")
                         bindBankInfo(bankParams)
                     }
                 },PolicyArea.FS)

@@ -88,7 +88,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -259,7 +259,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 bundle.putString("policyApplyedCount", "1")
                 H5NebulaHelper.openPage(applyRecordEntity.offlineUrl, bundle)
             } else {
-                ArmsUtils.G("该功能正在开发中，敬请期待")
+                ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
             }
         } else {
             // With exactly one record, its progress page opens directly. The id is put under
@@ -305,7 +305,7 @@ class GMSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 dialog405.setConfirmText("取消")
                 dialog405.show()
             }
-            else -> ArmsUtils.G(msg)
+            else -> ArmsUtils.snackbarText(msg)
         }
     }
 

@@ -95,7 +95,7 @@ class JinshengActivity : BaseSupportActivity<JinshengPresenter>(), Shenghuobutie
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

@@ -194,7 +194,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
             }
 
             // Any type without its own screen above ends here.
-            ArmsUtils.G("该功能正在开发中，敬请期待")
+            ArmsUtils.snackbarText("该功能正在开发中，敬请期待")
         } else if (result.list.size == 1) {
             ARouter.getInstance()
                 .build("/support/SDProgressActivity")
@@ -269,7 +269,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 dialog.show()
             }
             else -> {
-                ArmsUtils.G(msg)
+                ArmsUtils.snackbarText(msg)
             }
         }
     }
@@ -333,12 +333,12 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
 
     override fun showMessage(message: String) {
         Preconditions.i(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
         Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     private fun onRecordClick(v: View) {
@@ -348,7 +348,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
     }
 
     private fun initRecyclerView() {
-        ArmsUtils.b(rv_top, GridLayoutManager(this, 1))
+        ArmsUtils.configRecyclerView(rv_top, GridLayoutManager(this, 1))
         adapter = SupportHomeAdapter(entities)
         rv_top.adapter = adapter
         rv_top.isNestedScrollingEnabled = false
@@ -392,7 +392,7 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
                 if (bean.code?.toInt() == 2005) {
                     val intent = Intent(this, WebViewActivity::class.java)
                     intent.putExtra(WebViewActivity.getUrlKey(), "https://main.portal.example/noticeNews/staticHtml?id=e331749d-39fd-41c3-a4ec-0a15d412c0df")
-                    ArmsUtils.K(intent)
+                    ArmsUtils.startActivity(intent)
                     return
                 }
 

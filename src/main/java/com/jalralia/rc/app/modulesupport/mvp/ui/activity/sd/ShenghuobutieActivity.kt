@@ -93,7 +93,7 @@ class ShenghuobutieActivity : BaseSupportActivity<ShenghuobutiePresenter>(), She
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

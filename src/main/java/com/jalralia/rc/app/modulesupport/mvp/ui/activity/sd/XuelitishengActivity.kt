@@ -95,7 +95,7 @@ class XuelitishengActivity : BaseSupportActivity<XuelitishengPresenter>(), Sheng
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

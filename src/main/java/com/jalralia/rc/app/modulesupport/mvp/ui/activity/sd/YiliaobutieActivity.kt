@@ -94,7 +94,7 @@ class YiliaobutieActivity : BaseSupportActivity<PolicyPresenter>(), BaseSupportC
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

@@ -172,7 +172,7 @@ public class WebviewJavaScriptInterface {
                 DialogUtils.showImageViewDialog(mContext, R.drawable.state_working2);
                 break;
             default:
-                ArmsUtils.G("更多应用，敬请期待...");
+                ArmsUtils.snackbarText("更多应用，敬请期待...");
         }
     }
 }

@@ -263,7 +263,7 @@ class ExchangeOrderActivity : StatusActivity<ExchangeOrderPresenter>(), Exchange
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -161,7 +161,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

@@ -84,7 +84,7 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

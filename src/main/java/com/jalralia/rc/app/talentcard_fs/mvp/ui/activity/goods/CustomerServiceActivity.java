@@ -189,7 +189,7 @@ public class CustomerServiceActivity extends StatusActivity<CustomerServicePrese
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ArmsUtils.G("订单状态异常");
+            ArmsUtils.snackbarText("订单状态异常");
         }
         serviceTypeDialog = new CancelOrderDialog(this, datas2, "售后类型");
         serviceTypeDialog.setItemClickListener(this::onServiceTypeSelected);

@@ -563,7 +563,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

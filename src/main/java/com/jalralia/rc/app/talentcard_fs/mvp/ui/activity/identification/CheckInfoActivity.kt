@@ -301,7 +301,7 @@ class CheckInfoActivity :
                 // Policy consent is checked before any field, so the consent prompt takes
                 // precedence over field messages.
                 if (!checkbox.isChecked) {
-                    ArmsUtils.G("请勾选已阅读并同意《优粤佛山卡个人信息及隐私保护政策》")
+                    ArmsUtils.snackbarText("请勾选已阅读并同意《优粤佛山卡个人信息及隐私保护政策》")
                     return
                 }
                 // currentAuth is the same object that the auth?. assignments below write to, so
@@ -377,14 +377,14 @@ class CheckInfoActivity :
                 // city's identification screen opens and this one closes.
                 mPresenter.applyAuthWithHighlight(auth,city) {
                     mPresenter.applyAuth(auth,city,false)
-                    ArmsUtils.L(PersonIdentificationActivity::class.java)
+                    ArmsUtils.startActivity(PersonIdentificationActivity::class.java)
                     finish()
                 }
             }
             "NA" -> {
                 mPresenter.applyAuthWithHighlight(auth,city) {
                     mPresenter.applyAuth(auth,city,false)
-                    ArmsUtils.L(NHPersonIdentificationActivity::class.java)
+                    ArmsUtils.startActivity(NHPersonIdentificationActivity::class.java)
                     finish()
                 }
             }

@@ -175,7 +175,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
 
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -183,7 +183,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {

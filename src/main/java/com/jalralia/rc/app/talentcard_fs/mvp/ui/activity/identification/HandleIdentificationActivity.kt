@@ -427,7 +427,7 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      * The screen closes right after the message is passed to ArmsUtils.
      */
     override fun showNameText(message: String) {
-        ArmsUtils.z(this, message)
+        ArmsUtils.makeText(this, message)
         finish()
     }
 

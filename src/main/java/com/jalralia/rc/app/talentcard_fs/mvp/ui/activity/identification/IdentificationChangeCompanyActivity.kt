@@ -869,7 +869,7 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -103,7 +103,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -162,7 +162,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                         intent.putExtra("isDisqualified",activity.getIntent().getBooleanExtra("isDisqualified",false))
                         intent.putExtra("chooseArray",chosen)
                         activity.startActivity(intent)
-                    } else ArmsUtils.G("请选择需要变更的工作资料")
+                    } else ArmsUtils.snackbarText("请选择需要变更的工作资料")
                 }
             })
         }

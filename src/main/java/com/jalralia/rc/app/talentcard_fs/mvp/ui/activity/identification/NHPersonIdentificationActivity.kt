@@ -1355,9 +1355,9 @@ class NHPersonIdentificationActivity :
         picker.setUseWeight(true)
         picker.setSelectedIndex(0, 0)
         picker.setOnStringPickListener(onPickListener)
-        picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
+        picker.setTopLineColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setCancelTextColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setSubmitTextColor(ArmsUtils.getColor(this, getToolbarBg()))
         picker.show()
     }
 

@@ -844,7 +844,7 @@ class SDIdentificationChangeCompanyActivity :
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

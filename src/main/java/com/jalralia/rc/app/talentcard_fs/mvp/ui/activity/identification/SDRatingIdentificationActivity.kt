@@ -627,7 +627,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -637,7 +637,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
                 if (age > 60) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }

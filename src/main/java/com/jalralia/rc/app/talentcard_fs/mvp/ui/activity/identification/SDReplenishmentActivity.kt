@@ -377,7 +377,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
 
     override fun showBaseJsonError(baseJson: BaseJson<*>) {
         // The screen closes only after the final submit succeeds.
-        ArmsUtils.G("提交成功")
+        ArmsUtils.snackbarText("提交成功")
         finish()
     }
 
@@ -518,23 +518,23 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
             // The four *Empty flags are only current because the checks above just ran. At least
             // one of the four sections must contain something.
             if (activity.incomeTaxEmpty && activity.educationEmpty && activity.degreeEmpty && activity.qualificationEmpty) {
-                ArmsUtils.G("薪金所得税,最高学历,最高学位,专业技术资格/职业资格需至少填写一项")
+                ArmsUtils.snackbarText("薪金所得税,最高学历,最高学位,专业技术资格/职业资格需至少填写一项")
                 return
             }
             // A section that is completely empty passes. A section that is partly filled must be
             // complete, and the check then returns false.
             if (!activity.educationEmpty && !hasEducation) {
-                ArmsUtils.G("请完整填写最高学历信息")
+                ArmsUtils.snackbarText("请完整填写最高学历信息")
                 return
             }
 
             if (!activity.degreeEmpty && !hasDegree) {
-                ArmsUtils.G("请完整填写最高学位信息")
+                ArmsUtils.snackbarText("请完整填写最高学位信息")
                 return
             }
 
             if (!activity.qualificationEmpty && !hasQualification) {
-                ArmsUtils.G("请完整填写专业技术资格/职业资格信息")
+                ArmsUtils.snackbarText("请完整填写专业技术资格/职业资格信息")
                 return
             }
             // A null row list is sent as an empty list.
@@ -659,7 +659,7 @@ class SDReplenishmentActivity : StatusActivity<IdentificationPresenter>(), Ident
                 ) {
                     true
                 } else {
-                    if (includeInParams) ArmsUtils.G("请选择顺德人才分类认定标准")
+                    if (includeInParams) ArmsUtils.snackbarText("请选择顺德人才分类认定标准")
                     false
                 }
             }

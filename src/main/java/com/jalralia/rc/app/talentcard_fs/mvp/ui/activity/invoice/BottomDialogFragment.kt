@@ -131,7 +131,7 @@ class BottomDialogFragment : DialogFragment() {
                 override fun onError(e: Throwable) {
                     // A failure also closes the dialog, and nothing is sent to the listener.
                     onComplete()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
 
                 override fun onComplete() {

@@ -104,11 +104,11 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
         val rb1Res = ContextCompat.getDrawable(this, R.drawable.rb_background)
         // setCompoundDrawables draws with the drawable's current bounds, so they must be set
         // first. Each button fetches its own instance, so bounds are not shared.
-        rb1Res?.setBounds(0, 0, ArmsUtils.c(this, 18f), ArmsUtils.c(this, 18f))
+        rb1Res?.setBounds(0, 0, ArmsUtils.dip2px(this, 18f), ArmsUtils.dip2px(this, 18f))
         rb_1.setCompoundDrawables(rb1Res, null, null, null)
 
         val rb2Res = ContextCompat.getDrawable(this, R.drawable.rb_background)
-        rb2Res?.setBounds(0, 0, ArmsUtils.c(this, 18f), ArmsUtils.c(this, 18f))
+        rb2Res?.setBounds(0, 0, ArmsUtils.dip2px(this, 18f), ArmsUtils.dip2px(this, 18f))
         rb_2.setCompoundDrawables(rb2Res, null, null, null)
 
         layout_rg.setOnCheckedChangeListener { _, checkedId ->
@@ -169,7 +169,7 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
     private fun setSaveButtonEnabled(enabled: Boolean) {
         if (enabled) {
             val d = DrawableCreator.Builder()
-                    .setCornersRadius(ArmsUtils.c(this, 4f).toFloat())
+                    .setCornersRadius(ArmsUtils.dip2px(this, 4f).toFloat())
                     .setRipple(true, Color.parseColor("#CCCCCC"))
                     .setSolidColor(Color.parseColor("#33B0F5"))
                     .build()
@@ -177,7 +177,7 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
             bt_save.isEnabled = true
         } else {
             val d = DrawableCreator.Builder()
-                    .setCornersRadius(ArmsUtils.c(this, 4f).toFloat())
+                    .setCornersRadius(ArmsUtils.dip2px(this, 4f).toFloat())
                     .setRipple(false, Color.parseColor("#CCCCCC"))
                     .setSolidColor(Color.parseColor("#CCCCCC"))
                     .build()
@@ -205,26 +205,26 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
 
         if (TextUtils.isEmpty(et_invoice_rise.text)) {
             // The field's own hint text is used as the message.
-            ArmsUtils.G(et_invoice_rise.hint.toString())
+            ArmsUtils.snackbarText(et_invoice_rise.hint.toString())
             return false
         }
 
         // The tax number is only required when rb_1 is not checked.
         if (layout_rg.checkedRadioButtonId != R.id.rb_1) {
             if (TextUtils.isEmpty(et_tax_no.text)) {
-                ArmsUtils.G(et_tax_no.hint.toString())
+                ArmsUtils.snackbarText(et_tax_no.hint.toString())
                 return false
             }
         }
         if (!TextUtils.isEmpty(et_phone.text)) {
             if (!CheckFormatUtils.isMobile(et_phone.text.toString())) {
-                ArmsUtils.G("手机号码有误，请核对后重新输入")
+                ArmsUtils.snackbarText("手机号码有误，请核对后重新输入")
                 return false
             }
         }
         if (!TextUtils.isEmpty(et_email.text)) {
             if (!CheckFormatUtils.isEmail(et_email.text.toString())) {
-                ArmsUtils.G("邮箱格式有误，请核对后重新输入")
+                ArmsUtils.snackbarText("邮箱格式有误，请核对后重新输入")
                 return false
             }
         }
@@ -256,11 +256,11 @@ class InvoiceAddActivity : StatusActivity<InvoiceAddPresenter>(), InvoiceAddCont
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

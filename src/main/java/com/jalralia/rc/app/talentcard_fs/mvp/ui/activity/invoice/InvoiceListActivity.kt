@@ -40,7 +40,7 @@ class InvoiceListActivity : StatusActivity<InvoiceListPresenter>(), InvoiceListC
 
     private fun initRecyclerView() {
         rectView.let {
-            ArmsUtils.b(it, LinearLayoutManager(this))
+            ArmsUtils.configRecyclerView(it, LinearLayoutManager(this))
         }
         adapter = InvoiceListAdapter(mutableListOf())
         rectView.adapter = adapter
@@ -68,7 +68,7 @@ class InvoiceListActivity : StatusActivity<InvoiceListPresenter>(), InvoiceListC
 
         bt_add.setOnClickListener {
             // Opened without extras, so the form starts as a new invoice with rb_1 selected.
-            ArmsUtils.K(
+            ArmsUtils.startActivity(
                 Intent(this, InvoiceAddActivity::class.java)
             )
         }
@@ -101,7 +101,7 @@ class InvoiceListActivity : StatusActivity<InvoiceListPresenter>(), InvoiceListC
                         // InvoiceAddActivity.readIntentExtras.
                         intent.putExtra("id", item.id)
                         intent.putExtra("invoiceType", item.invoiceType)
-                        ArmsUtils.K(intent)
+                        ArmsUtils.startActivity(intent)
                     }
                 }
             }
@@ -134,11 +134,11 @@ class InvoiceListActivity : StatusActivity<InvoiceListPresenter>(), InvoiceListC
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

@@ -139,7 +139,7 @@ class InvoiceWriteActivity:StatusActivity<InvoiceWritePresenter>(),InvoiceWriteC
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -252,13 +252,13 @@ class InvoiceWriteActivity:StatusActivity<InvoiceWritePresenter>(),InvoiceWriteC
     //初始化单选框样式
     private fun initRadioButtons() {
         val mDrawable1 = ContextCompat.getDrawable(this, R.drawable.rb_background)
-        mDrawable1?.setBounds(0, 0, ArmsUtils.c(this, 18f), ArmsUtils.c(this, 18f))
+        mDrawable1?.setBounds(0, 0, ArmsUtils.dip2px(this, 18f), ArmsUtils.dip2px(this, 18f))
         // setCompoundDrawables draws using the drawable's own bounds, so they are set explicitly
         // above.
         rb_1.setCompoundDrawables(mDrawable1, null, null, null)
 
         val mDrawable2 = ContextCompat.getDrawable(this, R.drawable.rb_background)
-        mDrawable2?.setBounds(0, 0, ArmsUtils.c(this, 18f), ArmsUtils.c(this, 18f))
+        mDrawable2?.setBounds(0, 0, ArmsUtils.dip2px(this, 18f), ArmsUtils.dip2px(this, 18f))
         rb_2.setCompoundDrawables(mDrawable2, null, null, null)
 
         layout_rg.setOnCheckedChangeListener { radioGroup, i ->
@@ -275,22 +275,22 @@ class InvoiceWriteActivity:StatusActivity<InvoiceWritePresenter>(),InvoiceWriteC
     //单位/个人的输入检测
     private fun validateInput(): Boolean {
         if (TextUtils.isEmpty(et_invoice_rise.text)) {
-            ArmsUtils.G("请输入抬头名称")
+            ArmsUtils.snackbarText("请输入抬头名称")
             return false
         } else if (layout_rg.checkedRadioButtonId != R.id.rb_1 && TextUtils.isEmpty(et_tax_no.text.toString())) {
-            ArmsUtils.G("请输入税号")
+            ArmsUtils.snackbarText("请输入税号")
             return false
         } else if (layout_rg.checkedRadioButtonId != R.id.rb_1 && et_tax_no.text.toString().replace(" ", "").length != 15 && et_tax_no.text.toString().replace(" ", "").length != 18 && et_tax_no.text.toString().replace(" ", "").length != 20) {
-            ArmsUtils.G("税号有误，请核对后重新输入")
+            ArmsUtils.snackbarText("税号有误，请核对后重新输入")
             return false
         } else if (TextUtils.isEmpty(et_phone.text.toString())) {
-            ArmsUtils.G("请输入手机号")
+            ArmsUtils.snackbarText("请输入手机号")
             return false
         } else if (TextUtils.isEmpty(et_phone.text.toString()) || !CheckFormatUtils.isMobilePhone(et_phone.text.toString())) {
-            ArmsUtils.G("手机号码有误，请核对后重新输入")
+            ArmsUtils.snackbarText("手机号码有误，请核对后重新输入")
             return false
         } else if (!TextUtils.isEmpty(et_email.text) && !CheckFormatUtils.isEmail(et_email.text.toString())) {
-            ArmsUtils.G("邮箱格式有误，请核对后重新输入")
+            ArmsUtils.snackbarText("邮箱格式有误，请核对后重新输入")
             return false
         } else {
             // invoiceAddVo is only overwritten once every check passes. Fields not set here, such

@@ -75,7 +75,7 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
      */
     override fun hideLoading3() {
         EventBus.getDefault().post(RefreshOrderListEvent(orderNo))
-        ArmsUtils.G("取消成功")
+        ArmsUtils.snackbarText("取消成功")
         finish()
     }
 
@@ -336,17 +336,17 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
 
     private fun copyCardNo(instanceItem: MallOrderInstance) {
         DeviceUtils.b(this, instanceItem.cardNo)
-        ArmsUtils.G("卡号已复制")
+        ArmsUtils.snackbarText("卡号已复制")
     }
 
     private fun copyCardPassword(instanceItem: MallOrderInstance) {
         DeviceUtils.b(this, instanceItem.cardPassword)
-        ArmsUtils.G("卡密已复制")
+        ArmsUtils.snackbarText("卡密已复制")
     }
 
     private fun copyCardPasswordForPwdType(instanceItem: MallOrderInstance) {
         DeviceUtils.b(this, instanceItem.cardPassword)
-        ArmsUtils.G("卡密已复制")
+        ArmsUtils.snackbarText("卡密已复制")
     }
 
     /**
@@ -448,6 +448,6 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
     }
 
     private fun onCouponClick(couponOrder: CouponOrder) {
-        ArmsUtils.G(couponOrder.itemId.toString())
+        ArmsUtils.snackbarText(couponOrder.itemId.toString())
     }
 }

@@ -120,7 +120,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
 
     //打开验证码界面
     private fun openVerificationCodeActivity(view: View) {
-        ArmsUtils.L(VerificationCodeModifyPwdActivity::class.java)
+        ArmsUtils.startActivity(VerificationCodeModifyPwdActivity::class.java)
     }
 
     /**
@@ -172,7 +172,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             // The old and new passwords go through identical steps in the same order, so both
             // reach the request in the same form.
             var tempString = oldPassword
-            tempString = ArmsUtils.d(tempString)
+            tempString = ArmsUtils.encodeToMD5(tempString)
 
             tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
             // The encrypted value is URL-encoded as UTF-8 so it can be carried as a request
@@ -180,7 +180,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             map["oldPsw"] = URLEncoder.encode(tempString, "UTF-8")
 
             tempString = newPassword
-            tempString = ArmsUtils.d(tempString)
+            tempString = ArmsUtils.encodeToMD5(tempString)
 
             tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
             map["newPsw"] = URLEncoder.encode(tempString, "UTF-8")
@@ -213,7 +213,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                                 .a().i(), LoginActivity::class.java)
                         intent.putExtra("username", username)
                         UiUtils.startActivity(intent)
-                        ArmsUtils.G("密码修改成功")
+                        ArmsUtils.snackbarText("密码修改成功")
                     }
 
                     override fun onError(e: Throwable) {

@@ -126,11 +126,11 @@ class ModifyPayPasswordActivity : StatusActivity<ModifyPayPasswordPresenter>(), 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

@@ -66,7 +66,7 @@ class VerificationCodeModifyPwdActivity : StatusActivity<VerificationCodeModifyP
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     private fun initView() {
@@ -95,7 +95,7 @@ class VerificationCodeModifyPwdActivity : StatusActivity<VerificationCodeModifyP
      */
     private fun checkInputs(): Boolean {
         if (verifyCode == null) {
-            ArmsUtils.G("您还未获取验证码")
+            ArmsUtils.snackbarText("您还未获取验证码")
             return false
         }
 
@@ -103,7 +103,7 @@ class VerificationCodeModifyPwdActivity : StatusActivity<VerificationCodeModifyP
         // exactly the one that is sent.
         verifyCodeInput = et_verify_code.text.toString().replace(" ", "")
         if (TextUtils.isEmpty(verifyCodeInput)) {
-            ArmsUtils.G("请输入验证码")
+            ArmsUtils.snackbarText("请输入验证码")
             return false
         }
         newPassword = et_change_new_password.text.toString().replace(" ", "")

@@ -119,7 +119,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
             // page.
             mPresenter.checkBankCard(card.id, this)
         } else {
-            ArmsUtils.G("请选择您的银行卡")
+            ArmsUtils.snackbarText("请选择您的银行卡")
         }
     }
 
@@ -127,7 +127,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         RxDataToolUtils.setOnViewClick(btn_pay) { payWithSelectedCard() }
 
         RxDataToolUtils.setOnViewClick(tv_add_card) {
-            ArmsUtils.L(InputCardAndNameActivity::class.java)
+            ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
         }
     }
 

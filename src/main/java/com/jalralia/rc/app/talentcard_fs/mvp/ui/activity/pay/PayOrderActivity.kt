@@ -174,7 +174,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         // A null or empty code stops the submission with a prompt, so no UnionPayUtils is created.
         val payWayCode = payListAdapter?.getPayWayCode()
         if (TextUtils.isEmpty(payWayCode)) {
-            ArmsUtils.G("请选择支付方式")
+            ArmsUtils.snackbarText("请选择支付方式")
             return
         }
         // Each submission creates a new UnionPayUtils, and the result callback is bound to it

@@ -211,7 +211,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         }
 
         private fun goToHome(view: View) {
-            ArmsUtils.L(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
 
     }

@@ -149,7 +149,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
                 bankId, orderNo, et_phone.text.toString()
             )
         } else {
-            ArmsUtils.G("请输入11位有效手机号")
+            ArmsUtils.snackbarText("请输入11位有效手机号")
         }
     }
 
@@ -164,10 +164,10 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
                     et_verify_code.text.toString()
                 )
             } else {
-                ArmsUtils.G("请输入6位有效验证码")
+                ArmsUtils.snackbarText("请输入6位有效验证码")
             }
         } else {
-            ArmsUtils.G("请输入11位有效手机号")
+            ArmsUtils.snackbarText("请输入11位有效手机号")
         }
     }
 

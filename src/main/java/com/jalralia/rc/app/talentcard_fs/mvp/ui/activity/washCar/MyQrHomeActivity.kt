@@ -205,12 +205,12 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
 
     override fun showMessage(message: String) {
         Preconditions.i(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
         Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -292,7 +292,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val title = builder.title("${name}是人才专属权益，请先绑定人才卡。")
             val cancelClickListener = title.cancelAction("返回") { builder.dismiss() }
             cancelClickListener.confirmAction("去绑定") {
-                ArmsUtils.L(InputCardAndNameActivity::class.java)
+                ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 builder.dismiss()
             }
             builder.show()
@@ -339,7 +339,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val title2 = builder2.title("${name2}是${level}卡人才专属权益哦~")
         val cancelClickListener2 = title2.cancelAction("返回") { builder2.dismiss() }
         cancelClickListener2.confirmAction("马上升级") {
-            ArmsUtils.L(HandleIdentificationActivity::class.java)
+            ArmsUtils.startActivity(HandleIdentificationActivity::class.java)
             builder2.dismiss()
         }
         builder2.show()
@@ -395,7 +395,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
                 val textView = holder.h(2131299505)
                 val rootView = holder.c()
                 val context = rootView.getContext()
-                val color = ArmsUtils.k(context, R.color.public_white)
+                val color = ArmsUtils.getColor(context, R.color.public_white)
                 textView.setTextColor(color)
             }
         }

@@ -39,7 +39,7 @@ class ContactTipsQrCodeDialog(context: Context) : NormalViewDialog(context, R.la
                             "${Environment.getExternalStorageDirectory().path}/talentcard/人才卡客服.png"
                         )
                     ) {
-                        ArmsUtils.G("二维码已保存到/sdcard/talentcard/目录下")
+                        ArmsUtils.snackbarText("二维码已保存到/sdcard/talentcard/目录下")
                         context.sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -51,7 +51,7 @@ class ContactTipsQrCodeDialog(context: Context) : NormalViewDialog(context, R.la
                             )
                         );
                     } else {
-                        ArmsUtils.G("二维码已保存失败")
+                        ArmsUtils.snackbarText("二维码已保存失败")
                     }
                 }
 

@@ -84,7 +84,7 @@ class ExchangeCouponDialog(val activity: Activity) : BaseDialog<ExchangeCouponDi
         }
         RxDataToolUtils.setOnViewClickListener(findViewById<QMUIRoundButton>(R.id.btn_exchange)) {
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_code).text)||(findViewById<EditText>(R.id.et_code).length()!=16)){
-                ArmsUtils.G("请输入16位卡密")
+                ArmsUtils.snackbarText("请输入16位卡密")
                 return@setOnViewClickListener
             }
             NetUtils.sendAppMessageFour()
@@ -97,7 +97,7 @@ class ExchangeCouponDialog(val activity: Activity) : BaseDialog<ExchangeCouponDi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.rxErrorHandler()) {
                         override fun onNext(t: BaseJson<*>) {
-                            ArmsUtils.G("兑换成功")
+                            ArmsUtils.snackbarText("兑换成功")
                             EventBus.getDefault().post(RefreshCouponEvent())
                             dismiss()
                         }

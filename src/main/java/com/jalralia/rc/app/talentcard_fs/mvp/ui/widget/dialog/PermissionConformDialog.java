@@ -143,7 +143,7 @@ public class PermissionConformDialog extends Dialog {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArmsUtils.e();
+                    ArmsUtils.exitApp();
                 }
             });
         }

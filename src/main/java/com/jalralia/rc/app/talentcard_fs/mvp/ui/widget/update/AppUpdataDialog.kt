@@ -235,7 +235,7 @@ class AppUpdataDialog(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            ArmsUtils.F(
+            ArmsUtils.showPermissionTip(
                 BaseApplication.getInstance().appComponent.appManager().currentActivity,
                 "存储权限说明：",
                 "便于您使用该功能上传您的照片/图片/附件及用于更换头像、意见反馈、保存相册、政策申请、下载附件、更新应用、客服沟通等场景中读取和写入相册和文件内容。",

@@ -79,7 +79,7 @@ class CardVoucherCenterCouponVAdapter(
         }
         // Tapping anywhere on the row opens MyCouponActivity.
         holder.c().setOnClickListener {
-            ArmsUtils.L(MyCouponActivity::class.java)
+            ArmsUtils.startActivity(MyCouponActivity::class.java)
         }
     }
 }

@@ -105,7 +105,7 @@ class CardVoucherCenterECouponVAdapter(
         RxDataToolUtils.B0(holder.i(R.id.tv_use)) {
             // Status "02" shows a toast and never opens the QR code.
             if (item.status == "02") {
-                ArmsUtils.G("该券已核销")
+                ArmsUtils.snackbarText("该券已核销")
                 return@B0
             }
             dialog.code = item.couponCode

@@ -141,7 +141,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                     // from here is allowed.
                     MallMainOrderVo mainOrderVo = FastJsonUtils.INSTANCE.parseObject2(mOrderStatusVo.getMainOrder().getBusinessOrder(), MallMainOrderVo.class);
                     if (mainOrderVo.getPayUrl() == null) {
-                        ArmsUtils.G("支付链接为空");
+                        ArmsUtils.snackbarText("支付链接为空");
                     } else {
                         ViewUtils.INSTANCE.openPayWebView(mainOrderVo.getPayUrl());
                     }

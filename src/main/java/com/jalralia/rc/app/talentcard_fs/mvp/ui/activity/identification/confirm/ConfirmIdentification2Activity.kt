@@ -116,7 +116,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
     }
 
     override fun showJsonResult(json: JSONObject) {
-        ArmsUtils.G("提交成功")
+        ArmsUtils.snackbarText("提交成功")
         BaseApplication.getInstance().appComponent.a().l(ConfirmIdentificationActivity::class.java)
         ARouter.getInstance().build("/app/ConfirmIdentificationResultActivity")
             .withString("title", json.getString("title")?.toString() ?: "")
@@ -126,7 +126,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
     }
 
     override fun refreshPage() {
-        ArmsUtils.G("取消成功")
+        ArmsUtils.snackbarText("取消成功")
         BaseApplication.getInstance().appComponent.a().l(ConfirmIdentificationActivity::class.java)
         finish()
     }
@@ -136,7 +136,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
         realname: String,
         zsbh: String
     ) {
-        ArmsUtils.G("查询成功")
+        ArmsUtils.snackbarText("查询成功")
         et_zsbh.text = zsbh
     }
 
@@ -170,7 +170,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
             // number the user cannot enter.
             val zsbh = et_zsbh.text.toString()
             if ("专科" != verifyInfoDetail?.education && TextUtils.isEmpty(zsbh)) {
-                ArmsUtils.G("请填写您的学位证书编号")
+                ArmsUtils.snackbarText("请填写您的学位证书编号")
                 return@setOnClick
             }
             val dialog = TwoBtnDialog(this)
@@ -202,7 +202,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
         // re-queries run (5 requests). At 0 a failure message shows and querying stops.
         retryCount--
         if (retryCount == 0) {
-            ArmsUtils.G("学位证书查询失败，请稍后再试")
+            ArmsUtils.snackbarText("学位证书查询失败，请稍后再试")
         } else {
             mPresenter.checkRealName(idcard, realname, zsbh)
         }

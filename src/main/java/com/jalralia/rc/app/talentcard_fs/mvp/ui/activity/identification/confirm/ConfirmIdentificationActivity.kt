@@ -73,7 +73,7 @@ class ConfirmIdentificationActivity : StatusActivity<IdentificationPresenter>(),
     }
 
     override fun refreshPage() {
-        ArmsUtils.G("取消成功")
+        ArmsUtils.snackbarText("取消成功")
         finish()
     }
 

@@ -106,11 +106,11 @@ class ReviewProgressActivity : StatusActivity<CognizanceProgressPresenter>(),
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showMessage2(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")

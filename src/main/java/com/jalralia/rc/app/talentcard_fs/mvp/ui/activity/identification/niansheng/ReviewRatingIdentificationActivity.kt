@@ -442,11 +442,11 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
             //================政策======================
             R.id.iv_supportPolicy_tips -> {
-                ArmsUtils.G("如需变更认定标准，请进行重新认定。")
+                ArmsUtils.snackbarText("如需变更认定标准，请进行重新认定。")
             }
             //申报认定等级
             R.id.iv_declareLevel_tips -> {
-                ArmsUtils.G("如需变更认定标准，请进行重新认定。")
+                ArmsUtils.snackbarText("如需变更认定标准，请进行重新认定。")
             }
             R.id.tv_caizhengbutie -> {
                 val intent = Intent(this, WebViewActivity::class.java)

@@ -1208,9 +1208,9 @@ class ReviewNHPersonIdentificationActivity :
         // Colours follow getToolbarBg, unlike the other pickers, which pick colours by policyMode.
         picker.setSelectedIndex(0, 0)
         picker.setOnStringPickListener(onPickListener)
-        picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
+        picker.setTopLineColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setCancelTextColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setSubmitTextColor(ArmsUtils.getColor(this, getToolbarBg()))
         picker.show()
     }
 

@@ -1084,7 +1084,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1094,7 +1094,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }else{
                 if (age > 60) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }

@@ -278,11 +278,11 @@ class RcpdCognizanceProgressActivity : StatusActivity<CognizanceProgressPresente
 
     override fun showMessage(message: String) {
         Preconditions.checkNotNull(message)
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showMessage2(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun onClick(v: View?) {

@@ -416,7 +416,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -426,7 +426,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 }
                 if (age > 60) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
