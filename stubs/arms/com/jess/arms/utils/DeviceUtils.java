@@ -20,21 +20,21 @@ public final class DeviceUtils {
     /**
      * dp 转 px
      */
-    public static float c(Context context, float dp) {
+    public static float dpToPixel(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
     /**
      * 打开拨号界面并填入号码
      */
-    public static void X(Context context, String phoneNumber) {
+    public static void openDial(Context context, String phoneNumber) {
         start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
     /**
      * 本应用的 versionCode, 取不到时为 -1
      */
-    public static int u(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -45,7 +45,7 @@ public final class DeviceUtils {
     /**
      * 复制文字到剪贴板
      */
-    public static void b(Context context, String text) {
+    public static void copyTextToBoard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
     }
@@ -53,7 +53,7 @@ public final class DeviceUtils {
     /**
      * 当前进程是否 64 位
      */
-    public static boolean G() {
+    public static boolean is64BitProcess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Process.is64Bit();
         }
@@ -63,14 +63,14 @@ public final class DeviceUtils {
     /**
      * 设备是否支持 64 位
      */
-    public static boolean H() {
+    public static boolean supports64Bit() {
         return Build.SUPPORTED_64_BIT_ABIS.length > 0;
     }
 
     /**
      * 是否有可用网络
      */
-    public static boolean S(Context context) {
+    public static boolean netIsConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -79,7 +79,7 @@ public final class DeviceUtils {
     /**
      * 按包名启动另一个应用, 未安装时什么也不做
      */
-    public static void T(Context context, String packageName) {
+    public static void startApkActivity(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             start(context, intent);
@@ -89,21 +89,21 @@ public final class DeviceUtils {
     /**
      * 品牌
      */
-    public static String j() {
+    public static String getBuildBrand() {
         return Build.BRAND;
     }
 
     /**
      * 型号
      */
-    public static String k() {
+    public static String getBuildModel() {
         return Build.MODEL;
     }
 
     /**
      * 系统版本
      */
-    public static String p() {
+    public static String getBuildVersionRelease() {
         return Build.VERSION.RELEASE;
     }
 

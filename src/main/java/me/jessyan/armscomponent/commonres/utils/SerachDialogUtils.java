@@ -69,7 +69,7 @@ public class SerachDialogUtils {
         View rootView = View.inflate(context, R.layout.dialog_serach, null);
         View svBanks = rootView.findViewById(R.id.dialog_common_layout);
         //背景布局
-        svBanks.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), DeviceUtils.c(context, 10), (int) DeviceUtils.c(context, 1), Color.parseColor("#ffffff")));
+        svBanks.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), DeviceUtils.dpToPixel(context, 10), (int) DeviceUtils.dpToPixel(context, 1), Color.parseColor("#ffffff")));
 
 
         TextView editText = (TextView) rootView.findViewById(R.id.et_edit);
@@ -87,7 +87,7 @@ public class SerachDialogUtils {
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
 
-        dialogWindow.getDecorView().setPadding(0, (int) DeviceUtils.c(context, 30), 0, (int) DeviceUtils.c(context, 30));
+        dialogWindow.getDecorView().setPadding(0, (int) DeviceUtils.dpToPixel(context, 30), 0, (int) DeviceUtils.dpToPixel(context, 30));
 
         // 设置弹出框的宽高
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -48,7 +48,7 @@ public class Uitils {
         //允许加载本地文件
         webView.getSettings().setAllowFileAccess(true);
 
-        if(DeviceUtils.S(context)){
+        if(DeviceUtils.netIsConnected(context)){
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         }else{
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -101,7 +101,7 @@ public class Uitils {
         webView.getSettings().setAllowFileAccess(true);
 
         // 有网络时默认缓存策略，否则优先使用缓存
-        if(DeviceUtils.S(context)){
+        if(DeviceUtils.netIsConnected(context)){
             webView.getSettings().setCacheMode(-1);
         }else{
             webView.getSettings().setCacheMode(1);

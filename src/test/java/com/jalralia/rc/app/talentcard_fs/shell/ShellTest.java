@@ -127,7 +127,7 @@ public class ShellTest {
     public void aChangedProcessBitnessAsksForARestartThatClearsTheAppsData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         QuinoxlessPrivacyUtil.setUserAgreedState(app, true); // agreed on an earlier run
-        DaoUtil.INSTANCE.set("lastBit", DeviceUtils.G() ? "32" : "64");
+        DaoUtil.INSTANCE.set("lastBit", DeviceUtils.is64BitProcess() ? "32" : "64");
         await(() -> DaoUtil.INSTANCE.get("lastBit") != null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog restart = ShadowDialog.getLatestDialog();

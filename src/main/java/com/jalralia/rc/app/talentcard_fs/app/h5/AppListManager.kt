@@ -37,7 +37,7 @@ object AppListManager {
                 // retried on the next check.
                 if (installSuccess) {
                     DaoUtil.set("checkMpassPackage", newVersion)
-                    DaoUtil.set("lastDeviceCode", DeviceUtils.u(BaseApplication.getInstance()).toString())
+                    DaoUtil.set("lastDeviceCode", DeviceUtils.getVersionCode(BaseApplication.getInstance()).toString())
                 }
             }
         })
@@ -273,7 +273,7 @@ object AppListManager {
                         // the current code is larger than the stored one. Otherwise only the
                         // whitelist decides.
                         if (TextUtils.isEmpty(lastDeviceCode) ||
-                                DeviceUtils.u(BaseApplication.getInstance()).toLong() > java.lang.Long.valueOf(lastDeviceCode!!)) {
+                                DeviceUtils.getVersionCode(BaseApplication.getInstance()).toLong() > java.lang.Long.valueOf(lastDeviceCode!!)) {
                             LoggerFactory.getTraceLogger().verbose(tag, "lastDeviceCode")
                             startUpdateAllApp2(newVersion)
                             return

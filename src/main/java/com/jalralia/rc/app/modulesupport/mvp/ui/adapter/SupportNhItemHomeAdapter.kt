@@ -32,7 +32,7 @@ class SupportNhItemHomeAdapter(list: List<SubListBean>) : DefaultAdapter<SubList
         // parent throws ClassCastException.
         val params: RelativeLayout.LayoutParams =
             holder.i(R.id.layout_title).layoutParams as AutoRelativeLayout.LayoutParams
-        val space: Int = DeviceUtils.c(holder.c().context, 13f).toInt()
+        val space: Int = DeviceUtils.dpToPixel(holder.c().context, 13f).toInt()
         // In a two-span grid odd positions form the right column, e.g. position 3 gets a left
         // margin of space. Even positions reset to zero so a reused cell loses an old margin.
         if (position % 2 != 0) {

@@ -19,7 +19,7 @@ class DeviceInfoLocationListener(private val event: H5Event, private val context
         val map = JSONObject()
         map["utdid"] = UTDevice.getUtdid(event.getActivity())
         // deviceName joins three device values with underscores, e.g. "a_b_c".
-        map["deviceName"] = DeviceUtils.j() + "_" + DeviceUtils.k() + "_" + DeviceUtils.p()
+        map["deviceName"] = DeviceUtils.getBuildBrand() + "_" + DeviceUtils.getBuildModel() + "_" + DeviceUtils.getBuildVersionRelease()
         // The failure path still reports errorCode "0"; the page can tell it apart only by the
         // missing location fields.
         result["errorCode"] = "0"
@@ -40,7 +40,7 @@ class DeviceInfoLocationListener(private val event: H5Event, private val context
         map["longitude"] = address.longitude
         map["latitude"] = address.latitude
         map["utdid"] = UTDevice.getUtdid(event.getActivity())
-        map["deviceName"] = DeviceUtils.j() + "_" + DeviceUtils.k() + "_" + DeviceUtils.p()
+        map["deviceName"] = DeviceUtils.getBuildBrand() + "_" + DeviceUtils.getBuildModel() + "_" + DeviceUtils.getBuildVersionRelease()
         result["errorCode"] = "0"
         result["data"] = map
         context?.sendBridgeResult(result)

@@ -798,7 +798,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         worker.schedule {
             checkIntentExtras()
             CheckAppVersionUtils.requestVersionUrl(this)
-            LogUtils.e("yellow", "is64bit=" + DeviceUtils.H())
+            LogUtils.e("yellow", "is64bit=" + DeviceUtils.supports64Bit())
             if (PreferenceUtils.isLoggedIn()) {
                 fetchUserInfo(object : onRefreshUserCallback {
                     override fun onUserInfoRefreshed(userInfoPo: UserInfoPo) {

@@ -111,8 +111,8 @@ class SplashActivity : StatusActivity<IPresenter>() {
             return
         } else {
             //位数变化或旧版本升级时需清除数据重启
-            var needRestart = (lastBit == "64" && !DeviceUtils.G())
-                    || (lastBit == "32" && DeviceUtils.G())
+            var needRestart = (lastBit == "64" && !DeviceUtils.is64BitProcess())
+                    || (lastBit == "32" && DeviceUtils.is64BitProcess())
             if (!needRestart && !TextUtils.isEmpty(versionCode)) {
                 // Integer.valueOf throws NumberFormatException if the stored versionCode is not
                 // numeric.
@@ -120,7 +120,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
                 if (openCode < 20220600){
                     // A restart is needed only when the stored code is below 20220600, u() is
                     // above it and G() is true.
-                    if (DeviceUtils.u(this) > 20220600 && DeviceUtils.G()) {
+                    if (DeviceUtils.getVersionCode(this) > 20220600 && DeviceUtils.is64BitProcess()) {
                         needRestart = true
                     }
                 }
@@ -139,7 +139,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
             }
             // Saved only after the checks pass, so the comparison above always sees the previous
             // run's value.
-            DaoUtil.set("lastBit", if (!DeviceUtils.G()) "32" else "64")
+            DaoUtil.set("lastBit", if (!DeviceUtils.is64BitProcess()) "32" else "64")
         }
         launchAppropriateScreen(versionCode)
     }
@@ -157,7 +157,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         // A stored code at or above u() goes to MainActivity. An empty or lower code goes to
         // WelcomeActivity, and u() is then stored, so the welcome screen shows once per increase
         // of u().
-        if (!TextUtils.isEmpty(versionCode) && Integer.valueOf(versionCode)>=DeviceUtils.u(
+        if (!TextUtils.isEmpty(versionCode) && Integer.valueOf(versionCode)>=DeviceUtils.getVersionCode(
                 this
             )) {
             Logger.w("跳转", "")
@@ -177,7 +177,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         val intent = Intent(this, WelcomeActivity::class.java)
         overridePendingTransition(0, 0)
         startActivity(intent)
-        DaoUtil.set("versionCode", "" + DeviceUtils.u(this))
+        DaoUtil.set("versionCode", "" + DeviceUtils.getVersionCode(this))
         finish()
     }
 
@@ -191,7 +191,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         //        跳转
         RxDataToolUtils.B0(findViewById(R.id.tv_splash)) { v: View? -> checkAndNavigate() }
         val versionCode = DaoUtil.get("versionCode") ?: ""
-        if (TextUtils.isEmpty(versionCode) || Integer.valueOf(versionCode) <DeviceUtils.u(
+        if (TextUtils.isEmpty(versionCode) || Integer.valueOf(versionCode) <DeviceUtils.getVersionCode(
                 this
             )
         ) {
@@ -199,7 +199,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
                 View.OnClickListener { v: View? ->
                     V.d("the first? yes!")
                     UiUtils.startActivity(Intent(this@SplashActivity, WelcomeActivity::class.java))
-                    DaoUtil.set("versionCode", "" + DeviceUtils.u(this))
+                    DaoUtil.set("versionCode", "" + DeviceUtils.getVersionCode(this))
                     finish()
                 }
         } else {

@@ -852,7 +852,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             try {
                 String[] data = scheme.split("&");
                 String mobileNumber = data[1];
-                DeviceUtils.X(this, mobileNumber);
+                DeviceUtils.openDial(this, mobileNumber);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -129,11 +129,11 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     tv_card_no.text = data.cardNo
                     tv_card_password.text=data.cardPassword
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
-                        DeviceUtils.b(holder.itemView.context, data.cardNo)
+                        DeviceUtils.copyTextToBoard(holder.itemView.context, data.cardNo)
                         ArmsUtils.snackbarText("卡号已复制");
                     }
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
-                        DeviceUtils.b(holder.itemView.context, data.cardPassword)
+                        DeviceUtils.copyTextToBoard(holder.itemView.context, data.cardPassword)
                         ArmsUtils.snackbarText("卡密已复制");
                     }
                 }
@@ -151,7 +151,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
 
                     tv_card_password.text=data.cardPassword
                     RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
-                        DeviceUtils.b(holder.itemView.context, data.cardPassword)
+                        DeviceUtils.copyTextToBoard(holder.itemView.context, data.cardPassword)
                         ArmsUtils.snackbarText("卡密已复制");
                     }
                 }

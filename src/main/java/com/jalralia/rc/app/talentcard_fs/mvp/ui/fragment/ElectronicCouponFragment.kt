@@ -92,9 +92,9 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = DeviceUtils.c(view.context, 10f).toInt()
+                    outRect.top = DeviceUtils.dpToPixel(view.context, 10f).toInt()
                 }
-                outRect.bottom = DeviceUtils.c(view.context, 10f).toInt()
+                outRect.bottom = DeviceUtils.dpToPixel(view.context, 10f).toInt()
             }
         })
     }

@@ -165,13 +165,13 @@ public class FlowRateFragmentFragment extends BaseFragment<FlowRateFragmentPrese
         mDefaultRecyclerView.setAdapter(phoneRechargeAdapter);
 
         // One decoration is shared by both grids. It passes 10 for the bottom and 6 for each side
-        // to DeviceUtils.c, and the results are truncated to int.
+        // to DeviceUtils.dpToPixel, and the results are truncated to int.
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.bottom = (int) DeviceUtils.c(getActivity(), 10);
-                outRect.right = (int) DeviceUtils.c(getActivity(), 6);
-                outRect.left = (int) DeviceUtils.c(getActivity(), 6);
+                outRect.bottom = (int) DeviceUtils.dpToPixel(getActivity(), 10);
+                outRect.right = (int) DeviceUtils.dpToPixel(getActivity(), 6);
+                outRect.left = (int) DeviceUtils.dpToPixel(getActivity(), 6);
             }
         };
 

@@ -81,7 +81,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = DeviceUtils.c(view.context, 10f).toInt()
+                    outRect.top = DeviceUtils.dpToPixel(view.context, 10f).toInt()
                 }
             }
         })

@@ -125,9 +125,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
                 if(getActivity() != null) {
                     outRect.top = AutoSizeUtils.pt2px(getActivity(), 10);
                     outRect.left = AutoSizeUtils.pt2px(getActivity(), 16);
-                    outRect.right = (int) DeviceUtils.c(getActivity(), 16);
+                    outRect.right = (int) DeviceUtils.dpToPixel(getActivity(), 16);
                     if(position == state.getItemCount() - 1) {
-                        outRect.bottom = (int) DeviceUtils.c(getActivity(), 16);
+                        outRect.bottom = (int) DeviceUtils.dpToPixel(getActivity(), 16);
                     }
                 }
             }

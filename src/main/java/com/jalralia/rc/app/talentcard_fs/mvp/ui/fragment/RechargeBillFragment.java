@@ -116,9 +116,9 @@ public class RechargeBillFragment extends BaseFragment<RechargeBillPresenter> im
             // grid sit 12 apart.
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.bottom = (int) DeviceUtils.c(getActivity(),10);
-                outRect.right = (int) DeviceUtils.c(getActivity(),6);
-                outRect.left = (int) DeviceUtils.c(getActivity(),6);
+                outRect.bottom = (int) DeviceUtils.dpToPixel(getActivity(),10);
+                outRect.right = (int) DeviceUtils.dpToPixel(getActivity(),6);
+                outRect.left = (int) DeviceUtils.dpToPixel(getActivity(),6);
             }
         };
         //添加条目间距

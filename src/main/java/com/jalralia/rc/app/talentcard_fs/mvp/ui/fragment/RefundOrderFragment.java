@@ -87,7 +87,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds a top gap above every item except the first, so the list starts flush.
                 if (parent.getChildAdapterPosition(view) != 0)
-                    outRect.top = (int) DeviceUtils.c(getActivity(), 10);
+                    outRect.top = (int) DeviceUtils.dpToPixel(getActivity(), 10);
             }
         });
         adapter = new MyRefundOrdeAdapterr(orderList);

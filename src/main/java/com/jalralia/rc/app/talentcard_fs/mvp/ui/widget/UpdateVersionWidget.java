@@ -400,7 +400,7 @@ public class UpdateVersionWidget {
     public void checkUpdataVersion() {
         Map<String, String> params = new HashMap<>();
         params.put("method", "getAppVersion");
-        params.put("versionCode", String.valueOf(DeviceUtils.u(mContext)));
+        params.put("versionCode", String.valueOf(DeviceUtils.getVersionCode(mContext)));
         iRepositoryManager.a(CommonService.class)
                 .executePost(ApiConfiguration.Domain.e, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.e,params))
                 .subscribeOn(Schedulers.io())

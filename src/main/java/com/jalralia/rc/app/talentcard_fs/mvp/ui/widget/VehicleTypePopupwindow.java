@@ -84,7 +84,7 @@ public class VehicleTypePopupwindow extends PopupWindow {
 
         // Each call shows the window under the given anchor, so calling getInstance also displays
         // it.
-        sPopupwindow.showAsDropDown(view, 0, (int) DeviceUtils.c(context, 2));
+        sPopupwindow.showAsDropDown(view, 0, (int) DeviceUtils.dpToPixel(context, 2));
         return sPopupwindow;
     }
 

@@ -104,7 +104,7 @@ public class WebviewJavaScriptInterface {
                 String[] split = value.split("&");
                 String phoneNum = split[1];
 
-                DeviceUtils.X(mContext, phoneNum);
+                DeviceUtils.openDial(mContext, phoneNum);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -96,7 +96,7 @@ class BankCardActivity :
                 // Each bank card row gets 10 units of bottom spacing. This decoration is added
                 // only to recyclerView, not to the talent card list.
                 outRect.bottom =
-                    DeviceUtils.c(this@BankCardActivity, 10f)
+                    DeviceUtils.dpToPixel(this@BankCardActivity, 10f)
                         .toInt()
             }
         }

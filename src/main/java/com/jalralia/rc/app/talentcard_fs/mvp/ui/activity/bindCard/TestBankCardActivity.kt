@@ -109,7 +109,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     // decoration.
     findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.bottom = DeviceUtils.c(this@TestBankCardActivity, 10.0f).toInt()
+        outRect.bottom = DeviceUtils.dpToPixel(this@TestBankCardActivity, 10.0f).toInt()
       }
     })
     RxDataToolUtils.setOnClickListener(findViewById(R.id.btn_apply)) { view: View -> onApplyClick(this, view) }

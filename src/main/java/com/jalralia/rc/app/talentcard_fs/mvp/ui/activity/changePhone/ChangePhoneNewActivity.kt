@@ -91,7 +91,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         tv_serve.setOnClickListener {
             showTwoButtonDialog(this, "提示", "客服热线：0000-00000000", "取消", "呼叫",
                 OnBtnClickL { }, OnBtnClickL {
-                    DeviceUtils.X(this@ChangePhoneNewActivity, "0000-00000000")
+                    DeviceUtils.openDial(this@ChangePhoneNewActivity, "0000-00000000")
                 }, OnBtnClickL { })
         }
         RxDataToolUtils.B0(tv_bind_disable) {

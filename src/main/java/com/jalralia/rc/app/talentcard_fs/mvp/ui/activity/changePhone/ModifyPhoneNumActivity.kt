@@ -173,7 +173,7 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         }
     }
     private fun dialCustomerService() {
-        DeviceUtils.X(this, "0000-00000000")
+        DeviceUtils.openDial(this, "0000-00000000")
     }
     private fun onDialogCancel() {
     }

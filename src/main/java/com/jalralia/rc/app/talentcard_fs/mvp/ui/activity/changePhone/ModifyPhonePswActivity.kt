@@ -96,7 +96,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         }
     }
     private fun callServiceNumber() {
-        DeviceUtils.X(this, "0000-00000000")
+        DeviceUtils.openDial(this, "0000-00000000")
     }
 
     private fun onCancelClick() {

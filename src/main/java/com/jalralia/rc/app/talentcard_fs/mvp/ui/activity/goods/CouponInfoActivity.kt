@@ -127,7 +127,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_contact -> {
-                DeviceUtils.X(this, "0000-00000000")
+                DeviceUtils.openDial(this, "0000-00000000")
             }
             R.id.tv_buy -> {
                 ///判断商品是否还有库存

@@ -614,7 +614,7 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
 
     private fun callService(view: View?) {
         if (goodsDetail == null) return
-        DeviceUtils.X(this@GoodsInfoActivity, "010-12345678")
+        DeviceUtils.openDial(this@GoodsInfoActivity, "010-12345678")
     }
 
     private fun buyGoods(view: View?) {

@@ -125,7 +125,7 @@ class UserLevelActivity : StatusActivity<UserLevelActivityPresenter>(), UserLeve
             vo0.drawableIcon = R.drawable.ic_user_level_updata_icon
             val helper0 = LinearLayoutHelper()
             // Same 20f top gap as the experience title and every task group after the first.
-            helper0.setMargin(0, DeviceUtils.c(this, 20f).toInt(), 0, 0)
+            helper0.setMargin(0, DeviceUtils.dpToPixel(this, 20f).toInt(), 0, 0)
             val titleAdapter0 = UserLevelTitleAdapter(helper0, vo0)
             adapters.add(titleAdapter0)
 
@@ -141,7 +141,7 @@ class UserLevelActivity : StatusActivity<UserLevelActivityPresenter>(), UserLeve
             vo.helpUrl = response.helpUrl
 
             val helper1 = LinearLayoutHelper()
-            helper1.setMargin(0, DeviceUtils.c(this, 20f).toInt(), 0, 0)
+            helper1.setMargin(0, DeviceUtils.dpToPixel(this, 20f).toInt(), 0, 0)
             val titleAdapter = UserLevelTitleAdapter(helper1, vo)
             adapters.add(titleAdapter)
 
@@ -151,7 +151,7 @@ class UserLevelActivity : StatusActivity<UserLevelActivityPresenter>(), UserLeve
             for (i in taskInfo.indices) {
                 val rectangleHelper = LinearLayoutHelper()
                 if (i != 0) {
-                    rectangleHelper.setMargin(0, DeviceUtils.c(this, 20f).toInt(), 0, 0)
+                    rectangleHelper.setMargin(0, DeviceUtils.dpToPixel(this, 20f).toInt(), 0, 0)
                 }
                 val vo2 = UserLevelTitleVo()
                 vo2.type = "2"

@@ -335,17 +335,17 @@ class OrderDetailActivity : StatusActivity<OrderDetailPresenter>(), OrderDetailC
     }
 
     private fun copyCardNo(instanceItem: MallOrderInstance) {
-        DeviceUtils.b(this, instanceItem.cardNo)
+        DeviceUtils.copyTextToBoard(this, instanceItem.cardNo)
         ArmsUtils.snackbarText("卡号已复制")
     }
 
     private fun copyCardPassword(instanceItem: MallOrderInstance) {
-        DeviceUtils.b(this, instanceItem.cardPassword)
+        DeviceUtils.copyTextToBoard(this, instanceItem.cardPassword)
         ArmsUtils.snackbarText("卡密已复制")
     }
 
     private fun copyCardPasswordForPwdType(instanceItem: MallOrderInstance) {
-        DeviceUtils.b(this, instanceItem.cardPassword)
+        DeviceUtils.copyTextToBoard(this, instanceItem.cardPassword)
         ArmsUtils.snackbarText("卡密已复制")
     }
 

@@ -152,7 +152,7 @@ class CodeSetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPa
             }
         }
         tv_contact.setOnClickListener {
-            DeviceUtils.X(this, "0000-00000000")
+            DeviceUtils.openDial(this, "0000-00000000")
         }
     }
 

@@ -79,7 +79,7 @@ class ModifyPayPasswordActivity : StatusActivity<ModifyPayPasswordPresenter>(), 
             }
         }
 
-        // The confirm button passes the number shown in the message to DeviceUtils.X.
+        // The confirm button passes the number shown in the message to DeviceUtils.openDial.
         tv_serve.setOnClickListener {
             showDialog(
                 activity,
@@ -91,7 +91,7 @@ class ModifyPayPasswordActivity : StatusActivity<ModifyPayPasswordPresenter>(), 
                     // 取消
                 },
                 OnBtnClickL {
-                    DeviceUtils.X(this, "1234567")
+                    DeviceUtils.openDial(this, "1234567")
                 },
                 OnBtnClickL {
                 }

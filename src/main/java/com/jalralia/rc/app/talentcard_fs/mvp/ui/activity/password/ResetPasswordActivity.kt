@@ -91,7 +91,7 @@ class ResetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPayP
             this.finish()
         }
         tv_contact.setOnClickListener {
-            DeviceUtils.X(this, "0000-00000000")
+            DeviceUtils.openDial(this, "0000-00000000")
         }
     }
 

@@ -62,7 +62,7 @@ public class HomeVehicleViolationActivity extends StatusActivity<HomeVehicleViol
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Applied to every item, so the first row is also offset from the top of the list.
-                outRect.top = (int) DeviceUtils.c(HomeVehicleViolationActivity.this, 15);
+                outRect.top = (int) DeviceUtils.dpToPixel(HomeVehicleViolationActivity.this, 15);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -248,14 +248,14 @@ public class ViolationListInfoActivity extends StatusActivity {
                 // Only the first item gets a top gap. All items get a bottom gap, so the space
                 // between cards is never doubled.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.top = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 } else {
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 }
             }
 

@@ -173,7 +173,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         tvAddress.setText("活动地点：\n${activityVenue}")
         val imPhone = this.findViewById<ImageView>(R.id.iv_phone)
         RxDataToolUtils.setOnClickListener(imPhone) {
-            DeviceUtils.X(BaseApplication.getInstance(), coupon.custel)
+            DeviceUtils.openDial(BaseApplication.getInstance(), coupon.custel)
         }
         val ivAddress = this.findViewById<ImageView>(R.id.iv_address)
         RxDataToolUtils.setOnClickListener(ivAddress) {

@@ -237,7 +237,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                     try {
                         u(R.id.tv_phone, "预约电话：\n${item.phone}")
                         RxDataToolUtils.clicks(i(R.id.iv_phone)) {
-                            DeviceUtils.X(BaseApplication.getInstance(),item.phone)
+                            DeviceUtils.openDial(BaseApplication.getInstance(),item.phone)
                         }
                         u(R.id.tv_address, "活动地点：\n${item.addressInfo}")
                         val location = item.location.split(",")

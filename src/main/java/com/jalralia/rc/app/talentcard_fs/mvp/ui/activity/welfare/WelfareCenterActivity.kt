@@ -87,7 +87,7 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
                     }
                     val adapter1 = NormalPictureAdapter(gridHelper1, pictureTabList1)
                     adapter1.setLayoutParams(AutoRelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                            DeviceUtils.c(this, 106f).toInt()))
+                            DeviceUtils.dpToPixel(this, 106f).toInt()))
                     adapterList.add(adapter1)
 
                     // subList throws if there are fewer than 5 leaves. The catch then keeps only
@@ -101,10 +101,10 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
                     for (element in gridList2) {
                         pictureTabList2.add(PictureTab(element))
                     }
-                    gridHelper2.setPaddingBottom(DeviceUtils.c(this, 10f).toInt())
+                    gridHelper2.setPaddingBottom(DeviceUtils.dpToPixel(this, 10f).toInt())
                     val adapter2 = NormalPictureAdapter(gridHelper2, pictureTabList2)
                     adapter2.setLayoutParams(AutoRelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                            DeviceUtils.c(this, 145f).toInt()))
+                            DeviceUtils.dpToPixel(this, 145f).toInt()))
                     adapterList.add(adapter2)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -74,19 +74,19 @@ class ContactHelpDialog(context: Context) : NormalViewDialog(context, R.layout.d
         spannableString.append("添加【优粤佛山卡小助手微信】" + "example_helper").append("\n")
         // Each click handler closes the dialog after its action.
         setTextType(spannableString, "0757-12345601") {
-            DeviceUtils.X(context, "0757-12345601")
+            DeviceUtils.openDial(context, "0757-12345601")
             dismiss()
 
         }
         setTextType(spannableString, "0757-12345602") {
-            DeviceUtils.X(context, "0757-12345602")
+            DeviceUtils.openDial(context, "0757-12345602")
             dismiss()
 
         }
         setTextType(spannableString, "example_helper") {
-            DeviceUtils.b(context, "example_helper")
+            DeviceUtils.copyTextToBoard(context, "example_helper")
             UiUtils.snackbarText("优粤佛山卡小助手微信已复制")
-            DeviceUtils.T(context, "com.tencent.mm")
+            DeviceUtils.startApkActivity(context, "com.tencent.mm")
             dismiss()
         }
         tv_title.text = spannableString

@@ -62,7 +62,7 @@ class QrDialog(context: Context, val coupon: CouponItems?) : BaseDialog<QrDialog
 
         RxDataToolUtils.B0(findViewById<RelativeLayout>(R.id.ll_copy), object : View.OnClickListener {
             override fun onClick(v: View?) {
-                DeviceUtils.b(context,coupon?.couponNo)
+                DeviceUtils.copyTextToBoard(context,coupon?.couponNo)
                 ArmsUtils.snackbarText("券码已复制到剪切板")
             }
         })

@@ -63,7 +63,7 @@ public class CheckAppVersionUtils {
                         // again.
                         PreferenceUtils.putObject("UpdateInfo", updateInfo);
                         //如果服务器上版本号大于本地则弹出对话框
-                        if (updateInfo.getVersionCode() > DeviceUtils.u(context)) {
+                        if (updateInfo.getVersionCode() > DeviceUtils.getVersionCode(context)) {
                             // Only the settings screen asks first. Elsewhere it goes straight to
                             // silenceUpdateApp, which shows a dialog only for MySettingActivity or
                             // MainActivity and does nothing for other contexts.

@@ -174,7 +174,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         holder.i(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceUtils.X(BaseApplication.getInstance(),item.getTelephone());
+                DeviceUtils.openDial(BaseApplication.getInstance(),item.getTelephone());
             }
         });
         holder.i(R.id.btn_address).setOnClickListener(new View.OnClickListener() {

@@ -340,14 +340,14 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         mRvDefault.setAdapter(defaultAdapter);
         mRvDefault.setLayoutManager(new GridLayoutManager(this, 2));
 
-        // One decoration is shared by both grids. The 10 and 6 are passed through DeviceUtils.c,
+        // One decoration is shared by both grids. The 10 and 6 are passed through DeviceUtils.dpToPixel,
         // and the results are truncated to int.
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.bottom = (int) DeviceUtils.c(RechargeActivity.this, 10);
-                outRect.right = (int) DeviceUtils.c(RechargeActivity.this, 6);
-                outRect.left = (int) DeviceUtils.c(RechargeActivity.this, 6);
+                outRect.bottom = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 10);
+                outRect.right = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 6);
+                outRect.left = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 6);
             }
         };
 

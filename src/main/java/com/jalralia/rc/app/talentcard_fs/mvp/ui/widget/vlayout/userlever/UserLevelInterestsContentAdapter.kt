@@ -65,7 +65,7 @@ class UserLevelInterestsContentAdapter(
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) !== 0) {
-                    outRect.top = DeviceUtils.c(view.context, 10f).toInt()
+                    outRect.top = DeviceUtils.dpToPixel(view.context, 10f).toInt()
                 } //除第一个item外，为每个item添加顶部间距
             }
         })
