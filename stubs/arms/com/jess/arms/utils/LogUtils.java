@@ -17,7 +17,7 @@ public final class LogUtils {
         Log.d(tag, message);
     }
 
-    public static void a(String message) {
+    public static void debugInfo(String message) {
         e(DEFAULT_TAG, message);
     }
 }

@@ -378,7 +378,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                         tv_type.setText(item.getType())
                         //更新图片
                         picker_item_title.addDataAndClear(item.getTitleQualification().getImageList())
-                        LogUtils.a("渲染 专业技术资格（评审类）")
+                        LogUtils.debugInfo("渲染 专业技术资格（评审类）")
                     }
                 } else if (item.getType() == "专业技术资格（考试类）") {
                     if (item.getOccupationQualification() != null) {//职业
@@ -390,7 +390,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                         picker_item_occupationQualification.addDataAndClear(item.getOccupationQualification().getImageList())
                         // The exam-type option is the only one that shows the exam tip when bound.
                         tv_kaoshi_tips.setVisibility(View.VISIBLE)
-                        LogUtils.a("专业技术资格（考试类）")
+                        LogUtils.debugInfo("专业技术资格（考试类）")
                     }
                 } else if (item.getType() == "职业资格（水平评价类）") {
                     if (item.getOccupationQualification() != null) {//职业
@@ -400,7 +400,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                         tv_type.setText(item.getType())
                         //更新图片
                         picker_item_occupationQualification.addDataAndClear(item.getOccupationQualification().getImageList())
-                        LogUtils.a("职业资格（水平评价类）")
+                        LogUtils.debugInfo("职业资格（水平评价类）")
                     }
                 } else {
                     ll_type_title.setVisibility(View.GONE)
