@@ -15,14 +15,14 @@ public final class DataHelper {
     /**
      * 两个值是否相同 (都为 null 也算相同)
      */
-    public static boolean d(Object a, Object b) {
+    public static boolean isEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 
     /**
      * 从 SharedPreferences 读取字符串, 没有时返回 null
      */
-    public static String j(Context context, String key) {
+    public static String getStringSF(Context context, String key) {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 }

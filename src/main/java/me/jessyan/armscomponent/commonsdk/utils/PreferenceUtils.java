@@ -245,7 +245,7 @@ public class PreferenceUtils {
 
 
     public static boolean isTalentApplied() {
-        return getCurrentUser() != null && DataHelper.d(getCurrentUser().getTalentApply(), "1");
+        return getCurrentUser() != null && DataHelper.isEqual(getCurrentUser().getTalentApply(), "1");
     }
 
     public static void removeKey(String key) {

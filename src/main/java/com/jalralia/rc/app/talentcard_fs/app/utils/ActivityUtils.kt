@@ -201,7 +201,7 @@ object ActivityUtils {
         /**
          * 如果没有登录，则跳到登录页
          */
-        if(DataHelper.d(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
+        if(DataHelper.isEqual(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
             UiUtils.startActivity(LoginActivity::class.java)
             return
         }
@@ -896,14 +896,14 @@ object ActivityUtils {
         /**
          * 如果没有登录，则跳到登录页
          */
-        if(DataHelper.d(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
+        if(DataHelper.isEqual(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
             UiUtils.startActivity(LoginActivity::class.java)
             return
         }
 
         when (clickType) {
             TYPE.TYPE_ACTIVITY -> {
-                if (DataHelper.d(target, "apply_card")) {
+                if (DataHelper.isEqual(target, "apply_card")) {
                     val intent = Intent(currentContext, WebViewActivity::class.java)
                     intent.putExtra("url", ApiConfiguration.Domain.APPLY_CARD_URL)
                     UiUtils.startActivity(intent)

@@ -12,7 +12,7 @@ import com.jess.arms.utils.DataHelper;
 public class CacheInformationUtils {
 
     public static String getUserId(Context context) {
-        String userId = DataHelper.j(context, ShareKey.USERID);
+        String userId = DataHelper.getStringSF(context, ShareKey.USERID);
         return userId;
     }
 
@@ -21,7 +21,7 @@ public class CacheInformationUtils {
      * logged out.
      */
     public static boolean isLogin(Context context){
-        return !TextUtils.isEmpty(DataHelper.j(context, CacheInformationUtils.ShareKey.USERID));
+        return !TextUtils.isEmpty(DataHelper.getStringSF(context, CacheInformationUtils.ShareKey.USERID));
     }
 
 

@@ -169,10 +169,10 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             if (auth == null) {
                 auth = Auth()
             }
-            // When DataHelper.d returns false for the requested and cached version, the cached
+            // When DataHelper.isEqual returns false for the requested and cached version, the cached
             // auth is discarded for a blank one stamped with the requested version. A blank Auth
             // from a failed parse has no version set and goes through the same check.
-            if (!DataHelper.d(version, auth.version)) {
+            if (!DataHelper.isEqual(version, auth.version)) {
                 auth = Auth()
                 auth.version = version
             }

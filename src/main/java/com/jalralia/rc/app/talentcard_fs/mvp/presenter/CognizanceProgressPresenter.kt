@@ -92,7 +92,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         if (!TextUtils.isEmpty(authJson)) {
             var auth = FastJsonUtils.getInstance().parseObject(authJson, Auth::class.java) ?: Auth()
             // A cached auth of another version is replaced by an empty one
-            if (!DataHelper.d(version, auth.version)) {
+            if (!DataHelper.isEqual(version, auth.version)) {
                 auth = Auth()
                 auth.version = version
             }
@@ -275,7 +275,7 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
                                             auth = FastJsonUtils.getInstance().parseObject(applyJson.data.toString(), Auth::class.java)
                                             auth.isAlreadySend = true
 
-                                            if (!DataHelper.d(auth.version, "3")) {
+                                            if (!DataHelper.isEqual(auth.version, "3")) {
                                                 auth = loadAuth("3", city)
                                                 auth.isAlreadySend = false
                                             }

@@ -353,7 +353,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         }
         // When the check fails, the stored data is thrown away rather than merged into the new
         // Auth.
-        if (DataHelper.d(version, res.version)) {
+        if (DataHelper.isEqual(version, res.version)) {
             return res
         } else {
             val newRes = Auth()

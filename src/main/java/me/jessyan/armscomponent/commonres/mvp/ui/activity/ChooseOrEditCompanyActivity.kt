@@ -82,9 +82,9 @@ class ChooseOrEditCompanyActivity : StatusActivity<SettingCompanyPresenter>(), S
             }
         }
         RxDataToolUtils.setOnClickListener(btn_confirm) {
-            // A picked company is returned only when DataHelper.d passes for it and the current
+            // A picked company is returned only when DataHelper.isEqual passes for it and the current
             // box text. Otherwise the typed text is treated as a new company.
-            if (selectedCompany != null && DataHelper.d(selectedCompany!!.name, et_search_company?.text.toString())) {
+            if (selectedCompany != null && DataHelper.isEqual(selectedCompany!!.name, et_search_company?.text.toString())) {
                 val intent = Intent()
                 // Callers read these extras by key: company, companyId, subdistrictNo, workAddress
                 // and corporationNature.

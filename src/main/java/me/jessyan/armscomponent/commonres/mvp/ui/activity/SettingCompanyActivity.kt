@@ -124,7 +124,7 @@ class SettingCompanyActivity : StatusActivity<SettingCompanyPresenter>(), Settin
         // The listener is registered again each time a result list arrives.
         RxDataToolUtils.setViewClickListener(btn_confirm) {
             if (company != null) {
-                if (DataHelper.d(company?.name, et_search_company?.text.toString())) {
+                if (DataHelper.isEqual(company?.name, et_search_company?.text.toString())) {
                     //将数据重新带回去
                     if (isGetCompany) {
                         val intent = Intent()

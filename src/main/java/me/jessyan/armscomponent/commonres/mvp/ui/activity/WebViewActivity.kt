@@ -485,7 +485,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
 
     private fun setToolbarText(title: String?) {
         if (!TextUtils.isEmpty(title)) {
-            if (!DataHelper.d(title, "about:blank"))
+            if (!DataHelper.isEqual(title, "about:blank"))
                 public_toolbar_title.text = title
         }
     }

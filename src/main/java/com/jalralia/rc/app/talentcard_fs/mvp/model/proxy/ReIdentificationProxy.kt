@@ -261,7 +261,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
             // A null parse result falls back to an empty Auth, which is then version-checked like
             // a parsed one.
             var auth = FastJsonUtils.parseObject2(authJson, Auth::class.java) ?: Auth()
-            if (!DataHelper.d(version, auth.version)) {
+            if (!DataHelper.isEqual(version, auth.version)) {
                 auth = Auth()
                 auth.version = version
             }

@@ -109,7 +109,7 @@ public class BillActivity extends StatusActivity implements OnRefreshListener, O
 
     /**
      * A failed load-more keeps the shown list and only notes the failure. Otherwise a message that
-     * DataHelper.d matches against "暂无数据" shows the empty view, and any other failure, or a null
+     * DataHelper.isEqual matches against "暂无数据" shows the empty view, and any other failure, or a null
      * message, shows the error view, whose action reloads page 1.
      */
     private void showLoadError(Throwable t, boolean loadingMore) {
@@ -117,7 +117,7 @@ public class BillActivity extends StatusActivity implements OnRefreshListener, O
         mRefreshLayout.finishLoadMore();
         if (loadingMore) {
             UiUtils.snackbarText("网络不可用");
-        } else if (t.getMessage() != null && DataHelper.d(t.getMessage(), "暂无数据")){
+        } else if (t.getMessage() != null && DataHelper.isEqual(t.getMessage(), "暂无数据")){
             mStateLayout.showEmptyView("暂无账单");
         } else {
             mStateLayout.showErrorView("网络不可用");

@@ -37,7 +37,7 @@ class DeepLinkActivity : RxActivity() {
     var intentList: MutableList<Intent> = mutableListOf()
 
     fun dispatchClick(needLogin: String, clickType: String, target: String, intentList: MutableList<Intent>) {
-        if (DataHelper.d(needLogin, "01")) {
+        if (DataHelper.isEqual(needLogin, "01")) {
             //说明广告需要登陆后才能触发
             if (!PreferenceUtils.isLoggedIn()) {
                 var it = Intent(this, LoginActivity::class.java)
@@ -58,14 +58,14 @@ class DeepLinkActivity : RxActivity() {
             "01" -> {
                 //内部页面
                 val target_index_html_suffix = target.substringBefore("?")
-                if (DataHelper.d(target_index_html_suffix, "apply_card")) {
+                if (DataHelper.isEqual(target_index_html_suffix, "apply_card")) {
                     //立即申请点击
                     val intent = Intent(this, WebViewActivity::class.java)
                     intent.putExtra("url", ApiConfiguration.Domain.APPLY_CARD_URL)
                     intentList.add(intent)
                     startActivities(intentList.toTypedArray())
                     return
-                } else if (DataHelper.d(target_index_html_suffix, "goodsInfo")) {
+                } else if (DataHelper.isEqual(target_index_html_suffix, "goodsInfo")) {
                     //goodsInfo?id=ffff
                     val params = UrlAnalyzeUtils.URLRequest(target)
                     val intent = Intent(this, GoodsInfoActivity::class.java)
@@ -74,7 +74,7 @@ class DeepLinkActivity : RxActivity() {
                     startActivities(intentList.toTypedArray())
                     return
                 }
-                else if (DataHelper.d(target_index_html_suffix, "healthMeal")) {
+                else if (DataHelper.isEqual(target_index_html_suffix, "healthMeal")) {
                     //healthMeal 不做单独处理
                 }
                 var clazz = ActivityUtils.getClassByName(target)
@@ -146,7 +146,7 @@ class DeepLinkActivity : RxActivity() {
                         } catch (e: Exception) {
                             ArmsUtils.startActivity(MainActivity::class.java)
                         }
-                        if (!(this::advertise.isInitialized && DataHelper.d(advertise.needLogin, "01") && !PreferenceUtils.isLoggedIn())) finish()
+                        if (!(this::advertise.isInitialized && DataHelper.isEqual(advertise.needLogin, "01") && !PreferenceUtils.isLoggedIn())) finish()
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class EditInfoActivity extends StatusActivity {
         String content = mEditText.getText().toString().trim();
         // Only this branch attaches the text; the else branch gives the caller RESULT_CANCELED
         // with no data.
-        if (!DataHelper.d(content, mContent)) {
+        if (!DataHelper.isEqual(content, mContent)) {
           Intent intent = new Intent();
           intent.putExtra(EXTRA_CONTENT, content);
           setResult(RESULT_OK, intent);

@@ -855,8 +855,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
             val nanhai = session.cardIdDao.queryBuilder().where(zone.eq("440682")).unique()
             val heze = session.cardIdDao.queryBuilder().where(zone.eq("371700")).unique()
             // the region table is already complete, no re-import needed
-            if (count > 4727L && nanhai != null && DataHelper.d(nanhai.desc, "广东省佛山市南海区")
-                && heze != null && DataHelper.d(heze.desc, "山东省菏泽市")
+            if (count > 4727L && nanhai != null && DataHelper.isEqual(nanhai.desc, "广东省佛山市南海区")
+                && heze != null && DataHelper.isEqual(heze.desc, "山东省菏泽市")
             ) {
                 V.d("allList size is $count")
                 return
@@ -1168,7 +1168,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                             // When this check passes for 300 or 306, the stored login is cleared
                             // and page 0 is shown with no message. Other errors are shown to the
                             // user.
-                            if (DataHelper.d(300, code) || DataHelper.d(306, code)) {
+                            if (DataHelper.isEqual(300, code) || DataHelper.isEqual(306, code)) {
                                 //退出登录
                                 PreferenceUtils.clearAll()
                                 ActivityUtils.clearJpush()

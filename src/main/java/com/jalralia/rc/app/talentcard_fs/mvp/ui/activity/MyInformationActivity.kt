@@ -89,9 +89,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         // Appending "" turns gender into a string. If gender is null, this gives the text "null",
         // which matches neither code, so the row shows 未填写.
         val gender = po.gender + ""
-        if (DataHelper.d(gender, "1")) {
+        if (DataHelper.isEqual(gender, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(gender, "0")) {
+        } else if (DataHelper.isEqual(gender, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = "未填写"
@@ -418,9 +418,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
     override fun showInformationError(sex: String) {
         showMessage("修改成功")
         // "1" is 男 and "0" is 女, the same codes that onSexClicked sends.
-        if (DataHelper.d(sex, "1")) {
+        if (DataHelper.isEqual(sex, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(sex, "0")) {
+        } else if (DataHelper.isEqual(sex, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = ""
@@ -491,7 +491,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         DialogUtils.showSinglePicker(this, arrayOf("男", "女")) { position, item ->
             if (item != null) {
                 // Any item other than 男 is sent as "0".
-                val sex = if (DataHelper.d("男", item)) "1" else "0"
+                val sex = if (DataHelper.isEqual("男", item)) "1" else "0"
                 mPresenter.updateGender(sex)
             }
         }

@@ -188,7 +188,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
                 val intent = Intent(this, SetPayPasswordActivity::class.java)
                 // SetPayPasswordActivity gets "type" 2 when payStatus passes the check against
                 // "200", otherwise 1.
-                if (DataHelper.d(user.payStatus, "200")) {
+                if (DataHelper.isEqual(user.payStatus, "200")) {
                     intent.putExtra("type", 2)
                 } else {
                     intent.putExtra("type", 1)

@@ -251,7 +251,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
     public void showRechargeOrder(String order) {
         // When the stored pay status is "201", the user is offered the pay-password screen and no
         // payment starts for this order.
-        if (DataHelper.d(PreferenceUtils.getCurrentUser().getPayStatus(), "201")) {
+        if (DataHelper.isEqual(PreferenceUtils.getCurrentUser().getPayStatus(), "201")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示")
                     .setMessage("您还没有设置支付密码，请先设置支付密码")
@@ -332,12 +332,12 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
             @Override
             public void fail(String resultCode, String message) {
                 // The keyboard stays open and is only marked as having a wrong password.
-                if (DataHelper.d(resultCode, "605")) {
+                if (DataHelper.isEqual(resultCode, "605")) {
                     if (paymentKeyboard != null) {
                         paymentKeyboard.setFalsePsw();
                     }
                     /*如果是密码错误  不关闭当前界面*/
-                } else if (DataHelper.d(resultCode, "606")) {
+                } else if (DataHelper.isEqual(resultCode, "606")) {
                     //余额不足
                     try {
                         // The keyboard is closed first, then the dialog is shown. Any exception

@@ -316,7 +316,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     public Object jsBridge = new WebJsBridge(this);
 
     private void setTitleText(String text) {
-        if (!TextUtils.isEmpty(text) && !DataHelper.d(text, "about:blank")) {
+        if (!TextUtils.isEmpty(text) && !DataHelper.isEqual(text, "about:blank")) {
             mToolbarTitle.setText(text);
         }
     }

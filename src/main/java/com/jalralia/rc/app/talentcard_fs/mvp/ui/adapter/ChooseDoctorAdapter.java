@@ -71,7 +71,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
         }
         MedicarePerson defaultMember = list.get(0);
         for (int i = 0; i < list.size(); i++) {
-            if (DataHelper.d(list.get(i).getPersonId(), defaultMemberId) && i > 0) {
+            if (DataHelper.isEqual(list.get(i).getPersonId(), defaultMemberId) && i > 0) {
                 list.set(0, list.get(i));
                 list.set(i, defaultMember);
                 return list;
@@ -89,7 +89,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
         // value picks the female set.
         int age = data.getPersonAge();
         int doctorImgRes = R.drawable.manyoung;
-        if (DataHelper.d(data.getPersonSex(), "m")) {
+        if (DataHelper.isEqual(data.getPersonSex(), "m")) {
             if (age >= 0 && age < 1) {
                 doctorImgRes = R.drawable.manbaby;
             } else if (age >= 1 && age < 6) {
@@ -116,7 +116,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
         }
         holder.q(R.id.doctor_img_iv, doctorImgRes);
         // The mark string must equal "true" for the purchased badge to show.
-        boolean hasBuyThis =DataHelper.d(mode == MODE_MEAL ? data.getMealMark() : data.getBusinessMark(),"true");
+        boolean hasBuyThis =DataHelper.isEqual(mode == MODE_MEAL ? data.getMealMark() : data.getBusinessMark(),"true");
         if (hasBuyThis) {
             holder.f(R.id.iv_buy_mark).setVisibility(View.VISIBLE);
         } else {

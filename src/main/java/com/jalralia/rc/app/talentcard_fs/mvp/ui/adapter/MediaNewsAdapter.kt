@@ -23,14 +23,14 @@ class MediaNewsAdapter(var list:List<MediaNewsItem>)
 
     private fun onMultiCoverClick(data:MediaNewsItem,it: View)  {
         // Click type "03" opens mediaHtml. Every other type opens linkUrl.
-        if(DataHelper.d(data.clickType,"03")){
+        if(DataHelper.isEqual(data.clickType,"03")){
             ActivityUtils.handleClick("00",data.clickType,data.mediaHtml,true,data.shareItem)
         }else{
             ActivityUtils.handleClick("00",data.clickType,data.linkUrl,true,data.shareItem)
         }
     }
     private fun onSingleCoverClick(data:MediaNewsItem,it: View) {
-        if(DataHelper.d(data.clickType,"03")){
+        if(DataHelper.isEqual(data.clickType,"03")){
             ActivityUtils.handleClick("00",data.clickType,data.mediaHtml,true,data.shareItem)
         }else{
             ActivityUtils.handleClick("00",data.clickType,data.linkUrl,true,data.shareItem)

@@ -44,13 +44,13 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
                     if (action.getTargetAction().targetId != "1") {
                         ActivityUtils.handleMsgClick(item.eventJson)
                     }
-                    if (DataHelper.d(item.isRead, "0")) {
+                    if (DataHelper.isEqual(item.isRead, "0")) {
                         EventBus.getDefault().post(ReadMsgEvent(item))
                         mInfos[position].isRead = "1"
                         holder.i(R.id.iv_isRead).visibility = View.GONE
                     }
                 }
-                holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
+                holder.i(R.id.iv_isRead).visibility = if (DataHelper.isEqual(item.isRead, "0")) View.VISIBLE else View.GONE
                 return
             } else {
                 holder.i(R.id.ll_detail_layout).visibility = View.GONE
@@ -70,7 +70,7 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
 
         // Also reached when parsing eventJson throws, because the catch only logs and does not
         // return.
-        holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
+        holder.i(R.id.iv_isRead).visibility = if (DataHelper.isEqual(item.isRead, "0")) View.VISIBLE else View.GONE
 
     }
 
@@ -86,8 +86,8 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
         var size = mInfos.size
         for (i in 0 until size) {
             var item = mInfos[i]
-            if (item != null && DataHelper.d(item.sendNo, sendNo)) {
-                if (DataHelper.d(item.isRead, "0")) {
+            if (item != null && DataHelper.isEqual(item.sendNo, sendNo)) {
+                if (DataHelper.isEqual(item.isRead, "0")) {
                     EventBus.getDefault().post(ReadMsgEvent(item))
                     item.isRead = "1"
                     mInfos.set(i, item)

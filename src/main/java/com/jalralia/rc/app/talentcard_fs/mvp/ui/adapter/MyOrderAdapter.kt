@@ -157,7 +157,7 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             //判断item 是否相同，一般使用内部ID来判断
-            return DataHelper.d(oldDatas!![oldItemPosition].id, newDatas!![newItemPosition].id)
+            return DataHelper.isEqual(oldDatas!![oldItemPosition].id, newDatas!![newItemPosition].id)
         }
 
         /**
@@ -179,15 +179,15 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
                 val oldItemModel = oldDatas!![oldItemPosition]
                 val newItemModel = newDatas!![newItemPosition]
 
-                if(!DataHelper.d(oldItemModel.orderStatus, newItemModel.orderStatus)){
+                if(!DataHelper.isEqual(oldItemModel.orderStatus, newItemModel.orderStatus)){
                     return false
                 }
 
-                if (!DataHelper.d(oldItemModel.logoSignStr, newItemModel.logoSignStr)) {
+                if (!DataHelper.isEqual(oldItemModel.logoSignStr, newItemModel.logoSignStr)) {
                     return false
                 }
 
-                if(!DataHelper.d(oldItemModel.payAmount, newItemModel.payAmount)){
+                if(!DataHelper.isEqual(oldItemModel.payAmount, newItemModel.payAmount)){
                     return false
                 }
             } catch (e: Exception) {

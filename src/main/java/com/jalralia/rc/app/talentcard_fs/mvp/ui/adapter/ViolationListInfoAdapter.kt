@@ -47,7 +47,7 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
                 .u(R.id.tv_illegal_time, StringBuilder().append("违章时间：").append(bean?.violationTime ?: "").toString())
         // The first branch greys the row, shows ll_reject and disables the check box. The second
         // branch makes the row orange and selectable.
-        if (DataHelper.d(bean?.dealFlag, "0")) {
+        if (DataHelper.isEqual(bean?.dealFlag, "0")) {
             val color = Color.parseColor("#999999")
             (holder.i(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
             holder.h(R.id.tv_illegal_points_left).setTextColor(color)

@@ -189,7 +189,7 @@ class ActivitySummaryFmFragment : BaseFragment<ActivitySummaryFmPresenter>(),Act
 
     override fun showError(e: Throwable) {
         //显示本地错误刷新
-        if (DataHelper.d(e.message, "暂无数据")) {
+        if (DataHelper.isEqual(e.message, "暂无数据")) {
             stateLayout.showEmptyView("无相关活动")
         } else {
             // Retry calls autoRefresh, which goes through onRefresh and so restarts from page 1.

@@ -332,7 +332,7 @@ public class FlowRateFragmentFragment extends BaseFragment<FlowRateFragmentPrese
                 // getPointTwo formats it.
                 holder.u(R.id.tv_price, MathUtils.getPointTwo(data.getSellPrice()/100f) + "元")
                         .u(R.id.tv_type, data.getFlowDesc())
-                        .u(R.id.tv_area, DataHelper.d(data.getUserArea(), "98") ? "省内" : "全国")
+                        .u(R.id.tv_area, DataHelper.isEqual(data.getUserArea(), "98") ? "省内" : "全国")
                         .u(R.id.tv_price2, "¥" + MathUtils.getPointTwo(data.getLevelPrice()/100f))
                 ;
                 holder.i(R.id.btn_buy_national).setOnClickListener(v -> onBuyClick(data, v));

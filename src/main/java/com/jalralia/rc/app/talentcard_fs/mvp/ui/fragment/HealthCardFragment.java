@@ -103,7 +103,7 @@ public class HealthCardFragment extends BaseFragment {
 		mTvName.setText(person.getPersonName());
 		// The sex label and the background below branch on the same check against "m", so text and
 		// card colour agree.
-		mTvSex.setText(String.format("性别：%s", DataHelper.d(person.getPersonSex(), "m") ? "男" : "女"));
+		mTvSex.setText(String.format("性别：%s", DataHelper.isEqual(person.getPersonSex(), "m") ? "男" : "女"));
 		mTvAge.setText(String.format("年龄：%s", person.getPersonAge()));
 		
 		// An empty or null title leaves the product text as the layout sets it.
@@ -111,7 +111,7 @@ public class HealthCardFragment extends BaseFragment {
 			mTvProduct.setText(person.getMealTitle());
 		}
 		
-		if (DataHelper.d(person.getPersonSex(), "m")) {
+		if (DataHelper.isEqual(person.getPersonSex(), "m")) {
 			mContentLayout.setBackground(UiUtils.getDrawablebyResource(getActivity(), R.drawable.bg_health_card_man));
 		} else {
 			mContentLayout.setBackground(UiUtils.getDrawablebyResource(getActivity(), R.drawable.bg_health_card_woman));

@@ -102,7 +102,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
         }else{
             // 不为空，那么刷新订单列表中有该订单号的列表
             for(OrderItem orderItem: orderItems) {
-                if(DataHelper.d(orderItem.getOrderNo(), event.getOrderNo())) {
+                if(DataHelper.isEqual(orderItem.getOrderNo(), event.getOrderNo())) {
                     mPresenter.loadOrderList(userId, "1", "5", orderStatus, "");
                     // One reload is enough, even if several items match.
                     break;
@@ -356,7 +356,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
     public void showOrderLoadError(Throwable e) {
         // Depending on the error message, shows either the empty state or the network error with a
         // retry action. Both paths clear the list and stop both spinners.
-        if(DataHelper.d(e.getMessage(),"暂无数据")) {
+        if(DataHelper.isEqual(e.getMessage(),"暂无数据")) {
             mStateLayout.showEmptyView("无相关订单");
         }else{
             mStateLayout.showErrorView("网络不可用");

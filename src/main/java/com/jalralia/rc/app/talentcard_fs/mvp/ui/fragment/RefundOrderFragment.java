@@ -144,7 +144,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     public void showRefundError(Throwable throwable) {
         // A "暂无数据" message is shown as the empty view. Any other error shows the error view, whose
         // action retries with autoRefresh.
-        if (DataHelper.d(throwable.getMessage(), "暂无数据")) {
+        if (DataHelper.isEqual(throwable.getMessage(), "暂无数据")) {
             mStateLayout.showEmptyView("无相关订单");
         } else {
             mStateLayout.showErrorView("网络不可用");

@@ -89,7 +89,7 @@ public class Marquee {
             shareWebItem.setCover(cover == null ? "" : cover);
         }
         // click type "03": share the embedded HTML via the information page
-        if (DataHelper.d(clickType, "03")) {
+        if (DataHelper.isEqual(clickType, "03")) {
             shareWebItem.setHtml(mediaHtml);
             // The id is appended as is, so a null id yields the text "id=null" in the link.
             shareWebItem.setShareUrl(ApiConfiguration.Domain.d + "/apiComponent/webapp/informationInfoUI?id=" + id);

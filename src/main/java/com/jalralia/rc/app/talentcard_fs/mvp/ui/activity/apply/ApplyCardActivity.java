@@ -193,7 +193,7 @@ public class ApplyCardActivity extends StatusActivity<ApplyCardPresenter> implem
 
         // A code must have been requested for the number now in the phone field. Without one there
         // is no code id to submit.
-        if (verifyCodeInfo == null || !DataHelper.d(verifyCodeInfo.getTelephone(), telephone)) {
+        if (verifyCodeInfo == null || !DataHelper.isEqual(verifyCodeInfo.getTelephone(), telephone)) {
             showMessage("请先获取手机验证码");
             return;
         }

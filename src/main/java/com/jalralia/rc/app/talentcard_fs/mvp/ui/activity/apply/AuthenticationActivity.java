@@ -321,8 +321,8 @@ public class AuthenticationActivity extends StatusActivity<AuthenticationPresent
             return;
         }
         // Submission is refused until a code response has been received. Its telephone is also
-        // compared with the current phone through DataHelper.d.
-        if (verifyCodeInfo == null || !DataHelper.d(verifyCodeInfo.getTelephone(), phone)) {
+        // compared with the current phone through DataHelper.isEqual.
+        if (verifyCodeInfo == null || !DataHelper.isEqual(verifyCodeInfo.getTelephone(), phone)) {
             showMessage("请先获取手机验证码");
             return;
         }

@@ -302,7 +302,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
         intent.putExtra("content_name", "  提交成功，正等待后台审核，请勿重复提交");
         // The title is chosen from the returned message and "1", the string form of TYPE_REAL_NAME
         // sent by uploadBothSides.
-        intent.putExtra("title_name", DataHelper.d(message, "1") ? "实名认证" : "人才认定");
+        intent.putExtra("title_name", DataHelper.isEqual(message, "1") ? "实名认证" : "人才认定");
         startActivity(intent);
         finish();
     }

@@ -220,7 +220,7 @@ class BankCardActivity :
                     bankCardList.clear()
                     // isTalent 为 1 的是人才卡，其余为普通银行卡
                     for (bankCardVo in bankCardListVo) {
-                        if (DataHelper.d(bankCardVo.getIsTalent(),
+                        if (DataHelper.isEqual(bankCardVo.getIsTalent(),
                                 1)
                         ) {
                             talentCardList.add(bankCardVo)

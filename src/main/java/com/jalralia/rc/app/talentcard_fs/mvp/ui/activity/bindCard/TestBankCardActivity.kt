@@ -175,7 +175,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
           NetUtils.showLoading()
         }
 
-        // Cards are split by DataHelper.d(vo.isTalent, 1): matches go to talentCards, everything
+        // Cards are split by DataHelper.isEqual(vo.isTalent, 1): matches go to talentCards, everything
         // else to bankCards. Both lists are cleared first because every onResume reloads them, so
         // refilling without clearing would duplicate rows.
         override fun onNext(bankCardListVo: List<BankCardListVo>) {
@@ -183,7 +183,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
           talentCards.clear()
           bankCards.clear()
           for (vo in bankCardListVo) {
-            if (DataHelper.d(vo.isTalent, 1)) {
+            if (DataHelper.isEqual(vo.isTalent, 1)) {
               talentCards.add(vo)
             } else {
               bankCards.add(vo)

@@ -59,7 +59,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         val currentUser = PreferenceUtils.getCurrentUser()
         // For pay status "201" a notice is shown, and the return skips wiring btn_next and
         // tv_serve. Neither of them reacts on this screen in that case.
-        if (DataHelper.d(currentUser?.getPayStatus(), "201")) {
+        if (DataHelper.isEqual(currentUser?.getPayStatus(), "201")) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
             builder.setMessage("您未设置支付密码，暂无法自助修改手机号码。")

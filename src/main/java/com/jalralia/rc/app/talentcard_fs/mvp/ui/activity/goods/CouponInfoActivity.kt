@@ -378,7 +378,7 @@ class CouponInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContra
                 val imageItem = ImageItem()
                 imageItem.path = photoList!!.get(i).url
                 images.add(imageItem)
-                if (DataHelper.d(photoList!!.get(i).id, goodsPhoto.id)) index = i
+                if (DataHelper.isEqual(photoList!!.get(i).id, goodsPhoto.id)) index = i
                 i++
             }
             val intent = Intent(this, ImagePreviewActivity::class.java)

@@ -366,9 +366,9 @@ class GoodsInfoActivity : StatusActivity<GoodsInfoPresenter>(), GoodsInfoContrac
                     val imageItem = ImageItem()
                     imageItem.path = goodsPhotos!![i].url
                     images.add(imageItem)
-                    // The preview opens at the last index where DataHelper.d matches the tapped
+                    // The preview opens at the last index where DataHelper.isEqual matches the tapped
                     // photo, or at 0 when none matches.
-                    if (DataHelper.d(goodsPhotos!![i].id, goodsPhoto.id))
+                    if (DataHelper.isEqual(goodsPhotos!![i].id, goodsPhoto.id))
                         position = i
                 }
                 val intent = Intent(this, ImagePreviewActivity::class.java)

@@ -115,7 +115,7 @@ public class RightsDetailActivity extends StatusActivity<RightsDetailPresenter> 
             // There is no break. If ids repeat, the last match wins. If nothing matches,
             // selectedPrivilegeId stays null and the arrows keep their layout visibility.
             for (int idx = 0; idx < rightsItems.size(); idx++) {
-                if (DataHelper.d(rightsItems.get(idx).getPrivilegeId(), privilegeId)) {
+                if (DataHelper.isEqual(rightsItems.get(idx).getPrivilegeId(), privilegeId)) {
                     selectedPrivilegeId = privilegeId;
                     // The page listener is added only after this loop, so onPageSelected does not
                     // fire for this initial page. That is why the arrows are set by hand here.
@@ -192,7 +192,7 @@ public class RightsDetailActivity extends StatusActivity<RightsDetailPresenter> 
         if (!profitDetailsMap.containsKey(id)) {
             profitDetailsMap.put(id, details);
         }
-        if (DataHelper.d(id, selectedPrivilegeId)) {
+        if (DataHelper.isEqual(id, selectedPrivilegeId)) {
             updateProfitDetails(details);
         }
     }

@@ -84,7 +84,7 @@ public class OrderPaySuccessActivity extends StatusActivity {
 
     // Only this branch changes visibility; on success both layouts keep their state from the
     // layout file.
-    if (DataHelper.d(payResult, PayResult.FAIL)) {//支付失败
+    if (DataHelper.isEqual(payResult, PayResult.FAIL)) {//支付失败
       mLlFailLayout.setVisibility(View.VISIBLE);
       mLlSuccessLayout.setVisibility(View.GONE);
       // An empty or missing title keeps the layout's default text.

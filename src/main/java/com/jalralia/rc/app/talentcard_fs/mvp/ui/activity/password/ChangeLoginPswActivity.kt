@@ -145,7 +145,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             UiUtils.snackbarText("新密码长度为8-20位字符,包含至少一个大小写字母、特殊符号")
             return
         }
-        if (!DataHelper.d(newPsw, newPswAgain)) {
+        if (!DataHelper.isEqual(newPsw, newPswAgain)) {
             UiUtils.snackbarText("两次输入密码不一致")
             return
         }

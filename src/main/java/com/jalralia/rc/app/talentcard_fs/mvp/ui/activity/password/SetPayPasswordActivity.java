@@ -235,13 +235,13 @@ public class SetPayPasswordActivity
           String verifyCodeStr = mEtVerifyCode.getText().toString().trim();
           // The checks run in order and stop at the first failure: an 11-character phone, then a
           // 6-character code with a stored code for this same phone, then a 6-character password,
-          // then DataHelper.d on the two entries.
+          // then DataHelper.isEqual on the two entries.
           if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
             if (!TextUtils.isEmpty(verifyCodeStr) && verifyCodeStr.length() == 6
                 && verifyCode != null && !TextUtils.isEmpty(verifyCode.getCode())
                 && verifyCode.getTelephone().equals(phone)) {
               if (!TextUtils.isEmpty(password) && password.length() == 6) {
-                if (DataHelper.d(password, verifyPassword)) {
+                if (DataHelper.isEqual(password, verifyPassword)) {
                   // Type "1" sets a password, so null is sent in place of the old password.
                   mPresenter.submitBankCardChange("1", password, null, phone,
                       verifyCode.getCodeId(), verifyCodeStr);
@@ -272,7 +272,7 @@ public class SetPayPasswordActivity
               // one.
               if (!TextUtils.isEmpty(changePassword) && changePassword.length() == 6) {
                 if (!TextUtils.isEmpty(changeNewpassword) && changeNewpassword.length() == 6) {
-                  if (DataHelper.d(changeNewpassword, changeVerifyPassword)) {
+                  if (DataHelper.isEqual(changeNewpassword, changeVerifyPassword)) {
                     // Type "2" sends the old password along with the new one and the confirmed
                     // code.
                     mPresenter

@@ -120,7 +120,7 @@ class VerificationCodeModifyPwdActivity : StatusActivity<VerificationCodeModifyP
         }
 
         // The equality check runs only after both values pass the format rule.
-        if (!DataHelper.d(newPassword, confirmPassword)) {
+        if (!DataHelper.isEqual(newPassword, confirmPassword)) {
             UiUtils.snackbarText("两次输入密码不一致")
             return false
         }

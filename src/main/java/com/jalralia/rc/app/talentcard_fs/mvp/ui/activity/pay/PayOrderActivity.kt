@@ -103,13 +103,13 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
                 override fun fail(payResult: String, payMsg: String) {
                     when {
                         // 密码错误重新输入
-                        DataHelper.d(payResult, "605") -> {
+                        DataHelper.isEqual(payResult, "605") -> {
                             if (paymentKeyboard != null) {
                                 paymentKeyboard?.setFalsePsw()
                             }
                         }
                         // 余额不足
-                        DataHelper.d(payResult, "606") -> {
+                        DataHelper.isEqual(payResult, "606") -> {
                             try {
                                 if (paymentKeyboard != null) {
                                     paymentKeyboard?.dismiss()
@@ -127,7 +127,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
                         else -> {
                             // Wallet failures open the result page marked FAIL, with "支付失败" as the
                             // title when payMsg is empty. Other failures go to the order detail.
-                            if (DataHelper.d(selectedPayWay, "WALLETPAY")) {
+                            if (DataHelper.isEqual(selectedPayWay, "WALLETPAY")) {
                                 // 支付结果页面
                                 Intent(this@PayOrderActivity, OrderPaySuccessActivity::class.java).also {
                                     it.putExtra("order_no", orderNo)

@@ -69,7 +69,7 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
         val styleNo = rootModule?.getStyleNo()
         // Only a module passing this style check produces adapters. For any other module the list
         // stays empty.
-        if (DataHelper.d(styleNo, "xcx_five_showcase")) { // 样式5
+        if (DataHelper.isEqual(styleNo, "xcx_five_showcase")) { // 样式5
             // Only leaf items are laid out. Entries that have their own sub-list are dropped
             // before slicing.
             val filterList = filterLeafSubItems(rootModule!!.getSubList())

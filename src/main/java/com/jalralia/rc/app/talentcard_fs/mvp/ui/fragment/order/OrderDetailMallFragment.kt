@@ -280,7 +280,7 @@ class OrderDetailMallFragment : StatusFragment<IPresenter?>() {
         // page.
         layoutGoods.setOnClickListener { view: View -> this.onGoodsClick(view) }
 //        商城订单显示物流信息
-        if (DataHelper.d(orderDetail?.orderType, "11")) {
+        if (DataHelper.isEqual(orderDetail?.orderType, "11")) {
             val layoutReceive: AutoConstraintLayout = getView()!!.findViewById(R.id.layout_receive)
             layoutReceive.visibility = View.VISIBLE
             val layoutStatus: AutoConstraintLayout = getView()!!.findViewById(R.id.layout_status)
@@ -305,7 +305,7 @@ class OrderDetailMallFragment : StatusFragment<IPresenter?>() {
             var imgResId = 0
             // While the order status is "01", the text and icon come from the first batch's own
             // status. Otherwise the server's orderStatusStr is shown as is.
-            if (DataHelper.d(orderDetail?.orderStatus, "01")) {
+            if (DataHelper.isEqual(orderDetail?.orderStatus, "01")) {
                 when ((vo.batchs[0] as MallBatchOrderVo).businessOrderStatus) {
                     "00" -> {
                         statusStr = "等待买家付款\n" +
@@ -381,7 +381,7 @@ class OrderDetailMallFragment : StatusFragment<IPresenter?>() {
 
 
 //            等待卖家发货，且物流状态为02（已发货 待收货）时展示倒计时
-            if (DataHelper.d(orderDetail?.orderStatus, "01") && DataHelper.d((vo.batchs?.get(0) as MallBatchOrderVo).businessOrderStatus, "02")) {
+            if (DataHelper.isEqual(orderDetail?.orderStatus, "01") && DataHelper.isEqual((vo.batchs?.get(0) as MallBatchOrderVo).businessOrderStatus, "02")) {
 //                自动确认收货倒计时
                 startCountdown((vo.batchs?.get(0) as MallBatchOrderVo))
             } else {

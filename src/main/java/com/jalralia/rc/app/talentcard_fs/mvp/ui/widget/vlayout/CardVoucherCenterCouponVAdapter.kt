@@ -53,7 +53,7 @@ class CardVoucherCenterCouponVAdapter(
         holder.h(R.id.tv_coupon_remark).text = item.couponContent
         // Type "01" shows the value with a 折 suffix and hides the money sign. Every other type
         // shows the bare value with the sign.
-        if (DataHelper.d("01", item.couponType)) {
+        if (DataHelper.isEqual("01", item.couponType)) {
             holder.i(R.id.tv_sign_money).visibility = View.INVISIBLE
             holder.u(R.id.tv_value, item.couponValue + "折")
         } else {

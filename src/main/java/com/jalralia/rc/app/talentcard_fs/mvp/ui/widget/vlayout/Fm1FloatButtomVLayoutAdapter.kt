@@ -39,14 +39,14 @@ class Fm1FloatButtomVLayoutAdapter(mLayoutHelper: LayoutHelper, mInfos: MutableL
         // left without its image or click.
         try {
             // Loads imgUrl as an animated GIF at high priority, with the launcher icon on error.
-            if (DataHelper.d(item.clickTarget, "RedPacket") || DataHelper.d(item.clickTarget, "MusicRedPacket")) {
+            if (DataHelper.isEqual(item.clickTarget, "RedPacket") || DataHelper.isEqual(item.clickTarget, "MusicRedPacket")) {
                 GlideArms.with(holder.c().context)
                     .asGif()
                     .load(item.imgUrl)
                     .priority(Priority.HIGH)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.f(R.id.iv_red_into))
-            } else if (DataHelper.d(item.clickTarget, "kefuBtn")) {
+            } else if (DataHelper.isEqual(item.clickTarget, "kefuBtn")) {
                 holder.f(R.id.iv_red_into).setImageResource(
                 R.drawable.animation_kefu
             )

@@ -94,7 +94,7 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
             holder.c().setOnClickListener { it ->
                 addMediaViewCount(item)
                 // Click type "03" opens mediaHtml. Every other type opens linkUrl.
-                if (DataHelper.d(item.clickType, "03")) {
+                if (DataHelper.isEqual(item.clickType, "03")) {
                     ActivityUtils.handleClick("00", item.clickType, item.mediaHtml, true, item.shareItem)
                 } else {
                     ActivityUtils.handleClick("00", item.clickType, item.linkUrl, true, item.shareItem)
@@ -115,7 +115,7 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
 
             holder.c().setOnClickListener { it ->
                 addMediaViewCount(item)
-                if (DataHelper.d(item.clickType, "03")) {
+                if (DataHelper.isEqual(item.clickType, "03")) {
                     ActivityUtils.handleClick("00", item.clickType, item.mediaHtml, true, item.shareItem)
                 } else {
                     ActivityUtils.handleClick("00", item.clickType, item.linkUrl, true, item.shareItem)

@@ -88,11 +88,11 @@ public class MoreTitleAdapter extends DelegateAdapter.Adapter<BaseHolder<Fm1Vo.M
             }
             // Only these three fixed titles recolour view_divider. Any other title keeps the
             // layout's colour, or whatever an earlier bind set on a reused holder.
-            if (DataHelper.d(subTitle, "热门活动")) {
+            if (DataHelper.isEqual(subTitle, "热门活动")) {
                 holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff5763"));
-            } else if (DataHelper.d(subTitle, "电子政务")) {
+            } else if (DataHelper.isEqual(subTitle, "电子政务")) {
                 holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff9900"));
-            } else if (DataHelper.d(subTitle, "人才资讯")) {
+            } else if (DataHelper.isEqual(subTitle, "人才资讯")) {
                 holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#80c269"));
             }
         } catch (Exception e) {

@@ -51,9 +51,9 @@ class MyMarqueeFactory extends MarqueeFactory<RelativeLayout, Marquee> {
 					break;
 			}
 		});
-		// ic_new is set only when DataHelper.d(isNew, "01") is true. Otherwise iv_img keeps the
+		// ic_new is set only when DataHelper.isEqual(isNew, "01") is true. Otherwise iv_img keeps the
 		// image from the layout.
-		if (DataHelper.d(data.getIsNew(), "01"))
+		if (DataHelper.isEqual(data.getIsNew(), "01"))
 			((ImageView) mView.findViewById(com.jalralia.rc.app.modulesupport.R.id.iv_img)).setImageDrawable(UiUtils.getDrawablebyResource(mContext, R.drawable.ic_new));
 		return mView;
 	}

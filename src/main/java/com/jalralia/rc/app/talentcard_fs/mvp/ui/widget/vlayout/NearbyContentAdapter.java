@@ -121,7 +121,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         } else {
             holder.i(R.id.tv_store_time).setVisibility(View.INVISIBLE);
         }
-        if ( !DataHelper.d(item.getScore(), "0") ) {
+        if ( !DataHelper.isEqual(item.getScore(), "0") ) {
             holder.u(R.id.tv_store_score, item.getScore()+"分");
         } else {
             holder.u(R.id.tv_store_score, "");
@@ -224,7 +224,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Two rows are the same item when their ids match.
-            return  DataHelper.d(mOldDatas.get(oldItemPosition).getId(), mNewDatas.get(newItemPosition).getId());
+            return  DataHelper.isEqual(mOldDatas.get(oldItemPosition).getId(), mNewDatas.get(newItemPosition).getId());
         }
 
         @Override
@@ -234,7 +234,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
             try {
                 NearbyVo.ListBean.DataListBean oldItem = mOldDatas.get(oldItemPosition);
                 NearbyVo.ListBean.DataListBean newItem = mNewDatas.get(newItemPosition);
-                if (DataHelper.d(oldItem.getMerchatName(), newItem.getMerchatName())
+                if (DataHelper.isEqual(oldItem.getMerchatName(), newItem.getMerchatName())
                         && TextUtils.equals(oldItem.getMerchantTitle(), newItem.getMerchantTitle())
                         && TextUtils.equals(oldItem.getMerchantCover(), newItem.getMerchantCover())
                         && TextUtils.equals(oldItem.getActivityTitle(), newItem.getActivityTitle())
