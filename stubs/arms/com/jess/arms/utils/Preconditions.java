@@ -14,8 +14,4 @@ public final class Preconditions {
         }
         return reference;
     }
-
-    public static <T> T i(T reference) {
-        return checkNotNull(reference);
-    }
 }

@@ -505,7 +505,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
     }
 
     override fun onGetPolicyApplyCount(t: Int?) {
@@ -583,7 +583,7 @@ class JobImproveActivity : BaseSupportActivity<JobImprovePresenter>(), JobImprov
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         ArmsUtils.snackbarText(message)
     }
 

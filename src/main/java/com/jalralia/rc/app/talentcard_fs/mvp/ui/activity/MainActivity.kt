@@ -1118,7 +1118,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 

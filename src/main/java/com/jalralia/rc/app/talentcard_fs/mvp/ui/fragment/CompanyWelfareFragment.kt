@@ -94,7 +94,7 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
 
     }
@@ -117,7 +117,7 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
 
     }

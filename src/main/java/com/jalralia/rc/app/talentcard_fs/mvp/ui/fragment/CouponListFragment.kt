@@ -118,7 +118,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
 
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
     }
 
     /**
@@ -143,7 +143,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
     }
 
 

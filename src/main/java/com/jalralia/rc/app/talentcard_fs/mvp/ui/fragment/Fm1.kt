@@ -550,7 +550,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -597,7 +597,7 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 

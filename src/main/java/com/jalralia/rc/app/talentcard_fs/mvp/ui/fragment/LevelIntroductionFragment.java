@@ -81,13 +81,13 @@ public class LevelIntroductionFragment extends BaseFragment<LevelIntroductionPre
 	
 	@Override
 	public void showMessage(@NonNull String message) {
-		Preconditions.i(message);
+		Preconditions.checkNotNull(message);
 		UiUtils.snackbarText(message);
 	}
 	
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
-		Preconditions.i(intent);
+		Preconditions.checkNotNull(intent);
 		UiUtils.startActivity(intent);
 	}
 	

@@ -123,13 +123,13 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	
 	@Override
 	public void showMessage(@NonNull String message) {
-		Preconditions.i(message);
+		Preconditions.checkNotNull(message);
 		UiUtils.snackbarText(message);
 	}
 	
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
-		Preconditions.i(intent);
+		Preconditions.checkNotNull(intent);
 		UiUtils.startActivity(intent);
 	}
 	

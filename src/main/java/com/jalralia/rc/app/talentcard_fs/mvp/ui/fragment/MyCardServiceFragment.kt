@@ -61,12 +61,12 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         ArmsUtils.startActivity(intent)
     }
 

@@ -332,12 +332,12 @@ class SDSupportHomeActivity : StatusActivity<SupportHomePresenter>(), SupportHom
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         ArmsUtils.startActivity(intent)
     }
 

@@ -67,7 +67,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
   override fun showLoading() {}
   override fun hideLoading() {}
   override fun showMessage(message: String) {
-    Preconditions.i(message)
+    Preconditions.checkNotNull(message)
     UiUtils.snackbarText(message)
   }
 

@@ -584,7 +584,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         BaseApplication.getInstance().appComponent.f().getHandlerFactory().handleError(e)
     }
     override fun showMessage(message:String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
     /**
@@ -1117,7 +1117,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         }
     }
     override fun launchActivity(intent:Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
     override fun hideLoading() {

@@ -1243,7 +1243,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
     override fun hideLoading() {}
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -1257,7 +1257,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 

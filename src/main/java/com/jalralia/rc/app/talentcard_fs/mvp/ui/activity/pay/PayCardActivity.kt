@@ -188,12 +188,12 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
     override fun hideLoading() {}
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 

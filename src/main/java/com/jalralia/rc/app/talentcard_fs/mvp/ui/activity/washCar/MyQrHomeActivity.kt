@@ -204,12 +204,12 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         ArmsUtils.startActivity(intent)
     }
 

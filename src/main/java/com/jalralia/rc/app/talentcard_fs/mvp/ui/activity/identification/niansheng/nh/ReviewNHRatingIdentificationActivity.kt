@@ -836,7 +836,7 @@ fun refreshOccupationStatus(){
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 
@@ -846,7 +846,7 @@ fun refreshOccupationStatus(){
 
     override fun showLoading() {}
     public override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
 
     }

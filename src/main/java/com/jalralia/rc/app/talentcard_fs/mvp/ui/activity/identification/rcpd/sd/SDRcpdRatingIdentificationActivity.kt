@@ -163,7 +163,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 
@@ -437,7 +437,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
