@@ -73,7 +73,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         params.put("imei", PhoneUtils.getImei(application));
         NetUtils.instance.requestSignedPost(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
                 params, VerifyCode.class)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VerifyCode>(){
 
@@ -145,7 +145,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         // Both branches share one subscriber, so a successful response from either path is handled
         // as a login.
         observable
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>(){
 
@@ -204,7 +204,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
                         ApiConfiguration.Method.WECHAT_REGISTER,
                         params ,
                         BaseJson.class )
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.getInstance().getAppComponent().f()){
                     @Override
@@ -231,7 +231,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         params.put("telephone",telephone);
         mModel.getVerifyCode(ApiConfiguration.Domain.USER,
                                 params)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>(){
 

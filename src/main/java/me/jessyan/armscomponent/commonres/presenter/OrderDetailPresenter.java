@@ -48,7 +48,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     public void loadOrderDetail(String orderId) {
         // Errors here go straight to showError instead of through errorHandler.
         this.mModel.getOrderDetail(orderId)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FsOrderDetail>() {
                     @Override
@@ -81,7 +81,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
         // Only submitOrder and cancelOrder set subscribeOn. loadOrderDetail and updateOrderStatus
         // run on whatever thread the model's observable already uses.
         this.mModel.submitOrder(orderId, exprence)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler){
@@ -106,7 +106,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     public void updateOrderStatus(String orderId,String status) {
         NetUtils.instance.sendAppMessageFour();
         this.mModel.updateOrder(orderId,status)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -119,7 +119,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     public void cancelOrder(String orderId) {
         NetUtils.instance.sendAppMessageFour();
         this.mModel.deleteOrder(orderId)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler){

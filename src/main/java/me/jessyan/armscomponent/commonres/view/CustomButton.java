@@ -317,7 +317,7 @@ public class CustomButton extends AppCompatButton {
         // about 60 s after start.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(remainingSeconds + 1)
-                .compose(RxLifecycleUtils.c((Lifecycleable) context, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent((Lifecycleable) context, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 

@@ -92,7 +92,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
         map.put("cardBank", openBankName)
         NetUtils
                 .requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     // In RxJava, onComplete and onError are mutually exclusive, so
@@ -129,7 +129,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                         "http://api.service.example/cardbin/getBankList",
                         map,
                         OwnedBankVo::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<OwnedBankVo>(errorHandler) {
 
@@ -185,7 +185,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                 params2.put("userId", PreferenceUtils.getUserId())
                 params2.put("cardNo", cardNo)
                 requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, params2, CardTypeInfoVo::class.java)
-                        .compose(RxLifecycleUtils.h(mRootView))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 
             }
 }

@@ -38,7 +38,7 @@ class AddMemberPresenter @Inject constructor(model: AddMemberContract.Model
         UploadUtils
                 .loadPolicyApplyTempNa(typeCode)
                 .subscribeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {

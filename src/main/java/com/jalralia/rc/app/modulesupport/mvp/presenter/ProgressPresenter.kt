@@ -67,7 +67,7 @@ constructor(model: ProgressContract.Model, rootView: ProgressContract.View, mErr
         }
         // No loading indicator is shown here, but completion hides one.
         NetUtils.requestSignedPost(repositoryManager, method, list, ApplyProgressV2::class.java)
-            .compose(RxLifecycleUtils.h(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApplyProgressV2> {
                 override fun onComplete() {

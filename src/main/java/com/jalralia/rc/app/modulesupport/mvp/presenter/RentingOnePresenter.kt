@@ -53,7 +53,7 @@ constructor(model: RentingOneContract.Model, rootView: RentingOneContract.View, 
         // Restore the saved entity; an unparsable one falls back to an empty entity
         UploadUtils.loadPolicyApplyTempNa(uploadType)
             .subscribeOn(Schedulers.io())
-            .compose(RxLifecycleUtils.h(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {

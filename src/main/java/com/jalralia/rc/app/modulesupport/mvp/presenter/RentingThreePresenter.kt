@@ -54,7 +54,7 @@ constructor(model: RentingThreeContract.Model, rootView: RentingThreeContract.Vi
         // Restore the saved entity; an unparsable one falls back to an empty entity
         UploadUtils.loadPolicyApplyTempNa(uploadType)
             .subscribeOn(Schedulers.io())
-            .compose(RxLifecycleUtils.h(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {

@@ -124,7 +124,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadTalentStandards() {
         mModel.loadTalentStandards()
-                .compose(RxLifecycleUtils.h<MutableList<TalentStandard>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<MutableList<TalentStandard>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<MutableList<TalentStandard>>(errorHandler!!) {
                     // Exceptions thrown by the view are logged and not passed on to the error
@@ -166,7 +166,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         }
         params.put("result", result)
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.SUBMIT_CERTIFICATE_RESULT, params, JSONObject::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.getInstance().appComponent.f()) {
                     override fun onNext(res: JSONObject) {
@@ -178,7 +178,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadFourImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadFourGroups(data, data2, data3, data4, type1, type2, type3, type4, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -189,7 +189,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadFiveImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadFiveGroups(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -200,7 +200,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadSixImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadSixGroups(data, data2, data3, data4, data5, data6, type1, type2, type3, type4, type5, type6, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -211,7 +211,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadSevenImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, data7: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, type7: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadSevenGroups(data, data2, data3, data4, data5, data6, data7, type1, type2, type3, type4, type5, type6, type7, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -223,7 +223,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun uploadThreeImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>,
                                type1: String, type2: String, type3: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadThreeGroups(data, data2, data3, type1, type2, type3, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -235,7 +235,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun uploadTwoImageGroups(data: List<ImageBean>, data2: List<ImageBean>, type1: String, type2: String,
                              `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadTwoGroups(data, data2, type1, type2, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -272,7 +272,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadAuthInfo(city: String) {
         mModel.loadAuthDetail()
-                .compose(RxLifecycleUtils.h<Auth>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<Auth>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {
                     override fun onSubscribe(d: Disposable) {}
@@ -368,7 +368,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("userId", PreferenceUtils.getUserId())
         params.put("method", "whetherNewTalentApply")
         NetUtils.getRequestForT(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Domain.TALENT, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -383,7 +383,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         params.put("userId", PreferenceUtils.getUserId())
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.USER_AUTH_STATUS, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.f()) {
                     // The response body is ignored; any successful reply simply refreshes the
@@ -430,7 +430,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         param.put("userId", userId)
         param.put("policyType", "30030")
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), url, param, TempData::class.java)
-                .compose<TempData>(RxLifecycleUtils.h(mRootView))
+                .compose<TempData>(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
                     override fun onSubscribe(d: Disposable) {}
@@ -462,7 +462,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun setAuthToNet(auth: Auth, callback: HighLightInterface.OnClickCallback?) {
         mModel.submitAuth(auth)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -533,7 +533,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     // The certification (type, number, name) of the user, shown when the form has no ID number yet.
     fun getPersonIdInfo() {
         mModel.loadPersonIdInfo()
-                .compose(RxLifecycleUtils.h<PersonIdInfo>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<PersonIdInfo>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<PersonIdInfo>(errorHandler) {
                     override fun onNext(info: PersonIdInfo) {
@@ -814,7 +814,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadLastTalentProgress() {
         mModel.loadLastProgress()
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LastTalentProgress> {
                     override fun onSubscribe(d: Disposable) {
@@ -860,7 +860,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         // request fails.
         saveAuth(auth, city)
         mModel.uploadAuthImage(auth, city)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -899,7 +899,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun saveAuthInfo(auth: Auth, loadHomeIfFinish: Boolean, answer: (BaseJson<*>) -> Unit = { mRootView?.showPayResult(it) }) {
         NetUtils.showLoading()
         mModel.updateAuth(auth)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -932,7 +932,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val userId = PreferenceUtils.getUserId()
         params.put("userId", userId)
         val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.QUERY_TALENT_INFO, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.f()) {
             override fun onNext(t: BaseJson<*>) {
@@ -971,7 +971,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("type", "2")
         params.put("userId", PreferenceUtils.getUserId())
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), url, params, TempData::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
                     override fun onSubscribe(d: Disposable) {
@@ -1004,7 +1004,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("realname", realname)
         params.put("zsbh", zsbh)
         val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.CHECK_REAL_NAME, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<BaseJson<*>> {
             override fun onSubscribe(d: Disposable) {
@@ -1042,7 +1042,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val userId = PreferenceUtils.getUserId()
         param.put("userId", userId)
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.TALENT_VERIFY_INFO, param, TalentVerifyInfo::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentVerifyInfo> {
                     override fun onSubscribe(d: Disposable) {}
@@ -1066,7 +1066,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val param = LinkedHashMap<String, String>()
         param.put("certificateNoView", certificateNoView)
         val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.TALENT_VERIFY_INFO_DETAIL, param, TalentVerifyInfoDetail::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : ErrorHandleSubscriber<TalentVerifyInfoDetail>(BaseApplication.getInstance().appComponent.f()) {
             override fun onNext(t: TalentVerifyInfoDetail) {
@@ -1106,7 +1106,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("imageBest", imageBest)
         params.put("imageEnv", imageEnv)
         NetUtils.getRequestForTSpringPost(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.FACE_VERIFY, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h<BaseJson<*>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -1126,7 +1126,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = TreeMap<String, String>()
         params.put("keyWord", "faceApiOpenStatusAndroid")
         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.QUERY_CONFIG_BY_KEYWORD, params, String::class.java)
-                .compose(RxLifecycleUtils.h<String>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<String>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<String>(errorHandler) {
                     override fun onNext(t: String) {

@@ -52,7 +52,7 @@ import org.simple.eventbus.EventBus
 		params["id"] = id
 		NetUtils.getRequestForT(QRUtils.mRepositoryManager, ApiConfiguration.Domain.API, ViewUtils.removeEmptyValues(params),
 				InvoiceAddVo::class.java)
-				.compose(RxLifecycleUtils.h(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Observer<InvoiceAddVo> {
 					override fun onSubscribe(d : Disposable) {}
@@ -97,7 +97,7 @@ import org.simple.eventbus.EventBus
 			params["bankAccount"] = invoice.bankAccount
 		}
 		NetUtils.getRequestForT(QRUtils.mRepositoryManager, ApiConfiguration.Domain.API, ViewUtils.removeEmptyValues(params), BaseJson::class.java)
-				.compose(RxLifecycleUtils.h(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Observer<BaseJson<*>> {
 					override fun onSubscribe(d : Disposable) {}

@@ -79,7 +79,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         mModel.loadPhoneCharge(phoneNum,type).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(()-> hideLoadingAfterList()).compose(RxLifecycleUtils.h(mRootView))
+                .doAfterTerminate(()-> hideLoadingAfterList()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<PhoneCharge.DataBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -130,7 +130,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         mModel.loadRechargeOrder(phoneNum,rechargeId,stack).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(()-> hideLoadingAfterRecharge()).compose(RxLifecycleUtils.h(mRootView))
+                .doAfterTerminate(()-> hideLoadingAfterRecharge()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PhoneOrderRecharge.DataBean>(errorHandler) {
                     @Override
                     public void onNext(@NonNull PhoneOrderRecharge.DataBean order) {

@@ -70,7 +70,7 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
         params.put("pageNo", String.valueOf(pageNo));
         // The page size is fixed at 100, whatever pageNo is.
         params.put("pageSize", "100");
-        mModel.getTalentArticle(params).compose((RxLifecycleUtils.h(mRootView)))
+        mModel.getTalentArticle(params).compose((RxLifecycleUtils.bindToLifecycle(mRootView)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TitleFromArticle>() {
@@ -144,7 +144,7 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> dismissLoading())
-                .compose((RxLifecycleUtils.h(mRootView)))
+                .compose((RxLifecycleUtils.bindToLifecycle(mRootView)))
                 .subscribe(new Observer<TitleFromArticle>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -94,7 +94,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideCouponLoading())
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -151,7 +151,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         paramMap.put("pageNo", "1");
         paramMap.put("pageSize", "10");
         mModel.getPanelArticleTitle(paramMap)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CareTalentArticle.TitleFromArticle>() {
@@ -196,7 +196,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideProfitLoading())
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<List<TalentControlPanel.Welfare>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

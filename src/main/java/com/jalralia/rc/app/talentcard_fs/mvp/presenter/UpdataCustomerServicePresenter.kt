@@ -58,7 +58,7 @@ constructor(model: UpdataCustomerServiceContract.Model, rootView: UpdataCustomer
     // A failed update is retried via RetryWithDelay(3, 2) before the error handler sees it.
     // errorHandler!! throws at subscribe time if none was injected. The loading view is hidden
     // after both success and error.
-    mModel.updateCustomerService(afterSaleId, expressNo).subscribeOn(Schedulers.io()).retryWhen(RetryWithDelay(3, 2)).doOnSubscribe { startLoading(it) }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { stopLoading() }.compose(RxLifecycleUtils.h(mRootView)).subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
+    mModel.updateCustomerService(afterSaleId, expressNo).subscribeOn(Schedulers.io()).retryWhen(RetryWithDelay(3, 2)).doOnSubscribe { startLoading(it) }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { stopLoading() }.compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
       override fun onNext(baseJson: BaseJson<*>) {
         //更新订单列表
         val event = RefreshOrderListEvent()

@@ -151,7 +151,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
      */
     private void doUpload(String accessToken, String userId, String frontUrl, String backUrl, String name, String gender, String address, String validity) {
         mModel.uploadIdCardInfo(accessToken, userId, frontUrl, backUrl, name, gender, address, validity)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -237,7 +237,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             // This request is bound to the view lifecycle; the outer upload chain
                             // is not.
                             mModel.submitIdCardInfo(accessToken, userId, frontUrl, backUrl, name, gender, address)
-                                    .compose(RxLifecycleUtils.h(mRootView))
+                                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                                         @Override

@@ -56,7 +56,7 @@ constructor(model: UserLevelActivityContract.Model, rootView: UserLevelActivityC
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate { stopLoading() }
-        .compose(RxLifecycleUtils.h(mRootView))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(object : ErrorHandleSubscriber<UserLevelInfoVo>(errorHandler!!) {
           // A null view means nothing is shown.
           override fun onNext(response: UserLevelInfoVo) {

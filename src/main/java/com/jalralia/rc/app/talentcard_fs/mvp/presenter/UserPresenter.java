@@ -104,7 +104,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                      .doAfterTerminate(() -> {
                  finishLoadingState(pullToRefresh);
              } )
-               .compose(RxLifecycleUtils.h(mRootView))
+               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                .subscribe(new ErrorHandleSubscriber<List<User>>(errorHandler) {
                    @Override
                    public void onNext(List<User> stringBaseJson) {

@@ -74,7 +74,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val url = ApiConfiguration.Method.NEW_RESET_MY_PSW
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, BaseJson::class.java).
-        compose(RxLifecycleUtils.h(mRootView))
+        compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(mErrorHandler) {
 
@@ -122,7 +122,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val url = ApiConfiguration.Method.NEW_GET_MSG_CODE_BY_TYPE
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, VerifyCode::class.java).
-        compose(RxLifecycleUtils.c(BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable, ActivityEvent.DESTROY))
+        compose(RxLifecycleUtils.bindUntilEvent(BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable, ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<VerifyCode>(mErrorHandler) {
 

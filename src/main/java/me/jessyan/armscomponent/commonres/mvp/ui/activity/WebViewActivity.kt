@@ -447,7 +447,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
-                    RxLifecycleUtils.c<Any>(
+                    RxLifecycleUtils.bindUntilEvent<Any, ActivityEvent>(
                         (BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>

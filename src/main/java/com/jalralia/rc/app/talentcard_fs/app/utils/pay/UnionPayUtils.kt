@@ -206,7 +206,7 @@ class UnionPayUtils(context: Activity) {
         params["walletPayAmount"] = walletPayAmount
 
         NetUtils.getRequestForT<BaseJson<*>>(mRepositoryManager, ApiConfiguration.Domain.PAY, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.b(activitySoftReference.get()!!))
+                .compose(RxLifecycleUtils.bindToLifecycle(activitySoftReference.get()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onSubscribe(d: Disposable) {

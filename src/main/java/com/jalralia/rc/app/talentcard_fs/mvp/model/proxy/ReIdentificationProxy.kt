@@ -40,7 +40,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
         val city = PreferenceUtils.getCognizanceOfCity()
         // The base JSON is fetched first only as a gate. Its content is unused, and the talent
         // request is made only after it succeeds.
-        me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchUserDataByCity(city).compose(RxLifecycleUtils.b(
+        me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchUserDataByCity(city).compose(RxLifecycleUtils.bindToLifecycle(
                 appManager.i()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -59,7 +59,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                         val userId2 = PreferenceUtils.getUserId()
                         paramMap["userId"] = userId2
                         NetUtils.getRequestForTSpring(repositoryManager, method!!, paramMap, TalentInfo::class.java)
-                                .compose(RxLifecycleUtils.b(
+                                .compose(RxLifecycleUtils.bindToLifecycle(
                                         appManager.i()!!))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<TalentInfo> {
@@ -156,7 +156,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                     auth?.isLevel8 = false
                     Observable.just<Auth>(auth)
                 }
-                .compose(RxLifecycleUtils.b(
+                .compose(RxLifecycleUtils.bindToLifecycle(
                         appManager.i()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {

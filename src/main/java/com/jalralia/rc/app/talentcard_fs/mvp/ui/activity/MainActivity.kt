@@ -989,7 +989,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         // Bound to the activity lifecycle, so the timer stops when the activity goes away, and the
         // view is removed either way.
         Observable.timer(5000L, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 try {
@@ -1149,7 +1149,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         }
         val map = TreeMap<String, String>()
         AppNetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.GET_USER_INFO, map, UserInfoPo::class.java)
-            .compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+            .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoPo> {
                 override fun onSubscribe(d: Disposable) {

@@ -111,7 +111,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
                 // getUserId() must be non-null here, or the !! throws before the request starts.
                 NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -149,7 +149,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
             if (nhTalentLevel != null) {
                 NetUtils.fetchTalentByUserIdNh(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -207,7 +207,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         params["userId"] = PreferenceUtils.getUserId()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.NEW_GET_ALL_TALENT_LEVEL, params, AllTalentLevel::class.java)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AllTalentLevel> {
                     override fun onSubscribe(d: Disposable) {}

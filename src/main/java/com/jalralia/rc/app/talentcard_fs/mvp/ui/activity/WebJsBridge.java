@@ -163,7 +163,7 @@ class WebJsBridge
                                 File file = WebViewActivity.compressBitmapToFile(bm, 50, 500);
                                 files.add(file);
                                 host.uploadImages(files)
-                                        .compose(RxLifecycleUtils.c(host, ActivityEvent.DESTROY))
+                                        .compose(RxLifecycleUtils.bindUntilEvent(host, ActivityEvent.DESTROY))
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ErrorHandleSubscriber<List<String>>(host.errorHandler)
                                         {

@@ -197,7 +197,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @SuppressLint("CheckResult")
     private void bindUrlSubject(PublishSubject<String> subject) {
         subject.debounce(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.b(WebViewActivity.this))
+                .compose(RxLifecycleUtils.bindToLifecycle(WebViewActivity.this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((scheme) -> handleScheme(scheme));
     }
@@ -265,7 +265,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         Map<String, String> map = new TreeMap<>();
         map.put("keyWord", "faceApiOpenStatusAndroid");
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.QUERY_CONFIG, map, String.class)
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -483,7 +483,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
         NetUtils.getRequestForT(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.GATEWAY_URL,
-                map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+                map, BaseJson.class).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {
                 NetUtils.showLoading();
@@ -565,7 +565,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "getAllHealthMealList");
         map.put("userId", PreferenceUtils.getUserId2());
         NetUtils.getRequestForTList(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                HealthProduct.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                HealthProduct.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<HealthProduct>>() {
                     @Override
@@ -621,7 +621,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("idCard", idCard);
         map.put("targetType", targetType);
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                String.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                String.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
@@ -1253,7 +1253,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("imageBest", encodeStr1);
         map.put("imageEnv", encodeStr2);
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.FACE_RECOGNITION,
-                map, BaseJson.class).compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                map, BaseJson.class).compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override

@@ -151,7 +151,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                     // second. interval emits on a background scheduler, so observeOn moves each
                     // tick to the main thread before the view is touched.
                     Observable.interval(10, TimeUnit.MILLISECONDS)
-                            .take(50).compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                            .take(50).compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Long>() {
                                 @Override
@@ -182,7 +182,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
                     Observable.interval(10, TimeUnit.MILLISECONDS)
                             .take((long)discountProgress/2)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                            .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -242,7 +242,7 @@ public class LinearRecycleAdapter extends RecyclerView.Adapter<LinearRecycleAdap
     public void setLevelContents(List<LevelUp.LevelContent> levelContents) {
         this.levelContents.clear();
         this.levelContents.addAll(levelContents);
-        RxLifecycleUtils.j(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY);
+        RxLifecycleUtils.sendLifeCycleEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY);
         notifyDataSetChanged();
     }
 

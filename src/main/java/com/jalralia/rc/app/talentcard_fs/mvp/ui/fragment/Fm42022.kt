@@ -138,7 +138,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                 params,
                 DownloadTalentInfo::class.java
             )
-            .compose(RxLifecycleUtils.f<List<DownloadTalentInfo>>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+            .compose(RxLifecycleUtils.bindUntilEvent<List<DownloadTalentInfo>>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<DownloadTalentInfo>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -499,7 +499,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                 params,
                 AllTalentLevel::class.java
             )
-            .compose<AllTalentLevel>(RxLifecycleUtils.g(this))
+            .compose<AllTalentLevel>(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AllTalentLevel> {
                 override fun onSubscribe(d: Disposable) {}
@@ -517,7 +517,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     fun loadAppointmentStatus(){
         me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchValueByKey("MY_APPOINTMENT_STATUS").compose<String>(
-            RxLifecycleUtils.g(
+            RxLifecycleUtils.bindToLifecycle(
                 this
             )
         )
@@ -546,7 +546,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
     }
 
     fun loadMenuTemplate() {
-        NetUtils.getIndexMenu("android_mypage").compose<CommonTemplate>(RxLifecycleUtils.g(this))
+        NetUtils.getIndexMenu("android_mypage").compose<CommonTemplate>(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonTemplate> {
                 override fun onSubscribe(d: Disposable) {}
@@ -595,7 +595,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                 params,
                 UserInfoCount::class.java
             )
-            .compose<UserInfoCount>(RxLifecycleUtils.f<UserInfoCount>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+            .compose<UserInfoCount>(RxLifecycleUtils.bindUntilEvent<UserInfoCount>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoCount> {
                 override fun onSubscribe(d: Disposable) {}

@@ -146,7 +146,7 @@ class BankCardActivity :
             map, CardApply::class.java,
         ).compose(
             RxLifecycleUtils
-                .c(
+                .bindUntilEvent(
                     this,
                     ActivityEvent.DESTROY,
                 ),
@@ -201,7 +201,7 @@ class BankCardActivity :
             ApiConfiguration.Method.BANK_CARD_LIST,
             map,
             BankCardListVo::class.java)
-            .compose(RxLifecycleUtils.c(this,
+            .compose(RxLifecycleUtils.bindUntilEvent(this,
                 ActivityEvent.DESTROY))
             .observeOn(
                 AndroidSchedulers.mainThread(),

@@ -124,7 +124,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     val userId = PreferenceUtils.getUserId()
     map["userId"] = userId
     NetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.CARD_APPLY_HISTORY, map, CardApply::class.java)
-      .compose(RxLifecycleUtils.c<CardApply>(this, ActivityEvent.DESTROY))
+      .compose(RxLifecycleUtils.bindUntilEvent<CardApply, ActivityEvent>(this, ActivityEvent.DESTROY))
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Observer<CardApply> {
         override fun onSubscribe(d: Disposable) {
@@ -168,7 +168,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     val userId = PreferenceUtils.getUserId()
     map["userId"] = userId
     NetUtils.getRequestForTListSpring(repositoryManager, ApiConfiguration.Method.BANK_CARD_LIST, map, BankCardListVo::class.java)
-      .compose(RxLifecycleUtils.c<List<BankCardListVo>>(this, ActivityEvent.DESTROY))
+      .compose(RxLifecycleUtils.bindUntilEvent<List<BankCardListVo>, ActivityEvent>(this, ActivityEvent.DESTROY))
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Observer<List<BankCardListVo>> {
         override fun onSubscribe(d: Disposable) {

@@ -111,7 +111,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         // the first tick shows 59, and the 60th tick reaches 0 and restores the label.
         Observable.interval(1, TimeUnit.SECONDS)
             .take(60)
-            .compose<Long>(RxLifecycleUtils.b(this@ChangePhoneNewActivity))
+            .compose<Long>(RxLifecycleUtils.bindToLifecycle(this@ChangePhoneNewActivity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {}

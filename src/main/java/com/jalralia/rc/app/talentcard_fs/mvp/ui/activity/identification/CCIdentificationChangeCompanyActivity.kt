@@ -128,7 +128,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         NetUtils.sendAppMessageFour()
         val id = PreferenceUtils.getUserId()
         NetUtils.fetchTalentByCity(id, "CC")
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onNext(talentInfo: TalentInfo) {

@@ -112,7 +112,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         // with the code passed as is.
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -132,7 +132,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -152,7 +152,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -206,7 +206,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         NetUtils.sendAppMessageFour()
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -225,7 +225,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -244,7 +244,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -629,7 +629,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         NetUtils.sendAppMessageFour()
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -649,7 +649,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -669,7 +669,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {

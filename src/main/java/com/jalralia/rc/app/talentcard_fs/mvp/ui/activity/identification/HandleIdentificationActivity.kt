@@ -138,7 +138,7 @@ class HandleIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         //页面加载完成的事件可能不会到达
         //所以 这里最多3秒后关闭加载状态显示
         Observable.timer(3000, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { hideProgressBar(this, it) }
     }

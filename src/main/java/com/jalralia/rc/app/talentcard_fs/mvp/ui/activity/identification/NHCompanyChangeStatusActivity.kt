@@ -172,7 +172,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -313,7 +313,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -342,7 +342,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {

@@ -84,7 +84,7 @@ class VerifyActivity : StatusActivity<IPresenter>(), View.OnClickListener {
             com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode -> {
                 if (TextUtils.isEmpty(phone)) return
                 NetUtils.getVerifyCode(BaseApplication.getInstance().appComponent.i(), phone, "13", VerifyCode::class.java)
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : ErrorHandleSubscriber<VerifyCode>(BaseApplication.getInstance().appComponent.f()) {
                             override fun onNext(t: VerifyCode) {
@@ -139,7 +139,7 @@ class VerifyActivity : StatusActivity<IPresenter>(), View.OnClickListener {
                         }
                         NetUtils.showLoading()
                         NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), url, map, BaseJson::class.java)
-                                .compose(RxLifecycleUtils.b(this))
+                                .compose(RxLifecycleUtils.bindToLifecycle(this))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.f()) {
                                     override fun onNext(t: BaseJson<*>) {

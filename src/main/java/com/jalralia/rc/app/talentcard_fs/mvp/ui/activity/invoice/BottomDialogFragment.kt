@@ -114,7 +114,7 @@ class BottomDialogFragment : DialogFragment() {
         paramsMap["method"] = "getInvoiceById"
         paramsMap["id"] = id
         NetUtils.requestPost(QRUtils.mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, paramsMap, InvoiceAddVo::class.java)
-            .compose(RxLifecycleUtils.b(context!!))
+            .compose(RxLifecycleUtils.bindToLifecycle(context!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<InvoiceAddVo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -151,7 +151,7 @@ class BottomDialogFragment : DialogFragment() {
         paramsMap["userId"] = PreferenceUtils.getUserId()
         paramsMap["username"] = PreferenceUtils.getUserName()
         NetUtils.requestListEncodedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, paramsMap, InvoiceListVo::class.java)
-            .compose(RxLifecycleUtils.b(context!!))
+            .compose(RxLifecycleUtils.bindToLifecycle(context!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<InvoiceListVo>> {
                 override fun onSubscribe(d: Disposable) {}

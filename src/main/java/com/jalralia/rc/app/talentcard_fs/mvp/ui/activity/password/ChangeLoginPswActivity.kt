@@ -189,7 +189,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
         }
 
         NetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.UPDATE_PASSWORD, map, BaseJson::class.java)
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
 

@@ -75,7 +75,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
             ApiConfiguration.Method.QUERY_PAY_STATUS,
             requestData,
             PayStatus::class.java
-        ).compose(RxLifecycleUtils.g(this))
+        ).compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<PayStatus> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -132,7 +132,7 @@ public class ViolationListInfoActivity extends StatusActivity {
                 params,
                 String.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -188,7 +188,7 @@ public class ViolationListInfoActivity extends StatusActivity {
                 params,
                 TrafficViolation.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrafficViolation>() {
                     @Override

@@ -48,7 +48,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                 // the progress and start both bars.
                 Observable.just(String).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                    .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                     .subscribe {
                         // Progress stays 0 for any discount type other than "1", "2" or "4", so
                         // the left bar gets no ticks.
@@ -98,7 +98,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
             Observable.interval(8, TimeUnit.MILLISECONDS).take(progress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .subscribe {
                     count++
                     advanceLeftProgress(
@@ -133,7 +133,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
         Observable.interval(8, TimeUnit.MILLISECONDS).take(progress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+            .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .subscribe {
                 count++
                 advanceRightProgress(

@@ -144,7 +144,7 @@ class OrderDetailMallFragment : StatusFragment<IPresenter?>() {
         // first tick, tv_status keeps whatever text it already had, because statusStr is not
         // written on this path.
         Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.g(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .map { aLong -> remainingTime - aLong }
                 .take(remainingTime + 1)//设置发射的数据个数
                 .subscribe(object : Observer<Any?> {

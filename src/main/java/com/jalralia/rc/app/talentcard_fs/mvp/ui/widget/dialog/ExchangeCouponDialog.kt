@@ -93,7 +93,7 @@ class ExchangeCouponDialog(val activity: Activity) : BaseDialog<ExchangeCouponDi
             mMap["userId"] = PreferenceUtils.getUserId()
             mMap["username"] = PreferenceUtils.getUserName()
             NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Method.EXCHANGE_COUPON, mMap, BaseJson::class.java)
-                    .compose(RxLifecycleUtils.b(activity))
+                    .compose(RxLifecycleUtils.bindToLifecycle(activity))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.rxErrorHandler()) {
                         override fun onNext(t: BaseJson<*>) {

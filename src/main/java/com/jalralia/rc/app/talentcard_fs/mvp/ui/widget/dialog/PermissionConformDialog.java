@@ -149,7 +149,7 @@ public class PermissionConformDialog extends Dialog {
         }
         if (tv1Tip != null) {
             //获取协议内容
-            NetUtils.INSTANCE.fetchValueByKey("POLICY_CONTENT").compose(RxLifecycleUtils.b(mContext)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+            NetUtils.INSTANCE.fetchValueByKey("POLICY_CONTENT").compose(RxLifecycleUtils.bindToLifecycle(mContext)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
