@@ -77,18 +77,6 @@ public class LoadingUtils {
         }
     }
 
-    public static void d() {
-        clear();
-    }
-
-    public static void e() {
-        dismiss();
-    }
-
-    public static void g(Context context) {
-        show(context);
-    }
-
     public static void show(Context context) {
         try {
             Context activity=null;

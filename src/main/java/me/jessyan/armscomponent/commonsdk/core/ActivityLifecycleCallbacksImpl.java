@@ -112,7 +112,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         for (RecyclerView recyclerView : ArmsUtils.findViewsByClass(RecyclerView.class, activity)) {
             DefaultAdapter.releaseAllHolder(recyclerView);
         }
-        LoadingUtils.d();
+        LoadingUtils.clear();
         KeyboardUtils.fixSoftInputLeaks(activity);
     }
 }

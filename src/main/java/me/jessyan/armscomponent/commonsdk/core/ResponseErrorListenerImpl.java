@@ -60,7 +60,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
         } else if (t instanceof com.jess.arms.http.HttpException) {
             errorMsg = t.getMessage();
         }
-        LoadingUtils.e();
+        LoadingUtils.dismiss();
         ArmsUtils.snackbarText(errorMsg);
     }
 }

@@ -111,13 +111,13 @@ class CompressUtils {
                             emitter.onNext(result)
                         }
                         // This is called after every image, not only after the last one.
-                        LoadingUtils.e()
+                        LoadingUtils.dismiss()
                     }
 
                     override fun onError(e: Throwable?) {
                         FileLogger.a.d("compressImage onError ${e?.message}")
                         emitter.onError(e!!)
-                        LoadingUtils.e()
+                        LoadingUtils.dismiss()
                     }
                 }).o()
         }
@@ -193,7 +193,7 @@ class CompressUtils {
         }
 
         private fun showLoading(context: Context) {
-            LoadingUtils.g(context)
+            LoadingUtils.show(context)
         }
 
         /**

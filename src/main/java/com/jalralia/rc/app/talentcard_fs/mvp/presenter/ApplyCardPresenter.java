@@ -143,7 +143,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
      */
     public void uploadImagesAndSubmit(String name, String components,
                                       String frontPath, String backPath, String phone) {
-        LoadingUtils.g(mAppManager.i());
+        LoadingUtils.show(mAppManager.i());
         File front = new File(frontPath);
         File back = new File(backPath);
         Observable<List<String>> frontObserver = Observable.just(front)

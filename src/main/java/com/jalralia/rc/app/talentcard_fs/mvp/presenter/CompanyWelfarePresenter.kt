@@ -79,14 +79,14 @@ constructor(
                     DebugPrinter.print("has taken")
                     mRootView?.hideLoading4()
 
-                    LoadingUtils.e()
+                    LoadingUtils.dismiss()
                 }
 
-                // A failed claim shows the empty state rather than an error, and LoadingUtils.e()
+                // A failed claim shows the empty state rather than an error, and LoadingUtils.dismiss()
                 // runs here as on success.
                 override fun onError(e: Throwable) {
                     mRootView?.showEmpty()
-                    LoadingUtils.e()
+                    LoadingUtils.dismiss()
                 }
 
                 override fun onComplete() {
@@ -106,9 +106,9 @@ constructor(
     }
 
     // Same user fields as takeCoupon but method "loadCompanyProfitList" and no coupon id;
-    // LoadingUtils.g(context) starts before the request is built.
+    // LoadingUtils.show(context) starts before the request is built.
     fun loadWelfareList(context: Context?) {
-        LoadingUtils.g(context)
+        LoadingUtils.show(context)
 
         val param = HashMap<String, String>()
         param["version"] = "v2"
@@ -129,7 +129,7 @@ constructor(
 
                 override fun onNext(welfares: List<TalentControlPanel.Welfare>) {
                     mRootView?.showWelfare(welfares)//渲染界面
-                    LoadingUtils.e()
+                    LoadingUtils.dismiss()
                 }
 
                 override fun onError(e: Throwable) {
@@ -138,7 +138,7 @@ constructor(
                     // twice.
                     mRootView?.hideLoading()//隐藏进度条
                     mRootView?.showError(e)
-                    LoadingUtils.e()
+                    LoadingUtils.dismiss()
                 }
 
                 override fun onComplete() {

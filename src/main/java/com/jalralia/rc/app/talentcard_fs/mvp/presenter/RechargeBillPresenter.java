@@ -66,7 +66,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void loadRechargeList(String phoneNum,String type) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         Map<String, String> map = new HashMap<>();
         map.put("method", "getPhoneRechargeListByType");
         map.put("phoneNum", phoneNum);
@@ -88,16 +88,16 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
 
                     @Override
                     public void onNext(@NonNull PhoneCharge.DataBean phoneRechargeBean) {
-                        // LoadingUtils.e() is called after each item and again on error, while
+                        // LoadingUtils.dismiss() is called after each item and again on error, while
                         // onComplete does nothing.
                         mRootView.showPhoneCharge(phoneRechargeBean);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
 
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         mRootView.showBillError(e);
                     }
 
@@ -123,7 +123,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void recharge(String phoneNum,String rechargeId,String stack) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         // Uses the same threading as loadRechargeList. ErrorHandleSubscriber reads errorHandler at
         // subscribe time, which is null after onDestroy. Only onNext is overridden here, so errors
         // go to that handler.
@@ -138,7 +138,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
                         String tag = RechargeBillPresenter.this.TAG;
                         String message = "onNext: " + order.getOrderNo();
                         mRootView.showRechargeOrder(order);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                     }
                 });
     }

@@ -119,7 +119,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
      * @param type
      */
     public void loadPhoneChargeList(String phoneNum, String type) {
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         // These are the request parameters for the phone-charge list. Appending "" to type turns a
         // null type into the text "null" instead of putting a null value in the map.
         Map ud = new HashMap<String, String>();
@@ -157,14 +157,14 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
                     @Override
                     public void onNext(@NonNull PhoneCharge.DataBean phoneCharge) {
                         mRootView.showRechargePhoneCharge(phoneCharge);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                     }
 
                     // The view receives the failure itself through showRechargeError.
                     // doAfterTerminate still calls hideLoadingAfterQuery after this.
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         mRootView.showRechargeError(throwable);
                     }
 
@@ -185,7 +185,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
     public void submitPhoneRechargeOrder(String userId, String phoneNum, String definitionId) {
         // The parameters are the same kind as in the list query, but userId is the caller's value
         // and not the stored one.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         Map ud = new HashMap<String, String>();
         ud.put("method", "createPhoneRechargeOrder");
         ud.put("phoneNum", phoneNum);
@@ -213,12 +213,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
                         String tag = TAG;
                         String message = "onNext: " + dataBean.getOrderNo();
                         mRootView.showRechargeOrderResult(dataBean);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         super.onError(t);
                     }
                 });

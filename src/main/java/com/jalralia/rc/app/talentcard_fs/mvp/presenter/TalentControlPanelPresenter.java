@@ -139,8 +139,8 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
      * PreferenceUtils.isLoggedIn() returns true; otherwise the request goes without them.
      */
     public void loadHotList(Context context) {
-        // Paired with the LoadingUtils.e() calls in onNext and onError below.
-        LoadingUtils.g(context);
+        // Paired with the LoadingUtils.dismiss() calls in onNext and onError below.
+        LoadingUtils.show(context);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "getHotList");
         if (PreferenceUtils.isLoggedIn()) {
@@ -162,13 +162,13 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
 
                     @Override
                     public void onNext(CareTalentArticle.TitleFromArticle titleFromArticle) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         mRootView.showPanelArticleTitle(titleFromArticle);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         UiUtils.snackbarText("系统繁忙，请稍后重试。");
                         DebugPrinter.print("getTip onError");
                     }

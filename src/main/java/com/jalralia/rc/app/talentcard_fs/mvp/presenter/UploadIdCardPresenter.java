@@ -54,7 +54,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
      * subscribed, and nothing here catches it.
      */
     public void uploadBothSides(final String accessToken, final String userId, final String frontUrl, final String backUrl, final String name, final String gender, final String address, final String validity) {
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         Observable<List<String>> frontObservable, backObservable;
         // Any value containing "http" anywhere, in any letter case, is taken as already uploaded
         // and passed on as a one-element list without touching the file system.
@@ -168,7 +168,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
     public void submitIdCardInfo(final String accessToken, final String userId, String frontUrl,
                                  String backUrl, final String name, final String gender, final String address) {
         try {
-            LoadingUtils.g(appManager.i());
+            LoadingUtils.show(appManager.i());
             Observable<List<String>> frontObservable, backObservable;
             if (!TextUtils.isEmpty(frontUrl) && frontUrl.toLowerCase().contains("http")) {
                 List<String> frontList = new ArrayList<>(1);

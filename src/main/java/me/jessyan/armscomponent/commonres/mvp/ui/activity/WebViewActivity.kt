@@ -83,7 +83,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
     }
 
     override fun onDestroy() {
-        LoadingUtils.d()
+        LoadingUtils.clear()
         webView?.let {
             webView?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             webView?.clearHistory()
@@ -194,12 +194,12 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                     pageFinished = true
                 }
                 hasError = false
-                LoadingUtils.e()
+                LoadingUtils.dismiss()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                LoadingUtils.g(context)
+                LoadingUtils.show(context)
                 stateLayout.showContentView()
             }
 
@@ -232,7 +232,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
 
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        LoadingUtils.g(context)
+                        LoadingUtils.show(context)
                         LogUtils.e(TAG, url)
                         view!!.loadUrl(url)
                         return true
@@ -352,7 +352,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
         needAddUser = intent.getBooleanExtra("needAddUser", true)
 
         if (!TextUtils.isEmpty(url)) {
-            LoadingUtils.g(context)
+            LoadingUtils.show(context)
             webView?.loadUrl(appendParams(url))
         } else if (!TextUtils.isEmpty(html)) {
             title = intent.getStringExtra(HTML_TITLE_KEY)

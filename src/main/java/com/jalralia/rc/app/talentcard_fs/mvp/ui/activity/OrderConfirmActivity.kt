@@ -169,7 +169,7 @@ class OrderConfirmActivity : StatusActivity<OrderConfirmPresenter>(), OrderConfi
 
             if (couponItems != null) {
                 tv_available_count.text = couponItems!!.couponTitle
-                LoadingUtils.g(this)
+                LoadingUtils.show(this)
                 mPresenter.calculatePrice(
                     couponItems!!.id,
                     rechargeAmount,

@@ -402,7 +402,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (!loadingNewPage)
                         pageLoaded = true;
                     loadingNewPage = false;
-                    LoadingUtils.e();
+                    LoadingUtils.dismiss();
                     if (WebViewActivity.this.webView != null) {
                         if (injectImageListener) {
                             webView.loadUrl("javascript:(function(){" +
@@ -417,7 +417,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 @Override
                 public void onPageStarted(APWebView webView, String url, Bitmap favicon) {
                     super.onPageStarted(webView, url, favicon);
-                    LoadingUtils.g(context);
+                    LoadingUtils.show(context);
                     if (mStateLayout != null)
                         mStateLayout.showContentView();
                     if (url.startsWith("http://bindsuccess")) {
@@ -444,7 +444,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             startActivity(intent);
                             return true;
                         } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                            LoadingUtils.g(context);
+                            LoadingUtils.show(context);
                             LogUtils.e(TAG, url);
                             webView.loadUrl(url);
                             return true;
@@ -1188,7 +1188,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     protected void onDestroy() {
         try {
             super.onDestroy();
-            LoadingUtils.d();
+            LoadingUtils.clear();
             UMShareAPI.get(this).release();
             if (webView != null) {
                 webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);

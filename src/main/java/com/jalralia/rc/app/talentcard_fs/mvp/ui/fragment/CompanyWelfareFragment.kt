@@ -110,7 +110,7 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
 
     override fun hideLoading() {
         refreshLayout.finishRefresh()
-        LoadingUtils.e()
+        LoadingUtils.dismiss()
     }
 
     override fun killMyself() {

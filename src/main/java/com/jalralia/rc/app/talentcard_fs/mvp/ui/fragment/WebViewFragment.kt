@@ -261,7 +261,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     override fun v0(message: Any?) {}
 
     override fun onDestroy() {
-        LoadingUtils.d()
+        LoadingUtils.clear()
         UMShareAPI.get(activity!!).release()
 
         if (webView != null) {

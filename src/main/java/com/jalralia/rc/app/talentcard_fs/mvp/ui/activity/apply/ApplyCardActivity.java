@@ -322,7 +322,7 @@ public class ApplyCardActivity extends StatusActivity<ApplyCardPresenter> implem
 
     @Override
     public void showSubmitting() {
-        LoadingUtils.e();
+        LoadingUtils.dismiss();
         // EventBus subscribers receive an UpdateInfoEvent carrying false before the success screen
         // opens.
         EventBus.getDefault().post(new UpdateInfoEvent(false));

@@ -313,7 +313,7 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
      */
     @Override
     public void onUploadComplete() {
-        LoadingUtils.e();
+        LoadingUtils.dismiss();
         EventBus.getDefault().post(new UpdateInfoEvent(false));
         Intent intent = new Intent(this, SuccessActivity.class);
         intent.putExtra("content_name", "申请成功");
