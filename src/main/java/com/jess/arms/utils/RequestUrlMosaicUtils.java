@@ -11,10 +11,6 @@ import java.util.Set;
  * 拼接请求url和参数并打印日志
  */
 public class RequestUrlMosaicUtils {
-    public static void a(String str, Map<String, String> params) {
-        logRequestUrl(str, params);
-    }
-
     public static void logRequestUrl(String str, Map<String, String> params) {
         if (TextUtils.isEmpty(str)) return;
         if (!str.contains("?")) {

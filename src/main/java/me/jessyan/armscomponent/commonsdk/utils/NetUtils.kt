@@ -789,7 +789,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeGet(baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -820,7 +820,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -838,7 +838,7 @@ object NetUtils {
         maps: Map<String, String>,
         tClass: Class<T>
     ): Observable<T> {
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -862,7 +862,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -882,7 +882,7 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
@@ -914,8 +914,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        // RequestUrlMosaicUtils.a receives the map after signing, the same map that is sent.
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        // RequestUrlMosaicUtils.logRequestUrl receives the map after signing, the same map that is sent.
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         // The token is read from PreferenceUtils when this method runs, not when the Observable is
         // subscribed. An Observable built before a token change still sends the old token. The map
         // is likewise signed at build time.
@@ -942,7 +942,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -965,7 +965,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
@@ -990,7 +990,7 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         val api = mRepositoryManager.a(Api::class.java)
         val responseBody = api.post(PreferenceUtils.getToken(), baseUrl, maps)
         val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
@@ -1074,7 +1074,7 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
@@ -1092,7 +1092,7 @@ object NetUtils {
         // what=7 is posted before the request, and doFinally pairs it with what=8.
         sendAppMessageSeven()
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         // Signed parameters are added as plain form fields before any file part.
@@ -1123,7 +1123,7 @@ object NetUtils {
         // This signs with buildCommonParameter. uploadSingleFileSigned builds the same request
         // with buildCommonParameter2.
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         var fileNameArg = fileName
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
@@ -1175,7 +1175,7 @@ object NetUtils {
         mRepositoryManager: IRepositoryManager, baseUrl: String, maps: Map<String, String>, file: File, fileName: String
     ): Observable<List<String>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         var fileName = fileName
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
@@ -1202,7 +1202,7 @@ object NetUtils {
         // This signs with buildCommonParameter. uploadFileListSigned builds the same request with
         // buildCommonParameter2.
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         if (signedMaps != null) for ((key, value) in signedMaps) {
@@ -1228,7 +1228,7 @@ object NetUtils {
         files: List<File>
     ): Observable<List<String>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         if (signedMaps != null) for ((key, value) in signedMaps) {
@@ -1254,7 +1254,7 @@ object NetUtils {
         // hideLongLoading on success, error or dispose.
         sendAppMessageSeven()
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
         val api =
             mRepositoryManager.a(CommonService::class.java)
         // One upload per file; a failed upload yields "" and is filtered out below
@@ -1296,7 +1296,7 @@ object NetUtils {
         // The parameters are signed once, and the same mapArg is attached to every chunk request.
         // This upload posts neither what=7 nor the what=8 hide message.
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
 
         return Observable.create<List<String>> { emitter ->
             try {
@@ -1378,7 +1378,7 @@ object NetUtils {
         // the token.
         val baseUrl = ApiConfiguration.Method.NEW_UPDATE_USER_INFO
         val signedMap = ParameterSignHelper.buildCommonParameter2(baseUrl, updateMap)
-        RequestUrlMosaicUtils.a(baseUrl, signedMap)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMap)
 
         return mRepositoryManager.a(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMap)

@@ -53,7 +53,7 @@ public class NetUtils {
     public static Observable<ResponseBody> getResponseBody(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(id, paramMap);
     }
@@ -77,7 +77,7 @@ public class NetUtils {
             // common parameters.
             paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
@@ -179,7 +179,7 @@ public class NetUtils {
                                                              Class<T> tClass) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<List<T>>>() {
@@ -218,7 +218,7 @@ public class NetUtils {
                                                                    Class<T> tClass) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // Spring requests pass the stored token as a separate argument, alongside the map built by
         // buildCommonParameter2.
         return repositoryManager.a(CommonService.class)
@@ -254,7 +254,7 @@ public class NetUtils {
      */
     public static <T> Observable<T> getRequestForTNoCommonParameter(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
                                                                     Class<T> tClass) {
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
@@ -300,7 +300,7 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
@@ -378,7 +378,7 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // Parameters, token and response handling match getRequestForTSpring, including the
         // 911/115/904 code set.
         return repositoryManager.a(CommonService.class)
@@ -455,7 +455,7 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // The request differs from getRequestForTSpring only in calling executeEncodePostCache15.
         // The response handling is the same.
         return repositoryManager.a(CommonService.class)
@@ -669,7 +669,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
@@ -733,7 +733,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
@@ -789,7 +789,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         if (paramMap != null) {
@@ -852,7 +852,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         if (paramMap != null) {
@@ -906,7 +906,7 @@ public class NetUtils {
         String id = ApiConfiguration.Method.UPDATE_INFORMATION;
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         return repositoryManager.a(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseJson>>() {

@@ -289,7 +289,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
         // This is the only call here that uses buildCommonParameter2 and sends the stored token
         // with the post. The raw body is turned into BaseJson by emitBaseJson.
         val param = ParameterSignHelper.buildCommonParameter2(url, data)
-        RequestUrlMosaicUtils.a(url, param)
+        RequestUrlMosaicUtils.logRequestUrl(url, param)
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .executeEncodePost(PreferenceUtils.getToken(), url, param)
                 .flatMap { it -> toBaseJsonObservable(it) }
@@ -304,7 +304,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
         // The action is chosen by the "method" parameter against the shared TALENT_API domain. It
         // is signed with buildCommonParameter and sent without a token.
         val param = ParameterSignHelper.buildCommonParameter(url, data)
-        RequestUrlMosaicUtils.a(url, param)
+        RequestUrlMosaicUtils.logRequestUrl(url, param)
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .executeEncodePost(url, param)
                 .flatMap { it -> toApplyJsonObservable(it) }

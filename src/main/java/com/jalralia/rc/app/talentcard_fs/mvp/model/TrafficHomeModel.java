@@ -42,7 +42,7 @@ public class TrafficHomeModel extends BaseModel implements TrafficHomeContract.M
         //获取公共参数
         Map<String, String> map = ParameterSignHelper.buildCommonParameter(url, data);
         //处理url
-        RequestUrlMosaicUtils.a(url, map);
+        RequestUrlMosaicUtils.logRequestUrl(url, map);
         //封装data
         FormBody.Builder formBody = new FormBody.Builder();
         // Each entry becomes one form field, in the map's iteration order. A null key or value
