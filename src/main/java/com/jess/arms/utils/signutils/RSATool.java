@@ -27,8 +27,4 @@ public class RSATool {
         cipher.init(Cipher.ENCRYPT_MODE, key);
         return Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
-
-    public static String c(String data, String publicKey) throws Exception {
-        return encrypt(data, publicKey);
-    }
 }

@@ -46,7 +46,7 @@ class TestActivity : StatusActivity<IPresenter>() {
     private fun onEncryptClick(view: View) {
         val plainText = findViewById<EditText>(R.id.et_url).text.toString()
         val pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB"
-        val result = RSATool.c(plainText, pubKey)
+        val result = RSATool.encrypt(plainText, pubKey)
         findViewById<TextView>(R.id.tv_result).text = result
     }
 
