@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AESEncryptUtil {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
-    public static String e(String content, String key) throws Exception {
+    public static String encrypt(String content, String key) throws Exception {
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec(key));
         return Base64.encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);

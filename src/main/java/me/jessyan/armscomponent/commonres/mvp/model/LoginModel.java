@@ -39,9 +39,9 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
         Map<String, String> map = new HashMap<>();
         map.put("username", username);
         try {
-            // Order matters: the password goes through ArmsUtils.encodeToMD5, then AESEncryptUtil.e with the
+            // Order matters: the password goes through ArmsUtils.encodeToMD5, then AESEncryptUtil.encrypt with the
             // key, then UTF-8 URL encoding, so the value can sit in request params.
-            map.put("password", URLEncoder.encode(AESEncryptUtil.e(ArmsUtils.encodeToMD5(password), "YOUR_AES_KEY_PLACEHOLDER"), "UTF-8"));
+            map.put("password", URLEncoder.encode(AESEncryptUtil.encrypt(ArmsUtils.encodeToMD5(password), "YOUR_AES_KEY_PLACEHOLDER"), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ constructor(repositoryManager: IRepositoryManager, private var gson: Gson?, priv
         params["username"] = username
         val passwordMd5 = ArmsUtils.encodeToMD5(pwd)
         // The second step works on the first step's output, so their order cannot be swapped.
-        val passwordEncode = AESEncryptUtil.e(passwordMd5, "YOUR_AES_KEY")
+        val passwordEncode = AESEncryptUtil.encrypt(passwordMd5, "YOUR_AES_KEY")
         // URL-encoding stops characters such as '+', '/' or '=' from being read as separators or
         // spaces.
         val passwordAESUTF8 = URLEncoder.encode(passwordEncode, "UTF-8")

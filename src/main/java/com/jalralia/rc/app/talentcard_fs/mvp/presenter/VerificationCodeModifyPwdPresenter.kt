@@ -65,7 +65,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     params.put("username", username)
     // The password passes through ArmsUtils.encodeToMD5, is AES-encrypted, then URL-encoded as UTF-8, so
     // reserved characters in the ciphertext survive as a form value.
-    val content = AESEncryptUtil.e(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER")
+    val content = AESEncryptUtil.encrypt(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER")
     val encodedContent = URLEncoder.encode(content, "UTF-8")
 
     params.put("password", encodedContent)

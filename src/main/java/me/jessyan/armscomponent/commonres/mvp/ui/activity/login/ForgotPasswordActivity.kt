@@ -105,7 +105,7 @@ class ForgotPasswordActivity : StatusActivity<IPresenter>(), View.OnClickListene
         params["codeId"] = codeId
         params["code"] = code
         params["username"] = phone
-        params["password"] = URLEncoder.encode(AESEncryptUtil.e(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER"), "UTF-8")
+        params["password"] = URLEncoder.encode(AESEncryptUtil.encrypt(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER"), "UTF-8")
         NetUtils.sendAppMessageFour()
         NetUtils.requestSignedPost(repositoryManager(), ApiConfiguration.Method.NEW_RESET_MY_PSW, params, BaseJson::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(this))

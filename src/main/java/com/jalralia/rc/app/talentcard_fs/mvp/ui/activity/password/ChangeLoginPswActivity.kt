@@ -174,7 +174,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             var tempString = oldPassword
             tempString = ArmsUtils.encodeToMD5(tempString)
 
-            tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
+            tempString = AESEncryptUtil.encrypt(tempString, "AES_KEY_PLACEHOLDER")
             // The encrypted value is URL-encoded as UTF-8 so it can be carried as a request
             // parameter unchanged.
             map["oldPsw"] = URLEncoder.encode(tempString, "UTF-8")
@@ -182,7 +182,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             tempString = newPassword
             tempString = ArmsUtils.encodeToMD5(tempString)
 
-            tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
+            tempString = AESEncryptUtil.encrypt(tempString, "AES_KEY_PLACEHOLDER")
             map["newPsw"] = URLEncoder.encode(tempString, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
