@@ -5,7 +5,7 @@ package com.jess.arms.utils.signutils;
  */
 public class SignUtils {
 
-    public static String d(String text) {
+    public static String md5(String text) {
         return EncryptionUtils.md5(text);
     }
 }

@@ -41,7 +41,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
         params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "3");
         params.put("telephone", PreferenceUtils.E());
         params.put("code", code);
@@ -59,9 +59,9 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
         params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "2");
-        params.put("payPswOld", SignUtils.d(payPswOld));
+        params.put("payPswOld", SignUtils.md5(payPswOld));
         return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
     }
 
@@ -73,7 +73,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
         params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "1");
         params.put("telephone", telephone);
         params.put("code", code);
@@ -86,7 +86,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> params = new TreeMap<>();
         params.put("method", "checkPayPsw");
         params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("payPsw", SignUtils.md5(payPsw));
         return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
     }
 
