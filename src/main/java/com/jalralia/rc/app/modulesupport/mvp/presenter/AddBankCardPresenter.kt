@@ -92,7 +92,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
         map.put("cardBank", openBankName)
         NetUtils
                 .requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     // In RxJava, onComplete and onError are mutually exclusive, so
@@ -105,7 +105,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                     // is replaced by the code below.
                     override fun onError(e: Throwable) {
                         NetUtils.sendAppMessageFive()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
 
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -129,7 +129,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                         "http://api.service.example/cardbin/getBankList",
                         map,
                         OwnedBankVo::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<OwnedBankVo>(errorHandler) {
 
@@ -151,7 +151,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                             // dataList.
                             mRootView?.showMessage("暂不支持该银行的储蓄卡")
                         } else {
-                            ArmsUtils.G(ownedBankVo.msg)
+                            ArmsUtils.snackbarText(ownedBankVo.msg)
                         }
                     }
 
@@ -160,7 +160,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                     }
 
                     override fun onError(e: Throwable) {
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
                 })
         } catch (e: Exception) {
@@ -185,7 +185,7 @@ class AddBankCardPresenter @Inject constructor(model: AddBankCardContract.Model,
                 params2.put("userId", PreferenceUtils.getUserId())
                 params2.put("cardNo", cardNo)
                 requestPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, params2, CardTypeInfoVo::class.java)
-                        .compose(RxLifecycleUtils.h(mRootView))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 
             }
 }

@@ -169,10 +169,10 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
             if (auth == null) {
                 auth = Auth()
             }
-            // When DataHelper.d returns false for the requested and cached version, the cached
+            // When DataHelper.isEqual returns false for the requested and cached version, the cached
             // auth is discarded for a blank one stamped with the requested version. A blank Auth
             // from a failed parse has no version set and goes through the same check.
-            if (!DataHelper.d(version, auth.version)) {
+            if (!DataHelper.isEqual(version, auth.version)) {
                 auth = Auth()
                 auth.version = version
             }
@@ -289,7 +289,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
         // This is the only call here that uses buildCommonParameter2 and sends the stored token
         // with the post. The raw body is turned into BaseJson by emitBaseJson.
         val param = ParameterSignHelper.buildCommonParameter2(url, data)
-        RequestUrlMosaicUtils.a(url, param)
+        RequestUrlMosaicUtils.logRequestUrl(url, param)
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .executeEncodePost(PreferenceUtils.getToken(), url, param)
                 .flatMap { it -> toBaseJsonObservable(it) }
@@ -304,7 +304,7 @@ class IdentificationModel @Inject constructor(repositoryManager: IRepositoryMana
         // The action is chosen by the "method" parameter against the shared TALENT_API domain. It
         // is signed with buildCommonParameter and sent without a token.
         val param = ParameterSignHelper.buildCommonParameter(url, data)
-        RequestUrlMosaicUtils.a(url, param)
+        RequestUrlMosaicUtils.logRequestUrl(url, param)
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                 .executeEncodePost(url, param)
                 .flatMap { it -> toApplyJsonObservable(it) }

@@ -99,7 +99,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         }
         // This blocks while compressing, so it must only run off the main thread. It is reached
         // through the executor in uploadOccupationImages.
-        val selectedFiles: List<File> = Luban.with(BaseApplication.a())
+        val selectedFiles: List<File> = Luban.with(BaseApplication.getInstance())
                 .load(pdfList)
                 .get()
         res.addAll(selectedFiles)
@@ -124,7 +124,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadTalentStandards() {
         mModel.loadTalentStandards()
-                .compose(RxLifecycleUtils.h<MutableList<TalentStandard>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<MutableList<TalentStandard>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<MutableList<TalentStandard>>(errorHandler!!) {
                     // Exceptions thrown by the view are logged and not passed on to the error
@@ -144,7 +144,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         // The whole JSON object is sent as one string value under "params".
         params.put("params", jsonobject.toJSONString())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SUBMIT_PARAMS, params, BaseJson::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.SUBMIT_PARAMS, params, BaseJson::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -165,10 +165,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             params.put("highestDegreeNo", zsbh)
         }
         params.put("result", result)
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SUBMIT_CERTIFICATE_RESULT, params, JSONObject::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.SUBMIT_CERTIFICATE_RESULT, params, JSONObject::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.a().b().f()) {
+                .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.getInstance().appComponent.f()) {
                     override fun onNext(res: JSONObject) {
                         mRootView?.showJsonResult(res)
                     }
@@ -178,7 +178,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadFourImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadFourGroups(data, data2, data3, data4, type1, type2, type3, type4, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -189,7 +189,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadFiveImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadFiveGroups(data, data2, data3, data4, data5, type1, type2, type3, type4, type5, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -200,7 +200,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadSixImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadSixGroups(data, data2, data3, data4, data5, data6, type1, type2, type3, type4, type5, type6, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -211,7 +211,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun uploadSevenImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>, data4: List<ImageBean>, data5: List<ImageBean>, data6: List<ImageBean>, data7: List<ImageBean>, type1: String, type2: String, type3: String, type4: String, type5: String, type6: String, type7: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadSevenGroups(data, data2, data3, data4, data5, data6, data7, type1, type2, type3, type4, type5, type6, type7, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -223,7 +223,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun uploadThreeImageGroups(data: List<ImageBean>, data2: List<ImageBean>, data3: List<ImageBean>,
                                type1: String, type2: String, type3: String, `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadThreeGroups(data, data2, data3, type1, type2, type3, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -235,7 +235,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun uploadTwoImageGroups(data: List<ImageBean>, data2: List<ImageBean>, type1: String, type2: String,
                              `object`: JSONObject, needSubmitToNet: Boolean = false) {
         UploadUtils.uploadTwoGroups(data, data2, type1, type2, `object`)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<JSONObject>(errorHandler) {
                     override fun onNext(t: JSONObject) {
                         NetUtils.hideLoading()
@@ -272,7 +272,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadAuthInfo(city: String) {
         mModel.loadAuthDetail()
-                .compose(RxLifecycleUtils.h<Auth>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<Auth>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {
                     override fun onSubscribe(d: Disposable) {}
@@ -353,7 +353,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         }
         // When the check fails, the stored data is thrown away rather than merged into the new
         // Auth.
-        if (DataHelper.d(version, res.version)) {
+        if (DataHelper.isEqual(version, res.version)) {
             return res
         } else {
             val newRes = Auth()
@@ -367,8 +367,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         params.put("userId", PreferenceUtils.getUserId())
         params.put("method", "whetherNewTalentApply")
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.TALENT, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForT(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Domain.TALENT, params, BaseJson::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -382,10 +382,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         NetUtils.showLoading()
         val params = LinkedHashMap<String, String>()
         params.put("userId", PreferenceUtils.getUserId())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.USER_AUTH_STATUS, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.USER_AUTH_STATUS, params, BaseJson::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.f()) {
                     // The response body is ignored; any successful reply simply refreshes the
                     // page.
                     override fun onNext(t: BaseJson<*>) {
@@ -429,8 +429,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val userId = PreferenceUtils.getUserId()
         param.put("userId", userId)
         param.put("policyType", "30030")
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, param, TempData::class.java)
-                .compose<TempData>(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), url, param, TempData::class.java)
+                .compose<TempData>(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
                     override fun onSubscribe(d: Disposable) {}
@@ -462,7 +462,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun setAuthToNet(auth: Auth, callback: HighLightInterface.OnClickCallback?) {
         mModel.submitAuth(auth)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -533,7 +533,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     // The certification (type, number, name) of the user, shown when the form has no ID number yet.
     fun getPersonIdInfo() {
         mModel.loadPersonIdInfo()
-                .compose(RxLifecycleUtils.h<PersonIdInfo>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<PersonIdInfo>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<PersonIdInfo>(errorHandler) {
                     override fun onNext(info: PersonIdInfo) {
@@ -814,7 +814,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     fun loadLastTalentProgress() {
         mModel.loadLastProgress()
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LastTalentProgress> {
                     override fun onSubscribe(d: Disposable) {
@@ -860,7 +860,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         // request fails.
         saveAuth(auth, city)
         mModel.uploadAuthImage(auth, city)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler!!) {
                     override fun onNext(baseJson: BaseJson<*>) {
@@ -899,7 +899,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun saveAuthInfo(auth: Auth, loadHomeIfFinish: Boolean, answer: (BaseJson<*>) -> Unit = { mRootView?.showPayResult(it) }) {
         NetUtils.showLoading()
         mModel.updateAuth(auth)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -931,10 +931,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("realName", realName)
         val userId = PreferenceUtils.getUserId()
         params.put("userId", userId)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.QUERY_TALENT_INFO, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.QUERY_TALENT_INFO, params, BaseJson::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+        observable.subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.f()) {
             override fun onNext(t: BaseJson<*>) {
                 // A null data field and an empty JSON object both mean no talent record, and the
                 // view gets null. Any other data is turned back into text and parsed as
@@ -970,8 +970,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         params.put("type", "2")
         params.put("userId", PreferenceUtils.getUserId())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, params, TempData::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), url, params, TempData::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
                     override fun onSubscribe(d: Disposable) {
@@ -1003,8 +1003,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("idcard", idcard)
         params.put("realname", realname)
         params.put("zsbh", zsbh)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.CHECK_REAL_NAME, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.CHECK_REAL_NAME, params, BaseJson::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<BaseJson<*>> {
             override fun onSubscribe(d: Disposable) {
@@ -1020,7 +1020,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             override fun onError(t: Throwable) {
                 if (t is HttpException) {
                     if (t.getCode() == 400) {
-                        ArmsUtils.G(t.message)
+                        ArmsUtils.snackbarText(t.message)
                     } else {
                         mRootView?.showIdentityInfo(idcard, realname, zsbh)
                     }
@@ -1041,8 +1041,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val param = LinkedHashMap<String, String>()
         val userId = PreferenceUtils.getUserId()
         param.put("userId", userId)
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.TALENT_VERIFY_INFO, param, TalentVerifyInfo::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.TALENT_VERIFY_INFO, param, TalentVerifyInfo::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentVerifyInfo> {
                     override fun onSubscribe(d: Disposable) {}
@@ -1065,10 +1065,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         NetUtils.showLoading()
         val param = LinkedHashMap<String, String>()
         param.put("certificateNoView", certificateNoView)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.TALENT_VERIFY_INFO_DETAIL, param, TalentVerifyInfoDetail::class.java)
-                .compose(RxLifecycleUtils.h(mRootView))
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.TALENT_VERIFY_INFO_DETAIL, param, TalentVerifyInfoDetail::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : ErrorHandleSubscriber<TalentVerifyInfoDetail>(BaseApplication.a().b().f()) {
+        observable.subscribe(object : ErrorHandleSubscriber<TalentVerifyInfoDetail>(BaseApplication.getInstance().appComponent.f()) {
             override fun onNext(t: TalentVerifyInfoDetail) {
                 mRootView?.showVerifyDetail(t)
             }
@@ -1105,8 +1105,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("delta", delta)
         params.put("imageBest", imageBest)
         params.put("imageEnv", imageEnv)
-        NetUtils.getRequestForTSpringPost(BaseApplication.a().b().i(), ApiConfiguration.Method.FACE_VERIFY, params, BaseJson::class.java)
-                .compose(RxLifecycleUtils.h<BaseJson<*>>(mRootView))
+        NetUtils.getRequestForTSpringPost(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.FACE_VERIFY, params, BaseJson::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -1125,8 +1125,8 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun checkFaceApiStatus() {
         val params = TreeMap<String, String>()
         params.put("keyWord", "faceApiOpenStatusAndroid")
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.QUERY_CONFIG_BY_KEYWORD, params, String::class.java)
-                .compose(RxLifecycleUtils.h<String>(mRootView))
+        NetUtils.getRequestForTSpring(BaseApplication.getInstance().appComponent.i(), ApiConfiguration.Method.QUERY_CONFIG_BY_KEYWORD, params, String::class.java)
+                .compose(RxLifecycleUtils.bindToLifecycle<String>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<String>(errorHandler) {
                     override fun onNext(t: String) {

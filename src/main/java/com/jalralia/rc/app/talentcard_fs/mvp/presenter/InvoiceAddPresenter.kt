@@ -52,7 +52,7 @@ import org.simple.eventbus.EventBus
 		params["id"] = id
 		NetUtils.getRequestForT(QRUtils.mRepositoryManager, ApiConfiguration.Domain.API, ViewUtils.removeEmptyValues(params),
 				InvoiceAddVo::class.java)
-				.compose(RxLifecycleUtils.h(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Observer<InvoiceAddVo> {
 					override fun onSubscribe(d : Disposable) {}
@@ -69,7 +69,7 @@ import org.simple.eventbus.EventBus
 					}
 					override fun onError(e : Throwable) {
 						onComplete()
-						ArmsUtils.G(e.message)
+						ArmsUtils.snackbarText(e.message)
 						// On failure the view receives null and must handle it.
 						mRootView.showInvoiceDetail(null)
 					}
@@ -97,7 +97,7 @@ import org.simple.eventbus.EventBus
 			params["bankAccount"] = invoice.bankAccount
 		}
 		NetUtils.getRequestForT(QRUtils.mRepositoryManager, ApiConfiguration.Domain.API, ViewUtils.removeEmptyValues(params), BaseJson::class.java)
-				.compose(RxLifecycleUtils.h(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : Observer<BaseJson<*>> {
 					override fun onSubscribe(d : Disposable) {}
@@ -114,7 +114,7 @@ import org.simple.eventbus.EventBus
 					override fun onError(e : Throwable) {
 						onComplete()
 						// On failure only the message is shown, and the screen stays open.
-						ArmsUtils.G(e.message)
+						ArmsUtils.snackbarText(e.message)
 					}
 				})
 	}

@@ -66,7 +66,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void loadRechargeList(String phoneNum,String type) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         Map<String, String> map = new HashMap<>();
         map.put("method", "getPhoneRechargeListByType");
         map.put("phoneNum", phoneNum);
@@ -79,7 +79,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         mModel.loadPhoneCharge(phoneNum,type).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(()-> hideLoadingAfterList()).compose(RxLifecycleUtils.h(mRootView))
+                .doAfterTerminate(()-> hideLoadingAfterList()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<PhoneCharge.DataBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -88,16 +88,16 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
 
                     @Override
                     public void onNext(@NonNull PhoneCharge.DataBean phoneRechargeBean) {
-                        // LoadingUtils.e() is called after each item and again on error, while
+                        // LoadingUtils.dismiss() is called after each item and again on error, while
                         // onComplete does nothing.
                         mRootView.showPhoneCharge(phoneRechargeBean);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
 
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         mRootView.showBillError(e);
                     }
 
@@ -123,14 +123,14 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void recharge(String phoneNum,String rechargeId,String stack) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.show(appManager.i());
         // Uses the same threading as loadRechargeList. ErrorHandleSubscriber reads errorHandler at
         // subscribe time, which is null after onDestroy. Only onNext is overridden here, so errors
         // go to that handler.
         mModel.loadRechargeOrder(phoneNum,rechargeId,stack).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(()-> hideLoadingAfterRecharge()).compose(RxLifecycleUtils.h(mRootView))
+                .doAfterTerminate(()-> hideLoadingAfterRecharge()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PhoneOrderRecharge.DataBean>(errorHandler) {
                     @Override
                     public void onNext(@NonNull PhoneOrderRecharge.DataBean order) {
@@ -138,7 +138,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
                         String tag = RechargeBillPresenter.this.TAG;
                         String message = "onNext: " + order.getOrderNo();
                         mRootView.showRechargeOrder(order);
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideCouponLoading())
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -139,8 +139,8 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
      * PreferenceUtils.isLoggedIn() returns true; otherwise the request goes without them.
      */
     public void loadHotList(Context context) {
-        // Paired with the LoadingUtils.e() calls in onNext and onError below.
-        LoadingUtils.g(context);
+        // Paired with the LoadingUtils.dismiss() calls in onNext and onError below.
+        LoadingUtils.show(context);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "getHotList");
         if (PreferenceUtils.isLoggedIn()) {
@@ -151,7 +151,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         paramMap.put("pageNo", "1");
         paramMap.put("pageSize", "10");
         mModel.getPanelArticleTitle(paramMap)
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CareTalentArticle.TitleFromArticle>() {
@@ -162,13 +162,13 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
 
                     @Override
                     public void onNext(CareTalentArticle.TitleFromArticle titleFromArticle) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         mRootView.showPanelArticleTitle(titleFromArticle);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LoadingUtils.e();
+                        LoadingUtils.dismiss();
                         UiUtils.snackbarText("系统繁忙，请稍后重试。");
                         DebugPrinter.print("getTip onError");
                     }
@@ -196,7 +196,7 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> hideProfitLoading())
-                .compose(RxLifecycleUtils.h(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<List<TalentControlPanel.Welfare>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

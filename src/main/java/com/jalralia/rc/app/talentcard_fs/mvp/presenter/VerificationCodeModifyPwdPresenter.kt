@@ -63,9 +63,9 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     params.put("codeId", codeId)
     params.put("code", code)
     params.put("username", username)
-    // The password passes through ArmsUtils.d, is AES-encrypted, then URL-encoded as UTF-8, so
+    // The password passes through ArmsUtils.encodeToMD5, is AES-encrypted, then URL-encoded as UTF-8, so
     // reserved characters in the ciphertext survive as a form value.
-    val content = AESEncryptUtil.e(ArmsUtils.d(password), "AES_KEY_PLACEHOLDER")
+    val content = AESEncryptUtil.encrypt(ArmsUtils.encodeToMD5(password), "AES_KEY_PLACEHOLDER")
     val encodedContent = URLEncoder.encode(content, "UTF-8")
 
     params.put("password", encodedContent)
@@ -74,7 +74,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val url = ApiConfiguration.Method.NEW_RESET_MY_PSW
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, BaseJson::class.java).
-        compose(RxLifecycleUtils.h(mRootView))
+        compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(mErrorHandler) {
 
@@ -87,10 +87,10 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
             val event = LogOutEvent()
             EventBus.getDefault().post(event)
             UiUtils.startActivity(MainActivity::class.java)
-            val activity = Intent(BaseApplication.getInstance().b().a().i(), LoginActivity::class.java)
+            val activity = Intent(BaseApplication.getInstance().appComponent.a().i(), LoginActivity::class.java)
             activity.putExtra("username", username)
             UiUtils.startActivity(activity)
-            ArmsUtils.G("密码修改成功")
+            ArmsUtils.snackbarText("密码修改成功")
 
           }
 
@@ -122,7 +122,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val url = ApiConfiguration.Method.NEW_GET_MSG_CODE_BY_TYPE
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, VerifyCode::class.java).
-        compose(RxLifecycleUtils.c(BaseApplication.getInstance().b().a().i() as ActivityLifecycleable, ActivityEvent.DESTROY))
+        compose(RxLifecycleUtils.bindUntilEvent(BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable, ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<VerifyCode>(mErrorHandler) {
 

@@ -61,7 +61,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -107,7 +107,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         val intent = Intent(this, ImageGridActivity::class.java)
 
         // 通过 AvoidOnResult 收集返回结果
-        AvoidOnResult(BaseApplication.a().b().a().i())
+        AvoidOnResult(BaseApplication.getInstance().appComponent.a().i())
                 .startForResult(intent, requestCode)
                 .filter { isValidPickResult(it) }
                 .flatMap { toImageBeans(it) }
@@ -155,7 +155,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         if(this.selectedImagePaths.size > 0){
             this.mPresenter.uploadImage(this.selectedImagePaths[0])
         }else{
-            ArmsUtils.G("请上传机动车行驶证正本彩色扫描件/照片")
+            ArmsUtils.snackbarText("请上传机动车行驶证正本彩色扫描件/照片")
         }
     }
 }

@@ -197,8 +197,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
     }
 
     var currentDialog: Dialog? = null
-    var repositoryManager: IRepositoryManager? = BaseApplication.a().b().i()
-    var appManager: AppManager? = BaseApplication.a().b().a()
+    var repositoryManager: IRepositoryManager? = BaseApplication.getInstance().appComponent.i()
+    var appManager: AppManager? = BaseApplication.getInstance().appComponent.a()
 
     /**
      * Pending dialogs. Only currentDialog is ever showing; each queued dialog's dismiss listener
@@ -408,7 +408,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                 .setMessage(event.message)
                 .setCancelable(false)
                 .setPositiveButton("知道了") { dialog, which ->
-                    BaseApplication.a().b().a().d()
+                    BaseApplication.getInstance().appComponent.a().d()
                 }
                 .create()
 
@@ -693,7 +693,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
      */
     fun showCustomerService() {
         NetUtils.instance.requestGet<JSONObject>(
-            BaseApplication.a().b().i(),
+            BaseApplication.getInstance().appComponent.i(),
             ApiConfiguration.Method.GET_CUSTOMER_SERVICE_STATUS, LinkedHashMap<String, String>(), JSONObject::class.java
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -745,7 +745,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         // Reacts only to a successful mini-program launch response (errCode 0); all other
         // responses are ignored.
         if ((resp as? WXLaunchMiniProgram.Resp) != null && resp.errCode == 0) {
-            ArmsUtils.L(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
     }
 
@@ -798,7 +798,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         worker.schedule {
             checkIntentExtras()
             CheckAppVersionUtils.requestVersionUrl(this)
-            LogUtils.e("yellow", "is64bit=" + DeviceUtils.H())
+            LogUtils.e("yellow", "is64bit=" + DeviceUtils.supports64Bit())
             if (PreferenceUtils.isLoggedIn()) {
                 fetchUserInfo(object : onRefreshUserCallback {
                     override fun onUserInfoRefreshed(userInfoPo: UserInfoPo) {
@@ -855,8 +855,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
             val nanhai = session.cardIdDao.queryBuilder().where(zone.eq("440682")).unique()
             val heze = session.cardIdDao.queryBuilder().where(zone.eq("371700")).unique()
             // the region table is already complete, no re-import needed
-            if (count > 4727L && nanhai != null && DataHelper.d(nanhai.desc, "广东省佛山市南海区")
-                && heze != null && DataHelper.d(heze.desc, "山东省菏泽市")
+            if (count > 4727L && nanhai != null && DataHelper.isEqual(nanhai.desc, "广东省佛山市南海区")
+                && heze != null && DataHelper.isEqual(heze.desc, "山东省菏泽市")
             ) {
                 V.d("allList size is $count")
                 return
@@ -989,7 +989,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         // Bound to the activity lifecycle, so the timer stops when the activity goes away, and the
         // view is removed either way.
         Observable.timer(5000L, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 try {
@@ -1118,7 +1118,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -1149,7 +1149,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
         }
         val map = TreeMap<String, String>()
         AppNetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.GET_USER_INFO, map, UserInfoPo::class.java)
-            .compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+            .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoPo> {
                 override fun onSubscribe(d: Disposable) {
@@ -1168,7 +1168,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                             // When this check passes for 300 or 306, the stored login is cleared
                             // and page 0 is shown with no message. Other errors are shown to the
                             // user.
-                            if (DataHelper.d(300, code) || DataHelper.d(306, code)) {
+                            if (DataHelper.isEqual(300, code) || DataHelper.isEqual(306, code)) {
                                 //退出登录
                                 PreferenceUtils.clearAll()
                                 ActivityUtils.clearJpush()

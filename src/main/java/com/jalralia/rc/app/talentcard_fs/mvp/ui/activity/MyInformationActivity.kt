@@ -89,9 +89,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         // Appending "" turns gender into a string. If gender is null, this gives the text "null",
         // which matches neither code, so the row shows 未填写.
         val gender = po.gender + ""
-        if (DataHelper.d(gender, "1")) {
+        if (DataHelper.isEqual(gender, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(gender, "0")) {
+        } else if (DataHelper.isEqual(gender, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = "未填写"
@@ -111,7 +111,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
                 // getUserId() must be non-null here, or the !! throws before the request starts.
                 NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -149,7 +149,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
             if (nhTalentLevel != null) {
                 NetUtils.fetchTalentByUserIdNh(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -207,7 +207,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         params["userId"] = PreferenceUtils.getUserId()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.NEW_GET_ALL_TALENT_LEVEL, params, AllTalentLevel::class.java)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AllTalentLevel> {
                     override fun onSubscribe(d: Disposable) {}
@@ -418,9 +418,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
     override fun showInformationError(sex: String) {
         showMessage("修改成功")
         // "1" is 男 and "0" is 女, the same codes that onSexClicked sends.
-        if (DataHelper.d(sex, "1")) {
+        if (DataHelper.isEqual(sex, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(sex, "0")) {
+        } else if (DataHelper.isEqual(sex, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = ""
@@ -491,7 +491,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         DialogUtils.showSinglePicker(this, arrayOf("男", "女")) { position, item ->
             if (item != null) {
                 // Any item other than 男 is sent as "0".
-                val sex = if (DataHelper.d("男", item)) "1" else "0"
+                val sex = if (DataHelper.isEqual("男", item)) "1" else "0"
                 mPresenter.updateGender(sex)
             }
         }

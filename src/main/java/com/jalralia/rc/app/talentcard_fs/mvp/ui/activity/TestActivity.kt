@@ -46,7 +46,7 @@ class TestActivity : StatusActivity<IPresenter>() {
     private fun onEncryptClick(view: View) {
         val plainText = findViewById<EditText>(R.id.et_url).text.toString()
         val pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB"
-        val result = RSATool.c(plainText, pubKey)
+        val result = RSATool.encrypt(plainText, pubKey)
         findViewById<TextView>(R.id.tv_result).text = result
     }
 
@@ -291,15 +291,15 @@ class TestActivity : StatusActivity<IPresenter>() {
     }
 
     fun restartApp() {
-        val intent: Intent? = BaseApplication.a().getPackageManager()
-            .getLaunchIntentForPackage(BaseApplication.a().getPackageName())
+        val intent: Intent? = BaseApplication.getInstance().getPackageManager()
+            .getLaunchIntentForPackage(BaseApplication.getInstance().getPackageName())
         // With no launch intent the method returns without restarting or exiting, so the button
         // then does nothing.
         if (intent == null) {
             return
         }
         val restartIntent: Intent? = Intent.makeRestartActivityTask(intent.component)
-        BaseApplication.a().startActivity(restartIntent)
+        BaseApplication.getInstance().startActivity(restartIntent)
         // The restart intent must be started before the process exits; if the order is reversed,
         // nothing relaunches. Exiting makes every in-memory value, such as the stored "debugUrl",
         // be read again on the next start.

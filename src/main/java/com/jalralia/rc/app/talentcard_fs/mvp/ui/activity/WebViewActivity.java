@@ -197,7 +197,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @SuppressLint("CheckResult")
     private void bindUrlSubject(PublishSubject<String> subject) {
         subject.debounce(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.b(WebViewActivity.this))
+                .compose(RxLifecycleUtils.bindToLifecycle(WebViewActivity.this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((scheme) -> handleScheme(scheme));
     }
@@ -257,7 +257,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         pageType = getIntent().getStringExtra(EXTRA_TYPE);
         appManager = appComponent.a();
         repositoryManager = appComponent.i();
-        errorHandler = BaseApplication.a().b().f();
+        errorHandler = BaseApplication.getInstance().getAppComponent().f();
         context = this;
     }
 
@@ -265,7 +265,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         Map<String, String> map = new TreeMap<>();
         map.put("keyWord", "faceApiOpenStatusAndroid");
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.QUERY_CONFIG, map, String.class)
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -316,7 +316,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     public Object jsBridge = new WebJsBridge(this);
 
     private void setTitleText(String text) {
-        if (!TextUtils.isEmpty(text) && !DataHelper.d(text, "about:blank")) {
+        if (!TextUtils.isEmpty(text) && !DataHelper.isEqual(text, "about:blank")) {
             mToolbarTitle.setText(text);
         }
     }
@@ -402,7 +402,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (!loadingNewPage)
                         pageLoaded = true;
                     loadingNewPage = false;
-                    LoadingUtils.e();
+                    LoadingUtils.dismiss();
                     if (WebViewActivity.this.webView != null) {
                         if (injectImageListener) {
                             webView.loadUrl("javascript:(function(){" +
@@ -417,7 +417,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 @Override
                 public void onPageStarted(APWebView webView, String url, Bitmap favicon) {
                     super.onPageStarted(webView, url, favicon);
-                    LoadingUtils.g(context);
+                    LoadingUtils.show(context);
                     if (mStateLayout != null)
                         mStateLayout.showContentView();
                     if (url.startsWith("http://bindsuccess")) {
@@ -444,7 +444,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             startActivity(intent);
                             return true;
                         } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                            LoadingUtils.g(context);
+                            LoadingUtils.show(context);
                             LogUtils.e(TAG, url);
                             webView.loadUrl(url);
                             return true;
@@ -482,8 +482,8 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "checkActivityUserStatus");
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.GATEWAY_URL,
-                map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+        NetUtils.getRequestForT(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.GATEWAY_URL,
+                map, BaseJson.class).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {
                 NetUtils.showLoading();
@@ -500,7 +500,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
             @Override
             public void onError(Throwable e) {
-                ArmsUtils.G(e.getMessage());
+                ArmsUtils.snackbarText(e.getMessage());
             }
 
             @Override
@@ -565,7 +565,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "getAllHealthMealList");
         map.put("userId", PreferenceUtils.getUserId2());
         NetUtils.getRequestForTList(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                HealthProduct.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                HealthProduct.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<HealthProduct>>() {
                     @Override
@@ -621,7 +621,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("idCard", idCard);
         map.put("targetType", targetType);
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                String.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                String.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
@@ -844,7 +844,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     });
                     cardDialog.show();
                 } else
-                    ArmsUtils.L(InputCardAndNameActivity.class);
+                    ArmsUtils.startActivity(InputCardAndNameActivity.class);
             } catch (Exception e) {
             }
 
@@ -852,7 +852,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             try {
                 String[] data = scheme.split("&");
                 String mobileNumber = data[1];
-                DeviceUtils.X(this, mobileNumber);
+                DeviceUtils.openDial(this, mobileNumber);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -899,7 +899,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     appManager.i().finish();
                     break;
                 case "ApplyTalentCard":
-                    ArmsUtils.L(FoBankListActivity.class);
+                    ArmsUtils.startActivity(FoBankListActivity.class);
                     break;
                 case "contact":
                     getPhoneNumFromContacts();
@@ -915,7 +915,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (PreferenceUtils.isLoggedIn()) {
                         webView.loadUrl(ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthShareUI");
                     } else {
-                        ArmsUtils.L(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 case "HealthyGiftBagShare":
@@ -992,7 +992,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     }
 
     private void onConfirmBindCard(View view) {
-        ArmsUtils.L(InputCardAndNameActivity.class);
+        ArmsUtils.startActivity(InputCardAndNameActivity.class);
         cardDialog.dismiss();
     }
 
@@ -1188,7 +1188,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     protected void onDestroy() {
         try {
             super.onDestroy();
-            LoadingUtils.d();
+            LoadingUtils.clear();
             UMShareAPI.get(this).release();
             if (webView != null) {
                 webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -1253,7 +1253,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("imageBest", encodeStr1);
         map.put("imageEnv", encodeStr2);
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.FACE_RECOGNITION,
-                map, BaseJson.class).compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                map, BaseJson.class).compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override

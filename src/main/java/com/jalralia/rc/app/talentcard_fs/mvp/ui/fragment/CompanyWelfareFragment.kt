@@ -94,7 +94,7 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
 
     }
@@ -110,14 +110,14 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
 
     override fun hideLoading() {
         refreshLayout.finishRefresh()
-        LoadingUtils.e()
+        LoadingUtils.dismiss()
     }
 
     override fun killMyself() {
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
 
     }

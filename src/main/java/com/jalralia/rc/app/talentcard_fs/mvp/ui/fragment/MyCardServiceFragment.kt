@@ -61,13 +61,13 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
-        ArmsUtils.G(message)
+        Preconditions.checkNotNull(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        Preconditions.checkNotNull(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {}

@@ -98,7 +98,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
         @JavascriptInterface
         fun jumpActvity(jumpType: String) {
             LogUtils.e(TAG, jumpType)
-            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.c(BaseApplication.a().b().a().i() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
+            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindUntilEvent(BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
                 if (data == "isNeedApplyCard") {
                     UiUtils.makeText(activity, "isNeedApplyCard")
                 }
@@ -207,9 +207,9 @@ class WebViewFragment : BaseFragment<IPresenter>() {
 
                 if (recommendList!!.size == 1) {
                     //只有一条推荐，不需要网格布局
-                    ArmsUtils.b(recyclerView, LinearLayoutManager(activity))
+                    ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(activity))
                 } else {
-                    ArmsUtils.b(recyclerView, layoutManager)
+                    ArmsUtils.configRecyclerView(recyclerView, layoutManager)
                 }
 
                 recyclerView.setAdapter(GoodsRecommendationAdapter(recommendList!!.toMutableList()))
@@ -261,7 +261,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     override fun v0(message: Any?) {}
 
     override fun onDestroy() {
-        LoadingUtils.d()
+        LoadingUtils.clear()
         UMShareAPI.get(activity!!).release()
 
         if (webView != null) {

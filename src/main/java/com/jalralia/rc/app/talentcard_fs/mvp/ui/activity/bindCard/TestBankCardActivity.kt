@@ -53,7 +53,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityContract.View {
-  var repositoryManager = BaseApplication.a().b().i()
+  var repositoryManager = BaseApplication.getInstance().appComponent.i()
   var popup: QMUIPopup? = null
   private var talentCardAdapter: TalentCardListAdapter? = null
   private var bankCardAdapter: BankCardListAdapter? = null
@@ -67,7 +67,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
   override fun showLoading() {}
   override fun hideLoading() {}
   override fun showMessage(message: String) {
-    Preconditions.i(message)
+    Preconditions.checkNotNull(message)
     UiUtils.snackbarText(message)
   }
 
@@ -109,7 +109,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     // decoration.
     findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.bottom = DeviceUtils.c(this@TestBankCardActivity, 10.0f).toInt()
+        outRect.bottom = DeviceUtils.dpToPixel(this@TestBankCardActivity, 10.0f).toInt()
       }
     })
     RxDataToolUtils.setOnClickListener(findViewById(R.id.btn_apply)) { view: View -> onApplyClick(this, view) }
@@ -124,7 +124,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     val userId = PreferenceUtils.getUserId()
     map["userId"] = userId
     NetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.CARD_APPLY_HISTORY, map, CardApply::class.java)
-      .compose(RxLifecycleUtils.c<CardApply>(this, ActivityEvent.DESTROY))
+      .compose(RxLifecycleUtils.bindUntilEvent<CardApply, ActivityEvent>(this, ActivityEvent.DESTROY))
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Observer<CardApply> {
         override fun onSubscribe(d: Disposable) {
@@ -168,14 +168,14 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     val userId = PreferenceUtils.getUserId()
     map["userId"] = userId
     NetUtils.getRequestForTListSpring(repositoryManager, ApiConfiguration.Method.BANK_CARD_LIST, map, BankCardListVo::class.java)
-      .compose(RxLifecycleUtils.c<List<BankCardListVo>>(this, ActivityEvent.DESTROY))
+      .compose(RxLifecycleUtils.bindUntilEvent<List<BankCardListVo>, ActivityEvent>(this, ActivityEvent.DESTROY))
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Observer<List<BankCardListVo>> {
         override fun onSubscribe(d: Disposable) {
           NetUtils.showLoading()
         }
 
-        // Cards are split by DataHelper.d(vo.isTalent, 1): matches go to talentCards, everything
+        // Cards are split by DataHelper.isEqual(vo.isTalent, 1): matches go to talentCards, everything
         // else to bankCards. Both lists are cleared first because every onResume reloads them, so
         // refilling without clearing would duplicate rows.
         override fun onNext(bankCardListVo: List<BankCardListVo>) {
@@ -183,7 +183,7 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
           talentCards.clear()
           bankCards.clear()
           for (vo in bankCardListVo) {
-            if (DataHelper.d(vo.isTalent, 1)) {
+            if (DataHelper.isEqual(vo.isTalent, 1)) {
               talentCards.add(vo)
             } else {
               bankCards.add(vo)

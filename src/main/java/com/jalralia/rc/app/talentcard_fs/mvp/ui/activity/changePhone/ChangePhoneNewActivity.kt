@@ -91,7 +91,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         tv_serve.setOnClickListener {
             showTwoButtonDialog(this, "提示", "客服热线：0000-00000000", "取消", "呼叫",
                 OnBtnClickL { }, OnBtnClickL {
-                    DeviceUtils.X(this@ChangePhoneNewActivity, "0000-00000000")
+                    DeviceUtils.openDial(this@ChangePhoneNewActivity, "0000-00000000")
                 }, OnBtnClickL { })
         }
         RxDataToolUtils.B0(tv_bind_disable) {
@@ -111,7 +111,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         // the first tick shows 59, and the 60th tick reaches 0 and restores the label.
         Observable.interval(1, TimeUnit.SECONDS)
             .take(60)
-            .compose<Long>(RxLifecycleUtils.b(this@ChangePhoneNewActivity))
+            .compose<Long>(RxLifecycleUtils.bindToLifecycle(this@ChangePhoneNewActivity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {}
@@ -161,7 +161,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**

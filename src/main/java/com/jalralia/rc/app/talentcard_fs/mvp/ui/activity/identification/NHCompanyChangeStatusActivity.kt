@@ -103,7 +103,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -162,7 +162,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                         intent.putExtra("isDisqualified",activity.getIntent().getBooleanExtra("isDisqualified",false))
                         intent.putExtra("chooseArray",chosen)
                         activity.startActivity(intent)
-                    } else ArmsUtils.G("请选择需要变更的工作资料")
+                    } else ArmsUtils.snackbarText("请选择需要变更的工作资料")
                 }
             })
         }
@@ -172,7 +172,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -313,7 +313,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -342,7 +342,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
         NetUtils.sendAppMessageFour()
         val userId = PreferenceUtils.getUserId()
         NetUtils.fetchAllTalentByUserIdNh(userId)
-            .compose(RxLifecycleUtils.b(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TalentInfo> {
                 override fun onComplete() {
@@ -391,7 +391,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                     imageItem.path = list[i].imageShowPickerUrl
                     items.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, items)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)
@@ -441,7 +441,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                     imageItem.path = list[i].imageShowPickerUrl
                     items.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, items)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)

@@ -309,7 +309,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.f().handlerFactory.handleError(e)
     }
 
     override fun showBaseJsonResult(baseJson: BaseJson<*>) {
@@ -627,7 +627,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -637,7 +637,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
                 if (age > 60) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1065,7 +1065,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1098,7 +1098,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

@@ -55,7 +55,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
         cb_change_new_password?.setOnCheckedChangeListener(this)
 
         // This must be assigned before the confirm button can reach updatePassword.
-        repositoryManager = BaseApplication.a().b().i()
+        repositoryManager = BaseApplication.getInstance().appComponent.i()
 
         RxDataToolUtils.setViewClickListener(findViewById<View>(R.id.tv_not_remember_psw)) {
             //打开验证码界面
@@ -120,7 +120,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
 
     //打开验证码界面
     private fun openVerificationCodeActivity(view: View) {
-        ArmsUtils.L(VerificationCodeModifyPwdActivity::class.java)
+        ArmsUtils.startActivity(VerificationCodeModifyPwdActivity::class.java)
     }
 
     /**
@@ -145,7 +145,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             UiUtils.snackbarText("新密码长度为8-20位字符,包含至少一个大小写字母、特殊符号")
             return
         }
-        if (!DataHelper.d(newPsw, newPswAgain)) {
+        if (!DataHelper.isEqual(newPsw, newPswAgain)) {
             UiUtils.snackbarText("两次输入密码不一致")
             return
         }
@@ -172,24 +172,24 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
             // The old and new passwords go through identical steps in the same order, so both
             // reach the request in the same form.
             var tempString = oldPassword
-            tempString = ArmsUtils.d(tempString)
+            tempString = ArmsUtils.encodeToMD5(tempString)
 
-            tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
+            tempString = AESEncryptUtil.encrypt(tempString, "AES_KEY_PLACEHOLDER")
             // The encrypted value is URL-encoded as UTF-8 so it can be carried as a request
             // parameter unchanged.
             map["oldPsw"] = URLEncoder.encode(tempString, "UTF-8")
 
             tempString = newPassword
-            tempString = ArmsUtils.d(tempString)
+            tempString = ArmsUtils.encodeToMD5(tempString)
 
-            tempString = AESEncryptUtil.e(tempString, "AES_KEY_PLACEHOLDER")
+            tempString = AESEncryptUtil.encrypt(tempString, "AES_KEY_PLACEHOLDER")
             map["newPsw"] = URLEncoder.encode(tempString, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
 
         NetUtils.getRequestForTSpring(repositoryManager, ApiConfiguration.Method.UPDATE_PASSWORD, map, BaseJson::class.java)
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
 
@@ -209,11 +209,11 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                         //返回至首页
                         UiUtils.startActivity(MainActivity::class.java)
                         //打开登录
-                        val intent = Intent(BaseApplication.a().b()
+                        val intent = Intent(BaseApplication.getInstance().appComponent
                                 .a().i(), LoginActivity::class.java)
                         intent.putExtra("username", username)
                         UiUtils.startActivity(intent)
-                        ArmsUtils.G("密码修改成功")
+                        ArmsUtils.snackbarText("密码修改成功")
                     }
 
                     override fun onError(e: Throwable) {

@@ -84,7 +84,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
             bankId = it
         }
         mPresenter.loadPayOrderDetail(orderNo)
-        BaseApplication.a().b().a().l(OrderDetailActivity::class.java)
+        BaseApplication.getInstance().appComponent.a().l(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
         initView()
 
@@ -149,7 +149,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
                 bankId, orderNo, et_phone.text.toString()
             )
         } else {
-            ArmsUtils.G("请输入11位有效手机号")
+            ArmsUtils.snackbarText("请输入11位有效手机号")
         }
     }
 
@@ -164,10 +164,10 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
                     et_verify_code.text.toString()
                 )
             } else {
-                ArmsUtils.G("请输入6位有效验证码")
+                ArmsUtils.snackbarText("请输入6位有效验证码")
             }
         } else {
-            ArmsUtils.G("请输入11位有效手机号")
+            ArmsUtils.snackbarText("请输入11位有效手机号")
         }
     }
 

@@ -132,7 +132,7 @@ public class ViolationListInfoActivity extends StatusActivity {
                 params,
                 String.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -188,7 +188,7 @@ public class ViolationListInfoActivity extends StatusActivity {
                 params,
                 TrafficViolation.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrafficViolation>() {
                     @Override
@@ -238,8 +238,8 @@ public class ViolationListInfoActivity extends StatusActivity {
         }
 
         // The repository must be set here, before loadViolationList runs in initData.
-        repositoryManager = BaseApplication.a().b().i();
-        errorHandler = BaseApplication.a().b().f();
+        repositoryManager = BaseApplication.getInstance().getAppComponent().i();
+        errorHandler = BaseApplication.getInstance().getAppComponent().f();
 
         //初始化RecyclerView
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
@@ -248,14 +248,14 @@ public class ViolationListInfoActivity extends StatusActivity {
                 // Only the first item gets a top gap. All items get a bottom gap, so the space
                 // between cards is never doubled.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.top = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 } else {
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 }
             }
 

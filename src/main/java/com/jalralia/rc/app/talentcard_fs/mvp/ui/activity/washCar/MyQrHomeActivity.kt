@@ -173,7 +173,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         tvAddress.setText("活动地点：\n${activityVenue}")
         val imPhone = this.findViewById<ImageView>(R.id.iv_phone)
         RxDataToolUtils.setOnClickListener(imPhone) {
-            DeviceUtils.X(BaseApplication.a(), coupon.custel)
+            DeviceUtils.openDial(BaseApplication.getInstance(), coupon.custel)
         }
         val ivAddress = this.findViewById<ImageView>(R.id.iv_address)
         RxDataToolUtils.setOnClickListener(ivAddress) {
@@ -204,13 +204,13 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
-        ArmsUtils.G(message)
+        Preconditions.checkNotNull(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        Preconditions.checkNotNull(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -282,8 +282,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val isBindCard = carCouponEvent.carCoupon.boundCardMark
         if (isBindCard && !PreferenceUtils.isBindTalentCard()) {
             // The dialog is built on the app manager's top activity rather than on this one.
-            val application = BaseApplication.a()
-            val appComponent = application.b()
+            val application = BaseApplication.getInstance()
+            val appComponent = application.appComponent
             val appManager = appComponent.a()
             val topActivity = appManager.i()
             val builder = TwoBtnDialog(topActivity)
@@ -292,7 +292,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val title = builder.title("${name}是人才专属权益，请先绑定人才卡。")
             val cancelClickListener = title.cancelAction("返回") { builder.dismiss() }
             cancelClickListener.confirmAction("去绑定") {
-                ArmsUtils.L(InputCardAndNameActivity::class.java)
+                ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 builder.dismiss()
             }
             builder.show()
@@ -329,8 +329,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val secondText = toChineseNumber(carCouponEvent.carCoupon.highestObject)
             "$firstText-$secondText"
         }
-        val application2 = BaseApplication.a()
-        val appComponent2 = application2.b()
+        val application2 = BaseApplication.getInstance()
+        val appComponent2 = application2.appComponent
         val appManager2 = appComponent2.a()
         val topActivity2 = appManager2.i()
         val builder2 = TwoBtnDialog(topActivity2)
@@ -339,7 +339,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val title2 = builder2.title("${name2}是${level}卡人才专属权益哦~")
         val cancelClickListener2 = title2.cancelAction("返回") { builder2.dismiss() }
         cancelClickListener2.confirmAction("马上升级") {
-            ArmsUtils.L(HandleIdentificationActivity::class.java)
+            ArmsUtils.startActivity(HandleIdentificationActivity::class.java)
             builder2.dismiss()
         }
         builder2.show()
@@ -395,7 +395,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
                 val textView = holder.h(2131299505)
                 val rootView = holder.c()
                 val context = rootView.getContext()
-                val color = ArmsUtils.k(context, R.color.public_white)
+                val color = ArmsUtils.getColor(context, R.color.public_white)
                 textView.setTextColor(color)
             }
         }

@@ -103,9 +103,9 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         holder.u(R.id.tv_store_name, item.getMerchatName()+ (TextUtils.isEmpty(item.getMerchantTitle()) ? "" : "（" + item.getMerchantTitle() + "）"));
         // The override size must match getPreloadRequestBuilder, because Glide's cache key
         // includes the size and a mismatch would ignore the preloaded image.
-        GlideArms.with(BaseApplication.a())
+        GlideArms.with(BaseApplication.getInstance())
                 .load(item.getMerchantCover())
-                .override(UiUtils.dip2px(BaseApplication.a(), 67), UiUtils.dip2px(BaseApplication.a(), 67))
+                .override(UiUtils.dip2px(BaseApplication.getInstance(), 67), UiUtils.dip2px(BaseApplication.getInstance(), 67))
                 .into(holder.f(com.jalralia.rc.app.modulesupport.R.id.iv_img));
         if (!TextUtils.isEmpty(item.getActivityTitle())) {
             holder.i(R.id.ll_store_title).setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         } else {
             holder.i(R.id.tv_store_time).setVisibility(View.INVISIBLE);
         }
-        if ( !DataHelper.d(item.getScore(), "0") ) {
+        if ( !DataHelper.isEqual(item.getScore(), "0") ) {
             holder.u(R.id.tv_store_score, item.getScore()+"分");
         } else {
             holder.u(R.id.tv_store_score, "");
@@ -174,7 +174,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         holder.i(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceUtils.X(BaseApplication.a(),item.getTelephone());
+                DeviceUtils.openDial(BaseApplication.getInstance(),item.getTelephone());
             }
         });
         holder.i(R.id.btn_address).setOnClickListener(new View.OnClickListener() {
@@ -193,9 +193,9 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
     public RequestBuilder getPreloadRequestBuilder(NearbyVo.ListBean.DataListBean dataListBean) {
         // Same load and override as bindData, so the preloaded request and the displayed one share
         // a cache entry.
-        return GlideArms.with(BaseApplication.a())
+        return GlideArms.with(BaseApplication.getInstance())
                 .load(dataListBean.getMerchantCover())
-                .override(UiUtils.dip2px(BaseApplication.a(), 67), UiUtils.dip2px(BaseApplication.a(), 67));
+                .override(UiUtils.dip2px(BaseApplication.getInstance(), 67), UiUtils.dip2px(BaseApplication.getInstance(), 67));
     }
 
     /**
@@ -224,7 +224,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Two rows are the same item when their ids match.
-            return  DataHelper.d(mOldDatas.get(oldItemPosition).getId(), mNewDatas.get(newItemPosition).getId());
+            return  DataHelper.isEqual(mOldDatas.get(oldItemPosition).getId(), mNewDatas.get(newItemPosition).getId());
         }
 
         @Override
@@ -234,7 +234,7 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
             try {
                 NearbyVo.ListBean.DataListBean oldItem = mOldDatas.get(oldItemPosition);
                 NearbyVo.ListBean.DataListBean newItem = mNewDatas.get(newItemPosition);
-                if (DataHelper.d(oldItem.getMerchatName(), newItem.getMerchatName())
+                if (DataHelper.isEqual(oldItem.getMerchatName(), newItem.getMerchatName())
                         && TextUtils.equals(oldItem.getMerchantTitle(), newItem.getMerchantTitle())
                         && TextUtils.equals(oldItem.getMerchantCover(), newItem.getMerchantCover())
                         && TextUtils.equals(oldItem.getActivityTitle(), newItem.getActivityTitle())

@@ -757,7 +757,7 @@ class ReviewNHPersonIdentificationActivity :
                     items.add(item)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", items)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -851,7 +851,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun showRequestError(e: Throwable) {
         submitEnabled = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.f().handlerFactory.handleError(e)
     }
 
     override fun showSubmitSuccess() {
@@ -1208,9 +1208,9 @@ class ReviewNHPersonIdentificationActivity :
         // Colours follow getToolbarBg, unlike the other pickers, which pick colours by policyMode.
         picker.setSelectedIndex(0, 0)
         picker.setOnStringPickListener(onPickListener)
-        picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
+        picker.setTopLineColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setCancelTextColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setSubmitTextColor(ArmsUtils.getColor(this, getToolbarBg()))
         picker.show()
     }
 

@@ -712,7 +712,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.f().getHandlerFactory().handleError(e)
     }
 
     override fun showUploadSuccess() {
@@ -730,7 +730,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
-        BaseApplication.a().b().a().l(WebViewActivity::class.java)
+        BaseApplication.getInstance().appComponent.a().l(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity").withString("policyType",auth.policyType).navigation()
         finish()
         
@@ -1084,7 +1084,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1094,7 +1094,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }else{
                 if (age > 60) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1249,7 +1249,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)
@@ -1285,7 +1285,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)

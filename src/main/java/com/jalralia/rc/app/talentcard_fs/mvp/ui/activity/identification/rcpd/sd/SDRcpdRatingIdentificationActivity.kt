@@ -163,7 +163,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 
@@ -230,7 +230,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.f().getHandlerFactory().handleError(e)
     }
 
     override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
@@ -416,7 +416,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -426,7 +426,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 }
                 if (age > 60) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -437,7 +437,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -785,8 +785,8 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val application = BaseApplication.a()
-                val baseModuleContext = application.b()
+                val application = BaseApplication.getInstance()
+                val baseModuleContext = application.appComponent
                 val appModuleContext = baseModuleContext.a()
 
                 val intent = Intent(appModuleContext.i(), ImagePreviewActivity::class.java)
@@ -856,7 +856,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         item.path = list[i].imageShowPickerUrl
                         imageItems.add(item)
                     }
-                    val baseModeComp = BaseApplication.a().b()
+                    val baseModeComp = BaseApplication.getInstance().appComponent
                     val appComp = baseModeComp.a()
 
                     val intent = Intent(appComp.i(), ImagePreviewActivity::class.java)
