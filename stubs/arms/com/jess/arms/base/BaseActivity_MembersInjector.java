@@ -10,8 +10,4 @@ public final class BaseActivity_MembersInjector {
   public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {
     instance.mPresenter = mPresenter;
   }
-
-  public static <P extends IPresenter> void b(BaseActivity<P> instance, P mPresenter) {
-    injectMPresenter(instance, mPresenter);
-  }
 }

@@ -10,8 +10,4 @@ public final class BaseFragment_MembersInjector {
   public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
     instance.mPresenter = mPresenter;
   }
-
-  public static <P extends IPresenter> void b(BaseFragment<P> instance, P mPresenter) {
-    injectMPresenter(instance, mPresenter);
-  }
 }

@@ -84,7 +84,7 @@ public final class DaggerCouponListComponent implements CouponListComponent {
    * the component is built.
    */
   private CouponListFragment injectMembers(CouponListFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

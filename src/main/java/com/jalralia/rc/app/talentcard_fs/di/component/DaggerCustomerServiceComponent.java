@@ -83,7 +83,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
    */
   private CustomerServiceActivity injectMembers(
       CustomerServiceActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

@@ -88,7 +88,7 @@ public final class DaggerCustomerServiceDetailComponent
    */
   private CustomerServiceDetailActivity injectMembers(
       CustomerServiceDetailActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

@@ -87,7 +87,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
    */
   private ElectronicCouponFragment injectMembers(
       ElectronicCouponFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -117,7 +117,7 @@ public final class DaggerExchangeOrderComponent implements ExchangeOrderComponen
    * their own call on presenterProvider.
    */
   private ExchangeOrderActivity injectExchangeOrderActivity2(ExchangeOrderActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

@@ -108,7 +108,7 @@ public final class DaggerFlowLibertyComponent implements FlowLibertyComponent {
    * The base and status presenter fields are each filled by a separate get() on presenterProvider.
    */
   private ShareFlowActivity injectShareFlowActivity2(ShareFlowActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

@@ -107,7 +107,7 @@ public final class DaggerFlowRateFragmentComponent implements FlowRateFragmentCo
    * injection.
    */
   private FlowRateFragmentFragment injectFlowRateFragment2(FlowRateFragmentFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

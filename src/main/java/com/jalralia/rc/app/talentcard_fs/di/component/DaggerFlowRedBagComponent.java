@@ -107,7 +107,7 @@ public final class DaggerFlowRedBagComponent implements FlowRedBagComponent {
    * The base and status presenter fields are each filled by a separate get() on presenterProvider.
    */
   private FlowRedBagActivity injectFlowRedBagActivity2(FlowRedBagActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

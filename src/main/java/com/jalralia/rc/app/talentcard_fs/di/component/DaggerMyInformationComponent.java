@@ -89,7 +89,7 @@ public final class DaggerMyInformationComponent implements MyInformationComponen
    * the same provider. The instance is returned, but the public entry point ignores it.
    */
   private MyInformationActivity injectMyInformationActivity2(MyInformationActivity instance) {
-    BaseActivity_MembersInjector.b(instance, myInformationPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, myInformationPresenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, myInformationPresenterProvider.get());
     return instance;
   }

@@ -86,7 +86,7 @@ public final class DaggerMyOrderComponent implements MyOrderComponent {
    * is unused by injectMyOrderFragment.
    */
   private MyOrderFragment injectMyOrderFragment2(MyOrderFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

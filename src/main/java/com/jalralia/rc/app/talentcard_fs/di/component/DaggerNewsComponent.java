@@ -100,7 +100,7 @@ public final class DaggerNewsComponent implements NewsComponent {
    * injectNewsFragment.
    */
   private NewsFragment injectNewsFragment2(NewsFragment instance) {
-    BaseFragment_MembersInjector.b(instance, newsPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, newsPresenterProvider.get());
     return instance;
   }
 

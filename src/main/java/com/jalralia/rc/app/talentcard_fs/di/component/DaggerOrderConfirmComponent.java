@@ -100,7 +100,7 @@ public final class DaggerOrderConfirmComponent implements OrderConfirmComponent 
    * by injectOrderConfirmActivity.
    */
   private OrderConfirmActivity injectOrderConfirmActivity2(OrderConfirmActivity instance) {
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }

@@ -34,8 +34,4 @@ public final class StatusActivity_MembersInjector<P extends IPresenter> implemen
       P mPresenter) {
     instance.mPresenter = mPresenter;
   }
-
-  public static <P extends IPresenter> void b(StatusActivity<P> instance, P mPresenter) {
-    injectMPresenter(instance, mPresenter);
-  }
 }

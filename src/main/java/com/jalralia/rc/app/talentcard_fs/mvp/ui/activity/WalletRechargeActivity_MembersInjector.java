@@ -31,7 +31,7 @@ public final class WalletRechargeActivity_MembersInjector
   public void injectMembers(WalletRechargeActivity instance) {
     // Each get() asks the provider again. Unless WalletRechargePresenter is scoped, the two calls
     // may yield separate instances.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

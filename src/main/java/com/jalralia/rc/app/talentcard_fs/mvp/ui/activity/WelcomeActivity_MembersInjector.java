@@ -27,7 +27,7 @@ public final class WelcomeActivity_MembersInjector implements MembersInjector<We
   @Override
   public void injectMembers(WelcomeActivity instance) {
     // get() runs once per line. An unscoped provider may hand the two setters different instances.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -27,6 +27,6 @@ public final class IndexFragment_MembersInjector<P extends IPresenter>
   public void injectMembers(IndexFragment<P> instance) {
     // Each call asks the provider again, so every instance gets what the provider returns at that
     // moment.
-    BaseFragment_MembersInjector.b(instance, provider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
   }
 }

@@ -27,6 +27,6 @@ public final class LevelIntroductionFragment_MembersInjector
   @Override
   public void injectMembers(LevelIntroductionFragment instance) {
     // The provider is asked once per injection, so repeated injection can give a new presenter.
-    BaseFragment_MembersInjector.b(instance, provider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
   }
 }

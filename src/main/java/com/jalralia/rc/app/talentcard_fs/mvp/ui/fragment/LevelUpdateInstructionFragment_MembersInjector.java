@@ -28,6 +28,6 @@ public final class LevelUpdateInstructionFragment_MembersInjector
   public void injectMembers(LevelUpdateInstructionFragment instance) {
     // The provider is asked on every injection, so each call may set a different presenter
     // instance.
-    BaseFragment_MembersInjector.b(instance, provider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
   }
 }

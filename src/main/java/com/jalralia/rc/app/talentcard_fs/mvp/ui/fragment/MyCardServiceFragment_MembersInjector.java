@@ -26,6 +26,6 @@ public final class MyCardServiceFragment_MembersInjector
   @Override
   public void injectMembers(MyCardServiceFragment instance) {
     // The provider is asked on every injection, so each call may set a new presenter.
-    BaseFragment_MembersInjector.b(instance, provider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class MyOrderFragment_MembersInjector implements MembersInjector<My
 
   @Override
   public void injectMembers(MyOrderFragment instance) {
-    BaseFragment_MembersInjector.b(
+    BaseFragment_MembersInjector.injectMPresenter(
         instance, presenterProvider.get());
   }
 }

@@ -24,7 +24,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
 
   @Override
   public void injectMembers(NewsFragment instance) {
-    BaseFragment_MembersInjector.b(
+    BaseFragment_MembersInjector.injectMPresenter(
         instance, presenterProvider.get());
   }
 }

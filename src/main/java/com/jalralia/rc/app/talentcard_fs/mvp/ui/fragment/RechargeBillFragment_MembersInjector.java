@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for RechargeBillFragment. Each injectMembers call takes a presenter from
- * the provider and passes it to BaseFragment_MembersInjector.b.
+ * the provider and passes it to BaseFragment_MembersInjector.injectMPresenter.
  */
 public final class RechargeBillFragment_MembersInjector implements MembersInjector<RechargeBillFragment> {
   private final Provider<RechargeBillPresenter> presenterProvider;
@@ -26,6 +26,6 @@ public final class RechargeBillFragment_MembersInjector implements MembersInject
   @Override
   public void injectMembers(RechargeBillFragment instance) {
     // Whether the presenter is a new or a shared instance depends on the provider's scope.
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -25,6 +25,6 @@ public final class RefreshFragment_MembersInjector<P extends IPresenter, PageDAT
 
   @Override
   public void injectMembers(RefreshFragment<P, PageDATA, ITEM> instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for RefundOrderFragment. Each injectMembers call takes a presenter from
- * the provider and passes it to BaseFragment_MembersInjector.b.
+ * the provider and passes it to BaseFragment_MembersInjector.injectMPresenter.
  */
 public final class RefundOrderFragment_MembersInjector implements MembersInjector<RefundOrderFragment> {
   private final Provider<RefundOrderPresenter> presenterProvider;
@@ -25,6 +25,6 @@ public final class RefundOrderFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(RefundOrderFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

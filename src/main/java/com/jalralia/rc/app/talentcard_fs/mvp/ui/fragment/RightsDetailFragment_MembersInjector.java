@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for RightsDetailFragment. Each injectMembers call takes a presenter from
- * the provider and passes it to BaseFragment_MembersInjector.b.
+ * the provider and passes it to BaseFragment_MembersInjector.injectMPresenter.
  */
 public final class RightsDetailFragment_MembersInjector implements MembersInjector<RightsDetailFragment> {
   private final Provider<RightsDetailPresenter> presenterProvider;
@@ -25,6 +25,6 @@ public final class RightsDetailFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(RightsDetailFragment instance) {
-    BaseFragment_MembersInjector.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class LoginPswActivity_MembersInjector implements MembersInjector<L
   public void injectMembers(LoginPswActivity instance) {
     // get() runs once per field, so both fields hold the same presenter only when the provider
     // hands back one shared instance; otherwise each field receives its own.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

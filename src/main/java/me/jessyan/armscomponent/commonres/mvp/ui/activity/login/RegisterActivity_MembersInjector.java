@@ -25,7 +25,7 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
   public void injectMembers(RegisterActivity instance) {
     // get() runs once per field, so both fields hold the same presenter only when the provider
     // hands back one shared instance; otherwise each field receives its own.
-    BaseActivity_MembersInjector.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -29,9 +29,9 @@ public final class ExchangeOrderActivity_MembersInjector
 
   @Override
   public void injectMembers(ExchangeOrderActivity instance) {
-    BaseActivity_MembersInjector.b(instance, exchangeOrderPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, exchangeOrderPresenterProvider.get());
     // This is a second get() call, so it matches the first instance only if the provider returns a
     // shared one.
-    StatusActivity_MembersInjector.b(instance, exchangeOrderPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, exchangeOrderPresenterProvider.get());
   }
 }

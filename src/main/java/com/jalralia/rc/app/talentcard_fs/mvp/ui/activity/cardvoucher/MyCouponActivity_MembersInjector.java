@@ -28,9 +28,9 @@ public final class MyCouponActivity_MembersInjector implements MembersInjector<M
 
   @Override
   public void injectMembers(MyCouponActivity instance) {
-    BaseActivity_MembersInjector.b(instance, myCouponPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, myCouponPresenterProvider.get());
     // This is a separate get() call, so it gets the same presenter only if the provider shares its
     // instance.
-    StatusActivity_MembersInjector.b(instance, myCouponPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, myCouponPresenterProvider.get());
   }
 }

@@ -29,9 +29,9 @@ public final class ChangePhoneNewActivity_MembersInjector
 
   @Override
   public void injectMembers(ChangePhoneNewActivity instance) {
-    BaseActivity_MembersInjector.b(instance, changePhoneOldPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, changePhoneOldPresenterProvider.get());
     // This is a second get() call, so it returns the first instance only if the provider shares
     // it.
-    StatusActivity_MembersInjector.b(instance, changePhoneOldPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, changePhoneOldPresenterProvider.get());
   }
 }

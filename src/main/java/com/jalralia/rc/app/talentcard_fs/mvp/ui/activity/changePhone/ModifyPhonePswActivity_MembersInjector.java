@@ -29,9 +29,9 @@ public final class ModifyPhonePswActivity_MembersInjector
 
   @Override
   public void injectMembers(ModifyPhonePswActivity instance) {
-    BaseActivity_MembersInjector.b(instance, changePhoneOldPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, changePhoneOldPresenterProvider.get());
     // get() runs once per injector, so the two fields share one presenter only when the provider
     // returns a shared instance.
-    StatusActivity_MembersInjector.b(instance, changePhoneOldPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, changePhoneOldPresenterProvider.get());
   }
 }

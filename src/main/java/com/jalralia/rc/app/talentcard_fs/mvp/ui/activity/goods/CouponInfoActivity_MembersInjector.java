@@ -27,9 +27,9 @@ public final class CouponInfoActivity_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(CouponInfoActivity instance) {
-    BaseActivity_MembersInjector.b(instance, goodsInfoPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, goodsInfoPresenterProvider.get());
     // This is a separate get() call, so it matches the first presenter only if the provider shares
     // its instance.
-    StatusActivity_MembersInjector.b(instance, goodsInfoPresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, goodsInfoPresenterProvider.get());
   }
 }

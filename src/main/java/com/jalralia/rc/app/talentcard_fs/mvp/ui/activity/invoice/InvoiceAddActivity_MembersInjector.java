@@ -30,6 +30,6 @@ public final class InvoiceAddActivity_MembersInjector implements MembersInjector
     // Each field gets its own get() call, so both share a presenter only if the provider returns
     // one instance.
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -35,7 +35,7 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
     // get() is called once per target, so the two base classes may receive separate presenter
     // instances unless the binding is scoped.
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // The application is injected after the presenter fields.
     injectApplication(instance, applicationProvider.get());
   }

@@ -30,7 +30,7 @@ public final class TrafficHomeActivity_MembersInjector implements MembersInjecto
   public void injectMembers(TrafficHomeActivity instance) {
     // get() is called once per base class, so both receive the same presenter only if the provider
     // returns a shared instance.
-    BaseActivity_MembersInjector.b(instance, trafficHomePresenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, trafficHomePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, trafficHomePresenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, trafficHomePresenterProvider.get());
   }
 }

@@ -31,6 +31,6 @@ public final class SDRcpdPersonIdentificationActivity_MembersInjector implements
     // Each field gets its own get() call, so both hold the same presenter only if the provider
     // returns one instance every time.
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    StatusActivity_MembersInjector.b(instance, presenterProvider.get());
+    StatusActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }
