@@ -1,4 +1,4 @@
-// Stand-in for MVPArms' BaseService: a started (unbound) service whose subclass does its set-up in b().
+// Stand-in for MVPArms' BaseService: a started (unbound) service whose subclass does its set-up in init().
 package com.jess.arms.base;
 
 import android.app.Service;
@@ -17,11 +17,11 @@ public abstract class BaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        b();
+        init();
     }
 
     /**
      * 初始化
      */
-    public abstract void b();
+    public abstract void init();
 }

@@ -8,7 +8,7 @@ public class DemoService extends BaseService {
      * This does nothing, so starting this service runs no work of its own.
      */
     @Override
-    public void b() {
+    public void init() {
 
     }
 
