@@ -5,22 +5,13 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Implementors override either onCreate/onTerminate or the short forms c/a; the AppDelegate calls the long ones.
+ * Implementors override onCreate and, where they need it, onTerminate; the AppDelegate calls them.
  */
 public interface AppLifecycles {
     void attachBaseContext(Context base);
 
-    default void onCreate(Application application) {
-        c(application);
-    }
+    void onCreate(Application application);
 
     default void onTerminate(Application application) {
-        a(application);
-    }
-
-    default void c(Application application) {
-    }
-
-    default void a(Application application) {
     }
 }

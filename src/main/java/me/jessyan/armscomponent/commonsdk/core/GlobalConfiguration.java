@@ -108,9 +108,9 @@ public class GlobalConfiguration implements ConfigModule {
             }
 
             @Override
-            public void c(@NonNull Application application) {
+            public void onCreate(@NonNull Application application) {
                 // initDaoSession runs before the Observable, so getDaoSession is already set when
-                // c returns. Everything in onNext is delivered through observeOn and may finish
+                // onCreate returns. Everything in onNext is delivered through observeOn and may finish
                 // later, so ARouter and the crash handler may not be ready yet at that point.
                 ando.file.core.FileOperator.init(application, me.jessyan.armscomponent.commonsdk.BuildConfig.DEBUG);
                 me.jessyan.autosize.AutoSizeConfig.getInstance().init(application);
@@ -238,7 +238,7 @@ public class GlobalConfiguration implements ConfigModule {
             }
 
             @Override
-            public void a(@NonNull Application application) {
+            public void onTerminate(@NonNull Application application) {
 
             }
         });
@@ -250,7 +250,7 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     /**
-     * Null until initDaoSession has run from the app's c callback. It is static, so one session is
+     * Null until initDaoSession has run from the app's onCreate callback. It is static, so one session is
      * shared across the whole process.
      */
     public static DaoSession daoSession;
