@@ -55,7 +55,7 @@ import okhttp3.OkHttpClient;
 public class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, GlobalConfigModule.Builder builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         builder.z(RequestInterceptor.Level.NONE)   //不打印 Http 请求和响应信息
                 .q(Api.BASE_URL)                                        //domain url 对外域名
                 .x(new GlideImageLoaderStrategy())                      //指定图片框架
@@ -88,7 +88,7 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void b(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycles(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void c(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycles(Context context, List<AppLifecycles> lifecycles) {
         lifecycles.add(new AppLifecycles() {
             @Override
             public void attachBaseContext(@NonNull Context base) {
@@ -245,7 +245,7 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycles(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
