@@ -78,50 +78,42 @@ public final class GlobalConfigModule {
         private Builder() {
         }
 
-        /** baseurl */
-        public Builder q(String baseUrl) {
+        public Builder baseurl(String baseUrl) {
             this.apiUrl = HttpUrl.get(baseUrl);
             return this;
         }
 
-        /** imageLoaderStrategy */
-        public Builder x(BaseImageLoaderStrategy loaderStrategy) {
+        public Builder imageLoaderStrategy(BaseImageLoaderStrategy loaderStrategy) {
             this.loaderStrategy = loaderStrategy;
             return this;
         }
 
-        /** globalHttpHandler */
-        public Builder v(GlobalHttpHandler handler) {
+        public Builder globalHttpHandler(GlobalHttpHandler handler) {
             this.handler = handler;
             return this;
         }
 
-        /** responseErrorListener */
-        public Builder A(ResponseErrorListener listener) {
+        public Builder responseErrorListener(ResponseErrorListener listener) {
             this.responseErrorListener = listener;
             return this;
         }
 
-        /** gsonConfiguration */
-        public Builder w(AppModule.GsonConfiguration gsonConfiguration) {
+        public Builder gsonConfiguration(AppModule.GsonConfiguration gsonConfiguration) {
             this.gsonConfiguration = gsonConfiguration;
             return this;
         }
 
-        /** okhttpConfiguration */
-        public Builder y(ClientModule.OkhttpConfiguration okhttpConfiguration) {
+        public Builder okhttpConfiguration(ClientModule.OkhttpConfiguration okhttpConfiguration) {
             this.okhttpConfiguration = okhttpConfiguration;
             return this;
         }
 
-        /** rxCacheConfiguration */
-        public Builder C(ClientModule.RxCacheConfiguration rxCacheConfiguration) {
+        public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration rxCacheConfiguration) {
             this.rxCacheConfiguration = rxCacheConfiguration;
             return this;
         }
 
-        /** printHttpLogLevel */
-        public Builder z(RequestInterceptor.Level printHttpLogLevel) {
+        public Builder printHttpLogLevel(RequestInterceptor.Level printHttpLogLevel) {
             this.printHttpLogLevel = printHttpLogLevel;
             return this;
         }

@@ -56,13 +56,13 @@ public class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
-        builder.z(RequestInterceptor.Level.NONE)   //不打印 Http 请求和响应信息
-                .q(Api.BASE_URL)                                        //domain url 对外域名
-                .x(new GlideImageLoaderStrategy())                      //指定图片框架
-                .v(new GlobalHttpHandlerImpl(context))                  //用来处理 Http 响应结果
-                .A(new ResponseErrorListenerImpl())                     //用来处理 Rx 流中发生的所有错误
-                .w((context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
-                .y(new ClientModule.OkhttpConfiguration() {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE)   //不打印 Http 请求和响应信息
+                .baseurl(Api.BASE_URL)                                        //domain url 对外域名
+                .imageLoaderStrategy(new GlideImageLoaderStrategy())                      //指定图片框架
+                .globalHttpHandler(new GlobalHttpHandlerImpl(context))                  //用来处理 Http 响应结果
+                .responseErrorListener(new ResponseErrorListenerImpl())                     //用来处理 Rx 流中发生的所有错误
+                .gsonConfiguration((context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
+                .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
             // With the proxy disabled, requests ignore any system or Wi-Fi proxy.
             // RetrofitUrlManager must wrap this builder for runtime domain switching to apply to
             // this client.
@@ -81,7 +81,7 @@ public class GlobalConfiguration implements ConfigModule {
                 //动态切换域名
                 RetrofitUrlManager.getInstance().with(builder);
             }
-        }).C((context12, configBuilder) -> {
+        }).rxCacheConfiguration((context12, configBuilder) -> {
             configBuilder.f(true);
             return null;
         });
