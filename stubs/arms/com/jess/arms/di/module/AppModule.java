@@ -14,13 +14,13 @@ public final class AppModule {
     public static Gson provideGson(Application application, GsonConfiguration configuration) {
         GsonBuilder builder = new GsonBuilder();
         if (configuration != null) {
-            configuration.a(application, builder);
+            configuration.configGson(application, builder);
         }
         return builder.create();
     }
 
     /** Lets a ConfigModule tune the GsonBuilder. */
     public interface GsonConfiguration {
-        void a(Context context, GsonBuilder builder);
+        void configGson(Context context, GsonBuilder builder);
     }
 }
