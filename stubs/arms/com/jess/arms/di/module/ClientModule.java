@@ -44,7 +44,7 @@ public final class ClientModule {
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(intercept);
         if (configuration != null) {
-            configuration.a(application, builder);
+            configuration.configOkhttp(application, builder);
         }
         return builder.build();
     }
@@ -69,7 +69,7 @@ public final class ClientModule {
 
     /** Lets a ConfigModule tune the OkHttpClient.Builder. */
     public interface OkhttpConfiguration {
-        void a(Context context, OkHttpClient.Builder builder);
+        void configOkhttp(Context context, OkHttpClient.Builder builder);
     }
 
     /** Lets a ConfigModule tune the RxCache.Builder, or build the RxCache itself (null: the default build). */

@@ -67,7 +67,7 @@ public class GlobalConfiguration implements ConfigModule {
             // RetrofitUrlManager must wrap this builder for runtime domain switching to apply to
             // this client.
             @Override
-            public void a(Context context, OkHttpClient.Builder builder) {
+            public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                 builder.sslSocketFactory(SecureSSLSocketClient.getSSLSocketFactory(), SecureSSLSocketClient.getTrustManager());
                 builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                 // Write, connect and read each allow 45 seconds, so one slow call can take well
