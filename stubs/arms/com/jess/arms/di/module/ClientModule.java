@@ -57,7 +57,7 @@ public final class ClientModule {
         RxCache.Builder builder = new RxCache.Builder();
         RxCache rxCache = null;
         if (configuration != null) {
-            rxCache = configuration.a(application, builder);
+            rxCache = configuration.configRxCache(application, builder);
         }
         if (rxCache != null) {
             return rxCache;
@@ -74,6 +74,6 @@ public final class ClientModule {
 
     /** Lets a ConfigModule tune the RxCache.Builder, or build the RxCache itself (null: the default build). */
     public interface RxCacheConfiguration {
-        RxCache a(Context context, RxCache.Builder builder);
+        RxCache configRxCache(Context context, RxCache.Builder builder);
     }
 }
