@@ -56,7 +56,7 @@ public final class AppManager {
     /**
      * Receives the Messages that are not the AppManager's own.
      */
-    public void u(HandleListener handleListener) {
+    public void setHandleListener(HandleListener handleListener) {
         this.mHandleListener = handleListener;
     }
 
@@ -92,7 +92,7 @@ public final class AppManager {
      * Starts from the top activity, or from the application in a new task when no activity is alive.
      */
     private void startActivity(Intent intent) {
-        Activity top = k();
+        Activity top = getTopActivity();
         if (top == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mApplication.startActivity(intent);
@@ -109,14 +109,10 @@ public final class AppManager {
         return mCurrentActivity;
     }
 
-    public Activity i() {
-        return getCurrentActivity();
-    }
-
     /**
      * The most recently created activity that is still alive, foreground or not.
      */
-    public Activity k() {
+    public Activity getTopActivity() {
         synchronized (mActivityList) {
             return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
         }
@@ -153,14 +149,6 @@ public final class AppManager {
                 }
             }
         }
-    }
-
-    public void l(Class<?> activityClass) {
-        killActivity(activityClass);
-    }
-
-    public void d() {
-        appExit();
     }
 
     /**

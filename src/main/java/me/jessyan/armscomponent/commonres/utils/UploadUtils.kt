@@ -1183,7 +1183,7 @@ object UploadUtils {
      */
     @Throws(IOException::class)
     fun copyUriToFile(uri: Uri): File? {
-        val activity = BaseApplication.getInstance().appComponent.appManager().i()
+        val activity = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
         val contentResolver = activity.contentResolver
 
         // 获取文件名

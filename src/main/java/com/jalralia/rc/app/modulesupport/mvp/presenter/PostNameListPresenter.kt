@@ -56,7 +56,7 @@ constructor(model: PostNameListContract.Model, rootView: PostNameListContract.Vi
         }
         val observable = NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Method.NEW_LIST_TYPE_PARAMETER, params, PostNameListVo::class.java)
         // Bind to the app manager's activity, falling back to the view itself
-        observable.compose(RxLifecycleUtils.b(appManager?.i() ?: mRootView as Activity))
+        observable.compose(RxLifecycleUtils.b(appManager?.getCurrentActivity() ?: mRootView as Activity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<PostNameListVo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -87,7 +87,7 @@ constructor(model: PostNameListContract.Model, rootView: PostNameListContract.Vi
         val observable = NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Method.NEW_SHORTAGE_MENU, params, MainField::class.java)
         // The cast runs only when appManager is null or i() returns null; the view must then be an
         // Activity or a ClassCastException is thrown.
-        observable.compose(RxLifecycleUtils.b(appManager?.i() ?: mRootView as Activity))
+        observable.compose(RxLifecycleUtils.b(appManager?.getCurrentActivity() ?: mRootView as Activity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<MainField> {
                 override fun onSubscribe(d: Disposable) {}

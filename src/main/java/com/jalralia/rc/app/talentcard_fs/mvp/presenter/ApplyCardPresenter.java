@@ -143,7 +143,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
      */
     public void uploadImagesAndSubmit(String name, String components,
                                       String frontPath, String backPath, String phone) {
-        LoadingUtils.g(mAppManager.i());
+        LoadingUtils.g(mAppManager.getCurrentActivity());
         File front = new File(frontPath);
         File back = new File(backPath);
         Observable<List<String>> frontObserver = Observable.just(front)
@@ -154,7 +154,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
                         // Luban and smaller ones are uploaded unchanged. File.length() returns 0
                         // for a missing file, so a bad path skips compression.
                         if (file.length() > 2 * 1024 * 1024) {    //>2M 质量压缩
-                            return Luban.with(mAppManager.i())
+                            return Luban.with(mAppManager.getCurrentActivity())
                                     .load(file)
                                     .get();
                         }
@@ -177,7 +177,7 @@ public class ApplyCardPresenter extends BasePresenter<ApplyCardContract.Model, A
                     @Override
                     public List<File> apply(File file) throws Exception {
                         if (file.length() > 2 * 1024 * 1024) {    //>2M 质量压缩
-                            return Luban.with(mAppManager.i())
+                            return Luban.with(mAppManager.getCurrentActivity())
                                     .load(file)
                                     .get();
                         }

@@ -66,8 +66,8 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                         // Post the refresh event before finishing, so open order lists reload the
                         // new refund state.
                         EventBus.getDefault().post(RefreshOrderListEvent())
-                        UiUtils.makeText(appManager!!.i(),"提交成功")
-                        appManager!!.i()!!.finish()
+                        UiUtils.makeText(appManager!!.getCurrentActivity(),"提交成功")
+                        appManager!!.getCurrentActivity()!!.finish()
                     }
                     override fun onError(e: Throwable) {
                         // An error without a message shows nothing to the user.
@@ -94,8 +94,8 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                     override fun onSubscribe(disposable: Disposable) {}
                     override fun onNext(baseJson: BaseJson<*>) {
                         EventBus.getDefault().post(RefreshOrderListEvent())
-                        UiUtils.makeText(appManager!!.i(),"提交成功")
-                        appManager!!.i()!!.finish()
+                        UiUtils.makeText(appManager!!.getCurrentActivity(),"提交成功")
+                        appManager!!.getCurrentActivity()!!.finish()
                     }
                     override fun onError(e: Throwable) {
                         if( !TextUtils.isEmpty(e.message) ){
@@ -122,7 +122,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
                     .map { list1 ->
-                        Luban.with(appManager!!.i())
+                        Luban.with(appManager!!.getCurrentActivity())
                                 .load(File(list1.imageShowPickerUrl))
                                 .get()
                     }
@@ -178,7 +178,7 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
                     .map { list1 ->
-                        Luban.with(appManager!!.i())
+                        Luban.with(appManager!!.getCurrentActivity())
                                 .load(File(list1.imageShowPickerUrl))
                                 .get()
                     }

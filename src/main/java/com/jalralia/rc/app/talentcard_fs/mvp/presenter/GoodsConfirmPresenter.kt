@@ -47,7 +47,7 @@ class GoodsConfirmPresenter @Inject constructor(model: GoodsConfirmContract.Mode
             .subscribe(object : Observer<String> {
                 override fun onNext(s: String) {
                     // Throws if appManager has already been cleared by onDestroy.
-                    val activity = appManager!!.i()
+                    val activity = appManager!!.getCurrentActivity()
                     val orderIntent = Intent(activity, PayOrderActivity::class.java)
                     orderIntent.putExtra(PayOrderActivity.orderNoKey, s)
                     UiUtils.startActivityNeedLogin(orderIntent)

@@ -66,7 +66,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void loadRechargeList(String phoneNum,String type) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.g(appManager.getCurrentActivity());
         Map<String, String> map = new HashMap<>();
         map.put("method", "getPhoneRechargeListByType");
         map.put("phoneNum", phoneNum);
@@ -123,7 +123,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
     public void recharge(String phoneNum,String rechargeId,String stack) {
         // appManager is nulled in onDestroy, so calling this method afterwards throws
         // NullPointerException.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.g(appManager.getCurrentActivity());
         // Uses the same threading as loadRechargeList. ErrorHandleSubscriber reads errorHandler at
         // subscribe time, which is null after onDestroy. Only onNext is overridden here, so errors
         // go to that handler.

@@ -119,7 +119,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
      * @param type
      */
     public void loadPhoneChargeList(String phoneNum, String type) {
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.g(appManager.getCurrentActivity());
         // These are the request parameters for the phone-charge list. Appending "" to type turns a
         // null type into the text "null" instead of putting a null value in the map.
         Map ud = new HashMap<String, String>();
@@ -185,7 +185,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
     public void submitPhoneRechargeOrder(String userId, String phoneNum, String definitionId) {
         // The parameters are the same kind as in the list query, but userId is the caller's value
         // and not the stored one.
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.g(appManager.getCurrentActivity());
         Map ud = new HashMap<String, String>();
         ud.put("method", "createPhoneRechargeOrder");
         ud.put("phoneNum", phoneNum);

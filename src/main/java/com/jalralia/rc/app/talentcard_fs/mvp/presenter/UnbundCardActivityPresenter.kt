@@ -69,7 +69,7 @@ class UnbundCardActivityPresenter @Inject constructor(model: UnbundCardActivityC
             override fun onNext(baseJson: BaseJson<*>) {
                 // The toast is shown first, then both events are posted, and only then is the view
                 // notified. So listeners receive the events before the view reacts.
-                UiUtils.makeText(appManager!!.i(), "解绑成功")
+                UiUtils.makeText(appManager!!.getCurrentActivity(), "解绑成功")
                 EventBus.getDefault().post(BankCardEvent(1))
                 EventBus.getDefault().post(UpdateInfoEvent())
                 mRootView?.onUnbundCardSuccess()

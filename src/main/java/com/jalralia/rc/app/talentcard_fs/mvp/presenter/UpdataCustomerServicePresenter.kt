@@ -66,8 +66,8 @@ constructor(model: UpdataCustomerServiceContract.Model, rootView: UpdataCustomer
         // screen closes.
         EventBus.getDefault().post(event)
         //关闭页面
-        appManager!!.i().finish()
-        UiUtils.makeText(appManager!!.i(), "提交成功")
+        appManager!!.getCurrentActivity().finish()
+        UiUtils.makeText(appManager!!.getCurrentActivity(), "提交成功")
       }
     })
   }

@@ -54,7 +54,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
      * subscribed, and nothing here catches it.
      */
     public void uploadBothSides(final String accessToken, final String userId, final String frontUrl, final String backUrl, final String name, final String gender, final String address, final String validity) {
-        LoadingUtils.g(appManager.i());
+        LoadingUtils.g(appManager.getCurrentActivity());
         Observable<List<String>> frontObservable, backObservable;
         // Any value containing "http" anywhere, in any letter case, is taken as already uploaded
         // and passed on as a one-element list without touching the file system.
@@ -72,7 +72,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             // 2 * 1024 * 1024 = 2,097,152 bytes. Only larger files go through the
                             // Luban chain, and only the first file of its result is uploaded.
                             if (file.length() > 2 * 1024 * 1024) {
-                                return Luban.n(appManager.i()).o(file).k();
+                                return Luban.n(appManager.getCurrentActivity()).o(file).k();
                             }
 
                             List<File> files = new ArrayList<>();
@@ -101,7 +101,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                         @Override
                         public List<File> apply(File file) throws Exception {
                             if (file.length() > 2 * 1024 * 1024) {
-                                return Luban.n(appManager.i()).o(file).k();
+                                return Luban.n(appManager.getCurrentActivity()).o(file).k();
                             }
 
                             List<File> files = new ArrayList<>();
@@ -168,7 +168,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
     public void submitIdCardInfo(final String accessToken, final String userId, String frontUrl,
                                  String backUrl, final String name, final String gender, final String address) {
         try {
-            LoadingUtils.g(appManager.i());
+            LoadingUtils.g(appManager.getCurrentActivity());
             Observable<List<String>> frontObservable, backObservable;
             if (!TextUtils.isEmpty(frontUrl) && frontUrl.toLowerCase().contains("http")) {
                 List<String> frontList = new ArrayList<>(1);
@@ -180,7 +180,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             @Override
                             public List<File> apply(File file) throws Exception {
                                 if (file.length() > 2 * 1024 * 1024) {
-                                    return Luban.n(appManager.i()).o(file).k();
+                                    return Luban.n(appManager.getCurrentActivity()).o(file).k();
                                 }
 
                                 List<File> files = new ArrayList<>();
@@ -206,7 +206,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             @Override
                             public List<File> apply(File file) throws Exception {
                                 if (file.length() > 2 * 1024 * 1024) {
-                                    return Luban.n(appManager.i()).o(file).k();
+                                    return Luban.n(appManager.getCurrentActivity()).o(file).k();
                                 }
 
                                 List<File> files = new ArrayList<>();

@@ -448,7 +448,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
                     RxLifecycleUtils.c<Any>(
-                        (BaseApplication.a().b().a().i() as ActivityLifecycleable)
+                        (BaseApplication.a().b().a().getCurrentActivity() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>
                 )

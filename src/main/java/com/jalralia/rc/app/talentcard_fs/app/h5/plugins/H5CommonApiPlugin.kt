@@ -245,7 +245,7 @@ class H5CommonApiPlugin : H5SimplePlugin() {
     private fun popWindows(count: Int) {
         val appManager = BaseApplication.getInstance().appComponent.appManager()
         repeat(count) {
-            val top = appManager.k() ?: return
+            val top = appManager.getTopActivity() ?: return
             appManager.removeActivity(top)
             top.finish()
         }

@@ -32,14 +32,14 @@ class FreeFlowProxy(context: Context) : BaseProxy(context) {
         map["phoneNum"] = PreferenceUtils.getUserName()
         map["method"] = "queryOnlyFlowGsd"
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.FLOW_URL, map, PhoneLoc::class.java)
-                .compose(RxLifecycleUtils.bindToLifecycle<PhoneLoc>(appManager.i()))
+                .compose(RxLifecycleUtils.bindToLifecycle<PhoneLoc>(appManager.getCurrentActivity()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<PhoneLoc>(rxErrorHandler) {
                     override fun onNext(phoneLoc: PhoneLoc) {
                         // Only an operator value of exactly "移动" may claim to its own number. Any
                         // other carrier is only offered sharing with a friend.
                         if (phoneLoc.operator == "移动") {
-                            val twoBtnDialog = TwoBtnDialog(appManager.i())
+                            val twoBtnDialog = TwoBtnDialog(appManager.getCurrentActivity())
                             // The amount shown comes from the VIP level. For example, level "4"
                             // gives "充值500M流量…".
                             twoBtnDialog.title("充值${formatFlowLevel(PreferenceUtils.getVipLevel())}流量到手机号码\n${PreferenceUtils.getUserName()}？")
@@ -49,7 +49,7 @@ class FreeFlowProxy(context: Context) : BaseProxy(context) {
                                     .show()
                         } else {
                             Logger.e("${phoneLoc.operator}---${phoneLoc.province}")
-                            TwoBtnDialog(appManager.i())
+                            TwoBtnDialog(appManager.getCurrentActivity())
                                     .title("人才卡流量礼包暂时仅支持移动号码领取哦,需要分享赠送给好友吗？")
                                     .cancelAction("返回") {}
                                     .confirmAction("赠送给好友") { UiUtils.startActivity(ShareFlowActivity::class.java) }

@@ -41,7 +41,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
         // The base JSON is fetched first only as a gate. Its content is unused, and the talent
         // request is made only after it succeeds.
         me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchUserDataByCity(city).compose(RxLifecycleUtils.b(
-                appManager.i()!!))
+                appManager.getCurrentActivity()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onNext(t: BaseJson<*>) {
@@ -60,7 +60,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                         paramMap["userId"] = userId2
                         NetUtils.getRequestForTSpring(repositoryManager, method!!, paramMap, TalentInfo::class.java)
                                 .compose(RxLifecycleUtils.b(
-                                        appManager.i()!!))
+                                        appManager.getCurrentActivity()!!))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<TalentInfo> {
                                     override fun onNext(t: TalentInfo) {
@@ -157,7 +157,7 @@ open class ReIdentificationProxy constructor(context: Context) : BaseProxy(conte
                     Observable.just<Auth>(auth)
                 }
                 .compose(RxLifecycleUtils.b(
-                        appManager.i()!!))
+                        appManager.getCurrentActivity()!!))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Auth> {
                     internal var authResult: Auth? = null

@@ -31,7 +31,7 @@ class SDIdentificationProxy(context: Context, val city: String) : BaseProxy(cont
         val param = mutableMapOf<String, String>()
         param["userId"] = PreferenceUtils.getUserId()
         NetUtils.getRequestForTSpring(repositoryManager,method,param,TalentInfo::class.java)
-            .compose(RxLifecycleUtils.b(appManager.i()!!))
+            .compose(RxLifecycleUtils.b(appManager.getCurrentActivity()!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :Observer<TalentInfo>{
                 override fun onComplete() {

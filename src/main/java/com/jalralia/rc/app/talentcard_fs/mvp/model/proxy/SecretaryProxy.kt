@@ -32,7 +32,7 @@ class SecretaryProxy(context: Context) : BaseProxy(context) {
         params["method"] = "queryPackageInstanceStatus"
         params["businessCode"] = "WY101"
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.METHOD_API, params, SecretaryStatus::class.java)
-                .compose(RxLifecycleUtils.b(appManager.i()))
+                .compose(RxLifecycleUtils.b(appManager.getCurrentActivity()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<SecretaryStatus>(rxErrorHandler) {
                     override fun onNext(t: SecretaryStatus) {
@@ -83,7 +83,7 @@ class SecretaryProxy(context: Context) : BaseProxy(context) {
             // The server's reply text is shown as-is in a third dialog. Errors go to
             // rxErrorHandler and show nothing here.
             NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.METHOD_API, params, String::class.java)
-                .compose(RxLifecycleUtils.b(appManager.i()))
+                .compose(RxLifecycleUtils.b(appManager.getCurrentActivity()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<String>(rxErrorHandler) {
                     override fun onNext(t: String) {
@@ -112,7 +112,7 @@ class SecretaryProxy(context: Context) : BaseProxy(context) {
         params["method"] = "updatePackageInstanceProbationStatus"
         params["businessCode"] = "WY101"
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.METHOD_API, params, BaseJson::class.java)
-            .compose(RxLifecycleUtils.b(appManager.i()))
+            .compose(RxLifecycleUtils.b(appManager.getCurrentActivity()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :ErrorHandleSubscriber<BaseJson<*>>(rxErrorHandler){
                 override fun onNext(t: BaseJson<*>) {

@@ -408,7 +408,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                 .setMessage(event.message)
                 .setCancelable(false)
                 .setPositiveButton("知道了") { dialog, which ->
-                    BaseApplication.a().b().a().d()
+                    BaseApplication.a().b().a().appExit()
                 }
                 .create()
 

@@ -222,7 +222,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
                     PreferenceUtils.removeValue("WxAuthInfo")
                     UiUtils.startActivity(MainActivity::class.java)
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.a().b().a().getCurrentActivity(),
                         "解绑成功"
                     )
                 }
@@ -256,7 +256,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
                 ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
                 override fun onNext(baseJson: BaseJson<*>) {
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.a().b().a().getCurrentActivity(),
                         "绑定成功"
                     )
                     // The stored user is changed only after the server call succeeds. It takes the

@@ -492,7 +492,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             @Override
             public void onNext(BaseJson value) {
                 ShareUtils.ShareWebWx(
-                        appManager.i(),
+                        appManager.getCurrentActivity(),
                         ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthPackageUI",
                         "大家帮我点下，免费健康礼包就到手了", "首次参与立享49元健康礼包，快来领取",
                         R.drawable.ic_share_health, shareListener);
@@ -896,7 +896,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     break;
                 case "ApplyCard":
                     UiUtils.startActivityNeedLogin(ApplyCardActivity.class);
-                    appManager.i().finish();
+                    appManager.getCurrentActivity().finish();
                     break;
                 case "ApplyTalentCard":
                     ArmsUtils.L(FoBankListActivity.class);
@@ -905,7 +905,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     getPhoneNumFromContacts();
                     break;
                 case "share":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.SHAREFRIENDS;
                     break;
                 case "signUp":
@@ -929,7 +929,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     webView.loadUrl(ApiConfiguration.Domain.INVITE_URL);
                     break;
                 case "inviteImmediately":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
                             "recommendUsername=" + PreferenceUtils.getUsername2(), "优粤佛山卡上线啦，新人注册送豪礼！", "赶紧注册，新人优惠不断",
                             R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.INVITEFRIENDS;
@@ -984,7 +984,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             + PreferenceUtils.getFsTalentLevel()));
                     break;
                 default:
-                    UiUtils.makeText(appManager.i(), "更多应用，敬请期待...");
+                    UiUtils.makeText(appManager.getCurrentActivity(), "更多应用，敬请期待...");
                     break;
             }
         }

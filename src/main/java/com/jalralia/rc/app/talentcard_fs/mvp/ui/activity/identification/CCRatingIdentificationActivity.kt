@@ -214,7 +214,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         index++
                     }
                     val intent = Intent(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.a().b().a().getCurrentActivity(),
                         ImagePreviewActivity::class.java
                     )
                     intent.putExtra("extra_image_items", images)
@@ -279,7 +279,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     index++
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().i(),
+                    BaseApplication.a().b().a().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", images)
@@ -1211,7 +1211,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                     if (uri.toString().startsWith("http")) dPath =
                                         uri.toString() else {
                                         dPath = ContentUriUtils.a(
-                                            BaseApplication.a().b().a().i(), uri
+                                            BaseApplication.a().b().a().getCurrentActivity(), uri
                                         )!!
                                     }
                                     dPath

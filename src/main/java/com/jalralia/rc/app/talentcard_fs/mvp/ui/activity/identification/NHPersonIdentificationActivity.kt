@@ -212,7 +212,7 @@ class NHPersonIdentificationActivity :
                     imgList.add(imageItem)
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().i(),
+                    BaseApplication.a().b().a().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", imgList)

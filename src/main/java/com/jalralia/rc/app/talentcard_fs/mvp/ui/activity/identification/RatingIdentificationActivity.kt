@@ -814,7 +814,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                     imageItem.path = list[i].imageShowPickerUrl
                     beans.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", beans)
                 intent.putExtra("selected_image_position", currPosition)
                 intent.putExtra("extra_from_items", true)
@@ -869,7 +869,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         imageItem.path = list[i].imageShowPickerUrl
                         beans.add(imageItem)
                     }
-                    val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                    val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", beans)
                     intent.putExtra("selected_image_position", currPosition)
                     intent.putExtra("extra_from_items", true)

@@ -836,7 +836,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

@@ -112,7 +112,7 @@ public class OrderPaySuccessActivity extends StatusActivity {
       EventBus.getDefault().post(new RefreshWebViewEvent());
     }
     finish();
-    appManager.l(RechargeActivity.class);
+    appManager.killActivity(RechargeActivity.class);
   }
 
   @Override

@@ -210,7 +210,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                         UiUtils.startActivity(MainActivity::class.java)
                         //打开登录
                         val intent = Intent(BaseApplication.a().b()
-                                .a().i(), LoginActivity::class.java)
+                                .a().getCurrentActivity(), LoginActivity::class.java)
                         intent.putExtra("username", username)
                         UiUtils.startActivity(intent)
                         ArmsUtils.G("密码修改成功")

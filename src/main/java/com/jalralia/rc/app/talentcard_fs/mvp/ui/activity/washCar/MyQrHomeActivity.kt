@@ -285,7 +285,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val application = BaseApplication.a()
             val appComponent = application.b()
             val appManager = appComponent.a()
-            val topActivity = appManager.i()
+            val topActivity = appManager.getCurrentActivity()
             val builder = TwoBtnDialog(topActivity)
             val carCoupon = this.qrCoupon
             val name = carCoupon?.activityTitle ?: "该活动"
@@ -332,7 +332,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val application2 = BaseApplication.a()
         val appComponent2 = application2.b()
         val appManager2 = appComponent2.a()
-        val topActivity2 = appManager2.i()
+        val topActivity2 = appManager2.getCurrentActivity()
         val builder2 = TwoBtnDialog(topActivity2)
         val carCoupon2 = this.qrCoupon
         val name2 = carCoupon2?.activityTitle ?: "该活动"

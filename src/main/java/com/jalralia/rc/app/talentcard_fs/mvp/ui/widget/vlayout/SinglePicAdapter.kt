@@ -33,7 +33,7 @@ class SinglePicAdapter : NormalViewAdapter {
          * returns null.
          */
         private get() {
-            var context: Context? = BaseApplication.getInstance().appComponent.a().i()
+            var context: Context? = BaseApplication.getInstance().appComponent.a().getCurrentActivity()
             if (context == null) {
                 context = BaseApplication.getInstance()
             }

@@ -31,7 +31,7 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
      */
     private val currentContext: Context
         get() {
-            var context: ContextWrapper? = BaseApplication.a().b().a().i()
+            var context: ContextWrapper? = BaseApplication.a().b().a().getCurrentActivity()
             if (context == null) {
                 context = BaseApplication.a()
             }

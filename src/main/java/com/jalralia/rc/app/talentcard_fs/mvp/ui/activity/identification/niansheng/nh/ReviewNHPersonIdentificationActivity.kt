@@ -757,7 +757,7 @@ class ReviewNHPersonIdentificationActivity :
                     items.add(item)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", items)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

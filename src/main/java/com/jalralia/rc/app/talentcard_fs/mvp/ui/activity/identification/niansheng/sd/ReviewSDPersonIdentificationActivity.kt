@@ -574,7 +574,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                         images.add(imageItem)
                     }
                     val intent =
-                        Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", images)
                     intent.putExtra("selected_image_position", index)
                     intent.putExtra("extra_from_items", true)

@@ -789,7 +789,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 val baseModuleContext = application.b()
                 val appModuleContext = baseModuleContext.a()
 
-                val intent = Intent(appModuleContext.i(), ImagePreviewActivity::class.java)
+                val intent = Intent(appModuleContext.getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems as Serializable)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -859,7 +859,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     val baseModeComp = BaseApplication.a().b()
                     val appComp = baseModeComp.a()
 
-                    val intent = Intent(appComp.i(), ImagePreviewActivity::class.java)
+                    val intent = Intent(appComp.getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", imageItems as Serializable)
                     intent.putExtra("selected_image_position", position)
                     intent.putExtra("extra_from_items", true)
