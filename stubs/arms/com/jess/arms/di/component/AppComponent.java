@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 
 /**
- * The application-wide singletons. The short names are the forms the callers use; each hands on to the named one.
+ * The application-wide singletons.
  * extras() is a plain thread-safe Map<String, Object> (no separate Cache type).
  */
 public interface AppComponent {
@@ -33,28 +33,4 @@ public interface AppComponent {
     OkHttpClient okHttpClient();
 
     Map<String, Object> extras();
-
-    default Application d() {
-        return application();
-    }
-
-    default AppManager a() {
-        return appManager();
-    }
-
-    default IRepositoryManager i() {
-        return repositoryManager();
-    }
-
-    default RxErrorHandler f() {
-        return rxErrorHandler();
-    }
-
-    default ImageLoader g() {
-        return imageLoader();
-    }
-
-    default Gson e() {
-        return gson();
-    }
 }

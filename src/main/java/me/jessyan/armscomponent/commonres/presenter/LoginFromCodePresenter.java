@@ -71,7 +71,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         params.put("type","10");
         // The device IMEI goes with every code request.
         params.put("imei", PhoneUtils.getImei(application));
-        NetUtils.instance.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.SEND_VERIFY_CODE,
+        NetUtils.instance.requestSignedPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SEND_VERIFY_CODE,
                 params, VerifyCode.class)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             params.put("codeId",codeId);
             params.put("code",code);
             observable = NetUtils.instance
-                    .requestSignedPost(BaseApplication.a().b().i(),
+                    .requestSignedPost(BaseApplication.a().b().repositoryManager(),
                             ApiConfiguration.Method.WECHAT_REGISTER,
                             params ,
                             BaseJson.class );
@@ -136,7 +136,7 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
             // terminalType is sent only on the CODE_LOGIN path.
             params.put("terminalType","androidClient");
             observable = NetUtils.instance
-                    .requestGet(BaseApplication.a().b().i(),
+                    .requestGet(BaseApplication.a().b().repositoryManager(),
                             ApiConfiguration.Method.CODE_LOGIN,
                             params ,
                             BaseJson.class );
@@ -200,13 +200,13 @@ public class LoginFromCodePresenter extends BasePresenter<LoginFromCodeContract.
         // Errors go to the ErrorHandleSubscriber, so no message is shown here, and this method
         // never calls sendAppMessageFive.
         NetUtils.instance
-                .requestSignedPost(BaseApplication.a().b().i(),
+                .requestSignedPost(BaseApplication.a().b().repositoryManager(),
                         ApiConfiguration.Method.WECHAT_REGISTER,
                         params ,
                         BaseJson.class )
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().f()){
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().rxErrorHandler()){
                     @Override
                     public void onNext(@NonNull BaseJson basicResponse) {
                         // user info is read from this request's response

@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
         postData.put("imei", PhoneUtils.getImei(application));
         // Results are delivered on the main thread because every callback touches mRootView.
         NetUtils.INSTANCE
-                .requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.REQUEST_VERIFY_CODE, postData, VerifyCode.class)        //Rxlifecycle，Activity或Fragment销毁时取消对Observable订阅，同时取消网络请求
+                .requestSignedPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.REQUEST_VERIFY_CODE, postData, VerifyCode.class)        //Rxlifecycle，Activity或Fragment销毁时取消对Observable订阅，同时取消网络请求
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))        //切换到主线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VerifyCode>() {

@@ -126,9 +126,9 @@ public class DialogUtils {
         map.put("cardOpenBank", cardOpenBank);
         map.put("bankId", bankId);
         map.put("userId", PreferenceUtils.getUserId2());
-        NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Method.UPDATE_CARD_OPEN_BANK, map, BaseJson.class)
+        NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.UPDATE_CARD_OPEN_BANK, map, BaseJson.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().f()) {
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(BaseApplication.a().b().rxErrorHandler()) {
 
                     @Override
                     public void onNext(@NonNull BaseJson json) {

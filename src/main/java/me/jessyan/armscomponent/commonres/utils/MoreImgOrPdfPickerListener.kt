@@ -39,7 +39,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                 ViewUtils.pickPdf(picker, REQUEST_SELECT_FILE,maxCount)
             }
             else ->{
-                DialogUtils.showToolbarListDialog(BaseApplication.getInstance().appComponent.a().currentActivity,"图片类型", arrayOf("pdf","照片"), { parent,itemView,position,id,select ->
+                DialogUtils.showToolbarListDialog(BaseApplication.getInstance().appComponent.appManager().currentActivity,"图片类型", arrayOf("pdf","照片"), { parent,itemView,position,id,select ->
                         if (select == "pdf"){
                             // Both cases are listed so that files with an upper-case extension
                             // also match.
@@ -59,10 +59,10 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                             if(maxCount!=-1){
                                 builder.setMinFileCount(maxCount)
                             }
-                            val intent= builder.getIntent(BaseApplication.getInstance().appComponent.a().currentActivity, REQUEST_SELECT_FILE)
+                            val intent= builder.getIntent(BaseApplication.getInstance().appComponent.appManager().currentActivity, REQUEST_SELECT_FILE)
                             // Results for other request codes, or cancelled or empty results, are
                             // dropped and never reach the picker.
-                            AvoidOnResult(BaseApplication.getInstance().appComponent.a().currentActivity).startForResult(intent,REQUEST_SELECT_FILE)
+                            AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity).startForResult(intent,REQUEST_SELECT_FILE)
                                 .filter { t ->
                                     t.resultCode == Activity.RESULT_OK
                                             && t.data!= null
@@ -78,7 +78,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                                     val paths = ImagePaths.map {
                                         return@map when {
                                             it.toString().startsWith("http") -> it.toString()
-                                            else -> ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.a().currentActivity, it)!!
+                                            else -> ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!!
                                         }
 
                                     }
@@ -103,7 +103,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                             imagePicker.Q(maxImageSelectable)
                             imagePicker.F(false)
                             imagePicker.M(true)
-                            AvoidOnResult(BaseApplication.getInstance().appComponent.a().currentActivity).startActivityForResult(ImageGridActivity::class.java,REQUEST_SELECT_FILE)
+                            AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity).startActivityForResult(ImageGridActivity::class.java,REQUEST_SELECT_FILE)
                                 .filter { t ->
                                     t.resultCode == 1004
                                             && t.data!= null
@@ -143,7 +143,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
         // A non-image item at currentPosition opens the document reader. Otherwise, and also for
         // an empty list, the image preview opens.
         if (imageList.isNotEmpty() && !imageList[currentPosition].isImage) {
-            DocReaderActivity.openPdf(BaseApplication.getInstance().appComponent.a().currentActivity, imageList[currentPosition].imageShowPickerUrl)
+            DocReaderActivity.openPdf(BaseApplication.getInstance().appComponent.appManager().currentActivity, imageList[currentPosition].imageShowPickerUrl)
         }else {
             val images = ArrayList<ImageItem>()
             var selectedPosition = 0
@@ -160,7 +160,7 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
                 imageItem.path = imageList[i].imageShowPickerUrl
                 images.add(imageItem)
             }
-            val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
+            val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImagePreviewActivity::class.java)
             intent.putExtra("extra_image_items", images)
             intent.putExtra("selected_image_position", selectedPosition)
             intent.putExtra("extra_from_items", true)

@@ -36,7 +36,7 @@ class PickerListener constructor(private val context: Context, private val posit
             imageItem.path = imageList[i].imageShowPickerUrl
             images.add(imageItem)
         }
-        val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
+        val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImagePreviewActivity::class.java)
         intent.putExtra("extra_image_items", images)
         intent.putExtra("selected_image_position", currentPosition)
         intent.putExtra("extra_from_items", true)

@@ -146,7 +146,7 @@ class SetPickerListener constructor(
                 override fun onRequestPermissionFailure() {
                     ArmsUtils.G("需要获取存储权限")
                 }
-            }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.f())
+            }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.rxErrorHandler())
         } else {
             val imagePicker = ImagePicker.n()
             imagePicker.Q(maxCount)

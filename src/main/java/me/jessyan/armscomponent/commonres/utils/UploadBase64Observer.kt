@@ -20,7 +20,7 @@ class UploadBase64Observer(
 
     override fun onError(e: Throwable) {
         //handleException
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
         listener.onError(e, flag)
     }
 }

@@ -143,7 +143,7 @@ public class GlobalConfiguration implements ConfigModule {
                         // any lookup by that key gets a no-op watcher.
                         ArmsUtils.A(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
                         // Every message, including what == 0, is ignored by this handler.
-                        ArmsUtils.A(application).a().setHandleListener((appManager, message) -> {
+                        ArmsUtils.A(application).appManager().setHandleListener((appManager, message) -> {
                             switch (message.what) {
                                 case 0:
                                     break;

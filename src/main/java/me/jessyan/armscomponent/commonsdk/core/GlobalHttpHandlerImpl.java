@@ -42,7 +42,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         if (!TextUtils.isEmpty(httpResult) && isJson(httpResult)) {
             try {
-                BaseJson baseJson = ArmsUtils.A(context).e().fromJson(httpResult, new TypeToken<BaseJson>() {
+                BaseJson baseJson = ArmsUtils.A(context).gson().fromJson(httpResult, new TypeToken<BaseJson>() {
                 }.getType());
                 if (baseJson != null && baseJson.getCode() == 911) {//token过期
                     boolean refreshed;

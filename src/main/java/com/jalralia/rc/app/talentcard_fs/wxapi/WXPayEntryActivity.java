@@ -111,7 +111,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 	@Subscriber
 	public void onGetMSSPayStatus(PaymentStatusEvent event) {
 		LoggerFactory.getTraceLogger().debug("ttttt", event.toString());
-		BaseApplication.a().b().a().killActivity(PayOrderActivity.class);
+		BaseApplication.a().b().appManager().killActivity(PayOrderActivity.class);
 		JSONObject json = JSON.parseObject(event.getStatus());
 		String mainOrderNo = json.getString("mainOrderNo");
 		String payStatus = json.getString("payStatus");
@@ -169,7 +169,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 					@Override
 					public void onFinish() {
-						BaseApplication.a().b().a().killActivity(PayOrderActivity.class);
+						BaseApplication.a().b().appManager().killActivity(PayOrderActivity.class);
 						EventBus.getDefault().post(new RefreshOrderListEvent(orderNo));
 						ARouter.getInstance().build("/app/PayStatusActivity")
 								.withString("orderNo", orderNo)
@@ -181,7 +181,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					}
 				}.start();
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "01").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.a().b().repositoryManager(), orderNo, "01").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -212,9 +212,9 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
-				BaseApplication.a().b().a().killActivity(PayOrderActivity.class);
+				BaseApplication.a().b().appManager().killActivity(PayOrderActivity.class);
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "13").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.a().b().repositoryManager(), orderNo, "13").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -253,10 +253,10 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 				mLlFailLayout.setVisibility(View.VISIBLE);
 				mLlSuccessLayout.setVisibility(View.GONE);
 				mTvFailTitle.setText("支付异常，请换其他付款方式或稍后再试");
-				BaseApplication.a().b().a().killActivity(PayOrderActivity.class);
+				BaseApplication.a().b().appManager().killActivity(PayOrderActivity.class);
 
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "08").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.a().b().repositoryManager(), orderNo, "08").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 

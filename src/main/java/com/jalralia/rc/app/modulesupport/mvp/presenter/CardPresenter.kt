@@ -157,7 +157,7 @@ interface CardPresenter {
                             // Only a 400 HttpException reaches the user as a toast. Every other
                             // error is only logged, and the view keeps its current list.
                             if (t.code == 400)
-                                Toast.makeText(BaseApplication.getInstance().appComponent.a().getCurrentActivity(), t.message, Toast.LENGTH_LONG).show()
+                                Toast.makeText(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), t.message, Toast.LENGTH_LONG).show()
                         }
                     }
 

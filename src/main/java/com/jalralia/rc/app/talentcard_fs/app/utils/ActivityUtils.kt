@@ -77,7 +77,7 @@ object ActivityUtils {
      */
     private val currentContext: Context
         get() {
-            var context: ContextWrapper? = BaseApplication.a().b().a().getCurrentActivity()
+            var context: ContextWrapper? = BaseApplication.a().b().appManager().getCurrentActivity()
             if (null == context) {
                 context = BaseApplication.a()
             }
@@ -682,7 +682,7 @@ object ActivityUtils {
                     }
                     // 全屏网页，需登录
                     "signUp" -> {
-                        val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), FullScreenWebViewActivity::class.java)
+                        val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), FullScreenWebViewActivity::class.java)
                         intent.putExtra("url", ApiConfiguration.Domain.SIGN_UP_URL)
                         UiUtils.startActivityNeedLogin(intent)
                         return

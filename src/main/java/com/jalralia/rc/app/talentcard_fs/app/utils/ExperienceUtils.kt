@@ -36,7 +36,7 @@ object ExperienceUtils {
             parameters["shareSign"] = shareSign
         }
 
-        NetUtils.getRequestForTSpringPost(BaseApplication.a().b().i(), ApiConfiguration.Method.MAKE_EXPERIENCE, parameters, BaseJson::class.java)
+        NetUtils.getRequestForTSpringPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.MAKE_EXPERIENCE, parameters, BaseJson::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
                     override fun onSubscribe(d: Disposable) {

@@ -524,7 +524,7 @@ public class NetUtils {
     public static Observable<CommonTemplate> getIndexMenu(String pageNo) {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("pageNo", pageNo);
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
+        return getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
     }
 
 
@@ -639,7 +639,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "addMediaViewCount");
         paramMap.put("id", id);
-        return getResponseBody(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
+        return getResponseBody(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
     }
 
     //获取人才认证信息
@@ -650,7 +650,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "getTalentCertificationInfo");
         paramMap.put("userId", PreferenceUtils.getUserId2());
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
+        return getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
     }
 
     /**

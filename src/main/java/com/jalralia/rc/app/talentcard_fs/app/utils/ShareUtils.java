@@ -253,7 +253,7 @@ public class ShareUtils {
 						}else {
 							// Platform taps start a new ShareAction with the same card and
 							// listener.
-							new ShareAction(BaseApplication.a().b().a().getCurrentActivity()).setPlatform(share_media)
+							new ShareAction(BaseApplication.a().b().appManager().getCurrentActivity()).setPlatform(share_media)
 									.withMedia(web)
 									.setCallback(listener)
 									.share();

@@ -145,7 +145,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
     @Override
     public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.a(),
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -160,7 +160,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.d(),
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -175,7 +175,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.g(),
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -190,7 +190,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.i(),
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -205,7 +205,7 @@ public final class DaggerCustomerServiceComponent implements CustomerServiceComp
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.f(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -140,7 +140,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.a(),
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.d(),
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -174,7 +174,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.e(),
+          appComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -189,7 +189,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.g(),
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -204,7 +204,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.i(),
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -219,7 +219,7 @@ public final class DaggerElectronicCouponComponent implements ElectronicCouponCo
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.f(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

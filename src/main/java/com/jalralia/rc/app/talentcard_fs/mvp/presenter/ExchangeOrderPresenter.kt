@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  */
 @ActivityScope
 class ExchangeOrderPresenter @Inject constructor(model: ExchangeOrderContract.Model, rootView: ExchangeOrderContract.View, private var errorHandler: RxErrorHandler? = null, private var application: Application? = null, private var imageLoader: ImageLoader? = null, private var appManager: AppManager? = null) : BasePresenter<ExchangeOrderContract.Model, ExchangeOrderContract.View>(model, rootView) {
-    private val repositoryManager: IRepositoryManager = BaseApplication.a().b().i()
+    private val repositoryManager: IRepositoryManager = BaseApplication.a().b().repositoryManager()
 
     /**
      * super.onDestroy runs first, then the injected references are dropped so nothing is held

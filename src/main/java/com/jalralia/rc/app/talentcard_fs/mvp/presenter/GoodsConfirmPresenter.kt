@@ -61,7 +61,7 @@ class GoodsConfirmPresenter @Inject constructor(model: GoodsConfirmContract.Mode
                     if (e is HttpException && 300 == e.code) {
                         mRootView?.showAddressError(e)
                     } else {
-                        BaseApplication.a().b().f().handlerFactory.handleError(e)
+                        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
                     }
                 }
 

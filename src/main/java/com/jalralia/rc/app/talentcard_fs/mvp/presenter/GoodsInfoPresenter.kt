@@ -201,7 +201,7 @@ class GoodsInfoPresenter @Inject constructor(model: GoodsInfoContract.Model, roo
 
             // This request is not bound to the view's lifecycle, so it finishes even after the
             // screen closes. Both the reply and any error are ignored.
-            NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.API_BASE_URL, params, BaseJson::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseJson<*>> {
+            NetUtils.getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.API_BASE_URL, params, BaseJson::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseJson<*>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -240,7 +240,7 @@ class GoodsInfoPresenter @Inject constructor(model: GoodsInfoContract.Model, roo
 
 
             // This request is also not lifecycle-bound. Errors are dropped silently.
-            NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.API_BASE_URL, params, BaseJson::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseJson<*>> {
+            NetUtils.getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.API_BASE_URL, params, BaseJson::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseJson<*>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }

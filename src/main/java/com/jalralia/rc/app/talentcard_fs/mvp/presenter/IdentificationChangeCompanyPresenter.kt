@@ -69,7 +69,7 @@ class IdentificationChangeCompanyPresenter @Inject constructor(model: Identifica
                 map["objectionDescribe"] = objectionDescribe
             }
         }
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), urlTemp, map, BaseJson::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), urlTemp, map, BaseJson::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
@@ -143,7 +143,7 @@ class IdentificationChangeCompanyPresenter @Inject constructor(model: Identifica
         val nMap = LinkedHashMap<String, String>()
         val userId = PreferenceUtils.getUserId()
         nMap["userId"] = userId
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, nMap, TalentCompanyChangeVo::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), url, nMap, TalentCompanyChangeVo::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentCompanyChangeVo> {

@@ -144,7 +144,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         // The whole JSON object is sent as one string value under "params".
         params.put("params", jsonobject.toJSONString())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SUBMIT_PARAMS, params, BaseJson::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SUBMIT_PARAMS, params, BaseJson::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
                     override fun onNext(t: BaseJson<*>) {
@@ -165,10 +165,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
             params.put("highestDegreeNo", zsbh)
         }
         params.put("result", result)
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SUBMIT_CERTIFICATE_RESULT, params, JSONObject::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SUBMIT_CERTIFICATE_RESULT, params, JSONObject::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.a().b().f()) {
+                .subscribe(object : ErrorHandleSubscriber<JSONObject>(BaseApplication.a().b().rxErrorHandler()) {
                     override fun onNext(res: JSONObject) {
                         mRootView?.showJsonResult(res)
                     }
@@ -367,7 +367,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         params.put("userId", PreferenceUtils.getUserId())
         params.put("method", "whetherNewTalentApply")
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.TALENT, params, BaseJson::class.java)
+        NetUtils.getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.TALENT, params, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
@@ -382,10 +382,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         NetUtils.showLoading()
         val params = LinkedHashMap<String, String>()
         params.put("userId", PreferenceUtils.getUserId())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.USER_AUTH_STATUS, params, BaseJson::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.USER_AUTH_STATUS, params, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().rxErrorHandler()) {
                     // The response body is ignored; any successful reply simply refreshes the
                     // page.
                     override fun onNext(t: BaseJson<*>) {
@@ -429,7 +429,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val userId = PreferenceUtils.getUserId()
         param.put("userId", userId)
         param.put("policyType", "30030")
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, param, TempData::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), url, param, TempData::class.java)
                 .compose<TempData>(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
@@ -931,10 +931,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("realName", realName)
         val userId = PreferenceUtils.getUserId()
         params.put("userId", userId)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.QUERY_TALENT_INFO, params, BaseJson::class.java)
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.QUERY_TALENT_INFO, params, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+        observable.subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().rxErrorHandler()) {
             override fun onNext(t: BaseJson<*>) {
                 // A null data field and an empty JSON object both mean no talent record, and the
                 // view gets null. Any other data is turned back into text and parsed as
@@ -970,7 +970,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val params = LinkedHashMap<String, String>()
         params.put("type", "2")
         params.put("userId", PreferenceUtils.getUserId())
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, params, TempData::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), url, params, TempData::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TempData> {
@@ -1003,7 +1003,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("idcard", idcard)
         params.put("realname", realname)
         params.put("zsbh", zsbh)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.CHECK_REAL_NAME, params, BaseJson::class.java)
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.CHECK_REAL_NAME, params, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<BaseJson<*>> {
@@ -1041,7 +1041,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         val param = LinkedHashMap<String, String>()
         val userId = PreferenceUtils.getUserId()
         param.put("userId", userId)
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.TALENT_VERIFY_INFO, param, TalentVerifyInfo::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.TALENT_VERIFY_INFO, param, TalentVerifyInfo::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentVerifyInfo> {
@@ -1065,10 +1065,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         NetUtils.showLoading()
         val param = LinkedHashMap<String, String>()
         param.put("certificateNoView", certificateNoView)
-        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.TALENT_VERIFY_INFO_DETAIL, param, TalentVerifyInfoDetail::class.java)
+        val observable = NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.TALENT_VERIFY_INFO_DETAIL, param, TalentVerifyInfoDetail::class.java)
                 .compose(RxLifecycleUtils.h(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : ErrorHandleSubscriber<TalentVerifyInfoDetail>(BaseApplication.a().b().f()) {
+        observable.subscribe(object : ErrorHandleSubscriber<TalentVerifyInfoDetail>(BaseApplication.a().b().rxErrorHandler()) {
             override fun onNext(t: TalentVerifyInfoDetail) {
                 mRootView?.showVerifyDetail(t)
             }
@@ -1105,7 +1105,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         params.put("delta", delta)
         params.put("imageBest", imageBest)
         params.put("imageEnv", imageEnv)
-        NetUtils.getRequestForTSpringPost(BaseApplication.a().b().i(), ApiConfiguration.Method.FACE_VERIFY, params, BaseJson::class.java)
+        NetUtils.getRequestForTSpringPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.FACE_VERIFY, params, BaseJson::class.java)
                 .compose(RxLifecycleUtils.h<BaseJson<*>>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(errorHandler) {
@@ -1125,7 +1125,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     fun checkFaceApiStatus() {
         val params = TreeMap<String, String>()
         params.put("keyWord", "faceApiOpenStatusAndroid")
-        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.QUERY_CONFIG_BY_KEYWORD, params, String::class.java)
+        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.QUERY_CONFIG_BY_KEYWORD, params, String::class.java)
                 .compose(RxLifecycleUtils.h<String>(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<String>(errorHandler) {

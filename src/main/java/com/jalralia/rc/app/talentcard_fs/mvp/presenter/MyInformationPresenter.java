@@ -272,7 +272,7 @@ public class MyInformationPresenter extends BasePresenter<MyInformationContract.
 
         // Unlike the other calls, this request goes straight through NetUtils, with the method
         // name carried inside the parameter map. observeOn returns the result to the main thread.
-        netUtils.requestPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.AUTH_DOMAIN, hashMap, CarAuthenticationVo.class)
+        netUtils.requestPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.AUTH_DOMAIN, hashMap, CarAuthenticationVo.class)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ class NewLoginPresenter @Inject constructor(
         map["imei"] = imei
 
         // The view is bound to the lifecycle, and its callbacks are delivered on the main thread.
-        NetUtils.getRequestForT<VerifyCode>(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_BASE_URL, map, VerifyCode::class.java)
+        NetUtils.getRequestForT<VerifyCode>(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, map, VerifyCode::class.java)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<VerifyCode> {

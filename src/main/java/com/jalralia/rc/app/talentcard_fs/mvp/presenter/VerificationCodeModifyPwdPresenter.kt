@@ -87,7 +87,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
             val event = LogOutEvent()
             EventBus.getDefault().post(event)
             UiUtils.startActivity(MainActivity::class.java)
-            val activity = Intent(BaseApplication.getInstance().b().a().getCurrentActivity(), LoginActivity::class.java)
+            val activity = Intent(BaseApplication.getInstance().b().appManager().getCurrentActivity(), LoginActivity::class.java)
             activity.putExtra("username", username)
             UiUtils.startActivity(activity)
             ArmsUtils.G("密码修改成功")
@@ -122,7 +122,7 @@ constructor(model: VerificationCodeModifyPwdContract.Model, rootView: Verificati
     val url = ApiConfiguration.Method.NEW_GET_MSG_CODE_BY_TYPE
     NetUtils.instance.requestSignedPost(mRepositoryManager, url,
         params, VerifyCode::class.java).
-        compose(RxLifecycleUtils.c(BaseApplication.getInstance().b().a().getCurrentActivity() as ActivityLifecycleable, ActivityEvent.DESTROY))
+        compose(RxLifecycleUtils.c(BaseApplication.getInstance().b().appManager().getCurrentActivity() as ActivityLifecycleable, ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ErrorHandleSubscriber<VerifyCode>(mErrorHandler) {
 

@@ -58,7 +58,7 @@ class VerificationPresenter @Inject constructor(model: VerificationContract.Mode
                         // On failure the view is put back in its send-code start state before the
                         // error goes to the app-wide handler.
                         mRootView?.onSendCodeStart()
-                        BaseApplication.a().b().f().handlerFactory.handleError(e)
+                        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
                     }
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -72,7 +72,7 @@ class VerificationPresenter @Inject constructor(model: VerificationContract.Mode
      */
     fun sendVerifyCode(telephone: String, type: String) {
         NetUtils.showLoading()
-        val observable = NetUtils.getVerifyCode(BaseApplication.a().b().i(), telephone, type, VerifyCode::class.java)
+        val observable = NetUtils.getVerifyCode(BaseApplication.a().b().repositoryManager(), telephone, type, VerifyCode::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
         // Errors go through the injected errorHandler, so only success needs handling here.
@@ -119,7 +119,7 @@ class VerificationPresenter @Inject constructor(model: VerificationContract.Mode
         NetUtils.showLoading()
         // The codeId from the VerifyCode returned by sendVerifyCode must be sent with the entered
         // code and phone. Without it the code cannot be matched.
-        NetUtils.verifyCode(BaseApplication.a().b().i(), phone, verifyCode.codeId, code, BaseJson::class.java)
+        NetUtils.verifyCode(BaseApplication.a().b().repositoryManager(), phone, verifyCode.codeId, code, BaseJson::class.java)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseJson<*>> {
@@ -140,7 +140,7 @@ class VerificationPresenter @Inject constructor(model: VerificationContract.Mode
 
                         // Every other failure, including other HTTP codes, goes to the app-wide
                         // handler.
-                        BaseApplication.a().b().f().handlerFactory.handleError(e)
+                        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
                     }
                     override fun onSubscribe(d: Disposable) {
                     }

@@ -129,9 +129,9 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         type = intent.getStringExtra(TYPE_KEY)
-        appManager = appComponent.a()
-        repositoryManager = appComponent.i()
-        errorHandler = BaseApplication.a().b().f()
+        appManager = appComponent.appManager()
+        repositoryManager = appComponent.repositoryManager()
+        errorHandler = BaseApplication.a().b().rxErrorHandler()
         context = this@WebViewActivity
     }
 
@@ -448,7 +448,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
                     RxLifecycleUtils.c<Any>(
-                        (BaseApplication.a().b().a().getCurrentActivity() as ActivityLifecycleable)
+                        (BaseApplication.a().b().appManager().getCurrentActivity() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>
                 )

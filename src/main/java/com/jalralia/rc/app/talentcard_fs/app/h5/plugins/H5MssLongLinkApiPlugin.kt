@@ -108,7 +108,7 @@ class H5MssLongLinkApiPlugin : H5SimplePlugin() {
                 continue
             // No event is at hand during release, so the activity comes from the application
             // instead of the stored field.
-            val activity = BaseApplication.a().b().a().getTopActivity()
+            val activity = BaseApplication.a().b().appManager().getTopActivity()
             MssLongLinkServiceUtils.unregisterListener(activity, business)
         }
     }

@@ -167,7 +167,7 @@ public class BillActivity extends StatusActivity implements OnRefreshListener, O
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
 
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.API, map, BillRecord.class)
+        NetUtils.getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.API, map, BillRecord.class)
                 .retryWhen(new RetryWithDelay(3, 1))
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

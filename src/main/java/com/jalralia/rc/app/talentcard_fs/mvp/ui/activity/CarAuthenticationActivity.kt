@@ -107,7 +107,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         val intent = Intent(this, ImageGridActivity::class.java)
 
         // 通过 AvoidOnResult 收集返回结果
-        AvoidOnResult(BaseApplication.a().b().a().getCurrentActivity())
+        AvoidOnResult(BaseApplication.a().b().appManager().getCurrentActivity())
                 .startForResult(intent, requestCode)
                 .filter { isValidPickResult(it) }
                 .flatMap { toImageBeans(it) }

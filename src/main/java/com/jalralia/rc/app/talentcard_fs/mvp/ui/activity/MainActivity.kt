@@ -197,8 +197,8 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
     }
 
     var currentDialog: Dialog? = null
-    var repositoryManager: IRepositoryManager? = BaseApplication.a().b().i()
-    var appManager: AppManager? = BaseApplication.a().b().a()
+    var repositoryManager: IRepositoryManager? = BaseApplication.a().b().repositoryManager()
+    var appManager: AppManager? = BaseApplication.a().b().appManager()
 
     /**
      * Pending dialogs. Only currentDialog is ever showing; each queued dialog's dismiss listener
@@ -408,7 +408,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
                 .setMessage(event.message)
                 .setCancelable(false)
                 .setPositiveButton("知道了") { dialog, which ->
-                    BaseApplication.a().b().a().appExit()
+                    BaseApplication.a().b().appManager().appExit()
                 }
                 .create()
 
@@ -693,7 +693,7 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
      */
     fun showCustomerService() {
         NetUtils.instance.requestGet<JSONObject>(
-            BaseApplication.a().b().i(),
+            BaseApplication.a().b().repositoryManager(),
             ApiConfiguration.Method.GET_CUSTOMER_SERVICE_STATUS, LinkedHashMap<String, String>(), JSONObject::class.java
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

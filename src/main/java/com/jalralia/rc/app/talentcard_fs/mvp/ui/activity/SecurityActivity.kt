@@ -215,14 +215,14 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
         ).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().rxErrorHandler()) {
                 override fun onNext(data: BaseJson<*>) {
                     // After a successful unbind, the "WxAuthInfo" preference is removed and
                     // MainActivity is opened.
                     PreferenceUtils.removeValue("WxAuthInfo")
                     UiUtils.startActivity(MainActivity::class.java)
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().getCurrentActivity(),
+                        BaseApplication.a().b().appManager().getCurrentActivity(),
                         "解绑成功"
                     )
                 }
@@ -253,10 +253,10 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
             .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().rxErrorHandler()) {
                 override fun onNext(baseJson: BaseJson<*>) {
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().getCurrentActivity(),
+                        BaseApplication.a().b().appManager().getCurrentActivity(),
                         "绑定成功"
                     )
                     // The stored user is changed only after the server call succeeds. It takes the

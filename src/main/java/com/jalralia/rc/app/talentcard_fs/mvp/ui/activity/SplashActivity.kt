@@ -236,7 +236,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         val data: MutableMap<String, String> = LinkedHashMap()
 
         NetUtils.getRequestForTListSpring<SplashData>(
-                BaseApplication.a().b().i(),
+                BaseApplication.a().b().repositoryManager(),
                 ApiConfiguration.Method.o2,
                 data,
                 SplashData::class.java

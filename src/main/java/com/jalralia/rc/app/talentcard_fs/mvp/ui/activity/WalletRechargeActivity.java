@@ -292,7 +292,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
                 EventBus.getDefault().post(new RefreshOrderListEvent());
                 // Success is reported to the server. The success page opens only on its reply, and
                 // an error only shows a success message on this screen.
-                NetUtils.payCallBack(BaseApplication.a().b().i(), order, "success").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+                NetUtils.payCallBack(BaseApplication.a().b().repositoryManager(), order, "success").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onComplete() {
 
@@ -373,7 +373,7 @@ public class WalletRechargeActivity extends StatusActivity<WalletRechargePresent
                 UiUtils.snackbarText(message);
                 // The cancel is reported with status "05". This screen closes only after the
                 // server replies and stays open on error.
-                NetUtils.payCallBack(BaseApplication.a().b().i(), order, "05").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+                NetUtils.payCallBack(BaseApplication.a().b().repositoryManager(), order, "05").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
                     @Override
                     public void onComplete() {
 

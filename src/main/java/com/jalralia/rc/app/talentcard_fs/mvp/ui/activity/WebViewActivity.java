@@ -255,9 +255,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         pageType = getIntent().getStringExtra(EXTRA_TYPE);
-        appManager = appComponent.a();
-        repositoryManager = appComponent.i();
-        errorHandler = BaseApplication.a().b().f();
+        appManager = appComponent.appManager();
+        repositoryManager = appComponent.repositoryManager();
+        errorHandler = BaseApplication.a().b().rxErrorHandler();
         context = this;
     }
 
@@ -482,7 +482,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "checkActivityUserStatus");
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.GATEWAY_URL,
+        NetUtils.getRequestForT(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.GATEWAY_URL,
                 map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -494,7 +494,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
         val params : MutableMap<String, String> = LinkedHashMap()
         params["userId"] = PreferenceUtils.getUserId()
         NetUtils.getRequestForTSpring(
-                BaseApplication.a().b().i(),
+                BaseApplication.a().b().repositoryManager(),
                 ApiConfiguration.Method.ALL_TALENT_LEVEL,
                 params,
                 AllTalentLevel::class.java
@@ -632,7 +632,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     private fun initData() {
         // repositoryManager is assigned before any request in this class that passes it.
-        repositoryManager = BaseApplication.a().b().i()
+        repositoryManager = BaseApplication.a().b().repositoryManager()
         // The stored user is shown at once, before any network refresh arrives.
         userInfoPo = PreferenceUtils.getUser()
         loadAppointmentStatus()

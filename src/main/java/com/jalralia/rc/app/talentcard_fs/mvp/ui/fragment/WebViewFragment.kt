@@ -98,7 +98,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
         @JavascriptInterface
         fun jumpActvity(jumpType: String) {
             LogUtils.e(TAG, jumpType)
-            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.c(BaseApplication.a().b().a().getCurrentActivity() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
+            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.c(BaseApplication.a().b().appManager().getCurrentActivity() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
                 if (data == "isNeedApplyCard") {
                     UiUtils.makeText(activity, "isNeedApplyCard")
                 }

@@ -207,7 +207,7 @@ class AdTableView : FrameLayout {
         val userId = PreferenceUtils.getUserId()
         user["userId"] = userId
         NetUtils.getRequestForTListSpring(
-            BaseApplication.a().b().i(),
+            BaseApplication.a().b().repositoryManager(),
             ApiConfiguration.Method.EVENT_AD_LIST, user, EventAd::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

@@ -71,7 +71,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        repositoryManager = appComponent.i()
+        repositoryManager = appComponent.repositoryManager()
     }
 
     /**

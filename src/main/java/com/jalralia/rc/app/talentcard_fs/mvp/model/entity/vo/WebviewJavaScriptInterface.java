@@ -128,7 +128,7 @@ public class WebviewJavaScriptInterface {
                 PreferenceUtils.saveCognizanceOfCity("FS");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
 
-                BaseApplication.a().b().a().getCurrentActivity().finish();
+                BaseApplication.a().b().appManager().getCurrentActivity().finish();
                 break;
             case "personIdentification":
                 PreferenceUtils.saveCognizanceOfCity("FS");
@@ -137,7 +137,7 @@ public class WebviewJavaScriptInterface {
             case "identificationNh":
                 PreferenceUtils.saveCognizanceOfCity("NA");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
-                BaseApplication.a().b().a().getCurrentActivity().finish();
+                BaseApplication.a().b().appManager().getCurrentActivity().finish();
                 break;
             case "personIdentificationNH":
                 PreferenceUtils.saveCognizanceOfCity("NA");
@@ -154,7 +154,7 @@ public class WebviewJavaScriptInterface {
                 break;
             case "ApplyCard":
                 UiUtils.startActivityNeedLogin(ApplyCardActivity.class);
-                BaseApplication.a().b().a().getCurrentActivity().finish();
+                BaseApplication.a().b().appManager().getCurrentActivity().finish();
                 break;
             case "ApplyTalentCard":
                 ArmsUtils.startActivity(FoBankListActivity.class);

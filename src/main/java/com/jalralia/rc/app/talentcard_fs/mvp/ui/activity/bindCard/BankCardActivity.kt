@@ -63,7 +63,7 @@ class BankCardActivity :
     private var bankCardAdapter: BankCardListAdapter? = null
     var popup: QMUIPopup? = null
     var repositoryManager: IRepositoryManager = BaseApplication.a().b()
-        .i()
+        .repositoryManager()
     private val talentCardList: MutableList<BankCardListVo> = ArrayList()
     private val bankCardList: MutableList<BankCardListVo> = ArrayList()
     private var city: String = ""

@@ -53,7 +53,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityContract.View {
-  var repositoryManager = BaseApplication.a().b().i()
+  var repositoryManager = BaseApplication.a().b().repositoryManager()
   var popup: QMUIPopup? = null
   private var talentCardAdapter: TalentCardListAdapter? = null
   private var bankCardAdapter: BankCardListAdapter? = null

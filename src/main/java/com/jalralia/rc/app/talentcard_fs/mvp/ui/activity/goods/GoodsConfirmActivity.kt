@@ -417,11 +417,11 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
             layout_open_invoice.setVisibility(View.GONE)
         }
         layout_open_invoice.setOnClickListener {
-            val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), InvoiceWriteActivity::class.java)
+            val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), InvoiceWriteActivity::class.java)
             intent.putExtra("invoiceItem", invoiceItem)
             // Only results with InvoiceWriteActivity's result code, this request code and non-null
             // data reach the handler.
-            AvoidOnResult(BaseApplication.a().b().a().getCurrentActivity())
+            AvoidOnResult(BaseApplication.a().b().appManager().getCurrentActivity())
                     .startForResult(intent, invoiceRequestCode)
                     .filter { it.resultCode == InvoiceWriteActivity.getRequestCode() && it.requestCode == invoiceRequestCode && it.data != null }
                     .subscribeOn(Schedulers.io())

@@ -251,7 +251,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
     override fun refreshChangeState() {
         showMessage("您的变更工作单位申请提交成功，请耐心等候")
         // A successful submit ends this screen, so the same request cannot be sent again from it.
-        BaseApplication.a().b().a().killActivity(NHCompanyChangeStatusActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(NHCompanyChangeStatusActivity::class.java)
         finish()
     }
 
@@ -471,7 +471,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                     item.path = it.getImageShowPickerUrl()
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", i)
                 intent.putExtra("extra_from_items", true)
@@ -515,7 +515,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                     item.path = it.getImageShowPickerUrl()
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", i)
                 intent.putExtra("extra_from_items", true)

@@ -554,7 +554,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(e: Throwable) {
         submitAllowed = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     /**
@@ -786,7 +786,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     image.path = imgList[i].imageShowPickerUrl
                     images.add(image)
                 }
-                var ismangePreviewActivity_ISEDIT = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                var ismangePreviewActivity_ISEDIT = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 ismangePreviewActivity_ISEDIT.putExtra("extra_image_items", images)
                 ismangePreviewActivity_ISEDIT.putExtra("selected_image_position", position)
                 ismangePreviewActivity_ISEDIT.putExtra("extra_from_items", true)

@@ -214,7 +214,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         index++
                     }
                     val intent = Intent(
-                        BaseApplication.a().b().a().getCurrentActivity(),
+                        BaseApplication.a().b().appManager().getCurrentActivity(),
                         ImagePreviewActivity::class.java
                     )
                     intent.putExtra("extra_image_items", images)
@@ -279,7 +279,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     index++
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().getCurrentActivity(),
+                    BaseApplication.a().b().appManager().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", images)
@@ -581,7 +581,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     }
     override fun showRequestError(e:Throwable) {
         needRetry = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.a().b().rxErrorHandler().getHandlerFactory().handleError(e)
     }
     override fun showMessage(message:String) {
         Preconditions.i(message)
@@ -1211,7 +1211,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                     if (uri.toString().startsWith("http")) dPath =
                                         uri.toString() else {
                                         dPath = ContentUriUtils.a(
-                                            BaseApplication.a().b().a().getCurrentActivity(), uri
+                                            BaseApplication.a().b().appManager().getCurrentActivity(), uri
                                         )!!
                                     }
                                     dPath

@@ -544,7 +544,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     imgItem.path = list[i].imageShowPickerUrl
                     itemList.add(imgItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", itemList)
                 intent.putExtra("selected_image_position", data3)
                 intent.putExtra("extra_from_items", true)
@@ -593,7 +593,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                         itemList.add(imgItem)
                     }
                     val intent =
-                        Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", itemList)
                     intent.putExtra("selected_image_position", data3)
                     intent.putExtra("extra_from_items", true)

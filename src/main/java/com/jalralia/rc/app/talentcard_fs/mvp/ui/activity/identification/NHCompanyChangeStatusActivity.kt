@@ -391,7 +391,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                     imageItem.path = list[i].imageShowPickerUrl
                     items.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, items)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)
@@ -441,7 +441,7 @@ class NHCompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompany
                     imageItem.path = list[i].imageShowPickerUrl
                     items.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, items)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)

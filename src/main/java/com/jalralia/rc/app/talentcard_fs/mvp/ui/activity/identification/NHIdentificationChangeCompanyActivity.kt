@@ -616,7 +616,7 @@ class NHIdentificationChangeCompanyActivity :
                     item.path = list[index].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -657,7 +657,7 @@ class NHIdentificationChangeCompanyActivity :
                     item.path = list[index].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1221,7 +1221,7 @@ class NHIdentificationChangeCompanyActivity :
 
     override fun refreshChangeState() {
         showMessage("您的变更工作单位申请提交成功，请耐心等候")
-        BaseApplication.a().b().a().killActivity(NHCompanyChangeStatusActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(NHCompanyChangeStatusActivity::class.java)
         finish()
     }
 

@@ -212,7 +212,7 @@ class NHPersonIdentificationActivity :
                     imgList.add(imageItem)
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().getCurrentActivity(),
+                    BaseApplication.a().b().appManager().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", imgList)
@@ -700,7 +700,7 @@ class NHPersonIdentificationActivity :
      */
     override fun showRequestError(throwable: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(throwable)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(throwable)
     }
 
     override fun dismissUploadDialog() {

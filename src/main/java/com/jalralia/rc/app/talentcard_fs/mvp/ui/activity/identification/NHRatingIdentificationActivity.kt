@@ -1090,7 +1090,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     items.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", items)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1124,7 +1124,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     items.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", items)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1222,7 +1222,7 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(throwable: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(throwable)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(throwable)
     }
 
     override fun hideLoading() {

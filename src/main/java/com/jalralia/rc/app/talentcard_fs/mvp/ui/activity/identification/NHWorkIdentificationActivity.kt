@@ -757,7 +757,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                         imageItem.path = files[i].imageShowPickerUrl
                         arrayList.add(imageItem)
                     }
-                    val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                    val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     // The preview gets every entry in order along with the tapped position, so
                     // position indexes this list.
                     intent.putExtra("extra_image_items", arrayList)
@@ -800,7 +800,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     imageItem.path = files[i].imageShowPickerUrl
                     arrayList.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", arrayList)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

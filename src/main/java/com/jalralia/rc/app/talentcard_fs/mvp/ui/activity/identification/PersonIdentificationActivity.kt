@@ -170,7 +170,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showSubmitSuccess() {
@@ -841,7 +841,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     imageItems.add(imageItem)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

@@ -607,7 +607,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 //读取同意承诺内容
                 CommonNetUtils.fetchValueByKey("FS_IDENTIFICATION_COMMITMENT")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : ErrorHandleSubscriber<String>(BaseApplication.a().b().f()) {
+                        .subscribe(object : ErrorHandleSubscriber<String>(BaseApplication.a().b().rxErrorHandler()) {
                             override fun onNext(t: String) {
                                 // Literal backslash-n sequences in the fetched text become real
                                 // line breaks.
@@ -814,7 +814,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                     imageItem.path = list[i].imageShowPickerUrl
                     beans.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", beans)
                 intent.putExtra("selected_image_position", currPosition)
                 intent.putExtra("extra_from_items", true)
@@ -869,7 +869,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         imageItem.path = list[i].imageShowPickerUrl
                         beans.add(imageItem)
                     }
-                    val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                    val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", beans)
                     intent.putExtra("selected_image_position", currPosition)
                     intent.putExtra("extra_from_items", true)
@@ -1253,7 +1253,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
 
     override fun showRequestError(throwable: Throwable) {
         ready = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(throwable)
+        BaseApplication.a().b().rxErrorHandler().getHandlerFactory().handleError(throwable)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -268,7 +268,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         // This re-opens the isReady gate that requestSave closes, so the user can submit again
         // after a failure.
         isReady = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showAuthInfo(authFromNet: Auth) {
@@ -836,7 +836,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

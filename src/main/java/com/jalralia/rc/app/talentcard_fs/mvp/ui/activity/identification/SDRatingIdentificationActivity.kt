@@ -309,7 +309,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showBaseJsonResult(baseJson: BaseJson<*>) {
@@ -1065,7 +1065,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1098,7 +1098,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

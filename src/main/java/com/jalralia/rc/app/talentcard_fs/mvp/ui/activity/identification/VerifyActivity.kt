@@ -83,10 +83,10 @@ class VerifyActivity : StatusActivity<IPresenter>(), View.OnClickListener {
         when (id) {
             com.jalralia.rc.app.modulesupport.R.id.btn_getVerifyCode -> {
                 if (TextUtils.isEmpty(phone)) return
-                NetUtils.getVerifyCode(BaseApplication.a().b().i(), phone, "13", VerifyCode::class.java)
+                NetUtils.getVerifyCode(BaseApplication.a().b().repositoryManager(), phone, "13", VerifyCode::class.java)
                         .compose(RxLifecycleUtils.b(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : ErrorHandleSubscriber<VerifyCode>(BaseApplication.a().b().f()) {
+                        .subscribe(object : ErrorHandleSubscriber<VerifyCode>(BaseApplication.a().b().rxErrorHandler()) {
                             override fun onNext(t: VerifyCode) {
                                 verifyCode = t
                                 // The 60-second countdown starts only after a successful response,
@@ -138,10 +138,10 @@ class VerifyActivity : StatusActivity<IPresenter>(), View.OnClickListener {
                             }
                         }
                         NetUtils.showLoading()
-                        NetUtils.getRequestForTSpring(BaseApplication.a().b().i(), url, map, BaseJson::class.java)
+                        NetUtils.getRequestForTSpring(BaseApplication.a().b().repositoryManager(), url, map, BaseJson::class.java)
                                 .compose(RxLifecycleUtils.b(this))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                                .subscribe(object : ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().rxErrorHandler()) {
                                     override fun onNext(t: BaseJson<*>) {
                                         // data must be a JSON string. Any other type makes this
                                         // cast throw.

@@ -197,7 +197,7 @@ class BottomDialogFragment : DialogFragment() {
                 // The dialog is closed before the edit screen starts, passing along the item's id
                 // and type.
                 dismiss()
-                val intent = Intent(BaseApplication.getInstance().appComponent.a().getCurrentActivity(), InvoiceAddActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), InvoiceAddActivity::class.java)
                 intent.putExtra("id", data.id)
                 intent.putExtra("invoiceType", data.invoiceType)
                 ArmsUtils.startActivity(intent)

@@ -103,9 +103,9 @@ class BankCardVerifyActivity : StatusActivity<SetPayPasswordPresenter>(), SetPay
         UiUtils.makeText(this,"设置成功")
         finish()
         //清除重置密码页面
-        BaseApplication.a().b().a().killActivity(CodeSetPasswordActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(CodeSetPasswordActivity::class.java)
         //清除银行卡选择页面
-        BaseApplication.a().b().a().killActivity(BankCardListActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(BankCardListActivity::class.java)
     }
 
     override fun hideLoading() {

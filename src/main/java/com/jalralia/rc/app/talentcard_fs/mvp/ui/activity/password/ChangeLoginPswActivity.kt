@@ -55,7 +55,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
         cb_change_new_password?.setOnCheckedChangeListener(this)
 
         // This must be assigned before the confirm button can reach updatePassword.
-        repositoryManager = BaseApplication.a().b().i()
+        repositoryManager = BaseApplication.a().b().repositoryManager()
 
         RxDataToolUtils.setViewClickListener(findViewById<View>(R.id.tv_not_remember_psw)) {
             //打开验证码界面
@@ -210,7 +210,7 @@ class ChangeLoginPswActivity : StatusActivity<IPresenter>(), CompoundButton.OnCh
                         UiUtils.startActivity(MainActivity::class.java)
                         //打开登录
                         val intent = Intent(BaseApplication.a().b()
-                                .a().getCurrentActivity(), LoginActivity::class.java)
+                                .appManager().getCurrentActivity(), LoginActivity::class.java)
                         intent.putExtra("username", username)
                         UiUtils.startActivity(intent)
                         ArmsUtils.G("密码修改成功")

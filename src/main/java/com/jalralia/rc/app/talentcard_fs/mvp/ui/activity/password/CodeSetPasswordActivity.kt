@@ -109,7 +109,7 @@ class CodeSetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPa
 
     @SuppressLint("SetTextI18n")
     override fun initData(savedInstanceState: Bundle?) {
-        BaseApplication.a().b().a().killActivity(SetPayPasswordActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(SetPayPasswordActivity::class.java)
         val type = intent.getIntExtra("type", 2)
         tv_phone.text = "验证码将发送到手机${RxDataToolUtils.formatPhone(PreferenceUtils.getUsername2())}"
         btn_change_getVerifyCode.setOnClickListener {

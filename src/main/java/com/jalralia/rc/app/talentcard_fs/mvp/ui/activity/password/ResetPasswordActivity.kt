@@ -66,7 +66,7 @@ class ResetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPayP
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        BaseApplication.a().b().a().killActivity(SetPayPasswordActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(SetPayPasswordActivity::class.java)
         password_input.setOnResultListener { count, str ->
             if (count == 6) {
                 psw = str

@@ -77,7 +77,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         mPresenter.loadPayOrderDetail(orderNo)
         //获得银行卡
         mPresenter.getPayCardList(orderNo, this)
-        BaseApplication.a().b().a().killActivity(OrderDetailActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(OrderDetailActivity::class.java)
 
         btn_pay.setOnClickListener(this)
         initView()

@@ -269,7 +269,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         // called on a nullable value.
         orderNo = intent.getStringExtra(orderNoKey).toString()
         mPresenter.loadPayOrderDetail(orderNo)
-        BaseApplication.a().b().a().killActivity(OrderDetailActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
     }
 

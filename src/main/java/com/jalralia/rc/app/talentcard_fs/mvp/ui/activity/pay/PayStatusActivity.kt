@@ -71,7 +71,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         requestData["mainOrderNo"] = orderNo
         // Results are observed on the main thread because renderStatus and onError update views.
         NetUtils.getRequestForTSpringPost(
-            BaseApplication.a().b().i(),
+            BaseApplication.a().b().repositoryManager(),
             ApiConfiguration.Method.QUERY_PAY_STATUS,
             requestData,
             PayStatus::class.java

@@ -84,7 +84,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
             bankId = it
         }
         mPresenter.loadPayOrderDetail(orderNo)
-        BaseApplication.a().b().a().killActivity(OrderDetailActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
         initView()
 

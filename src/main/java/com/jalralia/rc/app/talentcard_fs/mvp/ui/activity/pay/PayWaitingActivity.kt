@@ -51,9 +51,9 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
             }
 
             override fun onFinish() {
-                BaseApplication.a().b().a().killActivity(PayOrderActivity::class.java)
-                BaseApplication.a().b().a().killActivity(PayCardActivity::class.java)
-                BaseApplication.a().b().a().killActivity(PayVerifyCodeActivity::class.java)
+                BaseApplication.a().b().appManager().killActivity(PayOrderActivity::class.java)
+                BaseApplication.a().b().appManager().killActivity(PayCardActivity::class.java)
+                BaseApplication.a().b().appManager().killActivity(PayVerifyCodeActivity::class.java)
                 EventBus.getDefault().post(RefreshOrderListEvent(orderNo))
                 ARouter.getInstance()
                     .build("/app/PayStatusActivity")
@@ -76,9 +76,9 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
         mainOrderNo?.takeIf {
             mainOrderNo == orderNo
         }?.let {
-            BaseApplication.a().b().a().killActivity(PayOrderActivity::class.java)
-            BaseApplication.a().b().a().killActivity(PayCardActivity::class.java)
-            BaseApplication.a().b().a().killActivity(PayVerifyCodeActivity::class.java)
+            BaseApplication.a().b().appManager().killActivity(PayOrderActivity::class.java)
+            BaseApplication.a().b().appManager().killActivity(PayCardActivity::class.java)
+            BaseApplication.a().b().appManager().killActivity(PayVerifyCodeActivity::class.java)
             when (payStatus) {
                 "01" -> {
                     EventBus.getDefault().post(RefreshOrderListEvent(orderNo))

@@ -78,9 +78,9 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
         //显示动画
         NetUtils.showLoading()
         val params = LinkedHashMap<String, String>()
-        NetUtils.getRequestForTListSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SERVICE_MODULE_LIST, params, MoudleListBean::class.java)
+        NetUtils.getRequestForTListSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SERVICE_MODULE_LIST, params, MoudleListBean::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<List<MoudleListBean>>(BaseApplication.a().b().f()) {
+            .subscribe(object : ErrorHandleSubscriber<List<MoudleListBean>>(BaseApplication.a().b().rxErrorHandler()) {
 
                 override fun onNext(t: List<MoudleListBean>) {
                     val mFragments = ArrayList<Fragment>()
@@ -114,7 +114,7 @@ class AllServiceActivity : StatusActivity<IPresenter>() {
             // The previous results stay hidden until a non-empty response arrives. On error they
             // remain hidden.
             rv_result.visibility = View.GONE
-            NetUtils.getRequestForTListSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SEARCH_SERVICE_MODULE, params, MoudleListBean::class.java)
+            NetUtils.getRequestForTListSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SEARCH_SERVICE_MODULE, params, MoudleListBean::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<MoudleListBean>> {
                     override fun onComplete() {

@@ -93,7 +93,7 @@ public class AddVehicleActivity extends StatusActivity {
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // appComponent is not used here. The repository manager is taken from the application
         // instead.
-        repositoryManager = BaseApplication.a().b().i();
+        repositoryManager = BaseApplication.a().b().repositoryManager();
 
     }
 

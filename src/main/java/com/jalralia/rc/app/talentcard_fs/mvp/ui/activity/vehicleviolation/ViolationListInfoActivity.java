@@ -238,8 +238,8 @@ public class ViolationListInfoActivity extends StatusActivity {
         }
 
         // The repository must be set here, before loadViolationList runs in initData.
-        repositoryManager = BaseApplication.a().b().i();
-        errorHandler = BaseApplication.a().b().f();
+        repositoryManager = BaseApplication.a().b().repositoryManager();
+        errorHandler = BaseApplication.a().b().rxErrorHandler();
 
         //初始化RecyclerView
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {

@@ -284,7 +284,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // The dialog is built on the app manager's top activity rather than on this one.
             val application = BaseApplication.a()
             val appComponent = application.b()
-            val appManager = appComponent.a()
+            val appManager = appComponent.appManager()
             val topActivity = appManager.getCurrentActivity()
             val builder = TwoBtnDialog(topActivity)
             val carCoupon = this.qrCoupon
@@ -331,7 +331,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         }
         val application2 = BaseApplication.a()
         val appComponent2 = application2.b()
-        val appManager2 = appComponent2.a()
+        val appManager2 = appComponent2.appManager()
         val topActivity2 = appManager2.getCurrentActivity()
         val builder2 = TwoBtnDialog(topActivity2)
         val carCoupon2 = this.qrCoupon

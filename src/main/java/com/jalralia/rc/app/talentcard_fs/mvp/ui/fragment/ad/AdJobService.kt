@@ -65,7 +65,7 @@ class AdJobService : JobService() {
      * 检查新splash
      */
     private fun fetchSplashData(params: JobParameters?) {
-        NetUtils.getRequestForTListSpring(BaseApplication.a().b().i(), ApiConfiguration.Method.SPLASH_LIST
+        NetUtils.getRequestForTListSpring(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Method.SPLASH_LIST
             , LinkedHashMap<String, String>(),
             SplashData::class.java)
             .observeOn(AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ class ServiceFragment : IndexFragment<IPresenter>() {
         val map = mutableMapOf<String, String>();
         map.put("moduleId", data.id)
         NetUtils.getRequestForTListSpring(
-            BaseApplication.a().b().i(),
+            BaseApplication.a().b().repositoryManager(),
             ApiConfiguration.Method.SUB_MODULE_LIST,
             map,
             CommonTemplate.MoudleListBean::class.java

@@ -40,7 +40,7 @@ public class CheckAppVersionUtils {
     public static void requestVersionUrl(Context context) {
         //到服务器查询最新版版本
         AppComponent appComponent = ((App) context.getApplicationContext()).getAppComponent();
-        appComponent.a();
+        appComponent.appManager();
         IRepositoryManager mRepositoryManager = appComponent.repositoryManager();
         Map<String, String> map = new TreeMap<>();
         map.put("appType", "00");

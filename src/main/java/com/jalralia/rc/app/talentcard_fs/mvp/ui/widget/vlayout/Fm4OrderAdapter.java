@@ -131,9 +131,9 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
             Map<String, String> params = new HashMap<>();
             params.put("method", "addQueryQueueNoExitsForPICCOrder");
             params.put("mainOrderNo", mOrderStatusVo.getMainOrder().getOrderNo());
-            NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.e, params, BaseJson.class)
+            NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().repositoryManager(), ApiConfiguration.Domain.e, params, BaseJson.class)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(
-                    BaseApplication.a().b().f()) {
+                    BaseApplication.a().b().rxErrorHandler()) {
                 @Override
                 public void onNext(BaseJson baseJson) {
                     // businessOrder is parsed as JSON into MallMainOrderVo. This runs on the main

@@ -33,7 +33,7 @@ class SinglePicAdapter : NormalViewAdapter {
          * returns null.
          */
         private get() {
-            var context: Context? = BaseApplication.getInstance().appComponent.a().getCurrentActivity()
+            var context: Context? = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
             if (context == null) {
                 context = BaseApplication.getInstance()
             }

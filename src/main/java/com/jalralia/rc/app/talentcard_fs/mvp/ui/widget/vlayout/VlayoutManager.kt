@@ -43,7 +43,7 @@ class VlayoutManager(recyclerView: RecyclerView) {
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<Fm1Vo>(
-                BaseApplication.getInstance().appComponent.f()
+                BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(t: Fm1Vo) {
                     setData(t.moudleList)

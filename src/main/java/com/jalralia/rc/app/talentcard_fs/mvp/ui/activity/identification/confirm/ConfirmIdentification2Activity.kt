@@ -117,7 +117,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
 
     override fun showJsonResult(json: JSONObject) {
         ArmsUtils.G("提交成功")
-        BaseApplication.a().b().a().killActivity(ConfirmIdentificationActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(ConfirmIdentificationActivity::class.java)
         ARouter.getInstance().build("/app/ConfirmIdentificationResultActivity")
             .withString("title", json.getString("title")?.toString() ?: "")
             .withString("content", json.getString("text")?.toString() ?: "")
@@ -127,7 +127,7 @@ class ConfirmIdentification2Activity : StatusActivity<IdentificationPresenter>()
 
     override fun refreshPage() {
         ArmsUtils.G("取消成功")
-        BaseApplication.a().b().a().killActivity(ConfirmIdentificationActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(ConfirmIdentificationActivity::class.java)
         finish()
     }
 

@@ -658,7 +658,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
     override fun showRequestError(e: Throwable) {
         submitEnabled = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     /**
@@ -704,7 +704,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showPayResult(result: BaseJson<*>) {
         UiUtils.makeText(this, result.msg ?: "提交成功")
-        BaseApplication.a().b().a().killActivity(WebViewActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity")
             .withString("policyType",policyType)
             .navigation()
@@ -1056,7 +1056,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     images.add(info)
                 }
                 UiUtils.startActivity(
-                        Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                                 .putExtra("extra_image_items", images)
                                 .putExtra("selected_image_position", position)
                                 .putExtra("extra_from_items", true)
@@ -1096,7 +1096,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     images.add(info)
                 }
                 UiUtils.startActivity(
-                        Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                                 .putExtra("extra_image_items", images)
                                 .putExtra("selected_image_position", position)
                                 .putExtra("extra_from_items", true)

@@ -765,7 +765,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     imageItem.path = list[i].imageShowPickerUrl
                     imageItems.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -798,7 +798,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                     imageItem.path = list[i].imageShowPickerUrl
                     imageItems.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

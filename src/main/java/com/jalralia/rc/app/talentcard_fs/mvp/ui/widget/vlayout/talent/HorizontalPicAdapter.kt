@@ -31,7 +31,7 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
      */
     private val currentContext: Context
         get() {
-            var context: ContextWrapper? = BaseApplication.a().b().a().getCurrentActivity()
+            var context: ContextWrapper? = BaseApplication.a().b().appManager().getCurrentActivity()
             if (context == null) {
                 context = BaseApplication.a()
             }

@@ -38,7 +38,7 @@ class SingleImgAdapter: NormalViewAdapter {
      * null.
      */
     private fun getCurrentContext():Context{
-        var currentContext: ContextWrapper?=BaseApplication.getInstance().b().a().getCurrentActivity()
+        var currentContext: ContextWrapper?=BaseApplication.getInstance().b().appManager().getCurrentActivity()
         if(currentContext==null)
             currentContext= BaseApplication.getInstance()
         return currentContext!!

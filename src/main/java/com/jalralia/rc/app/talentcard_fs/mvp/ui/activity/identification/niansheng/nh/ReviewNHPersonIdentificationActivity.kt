@@ -757,7 +757,7 @@ class ReviewNHPersonIdentificationActivity :
                     items.add(item)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", items)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -851,7 +851,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun showRequestError(e: Throwable) {
         submitEnabled = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showSubmitSuccess() {

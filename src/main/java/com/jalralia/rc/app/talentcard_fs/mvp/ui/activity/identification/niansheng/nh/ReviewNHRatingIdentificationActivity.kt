@@ -757,7 +757,7 @@ fun refreshOccupationStatus(){
                     imageItem.path = imageShowPickerBean.getImageShowPickerUrl()
                     imageItems.add(imageItem)
                 }
-                val c = BaseApplication.a().b().a().getCurrentActivity()
+                val c = BaseApplication.a().b().appManager().getCurrentActivity()
                 val intent1 = Intent(c, ImagePreviewActivity::class.java)
                 intent1.putExtra("extra_image_items", imageItems)
                 intent1.putExtra("selected_image_position", imageIndex)
@@ -807,7 +807,7 @@ fun refreshOccupationStatus(){
                         imageItem.path = imageShowPickerBean.getImageShowPickerUrl()
                         imageItems.add(imageItem)
                     }
-                    val c = BaseApplication.a().b().a().getCurrentActivity()
+                    val c = BaseApplication.a().b().appManager().getCurrentActivity()
                     val intent1 = Intent(c, ImagePreviewActivity::class.java)
                     intent1.putExtra("extra_image_items", imageItems)
                     intent1.putExtra("selected_image_position", imageIndex)
@@ -855,7 +855,7 @@ fun refreshOccupationStatus(){
 
   override  fun showRequestError(e: Throwable){
       ready = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showToast(value: String) {

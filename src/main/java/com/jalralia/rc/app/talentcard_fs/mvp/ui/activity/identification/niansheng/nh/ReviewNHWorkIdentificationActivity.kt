@@ -284,7 +284,7 @@ class ReviewNHWorkIdentificationActivity :
                             imageItem.path = list[i].imageShowPickerUrl
                             imageItems.add(imageItem)
                         }
-                        val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                        val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                         intent.putExtra("extra_image_items", imageItems)
                         intent.putExtra("selected_image_position", currentPosition)
                         intent.putExtra("extra_from_items", true)
@@ -327,7 +327,7 @@ class ReviewNHWorkIdentificationActivity :
                         imageItem.path = list[i].imageShowPickerUrl
                         imageItems.add(imageItem)
                     }
-                    val i = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                    val i = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     i.putExtra("extra_image_items", imageItems)
                     i.putExtra("selected_image_position", currentPosition)
                     i.putExtra("extra_from_items", true)

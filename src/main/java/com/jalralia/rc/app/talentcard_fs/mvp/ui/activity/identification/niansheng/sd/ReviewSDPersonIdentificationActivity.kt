@@ -305,7 +305,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
     override fun showRequestError(e: Throwable) {
         // Re-enables submission so the user can retry after a failed request.
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.a().b().rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showTalentStandards(standards: MutableList<TalentStandard>) {
@@ -574,7 +574,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                         images.add(imageItem)
                     }
                     val intent =
-                        Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", images)
                     intent.putExtra("selected_image_position", index)
                     intent.putExtra("extra_from_items", true)

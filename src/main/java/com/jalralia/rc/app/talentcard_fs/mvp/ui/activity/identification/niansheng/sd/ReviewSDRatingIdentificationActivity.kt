@@ -712,7 +712,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.a().b().rxErrorHandler().getHandlerFactory().handleError(e)
     }
 
     override fun showUploadSuccess() {
@@ -730,7 +730,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
-        BaseApplication.a().b().a().killActivity(WebViewActivity::class.java)
+        BaseApplication.a().b().appManager().killActivity(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity").withString("policyType",auth.policyType).navigation()
         finish()
         
@@ -1249,7 +1249,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)
@@ -1285,7 +1285,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().getCurrentActivity(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.a().b().appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)

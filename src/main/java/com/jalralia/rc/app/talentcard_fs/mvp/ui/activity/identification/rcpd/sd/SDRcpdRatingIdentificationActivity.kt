@@ -230,7 +230,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.a().b().rxErrorHandler().getHandlerFactory().handleError(e)
     }
 
     override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
@@ -787,7 +787,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 }
                 val application = BaseApplication.a()
                 val baseModuleContext = application.b()
-                val appModuleContext = baseModuleContext.a()
+                val appModuleContext = baseModuleContext.appManager()
 
                 val intent = Intent(appModuleContext.getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems as Serializable)
@@ -857,7 +857,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         imageItems.add(item)
                     }
                     val baseModeComp = BaseApplication.a().b()
-                    val appComp = baseModeComp.a()
+                    val appComp = baseModeComp.appManager()
 
                     val intent = Intent(appComp.getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", imageItems as Serializable)
