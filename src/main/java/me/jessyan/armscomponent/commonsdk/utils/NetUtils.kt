@@ -759,7 +759,7 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<T> {
         val body = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .json(baseUrl, body)
             .flatMap { responseBodyObservable ->
                 createTypedJsonObservable(tClass, responseBodyObservable) as Observable<T>
@@ -790,7 +790,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeGet(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createLenientObservable(tClass, responseBodyObservable) as Observable<T>
@@ -821,7 +821,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createGenericObservable(tClass, responseBodyObservable) as Observable<T>
@@ -839,7 +839,7 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<T> {
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createPlainObservable(tClass, responseBodyObservable) as Observable<T>
@@ -863,7 +863,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createCode114Observable(tClass, responseBodyObservable) as Observable<T>
@@ -883,7 +883,7 @@ object NetUtils {
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         RequestUrlMosaicUtils.a(baseUrl, signedMaps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
                 createListObservable(tClass, responseBodyObservable)
@@ -919,7 +919,7 @@ object NetUtils {
         // The token is read from PreferenceUtils when this method runs, not when the Observable is
         // subscribed. An Observable built before a token change still sends the old token. The map
         // is likewise signed at build time.
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createTypedObservable(tClass, responseBodyObservable) as Observable<T>
@@ -943,7 +943,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createSimpleObservable(tClass, responseBodyObservable) as Observable<T>
@@ -966,7 +966,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createApplyObservable(responseBodyObservable)
@@ -991,7 +991,7 @@ object NetUtils {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
         RequestUrlMosaicUtils.a(baseUrl, maps)
-        val api = mRepositoryManager.a(Api::class.java)
+        val api = mRepositoryManager.obtainRetrofitService(Api::class.java)
         val responseBody = api.post(PreferenceUtils.getToken(), baseUrl, maps)
         val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
         // Message 5 is posted as soon as the body is parsed, before the code check, so both
@@ -1075,7 +1075,7 @@ object NetUtils {
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         RequestUrlMosaicUtils.a(baseUrl, signedMaps)
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
                 createTypedListObservable(tClass, responseBodyObservable)
@@ -1106,7 +1106,7 @@ object NetUtils {
             // FileTypeUtils.getFileType applied to the bytes.
             builder.addFormDataPart("file" + i, "file$i." + FileTypeUtils.getFileType(file), requestBody)
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBodyObservable ->
                 createStringObservable(responseBodyObservable)
@@ -1137,7 +1137,7 @@ object NetUtils {
         // photo.jpg gives field photo.jpg and filename photo.jpg.
         if (TextUtils.isEmpty(fileNameArg)) fileNameArg = file.name
         builder.addFormDataPart(fileNameArg, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringFileObservable(responseBody)
@@ -1186,7 +1186,7 @@ object NetUtils {
         }
         if (TextUtils.isEmpty(fileName)) fileName = file.name
         builder.addFormDataPart(fileName, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringFileObservable(responseBody)
@@ -1214,7 +1214,7 @@ object NetUtils {
             // name.
             builder.addFormDataPart("file" + i, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringUploadObservable(responseBody)
@@ -1238,7 +1238,7 @@ object NetUtils {
             val file = files[i]
             builder.addFormDataPart("file" + i, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createFileUploadObservable(responseBody)
@@ -1256,7 +1256,7 @@ object NetUtils {
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         RequestUrlMosaicUtils.a(baseUrl, mapArg)
         val api =
-            mRepositoryManager.a(CommonService::class.java)
+            mRepositoryManager.obtainRetrofitService(CommonService::class.java)
         // One upload per file; a failed upload yields "" and is filtered out below
         val uploadObservables = files.mapIndexed { i, file ->
             val builder = MultipartBody.Builder()
@@ -1330,7 +1330,7 @@ object NetUtils {
                         // the next chunk is built. Chunks and files are therefore sent strictly
                         // one after another, in list order.
                         val response =
-                            mRepositoryManager.a(CommonService::class.java)
+                            mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                                 .executePost(baseUrl, builder.build()).blockingFirst()
 
                         val base = FastJsonUtils.parseObject2(response.string(), BaseJson::class.java)
@@ -1380,7 +1380,7 @@ object NetUtils {
         val signedMap = ParameterSignHelper.buildCommonParameter2(baseUrl, updateMap)
         RequestUrlMosaicUtils.a(baseUrl, signedMap)
 
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMap)
             .flatMap { responseBodyObservable ->
                 createBaseJsonObservable(responseBodyObservable)

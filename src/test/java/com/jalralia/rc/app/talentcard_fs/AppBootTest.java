@@ -33,7 +33,7 @@ public class AppBootTest {
         assertTrue(app instanceof BaseApplication);
         // commonsdk's ConfigModule ran its app lifecycle: the greenDAO session is open
         assertNotNull(GlobalConfiguration.getDaoSession());
-        assertNotNull(BaseApplication.getInstance().getAppComponent().repositoryManager().a(CommonService.class));
+        assertNotNull(BaseApplication.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class));
         // a signed form post through the repository manager's Retrofit and the code's own NetUtils
         assertEquals("0", NetUtils.INSTANCE.fetchValueByKey("account_password_login").blockingFirst());
         Backend.awaitRouter();

@@ -54,7 +54,7 @@ public class NetUtils {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap);
     }
 
@@ -78,7 +78,7 @@ public class NetUtils {
             paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
         }
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -180,7 +180,7 @@ public class NetUtils {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<List<T>>>() {
                     @Override
@@ -221,7 +221,7 @@ public class NetUtils {
         RequestUrlMosaicUtils.a(id, paramMap);
         // Spring requests pass the stored token as a separate argument, alongside the map built by
         // buildCommonParameter2.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<List<T>>>() {
                     @Override
@@ -255,7 +255,7 @@ public class NetUtils {
     public static <T> Observable<T> getRequestForTNoCommonParameter(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
                                                                     Class<T> tClass) {
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -301,7 +301,7 @@ public class NetUtils {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -381,7 +381,7 @@ public class NetUtils {
         RequestUrlMosaicUtils.a(id, paramMap);
         // Parameters, token and response handling match getRequestForTSpring, including the
         // 911/115/904 code set.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -458,7 +458,7 @@ public class NetUtils {
         RequestUrlMosaicUtils.a(id, paramMap);
         // The request differs from getRequestForTSpring only in calling executeEncodePostCache15.
         // The response handling is the same.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePostCache15(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -686,7 +686,7 @@ public class NetUtils {
                 TextUtils.isEmpty(fileName) ? file.getName() : fileName,
                 file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -746,7 +746,7 @@ public class NetUtils {
                 TextUtils.isEmpty(fileName) ? file.getName() : fileName,
                 file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -808,7 +808,7 @@ public class NetUtils {
             }
         }
 
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -868,7 +868,7 @@ public class NetUtils {
             }
         }
 
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -907,7 +907,7 @@ public class NetUtils {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseJson>>() {
                     @Override

@@ -207,7 +207,7 @@ public class UpdateVersionWidget {
         };
     }
     private void downloadFile() {
-        iRepositoryManager.a(CommonService.class).downloadFile(downloadFile)
+        iRepositoryManager.obtainRetrofitService(CommonService.class).downloadFile(downloadFile)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveDownloadedBody)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -401,7 +401,7 @@ public class UpdateVersionWidget {
         Map<String, String> params = new HashMap<>();
         params.put("method", "getAppVersion");
         params.put("versionCode", String.valueOf(DeviceUtils.u(mContext)));
-        iRepositoryManager.a(CommonService.class)
+        iRepositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(ApiConfiguration.Domain.e, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.e,params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
