@@ -39,7 +39,7 @@ public class TalentOffersModel extends BaseModel implements TalentOffersContract
         map.put("method", "getPageByType");
         // Fixed page type. Changing it changes which page every caller receives.
         map.put("pageType", "talent_vip");
-        return NetUtils.getRequestForT(a, ApiConfiguration.Domain.APP_DOMAIN, map, Fm1Vo.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, map, Fm1Vo.class);
     }
 
     @Override

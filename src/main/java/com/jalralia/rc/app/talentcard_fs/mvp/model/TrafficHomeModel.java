@@ -51,7 +51,7 @@ public class TrafficHomeModel extends BaseModel implements TrafficHomeContract.M
             formBody.add(entry.getKey(), entry.getValue());
         }
         //net
-         return a.obtainRetrofitService(CommonService.class).executePost(url, formBody.build());
+         return mRepositoryManager.obtainRetrofitService(CommonService.class).executePost(url, formBody.build());
     }
 
     @Override

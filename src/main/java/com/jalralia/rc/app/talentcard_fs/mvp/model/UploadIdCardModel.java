@@ -59,7 +59,7 @@ public class UploadIdCardModel extends BaseModel implements UploadIdCardContract
             map.put("salary", salary);
         if (!TextUtils.isEmpty(isBoss))
             map.put("isBoss", isBoss);
-        return NetUtils.getRequestForT(a, ApiConfiguration.Domain.APP_DOMAIN, map, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, map, BaseJson.class);
     }
 
 
@@ -84,7 +84,7 @@ public class UploadIdCardModel extends BaseModel implements UploadIdCardContract
             map.put("salary", salary);
         if (!TextUtils.isEmpty(isBoss))
             map.put("isBoss", isBoss);
-        return NetUtils.getRequestForT(a, ApiConfiguration.Domain.APP_DOMAIN, map, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.APP_DOMAIN, map, BaseJson.class);
     }
 
     @Override
@@ -101,6 +101,6 @@ public class UploadIdCardModel extends BaseModel implements UploadIdCardContract
     public Observable<List<String>> uploadIdCardImage(File file) {
         Map<String, String> map = new HashMap<>();
         map.put("uploadType", "bankImg");
-        return NetUtils.upLoadFileSpring(a, ApiConfiguration.Method.UPLOAD_FILE, map, file, file.getName());
+        return NetUtils.upLoadFileSpring(mRepositoryManager, ApiConfiguration.Method.UPLOAD_FILE, map, file, file.getName());
     }
 }
