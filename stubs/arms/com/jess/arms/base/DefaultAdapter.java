@@ -99,10 +99,6 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
 
     public interface OnRecyclerViewItemClickListener<T> {
         void onItemClick(View view, int viewType, T data, int position);
-
-        default void a(View view, int viewType, T data, int position) {
-            onItemClick(view, viewType, data, position);
-        }
     }
 
     public interface OnChooseDataListener<T> {

@@ -97,7 +97,7 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
 
             //查看详情
             RxDataToolUtils.setOnViewClick(holder?.i(R.id.rl_detail)){
-                mOnItemClickListener?.a(holder.i(R.id.rl_detail), holder.getItemViewType(), bean, i)
+                mOnItemClickListener?.onItemClick(holder.i(R.id.rl_detail), holder.getItemViewType(), bean, i)
             }
         }
     }

@@ -14,7 +14,7 @@ class PhoneNumAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
         // The position is passed as both the second and fourth argument. mOnItemClickListener is
         // read without a null check, so it must be set before any click.
         holder?.h(R.id.tv_charge_phone_num)?.setOnClickListener {
-            mOnItemClickListener.a(it, i, s, i)
+            mOnItemClickListener.onItemClick(it, i, s, i)
         }
     }
 }

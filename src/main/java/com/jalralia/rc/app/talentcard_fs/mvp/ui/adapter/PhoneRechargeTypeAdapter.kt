@@ -41,7 +41,7 @@ class PhoneRechargeTypeAdapter(infos: List<PhoneRechargeListEntity.ChargeFlow.De
             holder.b(R.id.btn_buy_flow).setOnClickListener {
                 // The second argument is the view type, not the position. The position is passed
                 // last.
-                mOnItemClickListener.a(
+                mOnItemClickListener.onItemClick(
                     it,
                     getItemViewType(i),
                     bean,

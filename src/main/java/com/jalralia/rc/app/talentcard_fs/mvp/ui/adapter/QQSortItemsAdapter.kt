@@ -31,7 +31,7 @@ class QQSortItemsAdapter(infos: List<QQVIPSortItem>) : DefaultAdapter<QQVIPSortI
         // The title and the price both report the same item and position. Only the view passed
         // differs.
         holder?.h(R.id.tv_sort_item)?.setOnClickListener {
-            mOnItemClickListener.a(
+            mOnItemClickListener.onItemClick(
                 holder?.h(R.id.tv_sort_item),
                 getItemViewType(i),
                 item,
@@ -40,7 +40,7 @@ class QQSortItemsAdapter(infos: List<QQVIPSortItem>) : DefaultAdapter<QQVIPSortI
         }
 
         holder?.h(R.id.tv_sell_price)?.setOnClickListener {
-            mOnItemClickListener.a(
+            mOnItemClickListener.onItemClick(
                 holder?.h(R.id.tv_sell_price),
                 getItemViewType(i),
                 item,
