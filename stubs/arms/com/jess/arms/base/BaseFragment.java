@@ -27,7 +27,7 @@ import io.reactivex.subjects.Subject;
 
 /**
  * onCreate: 注入 (setupFragmentComponent) -> onCreateView: initView + ButterKnife 绑定 -> onActivityCreated: initData.
- * 子类重写 initView / setupFragmentComponent / setData 或其短名 S3 / l1 / v0, 长名交给短名.
+ * 子类重写 initView / setupFragmentComponent / setData.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements FragmentLifecycleable {
     protected final String TAG = this.getClass().getSimpleName();
@@ -144,20 +144,12 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
      * 提供 AppComponent 给实现类, 进行 Component 依赖 (注入 mPresenter)
      */
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        l1(appComponent);
-    }
-
-    public void l1(@NonNull AppComponent appComponent) {
     }
 
     /**
      * @return 本 Fragment 的根 View
      */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return S3(inflater, container, savedInstanceState);
-    }
-
-    public View S3(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return null;
     }
 
@@ -167,9 +159,5 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
      * 由外部 (如宿主 Activity) 传给 Fragment 的数据
      */
     public void setData(@Nullable Object data) {
-        v0(data);
-    }
-
-    public void v0(@Nullable Object data) {
     }
 }

@@ -28,7 +28,7 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
     private val welfares = ArrayList<TalentControlPanel.Welfare>()
     private lateinit var adapter: CompanyWelfareAdapter
 
-    override fun v0(data: Any?) {}
+    override fun setData(data: Any?) {}
 
 
     companion object {
@@ -36,11 +36,11 @@ class CompanyWelfareFragment : BaseFragment<CompanyWelfarePresenter>(), CompanyW
             return CompanyWelfareFragment()
         }
     }
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_company_welfare, container, false)
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerCompanyWelfareComponent.builder().appComponent(appComponent)
             .companyWelfareModule(CompanyWelfareModule(this))
             .build().injectCompanyWelfareFragment(this)

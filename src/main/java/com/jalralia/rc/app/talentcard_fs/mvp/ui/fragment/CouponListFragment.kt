@@ -48,7 +48,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
         srl_coupon.setOnRefreshListener { initData() }
     }
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_coupon_list, container, false)
     }
 
@@ -100,7 +100,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
         }
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerCouponListComponent.builder().appComponent(appComponent)
             .couponListModule(CouponListModule(this))
             .build().injectCouponListFragment(this)
@@ -234,7 +234,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     override fun killMyself() {
     }
 
-    override fun v0(data: Any?) {}
+    override fun setData(data: Any?) {}
 
     companion object {
         fun newInstance(): CouponListFragment {

@@ -59,7 +59,7 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
      */
     override fun isLastPage(t: ElectronicCouponData) =  t.getTotalPage == t.pageIndex
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.activity_recyclerview_refresh, container, false).apply {
             // The shared layout may carry a toolbar, which is hidden here. The safe call tolerates
             // layouts without one.
@@ -99,7 +99,7 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
         })
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerElectronicCouponComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -128,7 +128,7 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
 
     }
 
-    override fun v0(any: Any?) {
+    override fun setData(any: Any?) {
 
     }
 

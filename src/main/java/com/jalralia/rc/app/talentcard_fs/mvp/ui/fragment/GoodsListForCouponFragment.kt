@@ -51,7 +51,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
      */
     override fun isLastPage(t: GoodsListForCoupon) = t.pageEnd
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.activity_recyclerview_refresh, container, false).apply {
             findViewById<View>(com.jess.arms.R.id.toolbar_content)?.visibility = View.GONE
         }
@@ -87,7 +87,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
         })
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerGoodsListForCouponComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -116,7 +116,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
 
     }
 
-    override fun v0(any: Any?) {
+    override fun setData(any: Any?) {
 
     }
 

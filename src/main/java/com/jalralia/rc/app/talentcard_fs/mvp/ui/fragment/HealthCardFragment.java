@@ -82,7 +82,7 @@ public class HealthCardFragment extends BaseFragment {
 	}
 	
 	@Override
-	public View S3(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_health_card, container, false);
 	}
 	
@@ -119,7 +119,7 @@ public class HealthCardFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void l1(AppComponent appComponent) {
+	public void setupFragmentComponent(AppComponent appComponent) {
 	
 	}
 	
@@ -145,7 +145,7 @@ public class HealthCardFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void v0(Object obj) {
+	public void setData(Object obj) {
 		this.person = (MedicarePerson) obj;
 		position = person.getPosition();
 	}

@@ -49,7 +49,7 @@ public class LevelIntroductionFragment extends BaseFragment<LevelIntroductionPre
 	}
 	
 	@Override
-	public View S3(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_level_introduction, container, false);
 	}
 	
@@ -59,7 +59,7 @@ public class LevelIntroductionFragment extends BaseFragment<LevelIntroductionPre
 	}
 	
 	@Override
-	public void l1(AppComponent appComponent) {
+	public void setupFragmentComponent(AppComponent appComponent) {
 		// Passes this fragment in as the contract view so the presenter is built against it.
 		DaggerLevelIntroductionComponent //如找不到该类,请编译一下项目
 				.builder()
@@ -96,7 +96,7 @@ public class LevelIntroductionFragment extends BaseFragment<LevelIntroductionPre
 	}
 	
 	@Override
-	public void v0(Object obj) {
+	public void setData(Object obj) {
 	
 	}
 	

@@ -74,7 +74,7 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	}
 	
 	@Override
-	public View S3(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_level_update_instruction, container, false);
 	}
 	
@@ -102,7 +102,7 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	}
 	
 	@Override
-	public void l1(AppComponent appComponent) {
+	public void setupFragmentComponent(AppComponent appComponent) {
 		DaggerLevelUpdateInstructionComponent //如找不到该类,请编译一下项目
 				.builder()
 				.appComponent(appComponent)
@@ -138,7 +138,7 @@ public class LevelUpdateInstructionFragment extends BaseFragment<LevelUpdateInst
 	}
 	
 	@Override
-	public void v0(Object obj) {
+	public void setData(Object obj) {
 	
 	}
 	

@@ -39,7 +39,7 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
         UiUtils.setViewMargin(requireView().findViewById(R.id.recyclerView), false, 40, 40, 40, 40)
     }
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fm_order, container, false)
     }
 
@@ -51,7 +51,7 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
         initData()
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerMyCardServiceComponent //如找不到该类,请编译一下项目
             .builder()
             .appComponent(appComponent)
@@ -91,7 +91,7 @@ class MyCardServiceFragment : BaseFragment<MyCardServicePresenter>(), MyCardServ
 
     override fun hideLoading() {}
     override fun showLoading() {}
-    override fun v0(any: Any?) {}
+    override fun setData(any: Any?) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -147,7 +147,7 @@ public class RechargeBillFragment extends BaseFragment<RechargeBillPresenter> im
     }
 
     @Override
-    public View S3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recyclerview, container, false);
         return view;
     }
@@ -221,7 +221,7 @@ public class RechargeBillFragment extends BaseFragment<RechargeBillPresenter> im
     }
 
     @Override
-    public void l1(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerRechargeBillComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -243,7 +243,7 @@ public class RechargeBillFragment extends BaseFragment<RechargeBillPresenter> im
     }
 
     @Override
-    public void v0(Object beans) {}
+    public void setData(Object beans) {}
 
     @Override
     public void launchActivity(@NonNull Intent intent) {

@@ -131,7 +131,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public View S3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_order, container, false);
         return view;
     }
@@ -176,7 +176,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public void l1(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerRefundOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -186,7 +186,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public void v0(Object beans) {
+    public void setData(Object beans) {
 
     }
 
