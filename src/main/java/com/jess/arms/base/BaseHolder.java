@@ -456,17 +456,4 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnCli
         });
         return BaseHolder.this;
     }
-
-    // The short forms the adapters call these members by.
-    public Button b(int viewID) { return getButton(viewID); }
-    public View c() { return getRootView(); }
-    public ImageButton e(int viewID) { return getImageButton(viewID); }
-    public ImageView f(int viewID) { return getImageView(viewID); }
-    public TextView h(int viewID) { return getTextView(viewID); }
-    public View i(int viewID) { return getView(viewID); }
-    public BaseHolder n(int viewId, String imageurl) { return loadImage(viewId, imageurl); }
-    public BaseHolder o(int viewId, String imageurl, int resId) { return loadImageWithError(viewId, imageurl, resId); }
-    public BaseHolder p(int viewId, String imageurl) { return loadPlaceholderImage(viewId, imageurl); }
-    public BaseHolder q(int viewId, int resId) { return loadResourceImage(viewId, resId); }
-    public BaseHolder<T> u(int viewId, String text) { return setText2(viewId, text); }
 }

@@ -88,7 +88,7 @@ class CompanyAdapter(infos: List<Company>?) : DefaultAdapter<Company>(infos), Fi
 
     override fun bindData(holder: BaseHolder<*>, position: Int, company: Company?) {
         company?.let {
-            holder.u(R.id.tv_name, it.name).u(R.id.tv_address, it.address)
+            holder.setText2(R.id.tv_name, it.name).setText2(R.id.tv_address, it.address)
         }
     }
 

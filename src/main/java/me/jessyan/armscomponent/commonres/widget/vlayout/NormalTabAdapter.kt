@@ -27,20 +27,20 @@ class NormalTabAdapter<T> : BaseVLayoutAdapter<NormalTab<T>> {
         if (holder == null || model == null)
             return
         if (model.drawableId != 0) {
-            holder.q(R.id.iv_img, model.drawableId)
+            holder.loadResourceImage(R.id.iv_img, model.drawableId)
         }
         // When both drawableId and imgUrl are set, both calls target iv_img, and the URL call runs
         // second.
         if (!TextUtils.isEmpty(model.imgUrl)) {
-            holder.n(R.id.iv_img, model.imgUrl)
+            holder.loadImage(R.id.iv_img, model.imgUrl)
         }
-        holder.u(R.id.tv_title, model.title)
+        holder.setText2(R.id.tv_title, model.title)
         // The click handler is attached only if a listener is set and the tab has data at bind
         // time. The listener is then read again at click time.
         if (tabClickListener != null && model.data != null) {
-            holder.c().setOnClickListener { tabClickListener?.onTabClick(model.data) }
+            holder.getRootView().setOnClickListener { tabClickListener?.onTabClick(model.data) }
         } else {
-            holder.c().setOnClickListener(null)
+            holder.getRootView().setOnClickListener(null)
         }
     }
 

@@ -80,7 +80,7 @@ open class NormalViewAdapter constructor(
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     val viewId = entry.key
-                    holder.i(viewId).setOnClickListener(entry.value)
+                    holder.getView(viewId).setOnClickListener(entry.value)
                     // Each entry is removed once applied, so a registered listener reaches only
                     // the next bound holder. Later binds do not attach it again.
                     iterator.remove()
@@ -94,7 +94,7 @@ open class NormalViewAdapter constructor(
     }
 
     private fun bindTitle(holder: BaseHolder<*>) {
-        val title = holder.i(R.id.cl_title)
+        val title = holder.getView(R.id.cl_title)
         title?.also {
             val tvTitle = it.findViewById<View>(R.id.title_tv_name)
             if(tvTitle is TextView){

@@ -220,8 +220,8 @@ object TemplateManager {
                 val subListBean = data.subList[position]
                 if (data.subList.size > position && subListBean != null) {
                     // The view is looked up in the holder bound now, whatever view was passed in.
-                    ivBg = holder.f(ivId)
-                    holder.n(ivId, subListBean.imgUrl)
+                    ivBg = holder.getImageView(ivId)
+                    holder.loadImage(ivId, subListBean.imgUrl)
                     if (clickable) {
                         // The click is bound only when clickable is true. It forwards this item's
                         // needLogin, clickType and clickTarget.
@@ -263,7 +263,7 @@ object TemplateManager {
                 // catch. tv is then returned as passed in.
                 val subListBean = data.subList[position]
                 if (data.subList.size > position && subListBean != null) {
-                    tv = holder.h(tvId)
+                    tv = holder.getTextView(tvId)
                     tv?.text = subListBean.moduleName
                     if (clickable) {
                         RxDataToolUtils.B0(tv) {

@@ -17,7 +17,7 @@ class BankListDialogAdapter(list: MutableList<BankCardListVo>) :
         if (cardNoView != null) {
             // Shows the last four characters, e.g. cardNoView "62220000001234" gives "<bank>
             // (尾号1234)".
-            holder.h(R.id.tv_bank_title).text =
+            holder.getTextView(R.id.tv_bank_title).text =
                 item.bank + " (尾号" + cardNoView.subSequence(cardNoView.length - 4, cardNoView.length) + ")"
         }
     }

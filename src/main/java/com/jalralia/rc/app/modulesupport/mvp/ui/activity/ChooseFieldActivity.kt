@@ -201,7 +201,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
             // the failure.
             try {
                 if (data != null && holder != null) {
-                    holder.u(R.id.tv_title, data.content)
+                    holder.setText2(R.id.tv_title, data.content)
                     // Highlights the tapped row and clears the previous one. Tapping the
                     // highlighted row again changes nothing visually but still fires the listener.
                     holder.itemView.setOnClickListener {
@@ -242,7 +242,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
         private fun setItemSelected(holder: BaseHolder<*>?, selected: Boolean) {
             if (holder == null) return
             if (selected) {
-                holder.h(R.id.tv_title).apply {
+                holder.getTextView(R.id.tv_title).apply {
                     setTextColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -250,7 +250,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
                         )
                     )
                 }
-                holder.i(R.id.view_line).apply {
+                holder.getView(R.id.view_line).apply {
                     setBackgroundColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -259,7 +259,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
                     )
                 }
             } else {
-                holder.h(R.id.tv_title).apply {
+                holder.getTextView(R.id.tv_title).apply {
                     setTextColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -267,7 +267,7 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
                         )
                     )
                 }
-                holder.i(R.id.view_line).apply {
+                holder.getView(R.id.view_line).apply {
                     setBackgroundColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -292,9 +292,9 @@ class ChooseFieldActivity : StatusActivity<PostNameListPresenter>(), PostNameLis
 
         override fun bindData(holder: BaseHolder<*>?, position: Int, data: MultiData?) {
             if (data != null && holder != null) {
-                holder.u(R.id.bt_title, data.content)
+                holder.setText2(R.id.bt_title, data.content)
                 // Only the bt_title view is clickable, not the whole row.
-                holder.i(R.id.bt_title).setOnClickListener {
+                holder.getView(R.id.bt_title).setOnClickListener {
                     if (mOnItemClickListener != null && mInfos.size > 0) {
                         mOnItemClickListener.onItemClick(
                             holder.itemView,

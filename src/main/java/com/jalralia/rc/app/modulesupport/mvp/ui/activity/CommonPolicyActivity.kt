@@ -346,7 +346,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                 findViewById<RecyclerView>(R.id.rv_params).findViewHolderForAdapterPosition(i)
             if(holder is BaseHolder<*>){
                 if ("text" == item.type) {
-                    val et_remark = holder.h(R.id.et_remark)?.text
+                    val et_remark = holder.getTextView(R.id.et_remark)?.text
                     // The first required item left blank stops the loop with its message, so later
                     // items are not checked.
                     if (TextUtils.isEmpty(et_remark) && item.need == 1) {
@@ -356,7 +356,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                         paramValues!!.put(item.parameNameEn, et_remark)
                     }
                 }else if ("img" == item.type) {
-                    val picker_attachment = (holder.i(R.id.picker_attachment) as? ImagePdfShowPickerView)?.dataList
+                    val picker_attachment = (holder.getView(R.id.picker_attachment) as? ImagePdfShowPickerView)?.dataList
                     // A null dataList (picker view missing) skips the item entirely; only an empty
                     // list counts as a missing required upload.
                     if (picker_attachment != null && picker_attachment.size == 0 && item.need == 1) {
@@ -367,7 +367,7 @@ class CommonPolicyActivity : BaseSupportActivity<CommonPolicyActivityPresenter>(
                         paramNameList.add(item.parameNameEn)
                     }
                 }else if ("select" == item.type) {
-                    val tv_select = holder.h(R.id.tv_select)?.text
+                    val tv_select = holder.getTextView(R.id.tv_select)?.text
                     if (TextUtils.isEmpty(tv_select) && item.need == 1) {
                         ArmsUtils.G("请选择" + item.parameNameZn)
                         return false

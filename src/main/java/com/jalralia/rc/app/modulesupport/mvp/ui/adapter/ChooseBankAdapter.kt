@@ -23,7 +23,7 @@ class ChooseBankAdapter(list: List<OwnedBankVo.DataListBean>) : DefaultAdapter<O
         if (holder != null) {
             if (bean!=null) {
                // Shows the name, falling back to the bank name when the name is null or empty.
-               holder.u(R.id.textView,if (TextUtils.isEmpty(bean.getName())){bean.getBank_name()}else{bean.getName()})
+               holder.setText2(R.id.textView,if (TextUtils.isEmpty(bean.getName())){bean.getBank_name()}else{bean.getName()})
             }
         }
     }

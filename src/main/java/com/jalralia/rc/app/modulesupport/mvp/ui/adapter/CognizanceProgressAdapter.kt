@@ -32,28 +32,28 @@ class CognizanceProgressAdapter : DefaultAdapter<CognizanceProgress> {
                 // Only the final item counts as the current step: it hides view2 and takes the
                 // in-progress icon chosen by the stored city code, FS or NA.
                 if (i==infos!!.size -1){
-                    holder.i(R.id.view2)!!.visibility= View.GONE
+                    holder.getView(R.id.view2)!!.visibility= View.GONE
                     if (PreferenceUtils.getCognizanceOfCity()=="FS"){
-                        (holder.i(R.id.iv_circle) as ImageView).setImageResource(R.drawable.fs_icon_pro_in)
+                        (holder.getView(R.id.iv_circle) as ImageView).setImageResource(R.drawable.fs_icon_pro_in)
                     }else if (PreferenceUtils.getCognizanceOfCity()=="NA"){
-                        (holder.i(R.id.iv_circle) as ImageView).setImageResource(R.drawable.nh_icon_pro_in)
+                        (holder.getView(R.id.iv_circle) as ImageView).setImageResource(R.drawable.nh_icon_pro_in)
                     }
                 }else{
                     // Every other row shows view2 again and resets the icon, because a recycled
                     // holder may still carry the last row's state.
-                    holder.i(R.id.view2)!!.visibility= View.VISIBLE
-                    (holder.i(R.id.iv_circle) as ImageView).setImageResource(R.drawable.fs_icon_pro_out)
+                    holder.getView(R.id.view2)!!.visibility= View.VISIBLE
+                    (holder.getView(R.id.iv_circle) as ImageView).setImageResource(R.drawable.fs_icon_pro_out)
                 }
                 // Content colour depends only on whether the stored city code is FS; any other
                 // value, NA included, gets the second colour.
                 if (PreferenceUtils.getCognizanceOfCity()=="FS"){
-                    (holder.i(R.id.tv_content) as TextView).setTextColor(Color.parseColor("#D52314"))
+                    (holder.getView(R.id.tv_content) as TextView).setTextColor(Color.parseColor("#D52314"))
                 }else{
-                    (holder.i(R.id.tv_content) as TextView).setTextColor(Color.parseColor("#217BBD"))
+                    (holder.getView(R.id.tv_content) as TextView).setTextColor(Color.parseColor("#217BBD"))
                 }
-                    holder.u(R.id.tv_title, item.title)
-                            .u(R.id.tv_content, item.remark)
-                            .u(R.id.tv_time, item.insertTime)
+                    holder.setText2(R.id.tv_title, item.title)
+                            .setText2(R.id.tv_content, item.remark)
+                            .setText2(R.id.tv_time, item.insertTime)
 
             }
         }

@@ -50,27 +50,27 @@ class CommonPolicyAdapter(minfos: List<ParameSetting>) : DefaultAdapter<ParameSe
                 // the text layout with nothing bound.
                 when(getItemViewType(i)){
                     14 ->{
-                        holder.u(R.id.tv_title, setting.parameNameZn)
-                        holder.h(R.id.tv_select).hint = "请选择${setting.parameNameZn}"
+                        holder.setText2(R.id.tv_title, setting.parameNameZn)
+                        holder.getTextView(R.id.tv_select).hint = "请选择${setting.parameNameZn}"
                         // The handler is set again on every bind, so the dialog always uses the
                         // setting of the row now bound.
-                        RxDataToolUtils.setOnViewClick(holder.i(R.id.rl_select)){
+                        RxDataToolUtils.setOnViewClick(holder.getView(R.id.rl_select)){
                            showSelectDialog(holder,setting,it)
                         }
                     }
                     15,11 -> {
-                        holder.u(R.id.tv_title, setting.parameNameZn)
-                        holder.h(R.id.et_remark).hint = "请输入您的${setting.parameNameZn}"
-                        val tv_title = holder.h(R.id.tv_title)
+                        holder.setText2(R.id.tv_title, setting.parameNameZn)
+                        holder.getTextView(R.id.et_remark).hint = "请输入您的${setting.parameNameZn}"
+                        val tv_title = holder.getTextView(R.id.tv_title)
                         tv_title?.setTextColor(tv_title.context.resources.getColor(R.color.public_3))
                     }
                     12 -> {
-                        holder.u(R.id.tip_util,setting.parameNameZn)
-                        ViewUtils.initImagePicker(holder.i(R.id.picker_attachment) as ImagePdfShowPickerView,11,null)
+                        holder.setText2(R.id.tip_util,setting.parameNameZn)
+                        ViewUtils.initImagePicker(holder.getView(R.id.picker_attachment) as ImagePdfShowPickerView,11,null)
                         // setNestedScrollingEnabled needs API 21. Turning it off keeps the picker
                         // from scrolling on its own inside the list.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            (holder.i(R.id.picker_attachment) as ImagePdfShowPickerView).setNestedScrollingEnabled(false)
+                            (holder.getView(R.id.picker_attachment) as ImagePdfShowPickerView).setNestedScrollingEnabled(false)
                         }
                     }
                 }
@@ -85,10 +85,10 @@ class CommonPolicyAdapter(minfos: List<ParameSetting>) : DefaultAdapter<ParameSe
     private fun showSelectDialog(holder: BaseHolder<*>, setting: ParameSetting, view: View) {
         // Options come from setting.value. The chosen item is written only to tv_select, not back
         // into the setting.
-        DialogUtils.showToolbarListDialog(holder.c().context, setting.parameNameZn,
+        DialogUtils.showToolbarListDialog(holder.getRootView().context, setting.parameNameZn,
                 setting.value.toTypedArray(), object : OnOperItemClickL {
             override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long, item: String?) {
-                holder.u(R.id.tv_select, item)
+                holder.setText2(R.id.tv_select, item)
             }
         })
     }

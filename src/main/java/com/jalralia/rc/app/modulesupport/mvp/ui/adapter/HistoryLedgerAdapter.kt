@@ -23,8 +23,8 @@ class HistoryLedgerAdapter(list: List<HistoryLedgerEntity>) : DefaultAdapter<His
             if (bean!=null) {
                 // Shows the sponsor name followed by a colon, and the amount from formatAmount
                 // with the 元 suffix.
-                holder.u(R.id.tv_title,bean.sponsorPersonName+":")
-                        .u(R.id.tv_amount,RxDataToolUtils.formatAmount(bean.historyLedgerAmount)+"元")
+                holder.setText2(R.id.tv_title,bean.sponsorPersonName+":")
+                        .setText2(R.id.tv_amount,RxDataToolUtils.formatAmount(bean.historyLedgerAmount)+"元")
             }
         }
     }

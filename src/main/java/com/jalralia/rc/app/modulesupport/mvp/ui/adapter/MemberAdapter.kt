@@ -17,7 +17,7 @@ class MemberAdapter(list:List<AddMember>) : DefaultAdapter<AddMember>(list) {
     override fun bindData(holder: BaseHolder<out Any>?, i: Int, member: AddMember?) {
         if (holder != null) {
             if (member != null) {
-                holder.u(R.id.name,member.familyName)
+                holder.setText2(R.id.name,member.familyName)
             }
         }
     }

@@ -24,7 +24,7 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
              if (bean!=null){
                  // Status 0 reads as view progress, 1 and 2 as view details; any other status
                  // leaves the label empty.
-                 holder.h(R.id.tv_see_progress).text = when (bean.getStatus()) {
+                 holder.getTextView(R.id.tv_see_progress).text = when (bean.getStatus()) {
                      0 -> {
                          "查看进度"
                      }
@@ -38,36 +38,36 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
              }
             // The amount starts hidden on every bind, so a recycled row shows it only for a
             // finished step whose showAmount is "1".
-            holder.h(R.id.tv_amount).visibility=View.INVISIBLE
-            holder.h(R.id.tv_policyTitle).text=bean?.policyTitle
+            holder.getTextView(R.id.tv_amount).visibility=View.INVISIBLE
+            holder.getTextView(R.id.tv_policyTitle).text=bean?.policyTitle
             // finish, end and updateData each get their own label and colour. Any other step, null
             // included, shows as under review.
             when(bean?.step){
                 "finish"->{
-                    holder.h(R.id.tv_step).text="已通过"
-                    holder.h(R.id.tv_step).setTextColor(Color.parseColor("#5FDB6D"))
+                    holder.getTextView(R.id.tv_step).text="已通过"
+                    holder.getTextView(R.id.tv_step).setTextColor(Color.parseColor("#5FDB6D"))
                      //金额
                     var amount=if (bean.allowanceAmount==null){"¥0.00"}else { val format = String.format("%.2f", bean.allowanceAmount.toDouble() / 100)
                         "¥$format"}
                     // allowanceAmount is divided by 100 to two decimals, so 12345 gives ¥123.45;
                     // null gives ¥0.00.
-                    holder.h(R.id.tv_amount).text=amount
+                    holder.getTextView(R.id.tv_amount).text=amount
                     if (bean?.showAmount =="1"){
-                        holder.h(R.id.tv_amount).visibility=View.VISIBLE
-                    }else{ holder.h(R.id.tv_amount).visibility=View.INVISIBLE }
+                        holder.getTextView(R.id.tv_amount).visibility=View.VISIBLE
+                    }else{ holder.getTextView(R.id.tv_amount).visibility=View.INVISIBLE }
 
                 }
                 "end"->{
-                    holder.h(R.id.tv_step).text="不通过"
-                    holder.h(R.id.tv_step).setTextColor(Color.parseColor("#FB3846"))
+                    holder.getTextView(R.id.tv_step).text="不通过"
+                    holder.getTextView(R.id.tv_step).setTextColor(Color.parseColor("#FB3846"))
                 }
                 "updateData"->{
-                    holder.h(R.id.tv_step).text="修改资料"
-                    holder.h(R.id.tv_step).setTextColor(Color.parseColor("#FB3846"))
+                    holder.getTextView(R.id.tv_step).text="修改资料"
+                    holder.getTextView(R.id.tv_step).setTextColor(Color.parseColor("#FB3846"))
                 }
                 else->{
-                    holder.h(R.id.tv_step).text="审核中"
-                    holder.h(R.id.tv_step).setTextColor(Color.parseColor("#33B0F5"))
+                    holder.getTextView(R.id.tv_step).text="审核中"
+                    holder.getTextView(R.id.tv_step).setTextColor(Color.parseColor("#33B0F5"))
                 }
             }
             // Takes the date part before the first space and splits it on dashes. A missing year,
@@ -75,14 +75,14 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
             var timeList = (bean?.getCreateTimeStr())?.split(" ")
             val time = (timeList!!.get(0)).split("-")
             try {
-                holder.h(R.id.tv_apply_time).text="申请时间：${time.get(0)}年${time.get(1)}月${time.get(2)}日"
+                holder.getTextView(R.id.tv_apply_time).text="申请时间：${time.get(0)}年${time.get(1)}月${time.get(2)}日"
             }catch (e:Exception){
-                holder.h(R.id.tv_apply_time).text=""
+                holder.getTextView(R.id.tv_apply_time).text=""
             }
             if (!TextUtils.isEmpty(bean?.payeeAccount) && !TextUtils.isEmpty(bean?.payeeAccountBank)){
                 // Shows the bank and at most the last four characters of the account. ABCDEFGH
                 // gives EFGH, and a 3-character account is shown whole.
-                holder.h(R.id.tv_remark).text = "收款帐号：" + bean?.payeeAccountBank + "(尾数：" + bean!!.payeeAccount.substring(if (bean!!.payeeAccount.length - 4 < 0) 0 else bean!!.payeeAccount.length - 4, bean!!.payeeAccount.length) + ")"
+                holder.getTextView(R.id.tv_remark).text = "收款帐号：" + bean?.payeeAccountBank + "(尾数：" + bean!!.payeeAccount.substring(if (bean!!.payeeAccount.length - 4 < 0) 0 else bean!!.payeeAccount.length - 4, bean!!.payeeAccount.length) + ")"
             }
 
             //消息红点
@@ -90,14 +90,14 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
             // A positive parsed unReadCount shows the red dot. Zero or below hides it but keeps
             // its space.
             if (Integer.parseInt(unReadCount) > 0){
-                holder.i(R.id.btn_dot).visibility = View.VISIBLE
+                holder.getView(R.id.btn_dot).visibility = View.VISIBLE
             }else{
-                holder.i(R.id.btn_dot).visibility = View.INVISIBLE
+                holder.getView(R.id.btn_dot).visibility = View.INVISIBLE
             }
 
             //查看详情
-            RxDataToolUtils.setOnViewClick(holder?.i(R.id.rl_detail)){
-                mOnItemClickListener?.onItemClick(holder.i(R.id.rl_detail), holder.getItemViewType(), bean, i)
+            RxDataToolUtils.setOnViewClick(holder?.getView(R.id.rl_detail)){
+                mOnItemClickListener?.onItemClick(holder.getView(R.id.rl_detail), holder.getItemViewType(), bean, i)
             }
         }
     }
@@ -112,7 +112,7 @@ class NhApplyRecordAdapter(infos: List<out ApplyRecordEntity.ListBean>) : Defaul
             if (viewHolder == null) {
                 return
             }
-            val dot = viewHolder.i(R.id.btn_dot)
+            val dot = viewHolder.getView(R.id.btn_dot)
             if (dot.visibility == View.VISIBLE) {
                 dot.visibility = View.GONE
             }

@@ -29,27 +29,27 @@ class NhProgressAdapter : DefaultAdapter<ProgressListBean?> {
         }
         // Every row is first reset to the middle-row look, then the first or last row overrides
         // it, so nothing from an earlier bind carries over.
-        holder.i(R.id.view1).visibility = View.VISIBLE
-        holder.i(R.id.view2).visibility = View.VISIBLE
-        holder.i(R.id.iv_circle).visibility = View.VISIBLE
-        holder.i(R.id.iv_circle2).visibility = View.GONE
-        holder.i(R.id.iv_circle3).visibility = View.GONE
+        holder.getView(R.id.view1).visibility = View.VISIBLE
+        holder.getView(R.id.view2).visibility = View.VISIBLE
+        holder.getView(R.id.iv_circle).visibility = View.VISIBLE
+        holder.getView(R.id.iv_circle2).visibility = View.GONE
+        holder.getView(R.id.iv_circle3).visibility = View.GONE
         if (position == 0) {
-            holder.i(R.id.view1).visibility = View.INVISIBLE
-            holder.i(R.id.iv_circle).visibility = View.VISIBLE
-            holder.i(R.id.iv_circle2).visibility = View.GONE
-            holder.i(R.id.iv_circle3).visibility = View.GONE
+            holder.getView(R.id.view1).visibility = View.INVISIBLE
+            holder.getView(R.id.iv_circle).visibility = View.VISIBLE
+            holder.getView(R.id.iv_circle2).visibility = View.GONE
+            holder.getView(R.id.iv_circle3).visibility = View.GONE
         } else if (position == infos.size - 1 && position != 0) {
             if (update) {
-                holder.i(R.id.view2).visibility = View.INVISIBLE
-                holder.i(R.id.iv_circle).visibility = View.GONE
-                holder.i(R.id.iv_circle2).visibility = View.GONE
-                holder.i(R.id.iv_circle3).visibility = View.VISIBLE
+                holder.getView(R.id.view2).visibility = View.INVISIBLE
+                holder.getView(R.id.iv_circle).visibility = View.GONE
+                holder.getView(R.id.iv_circle2).visibility = View.GONE
+                holder.getView(R.id.iv_circle3).visibility = View.VISIBLE
             } else {
-                holder.i(R.id.view2).visibility = View.INVISIBLE
-                holder.i(R.id.iv_circle).visibility = View.GONE
-                holder.i(R.id.iv_circle2).visibility = View.VISIBLE
-                holder.i(R.id.iv_circle3).visibility = View.GONE
+                holder.getView(R.id.view2).visibility = View.INVISIBLE
+                holder.getView(R.id.iv_circle).visibility = View.GONE
+                holder.getView(R.id.iv_circle2).visibility = View.VISIBLE
+                holder.getView(R.id.iv_circle3).visibility = View.GONE
             }
         }
         // "YYYY-MM-DD hh:mm" gives tv_time "MM-DD" and tv_time2 "YYYY". These splits never throw,
@@ -59,15 +59,15 @@ class NhProgressAdapter : DefaultAdapter<ProgressListBean?> {
         // A date part with fewer than three dash pieces throws on the index and falls back to the
         // raw string; tv_time2 is cleared then.
         try {
-            holder.u(R.id.tv_title, item.title)
-                .u(R.id.tv_content, item.remark)
-                .u(R.id.tv_time, ymdTimes[1] + "-" + ymdTimes[2])
-                .u(R.id.tv_time2, ymdTimes[0])
+            holder.setText2(R.id.tv_title, item.title)
+                .setText2(R.id.tv_content, item.remark)
+                .setText2(R.id.tv_time, ymdTimes[1] + "-" + ymdTimes[2])
+                .setText2(R.id.tv_time2, ymdTimes[0])
         } catch (e: Exception) {
-            holder.u(R.id.tv_title, item.title)
-                .u(R.id.tv_content, item.remark)
-                .u(R.id.tv_time, item.createTimeStr)
-                .u(R.id.tv_time2, "")
+            holder.setText2(R.id.tv_title, item.title)
+                .setText2(R.id.tv_content, item.remark)
+                .setText2(R.id.tv_time, item.createTimeStr)
+                .setText2(R.id.tv_time2, "")
         }
     }
 }

@@ -32,12 +32,12 @@ class ProgressAdapter : DefaultAdapter<ProgressListBean?> {
         // Both branches set view2 and the icon, so a rebound row never keeps a stale last-row
         // look.
         if (position == infos.size - 1) {
-            holder.i(R.id.view2).visibility = View.GONE
-            val imageView = holder.i(R.id.iv_circle) as ImageView
+            holder.getView(R.id.view2).visibility = View.GONE
+            val imageView = holder.getView(R.id.iv_circle) as ImageView
             imageView.setImageResource(R.drawable.fs_icon_pro_in)
         } else {
-            holder.i(R.id.view2).visibility = View.VISIBLE
-            val imageView = holder.i(R.id.iv_circle) as ImageView
+            holder.getView(R.id.view2).visibility = View.VISIBLE
+            val imageView = holder.getView(R.id.iv_circle) as ImageView
             imageView.setImageResource(R.drawable.fs_icon_pro_out)
         }
         try
@@ -46,15 +46,15 @@ class ProgressAdapter : DefaultAdapter<ProgressListBean?> {
             // or dash throws here and falls to the raw string.
             val times = item.createTimeStr.split(" ").toTypedArray()
             val ymdTimes = times[0].split("-").toTypedArray()
-            holder.u(R.id.tv_title, item.title)
-                .u(R.id.tv_content, item.remark)
-                .u(R.id.tv_time, ymdTimes[0] + "-" + ymdTimes[1] + "-" + ymdTimes[2])
-                .u(R.id.tv_time2, times[1])
+            holder.setText2(R.id.tv_title, item.title)
+                .setText2(R.id.tv_content, item.remark)
+                .setText2(R.id.tv_time, ymdTimes[0] + "-" + ymdTimes[1] + "-" + ymdTimes[2])
+                .setText2(R.id.tv_time2, times[1])
         } catch (e: Exception) {
-            holder.u(R.id.tv_title, item.title)
-                .u(R.id.tv_content, item.remark)
-                .u(R.id.tv_time, item.createTimeStr)
-                .u(R.id.tv_time2, "")
+            holder.setText2(R.id.tv_title, item.title)
+                .setText2(R.id.tv_content, item.remark)
+                .setText2(R.id.tv_time, item.createTimeStr)
+                .setText2(R.id.tv_time2, "")
         }
     }
 }

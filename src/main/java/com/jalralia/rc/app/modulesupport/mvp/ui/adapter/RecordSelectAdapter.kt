@@ -15,6 +15,6 @@ class RecordSelectAdapter(infos: List<RecordSelectEntity>) : DefaultAdapter<Reco
     }
 
     override  fun bindData(holder: BaseHolder<*>, position: Int, item: RecordSelectEntity) {
-        holder.h(R.id.tv_select_name).text = item.title
+        holder.getTextView(R.id.tv_select_name).text = item.title
     }
 }

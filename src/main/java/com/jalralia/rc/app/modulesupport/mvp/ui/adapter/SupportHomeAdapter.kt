@@ -58,22 +58,22 @@ class SupportHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Support
         // changes reach only rows bound afterwards.
         adapter = SupportItemHomeAdapter(subitems)
         adapter!!.setListener(clickListener)
-        holder.u(R.id.title_service, item.title)
-        holder.h(R.id.title_about).setOnClickListener { view -> openInfoPage(item, view) }
+        holder.setText2(R.id.title_service, item.title)
+        holder.getTextView(R.id.title_about).setOnClickListener { view -> openInfoPage(item, view) }
 
         //设置分割线颜色
-        val viewDivider = holder.i(R.id.view_divider)
+        val viewDivider = holder.getView(R.id.view_divider)
         // The divider and the title_about text both take the colour mapped from the stored city,
         // so they always match.
         viewDivider.setBackgroundColor(viewDivider.context.getColor(ViewUtils.instance.getCityColor(PreferenceUtils.getCity())))
-        val tvInfoPage = holder.h(R.id.title_about)
-        tvInfoPage?.setTextColor(holder.h(R.id.title_about).context.getColor(ViewUtils.instance.getCityColor(PreferenceUtils.getCity())));
+        val tvInfoPage = holder.getTextView(R.id.title_about)
+        tvInfoPage?.setTextColor(holder.getTextView(R.id.title_about).context.getColor(ViewUtils.instance.getCityColor(PreferenceUtils.getCity())));
 
-        val recyclerView = holder.i(R.id.recyclerview) as RecyclerView
+        val recyclerView = holder.getView(R.id.recyclerview) as RecyclerView
         // One span: the section's sub-items stack vertically.
-        ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 1))
+        ArmsUtils.b(recyclerView, GridLayoutManager(holder.getRootView().context, 1))
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.getRootView().context))
         }
         recyclerView.setAdapter(adapter)
         adapter?.notifyDataSetChanged()

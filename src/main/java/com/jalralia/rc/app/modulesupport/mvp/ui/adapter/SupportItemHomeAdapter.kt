@@ -26,10 +26,10 @@ class SupportItemHomeAdapter(list: List<SubListBean> ) : DefaultAdapter<SubListB
     @SuppressLint("NewApi")
     override  fun bindData(holder: BaseHolder<*>?, position: Int, item: SubListBean?) {
         if (holder == null||item == null) return
-        holder.h(R.id.tv_title).text = item.name
-        holder.u(R.id.tv_subtitle, item.title)
-        val ivIcon = holder.i(R.id.iv_support_icon)
-        GlideArms.with(ivIcon.context).load(item.iconUrl).into(holder.f(R.id.iv_support_icon))
+        holder.getTextView(R.id.tv_title).text = item.name
+        holder.setText2(R.id.tv_subtitle, item.title)
+        val ivIcon = holder.getView(R.id.iv_support_icon)
+        GlideArms.with(ivIcon.context).load(item.iconUrl).into(holder.getImageView(R.id.iv_support_icon))
         holder.setOnViewClickListener { view, index -> dispatchItemClick(this, item, view, index) }
     }
 

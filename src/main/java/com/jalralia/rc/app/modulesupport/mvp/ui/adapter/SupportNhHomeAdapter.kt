@@ -58,19 +58,19 @@ class SupportNhHomeAdapter(list: List<SupportHomeEntity>) : DefaultAdapter<Suppo
         adapter = SupportNhItemHomeAdapter(subitems)
         // The listener is copied at bind time, so setListener has to be called before rows bind.
         adapter!!.setListener(clickListener)
-        holder.u(R.id.tv1, item.title)
-        RxDataToolUtils.tClick(holder.h(R.id.tv_title1)) { view ->
+        holder.setText2(R.id.tv1, item.title)
+        RxDataToolUtils.tClick(holder.getTextView(R.id.tv_title1)) { view ->
             openInfoPage(
                 item,
                 view
             )
         }
-        val recyclerView = holder.i(R.id.recyclerview) as RecyclerView
+        val recyclerView = holder.getView(R.id.recyclerview) as RecyclerView
         // Two spans. SupportNhItemHomeAdapter relies on this, giving odd positions a left margin
         // as the right column.
-        ArmsUtils.b(recyclerView, GridLayoutManager(holder.c().context, 2))
+        ArmsUtils.b(recyclerView, GridLayoutManager(holder.getRootView().context, 2))
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.c().context))
+            recyclerView.addItemDecoration(DividerGridItemDecoration(holder.getRootView().context))
         }
         recyclerView.setAdapter(adapter)
         adapter?.notifyDataSetChanged()

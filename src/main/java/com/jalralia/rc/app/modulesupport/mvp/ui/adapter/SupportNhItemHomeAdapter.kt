@@ -31,8 +31,8 @@ class SupportNhItemHomeAdapter(list: List<SubListBean>) : DefaultAdapter<SubList
         // The cast holds only while layout_title's parent is an AutoRelativeLayout; any other
         // parent throws ClassCastException.
         val params: RelativeLayout.LayoutParams =
-            holder.i(R.id.layout_title).layoutParams as AutoRelativeLayout.LayoutParams
-        val space: Int = DeviceUtils.c(holder.c().context, 13f).toInt()
+            holder.getView(R.id.layout_title).layoutParams as AutoRelativeLayout.LayoutParams
+        val space: Int = DeviceUtils.c(holder.getRootView().context, 13f).toInt()
         // In a two-span grid odd positions form the right column, e.g. position 3 gets a left
         // margin of space. Even positions reset to zero so a reused cell loses an old margin.
         if (position % 2 != 0) {
@@ -40,20 +40,20 @@ class SupportNhItemHomeAdapter(list: List<SubListBean>) : DefaultAdapter<SubList
         } else {
             params.setMargins(0, 0, 0, 0)
         }
-        holder.i(R.id.layout_title).layoutParams = params
+        holder.getView(R.id.layout_title).layoutParams = params
         // The title is parsed as HTML. FROM_HTML_MODE_COMPACT needs API 24, so older devices use
         // the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.h(R.id.tv_title)
+            holder.getTextView(R.id.tv_title)
                 .setText(Html.fromHtml(item.title, Html.FROM_HTML_MODE_COMPACT))
         } else {
-            holder.h(R.id.tv_title).text = Html.fromHtml(item.title)
+            holder.getTextView(R.id.tv_title).text = Html.fromHtml(item.title)
         }
         // Fixed label for every cell, not taken from the item.
-        holder.u(R.id.tv_subtitle, "立即查看")
-        val ivIcon = holder.i(R.id.iv_support_icon)
+        holder.setText2(R.id.tv_subtitle, "立即查看")
+        val ivIcon = holder.getView(R.id.iv_support_icon)
         GlideArms.with(ivIcon.context).load(item.iconUrl)
-            .into(holder.f(R.id.iv_support_icon))
+            .into(holder.getImageView(R.id.iv_support_icon))
         holder.setOnViewClickListener { view, index ->
             dispatchItemClick(
                 this,

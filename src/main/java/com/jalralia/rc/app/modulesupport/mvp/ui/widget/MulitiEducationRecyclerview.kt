@@ -123,12 +123,12 @@ class MulitiEducationRecyclerview : AutoLinearLayout {
                 val education = educations[i]
 
                 if (viewHolder != null) {
-                    education.degree = (viewHolder.i(R.id.tv_degree) as? NormalSelector)?.text ?: ""
-                    education.admissionTime = (viewHolder.i(R.id.tv_admission_time) as? NormalSelector)?.text ?: ""
-                    education.graduationTime = (viewHolder.i(R.id.tv_graduation_time) as? NormalSelector)?.text ?: ""
-                    education.graduateNation = (viewHolder.i(R.id.tv_country) as? NormalSelector)?.text ?: ""
-                    education.graduateSchool = (viewHolder.i(R.id.tv_school) as? NormalEditText)?.text ?: ""
-                    education.major = (viewHolder.i(R.id.tv_discipline) as? NormalEditText)?.text ?: ""
+                    education.degree = (viewHolder.getView(R.id.tv_degree) as? NormalSelector)?.text ?: ""
+                    education.admissionTime = (viewHolder.getView(R.id.tv_admission_time) as? NormalSelector)?.text ?: ""
+                    education.graduationTime = (viewHolder.getView(R.id.tv_graduation_time) as? NormalSelector)?.text ?: ""
+                    education.graduateNation = (viewHolder.getView(R.id.tv_country) as? NormalSelector)?.text ?: ""
+                    education.graduateSchool = (viewHolder.getView(R.id.tv_school) as? NormalEditText)?.text ?: ""
+                    education.major = (viewHolder.getView(R.id.tv_discipline) as? NormalEditText)?.text ?: ""
                 }
             }
         }
@@ -144,35 +144,35 @@ class MulitiEducationRecyclerview : AutoLinearLayout {
 
             // Only the first row hides its divider line.
             if (i == 0) {
-                holder.i(R.id.line).visibility = View.GONE
+                holder.getView(R.id.line).visibility = View.GONE
             } else {
-                holder.i(R.id.line).visibility = View.VISIBLE
+                holder.getView(R.id.line).visibility = View.VISIBLE
             }
 
-            (holder.i(R.id.tv_degree) as? NormalSelector)?.apply {
+            (holder.getView(R.id.tv_degree) as? NormalSelector)?.apply {
                 text = item.degree
 
                 RxDataToolUtils.setViewClickListener(this) { pickDegree(item, this, it) }
             }
 
-            (holder.i(R.id.tv_admission_time) as? NormalSelector)?.apply {
+            (holder.getView(R.id.tv_admission_time) as? NormalSelector)?.apply {
                 text = item.admissionTime
 
                 RxDataToolUtils.setViewClickListener(this) { pickAdmissionTime(this, item, it) }
             }
 
-            (holder.i(R.id.tv_graduation_time) as? NormalSelector)?.apply {
+            (holder.getView(R.id.tv_graduation_time) as? NormalSelector)?.apply {
                 text = item.graduationTime
                 RxDataToolUtils.setViewClickListener(this) { pickGraduationTime(this, item, it) }
             }
 
-            (holder.i(R.id.tv_country) as? NormalSelector)?.apply {
+            (holder.getView(R.id.tv_country) as? NormalSelector)?.apply {
                 text = item.graduateNation
 
                 RxDataToolUtils.setViewClickListener(this) { pickCountry(item, this, it) }
             }
 
-            holder.f(R.id.btn_delete).setOnClickListener {
+            holder.getImageView(R.id.btn_delete).setOnClickListener {
                 // The bound index goes stale once earlier rows are removed, so use the holder's current position
                 val position = holder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
@@ -180,11 +180,11 @@ class MulitiEducationRecyclerview : AutoLinearLayout {
                 }
             }
 
-            (holder.i(R.id.tv_school) as? NormalEditText)?.apply {
+            (holder.getView(R.id.tv_school) as? NormalEditText)?.apply {
                 text = item.graduateSchool
             }
 
-            (holder.i(R.id.tv_discipline) as? NormalEditText)?.apply {
+            (holder.getView(R.id.tv_discipline) as? NormalEditText)?.apply {
                 text = item.major
             }
         }

@@ -129,11 +129,11 @@ class NewTitleRecyclerview : FrameLayout {
                     // Types "0", "3" and any unknown value read the pingsen picker; only "1" and
                     // "2" have pickers of their own.
                     val pickImages: NormalImagePicker = when (info.type) {
-                        "0" -> viewHolder.i(R.id.picker_pingsen) as NormalImagePicker
-                        "1" -> viewHolder.i(R.id.picker_kaoshi) as NormalImagePicker
-                        "2" -> viewHolder.i(R.id.picker_shuiping) as NormalImagePicker
-                        "3" -> viewHolder.i(R.id.picker_pingsen) as NormalImagePicker
-                        else -> viewHolder.i(R.id.picker_pingsen) as NormalImagePicker
+                        "0" -> viewHolder.getView(R.id.picker_pingsen) as NormalImagePicker
+                        "1" -> viewHolder.getView(R.id.picker_kaoshi) as NormalImagePicker
+                        "2" -> viewHolder.getView(R.id.picker_shuiping) as NormalImagePicker
+                        "3" -> viewHolder.getView(R.id.picker_pingsen) as NormalImagePicker
+                        else -> viewHolder.getView(R.id.picker_pingsen) as NormalImagePicker
                     }
                     info.localImages = pickImages.getDataList()
                 }
@@ -216,10 +216,10 @@ class NewTitleRecyclerview : FrameLayout {
             val info: TitleAndQualification = qualifications[i]
             if (viewHolder != null) {
                 val pickImages: NormalImagePicker = when (info.type) {
-                    "0" -> viewHolder.i(R.id.picker_pingsen) as NormalImagePicker
-                    "1" -> viewHolder.i(R.id.picker_kaoshi) as NormalImagePicker
-                    "2" -> viewHolder.i(R.id.picker_shuiping) as NormalImagePicker
-                    else -> viewHolder.i(R.id.picker_pingsen) as NormalImagePicker
+                    "0" -> viewHolder.getView(R.id.picker_pingsen) as NormalImagePicker
+                    "1" -> viewHolder.getView(R.id.picker_kaoshi) as NormalImagePicker
+                    "2" -> viewHolder.getView(R.id.picker_shuiping) as NormalImagePicker
+                    else -> viewHolder.getView(R.id.picker_pingsen) as NormalImagePicker
                 }
                 info.localImages = pickImages.getDataList()
             }
@@ -283,20 +283,20 @@ class NewTitleRecyclerview : FrameLayout {
             // is stored. It drives the delete-icon tint and the picker colours.
             cityCode = PreferenceUtils.getCognizanceOfCity()
             if (TextUtils.isEmpty(cityCode)) { cityCode = PreferenceUtils.getCity() }
-            ViewUtils.setTintedVectorIcon(context, R.drawable.ic_delete_svg, holder.i(R.id.btn_delete) as ImageButton, ViewUtils.getCityColor(cityCode))
-            val typeSelector: NormalSelector = holder.i(R.id.tv_type) as NormalSelector
-            val llPingsen = holder.i(R.id.ll_pingsen)
-            val pingsenName: NormalSelector = holder.i(R.id.tv_pingsen_name) as NormalSelector
-            val pingsenLevel: NormalSelector = holder.i(R.id.tv_pingsen_level) as NormalSelector
-            val pickPingsen: NormalImagePicker = holder.i(R.id.picker_pingsen) as NormalImagePicker
-            val llKaoshi = holder.i(R.id.ll_kaoshi)
-            val kaoshiName: NormalSelector = holder.i(R.id.tv_kaoshi_name) as NormalSelector
-            val kaoshiLevel: NormalSelector = holder.i(R.id.tv_kaoshi_level) as NormalSelector
-            val pickKaoshi: NormalImagePicker = holder.i(R.id.picker_kaoshi) as NormalImagePicker
-            val llShuiping = holder.i(R.id.ll_shuiping)
-            val shuipingName: NormalSelector = holder.i(R.id.tv_shuiping_name) as NormalSelector
-            val shuipingLevel: NormalSelector = holder.i(R.id.tv_shuiping_level) as NormalSelector
-            val pickShuiping: NormalImagePicker = holder.i(R.id.picker_shuiping) as NormalImagePicker
+            ViewUtils.setTintedVectorIcon(context, R.drawable.ic_delete_svg, holder.getView(R.id.btn_delete) as ImageButton, ViewUtils.getCityColor(cityCode))
+            val typeSelector: NormalSelector = holder.getView(R.id.tv_type) as NormalSelector
+            val llPingsen = holder.getView(R.id.ll_pingsen)
+            val pingsenName: NormalSelector = holder.getView(R.id.tv_pingsen_name) as NormalSelector
+            val pingsenLevel: NormalSelector = holder.getView(R.id.tv_pingsen_level) as NormalSelector
+            val pickPingsen: NormalImagePicker = holder.getView(R.id.picker_pingsen) as NormalImagePicker
+            val llKaoshi = holder.getView(R.id.ll_kaoshi)
+            val kaoshiName: NormalSelector = holder.getView(R.id.tv_kaoshi_name) as NormalSelector
+            val kaoshiLevel: NormalSelector = holder.getView(R.id.tv_kaoshi_level) as NormalSelector
+            val pickKaoshi: NormalImagePicker = holder.getView(R.id.picker_kaoshi) as NormalImagePicker
+            val llShuiping = holder.getView(R.id.ll_shuiping)
+            val shuipingName: NormalSelector = holder.getView(R.id.tv_shuiping_name) as NormalSelector
+            val shuipingLevel: NormalSelector = holder.getView(R.id.tv_shuiping_level) as NormalSelector
+            val pickShuiping: NormalImagePicker = holder.getView(R.id.picker_shuiping) as NormalImagePicker
            
             pingsenName.setTipsClickListener(View.OnClickListener {
                 ARouter.getInstance()
@@ -327,7 +327,7 @@ class NewTitleRecyclerview : FrameLayout {
             })
 
             // The delete button is looked up with e() while the other views use i().
-            val btnDelete = holder.e(R.id.btn_delete)
+            val btnDelete = holder.getImageButton(R.id.btn_delete)
             typeSelector.setOnClickListener { onChooseType(item, typeSelector, llPingsen, llKaoshi, llShuiping, pingsenName, kaoshiName, shuipingName, pingsenLevel, kaoshiLevel, shuipingLevel) }
             pingsenName.setOnClickListener { if (IdentificationUtils.currentTitleData != null) showPingsenSearch(item, pingsenName, pingsenLevel) }
             kaoshiName.setOnClickListener { if (IdentificationUtils.currentTitleData != null) showKaoshiSearch(item, kaoshiName, kaoshiLevel) }

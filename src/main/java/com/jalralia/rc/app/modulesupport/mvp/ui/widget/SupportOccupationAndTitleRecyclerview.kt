@@ -149,10 +149,10 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                 holder?.let {
                     if (titleList!![i].occupationQualification != null) {
                         val picker =
-                            holder.c()?.findViewById<NormalImagePicker>(R.id.picker_item_occupationQualification)
+                            holder.getRootView()?.findViewById<NormalImagePicker>(R.id.picker_item_occupationQualification)
                         titleList!![i].occupationQualification.imageList = picker!!.dataList
                     } else if (titleList!![i].titleQualification != null) {
-                        val picker = holder.c()?.findViewById<NormalImagePicker>(R.id.picker_item_title)
+                        val picker = holder.getRootView()?.findViewById<NormalImagePicker>(R.id.picker_item_title)
                         titleList!![i].titleQualification.imageList = picker!!.dataList
                     }
                 }
@@ -171,7 +171,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
 
         val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position) as? BaseHolder<*>
         holder?.let {
-            val mPicker = holder.i(R.id.picker_item_occupationQualification) as? NormalImagePicker
+            val mPicker = holder.getView(R.id.picker_item_occupationQualification) as? NormalImagePicker
             mPicker?.addDataAndClear(list)
         }
     }
@@ -189,8 +189,8 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
 
         val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position) as? BaseHolder<*>
         holder?.let {
-            val tvTitleName = holder.h(R.id.tv_title_name)
-            val tvTitleLevel = holder.h(R.id.tv_title_level)
+            val tvTitleName = holder.getTextView(R.id.tv_title_name)
+            val tvTitleLevel = holder.getTextView(R.id.tv_title_level)
             tvTitleName?.text = text
             tvTitleLevel?.text = ""
             getData()?.let {
@@ -207,7 +207,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
         // As with occupation images, an off-screen row is skipped.
         val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position) as? BaseHolder<*>
         holder?.let {
-            val mPicker = holder.i(R.id.picker_item_title) as? NormalImagePicker
+            val mPicker = holder.getView(R.id.picker_item_title) as? NormalImagePicker
             mPicker?.addDataAndClear(list)
         }
     }
@@ -232,27 +232,27 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                 cityCode=PreferenceUtils.getCity()
             }
 
-            ViewUtils.setTintedVectorIcon(context, R.drawable.ic_delete_svg, holder.i(R.id.btn_delete) as ImageButton, ViewUtils.getCityColor(cityCode))
+            ViewUtils.setTintedVectorIcon(context, R.drawable.ic_delete_svg, holder.getView(R.id.btn_delete) as ImageButton, ViewUtils.getCityColor(cityCode))
 
-            ViewUtils.setTintedVectorIcon(context, me.jessyan.armscomponent.commonres.R.drawable.ic_normal_tips, holder.i(R.id.iv_title_tips) as ImageView, ViewUtils.getCityColor(cityCode))
-            ViewUtils.setTintedVectorIcon(context, me.jessyan.armscomponent.commonres.R.drawable.ic_normal_tips, holder.i(R.id.iv_occupation_tips) as ImageView, ViewUtils.getCityColor(cityCode))
+            ViewUtils.setTintedVectorIcon(context, me.jessyan.armscomponent.commonres.R.drawable.ic_normal_tips, holder.getView(R.id.iv_title_tips) as ImageView, ViewUtils.getCityColor(cityCode))
+            ViewUtils.setTintedVectorIcon(context, me.jessyan.armscomponent.commonres.R.drawable.ic_normal_tips, holder.getView(R.id.iv_occupation_tips) as ImageView, ViewUtils.getCityColor(cityCode))
 
-            val tvType = holder.h(R.id.tv_type)
-            val llTypeTitle = holder.i(R.id.ll_type_title)
+            val tvType = holder.getTextView(R.id.tv_type)
+            val llTypeTitle = holder.getView(R.id.ll_type_title)
 
-            val tvTitleName = holder.h(R.id.tv_title_name)
-            val tvTitleLevel = holder.h(R.id.tv_title_level)
-            val pickerTitle = holder.i(R.id.picker_item_title) as NormalImagePicker
+            val tvTitleName = holder.getTextView(R.id.tv_title_name)
+            val tvTitleLevel = holder.getTextView(R.id.tv_title_level)
+            val pickerTitle = holder.getView(R.id.picker_item_title) as NormalImagePicker
 
-            val llTypeOccupation = holder.i(R.id.ll_type_occupation)
+            val llTypeOccupation = holder.getView(R.id.ll_type_occupation)
 
-            val tvOccupationLevel = holder.h(R.id.tv_occupationQualification_level)
-            val pickerOccupation = holder.i(R.id.picker_item_occupationQualification) as NormalImagePicker
+            val tvOccupationLevel = holder.getTextView(R.id.tv_occupationQualification_level)
+            val pickerOccupation = holder.getView(R.id.picker_item_occupationQualification) as NormalImagePicker
 
-            val tvKaoshiTips = holder.h(R.id.tv_kaoshi_tips)
+            val tvKaoshiTips = holder.getTextView(R.id.tv_kaoshi_tips)
 
-            val ivTitleTips=holder.i(R.id.iv_title_tips)
-            val ivOccupationTips=holder.i(R.id.iv_occupation_tips)
+            val ivTitleTips=holder.getView(R.id.iv_title_tips)
+            val ivOccupationTips=holder.getView(R.id.iv_occupation_tips)
 
             // Holders are reused, so texts, tips and both pickers are reset before the row's own
             // values are filled in. Otherwise a recycled row would show another row's data.
@@ -263,7 +263,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
             tvOccupationLevel.text = ""
 
 
-            val viewDelete = holder.e(R.id.btn_delete)
+            val viewDelete = holder.getImageButton(R.id.btn_delete)
 
             tvType.setOnClickListener {
                 showTypeDialog(item,tvType,tvKaoshiTips,llTypeTitle,llTypeOccupation,it)

@@ -106,11 +106,11 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                     // Only rows with an attached holder are copied back; rows scrolled off screen
                     // keep the values already stored in their item. A missing field view leaves an
                     // empty string.
-                    experience.workPost = (holder.i(R.id.et_workPost) as? NormalEditText)?.text ?: ""
-                    experience.inWorkTime = (holder.i(R.id.tv_inWorkTime) as? NormalSelector)?.text ?: ""
-                    experience.outWorkTime = (holder.i(R.id.tv_outWorkTime) as? NormalSelector)?.text ?: ""
-                    experience.workNation = (holder.i(R.id.tv_workNation) as? NormalSelector)?.text ?: ""
-                    experience.workCompany = (holder.i(R.id.et_workCompany) as? NormalEditText)?.text ?: ""
+                    experience.workPost = (holder.getView(R.id.et_workPost) as? NormalEditText)?.text ?: ""
+                    experience.inWorkTime = (holder.getView(R.id.tv_inWorkTime) as? NormalSelector)?.text ?: ""
+                    experience.outWorkTime = (holder.getView(R.id.tv_outWorkTime) as? NormalSelector)?.text ?: ""
+                    experience.workNation = (holder.getView(R.id.tv_workNation) as? NormalSelector)?.text ?: ""
+                    experience.workCompany = (holder.getView(R.id.et_workCompany) as? NormalEditText)?.text ?: ""
                 }
             }
         }
@@ -136,7 +136,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
         }
 
         override fun bindData(holder: BaseHolder<*>, position: Int, item: WorkExperience) {
-            var line: View = holder.i(R.id.line)
+            var line: View = holder.getView(R.id.line)
             // The divider is hidden only above the first row.
             if (position == 0) {
                 line.visibility = View.GONE
@@ -144,11 +144,11 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                 line.visibility = View.VISIBLE
             }
             // 初始值
-            val et_workPost = holder.i(R.id.et_workPost) as? NormalEditText
+            val et_workPost = holder.getView(R.id.et_workPost) as? NormalEditText
             if (et_workPost != null) {
                 et_workPost.setText(item.workPost)
             }
-            val tv_inWorkTime = holder.i(R.id.tv_inWorkTime) as? NormalSelector
+            val tv_inWorkTime = holder.getView(R.id.tv_inWorkTime) as? NormalSelector
             if (tv_inWorkTime != null) {
                 tv_inWorkTime.setText(item.inWorkTime)
                 // This click handler is registered again every time the row is bound, and it
@@ -177,7 +177,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                 }
             }
 
-            val tv_outWorkTime = holder.i(R.id.tv_outWorkTime) as? NormalSelector
+            val tv_outWorkTime = holder.getView(R.id.tv_outWorkTime) as? NormalSelector
             if (tv_outWorkTime != null) {
                 tv_outWorkTime.setText(item.outWorkTime)
                 RxDataToolUtils.onViewClick(tv_outWorkTime) {
@@ -226,7 +226,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                 }
             }
 
-            val tv_workNation = holder.i(R.id.tv_workNation) as? NormalSelector
+            val tv_workNation = holder.getView(R.id.tv_workNation) as? NormalSelector
             if (tv_workNation != null) {
                 tv_workNation.setText(item.workNation)
                 RxDataToolUtils.onViewClick(tv_workNation) {
@@ -240,7 +240,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                     })
                 }
             }
-            val btn_delete: View = holder.f(R.id.btn_delete)
+            val btn_delete: View = holder.getImageView(R.id.btn_delete)
             btn_delete.setOnClickListener { _ ->
                 if (deleteEnabled) {
                     // 绑定时的位置在前面的条目被删除后会失效，这里取当前位置
@@ -261,7 +261,7 @@ class WorkExperienceRecyclerview : AutoLinearLayout {
                     }
                 }
             }
-            val et_workCompany = holder.i(R.id.et_workCompany) as? NormalEditText
+            val et_workCompany = holder.getView(R.id.et_workCompany) as? NormalEditText
             if (et_workCompany != null) {
                 et_workCompany.setText(item.workCompany)
             }

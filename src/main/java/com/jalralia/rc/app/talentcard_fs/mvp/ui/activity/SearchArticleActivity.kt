@@ -75,7 +75,7 @@ class SearchArticleActivity : StatusActivity<SearchArticlePresenter>(), SearchAr
 
         override fun bindData(holder: BaseHolder<*>?, position: Int, t: String?) {
             if (holder != null && t != null) {
-                holder.u(R.id.textView, t)
+                holder.setText2(R.id.textView, t)
             }
         }
 

@@ -20,18 +20,18 @@ class ActivitySummaryAdapter(infos: List<ActivitySummaryListVo.ListBean>) : Defa
     override fun bindData(holder: BaseHolder<*>?, i:Int, bean: ActivitySummaryListVo.ListBean?) {
         // A null bean leaves the recycled row showing whatever it held before.
         if (bean == null) return
-        holder?.u(R.id.tv_title, bean.activityTitle)?.n(com.jalralia.rc.app.talentcard_fs.R.id.iv_banner, bean.coverUrl)
+        holder?.setText2(R.id.tv_title, bean.activityTitle)?.loadImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_banner, bean.coverUrl)
         // Equal begin and end dates show one date; otherwise the row shows "begin-end".
         if (bean.beginDateStr == bean.endDateStr) {
-            holder?.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, bean.endDateStr)
+            holder?.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, bean.endDateStr)
         } else {
-            holder?.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, bean.beginDateStr + "-" + bean.endDateStr)
+            holder?.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, bean.beginDateStr + "-" + bean.endDateStr)
         }
         // status 3 marks an activity that is in progress
         if (bean.status == 3) {
-            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_jinxingzhong)?.visibility = View.VISIBLE
+            holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_jinxingzhong)?.visibility = View.VISIBLE
         } else {
-            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_jinxingzhong)?.visibility = View.GONE
+            holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_jinxingzhong)?.visibility = View.GONE
         }
     }
 }

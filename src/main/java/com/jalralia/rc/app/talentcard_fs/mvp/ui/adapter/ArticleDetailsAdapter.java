@@ -22,7 +22,7 @@ public class ArticleDetailsAdapter extends DefaultAdapter<HotDetailsVo.Advertise
 
     @Override
     public void bindData(@NonNull BaseHolder holder, int position, HotDetailsVo.AdvertisementsBean item) {
-        holder.o(R.id.iv_bg,item.getAdvertisementCover(), R.mipmap.ic_launcher);
+        holder.loadImageWithError(R.id.iv_bg,item.getAdvertisementCover(), R.mipmap.ic_launcher);
     }
 
     /**

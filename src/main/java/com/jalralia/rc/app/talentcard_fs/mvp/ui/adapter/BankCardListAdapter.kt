@@ -30,22 +30,22 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
             // cardType 1 shows 信用卡 and 0 shows 储蓄卡; any other value gives no label.
             var type: String? = if (vo.cardType == 1) "信用卡" else if (vo.cardType == 0) "储蓄卡" else null
             if (!TextUtils.isEmpty(bg)) {
-                holder.n(R.id.iv_icon, bg)
+                holder.loadImage(R.id.iv_icon, bg)
             }
             if (!TextUtils.isEmpty(icon)) {
-                holder.n(R.id.iv_bg, icon)
+                holder.loadImage(R.id.iv_bg, icon)
             }
-            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type ?: "")
-            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.f(vo.cardNoView))
-            holder.u(R.id.tv_bank_name, vo.bank)
+            holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type ?: "")
+            holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.f(vo.cardNoView))
+            holder.setText2(R.id.tv_bank_name, vo.bank)
             if (isUnbindEnabled()) {
-                holder.i(R.id.btn_unbind).visibility = View.VISIBLE
+                holder.getView(R.id.btn_unbind).visibility = View.VISIBLE
             } else {
-                holder.i(R.id.btn_unbind).visibility = View.GONE
+                holder.getView(R.id.btn_unbind).visibility = View.GONE
             }
             // The handler reads the listener when clicked, so a listener set after binding still
             // receives the click.
-            RxDataToolUtils.B0(holder.i(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
+            RxDataToolUtils.B0(holder.getView(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

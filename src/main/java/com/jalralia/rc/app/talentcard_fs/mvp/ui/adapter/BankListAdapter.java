@@ -40,11 +40,11 @@ public class BankListAdapter extends DefaultAdapter<FoBankVo> {
         // Any exception while binding a row is printed and dropped, so one bad item leaves its row
         // partly filled instead of stopping the list.
         try {
-            holder.u(R.id.tv_card_name, data.bankName);
-            holder.u(R.id.tv_card_tip, data.keyWords);
-            holder.n(R.id.iv_bg, data.smallImg);
-            holder.n(R.id.iv_img, data.iconImg);
-            RxDataToolUtils.B0(holder.c(), view -> {
+            holder.setText2(R.id.tv_card_name, data.bankName);
+            holder.setText2(R.id.tv_card_tip, data.keyWords);
+            holder.loadImage(R.id.iv_bg, data.smallImg);
+            holder.loadImage(R.id.iv_img, data.iconImg);
+            RxDataToolUtils.B0(holder.getRootView(), view -> {
                 notifyItemClick(position,view);
             });
         } catch (Exception e) {

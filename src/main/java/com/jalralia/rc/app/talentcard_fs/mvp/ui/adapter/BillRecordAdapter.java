@@ -26,22 +26,22 @@ public class BillRecordAdapter extends DefaultAdapter<BillRecord.ListBean> {
 
     @Override
     public void bindData(BaseHolder holder, int position, BillRecord.ListBean data) {
-        holder.u(com.jess.arms.R.id.tv_title, data.getRemark())
-                .u(R.id.tv_time, data.getTransTime())
-                .o(R.id.iv_icon, data.getLogo(), R.drawable.ic_wallet);
+        holder.setText2(com.jess.arms.R.id.tv_title, data.getRemark())
+                .setText2(R.id.tv_time, data.getTransTime())
+                .loadImageWithError(R.id.iv_icon, data.getLogo(), R.drawable.ic_wallet);
         if (mDefaultPriceColors == null) {
-            mDefaultPriceColors = holder.h(R.id.tv_price).getTextColors();
+            mDefaultPriceColors = holder.getTextView(R.id.tv_price).getTextColors();
         }
         // transType 1 shows as income with a plus sign in orange. Every other type shows with a
         // minus sign.
         if (data.getTransType() == 1) {
             // The amount is divided by 100 before formatting. For example, 1234 gives 12.34, which
             // becomes "+" followed by the result of MathUtils.getPointTwo.
-            holder.u(R.id.tv_price, "+" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
-            holder.h(R.id.tv_price).setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorTextOrange));
+            holder.setText2(R.id.tv_price, "+" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
+            holder.getTextView(R.id.tv_price).setTextColor(UiUtils.getColor(holder.getRootView().getContext(), R.color.colorTextOrange));
         } else {
-            holder.u(R.id.tv_price, "-" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
-            holder.h(R.id.tv_price).setTextColor(mDefaultPriceColors);
+            holder.setText2(R.id.tv_price, "-" + MathUtils.getPointTwo(Float.valueOf(data.getAmount()) / 100));
+            holder.getTextView(R.id.tv_price).setTextColor(mDefaultPriceColors);
         }
     }
 

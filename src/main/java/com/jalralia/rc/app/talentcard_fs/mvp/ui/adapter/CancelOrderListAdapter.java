@@ -38,23 +38,23 @@ public class CancelOrderListAdapter extends DefaultAdapter<DialogListItem> {
     @Override
     public void bindData(BaseHolder holder, int position, DialogListItem data) {
         if (!TextUtils.isEmpty(data.getContent())) {
-            holder.i(R.id.tv_content).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_content, data.getContent());
+            holder.getView(R.id.tv_content).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_content, data.getContent());
         } else {
-            holder.i(R.id.tv_content).setVisibility(View.GONE);
+            holder.getView(R.id.tv_content).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(data.getImgUrl())) {
-            holder.i(R.id.iv_icon).setVisibility(View.VISIBLE);
-            holder.n(R.id.iv_icon, data.getImgUrl());
+            holder.getView(R.id.iv_icon).setVisibility(View.VISIBLE);
+            holder.loadImage(R.id.iv_icon, data.getImgUrl());
         } else {
-            holder.i(R.id.iv_icon).setVisibility(View.GONE);
+            holder.getView(R.id.iv_icon).setVisibility(View.GONE);
         }
         // A tap anywhere in the row is forwarded to the checkbox, so both paths run the same
         // selection code.
-        holder.i(R.id.rl_click).setOnClickListener(v -> {
-            holder.i(com.jess.arms.R.id.checkbox).performClick();
+        holder.getView(R.id.rl_click).setOnClickListener(v -> {
+            holder.getView(com.jess.arms.R.id.checkbox).performClick();
         });
-        holder.i(com.jess.arms.R.id.checkbox).setOnClickListener(new View.OnClickListener() {
+        holder.getView(com.jess.arms.R.id.checkbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The old selection is cleared first. A visible box is unchecked directly. An
@@ -62,7 +62,7 @@ public class CancelOrderListAdapter extends DefaultAdapter<DialogListItem> {
                 if (selectedPosition != -1) {
                     BaseHolder h = (BaseHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     if (h != null) {
-                        ((SmoothCheckBox) h.i(com.jess.arms.R.id.checkbox)).setChecked(false);
+                        ((SmoothCheckBox) h.getView(com.jess.arms.R.id.checkbox)).setChecked(false);
                     } else {
                         notifyItemChanged(selectedPosition);
                     }
@@ -73,19 +73,19 @@ public class CancelOrderListAdapter extends DefaultAdapter<DialogListItem> {
                 // Uses the position captured when this row was bound.
                 selectedPosition = position;
                 mInfos.get(selectedPosition).setSelected(true);
-                ((SmoothCheckBox) holder.i(com.jess.arms.R.id.checkbox)).setChecked(true);
+                ((SmoothCheckBox) holder.getView(com.jess.arms.R.id.checkbox)).setChecked(true);
                 if (itemChooseListener != null) {
                     itemChooseListener.onClick(data, position);
                 }
             }
         });
-        holder.u(com.jess.arms.R.id.tv_title, data.getTitle());
+        holder.setText2(com.jess.arms.R.id.tv_title, data.getTitle());
         // Rebinding a row already flagged selected re-syncs selectedPosition, so a preselected
         // item in the data takes part in the single choice.
         if (mInfos.get(position).isSelected()) {
             selectedPosition = position;
         }
-         ((SmoothCheckBox) holder.i(com.jess.arms.R.id.checkbox)).setChecked(mInfos.get(position).isSelected());
+         ((SmoothCheckBox) holder.getView(com.jess.arms.R.id.checkbox)).setChecked(mInfos.get(position).isSelected());
     }
 
     private onChooseItemListener itemChooseListener;

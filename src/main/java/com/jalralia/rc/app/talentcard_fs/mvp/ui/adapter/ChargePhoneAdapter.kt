@@ -33,66 +33,66 @@ class ChargePhoneAdapter(infos: List<Any>) : DefaultAdapter<Any>(infos) {
                 // flowNum must be numeric or parsing throws; "512" shows "512MB", "2048" shows
                 // "2.0GB".
                 if (java.lang.Double.parseDouble(data.flowNum) < 1024.0) {
-                    holder.h(com.jess.arms.R.id.tv_title).text = data.flowNum + "MB"
-                    holder.h(R.id.tv_title2).text = data.flowNum + "MB"
+                    holder.getTextView(com.jess.arms.R.id.tv_title).text = data.flowNum + "MB"
+                    holder.getTextView(R.id.tv_title2).text = data.flowNum + "MB"
                 } else {
-                    holder.h(com.jess.arms.R.id.tv_title).text = "" + java.lang.Double.parseDouble(data.flowNum) / 1024.0 + "GB"
-                    holder.h(R.id.tv_title2).text = "" + java.lang.Double.parseDouble(data.flowNum) / 1024.0 + "GB"
+                    holder.getTextView(com.jess.arms.R.id.tv_title).text = "" + java.lang.Double.parseDouble(data.flowNum) / 1024.0 + "GB"
+                    holder.getTextView(R.id.tv_title2).text = "" + java.lang.Double.parseDouble(data.flowNum) / 1024.0 + "GB"
                 }
                 if (!TextUtils.isEmpty(data.lowestPrice)) {
                     // The price is divided by 100, so "990" shows 售价9.9元.
-                    holder.h(R.id.tv_subTitle).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
-                    holder.h(R.id.tv_subTitle2).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
+                    holder.getTextView(R.id.tv_subTitle).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
+                    holder.getTextView(R.id.tv_subTitle2).text = "售价" + java.lang.Double.parseDouble(data.lowestPrice) / 100.0 + "元"
                 } else {
-                    holder.h(R.id.tv_subTitle).text = ""
-                    holder.h(R.id.tv_subTitle2).text = ""
+                    holder.getTextView(R.id.tv_subTitle).text = ""
+                    holder.getTextView(R.id.tv_subTitle2).text = ""
                 }
             }
             is PhoneRechargeListEntity.ChargeTalk.DefinitionsBean -> {
                 // rechargeAmount is divided by 100 as well, so 5000 shows "50.0" plus the unit.
-                holder.h(com.jess.arms.R.id.tv_title).text = "" + data.rechargeAmount / 100.0 + data.unit
-                holder.h(R.id.tv_subTitle).text = "售价" + java.lang.Double.parseDouble(data.levelPrice) / 100.0 + data.unit
+                holder.getTextView(com.jess.arms.R.id.tv_title).text = "" + data.rechargeAmount / 100.0 + data.unit
+                holder.getTextView(R.id.tv_subTitle).text = "售价" + java.lang.Double.parseDouble(data.levelPrice) / 100.0 + data.unit
 
-                holder.h(R.id.tv_title2).text = "" + data.rechargeAmount / 100.0 + data.unit
-                holder.h(R.id.tv_subTitle2).text = "售价" + java.lang.Double.parseDouble(data.levelPrice) / 100.0 + data.unit
+                holder.getTextView(R.id.tv_title2).text = "" + data.rechargeAmount / 100.0 + data.unit
+                holder.getTextView(R.id.tv_subTitle2).text = "售价" + java.lang.Double.parseDouble(data.levelPrice) / 100.0 + data.unit
             }
         }
-        holder.i(R.id.rl_item).setOnClickListener {
+        holder.getView(R.id.rl_item).setOnClickListener {
             if (this.selectMode) return@setOnClickListener
             // Clearing first keeps at most one card highlighted. A card that was already
             // highlighted is cleared and then set again, so it stays highlighted.
             clearSelection()
-            if (holder.i(R.id.rl_select).visibility == View.VISIBLE) {
-                holder.i(R.id.rl_select).visibility = View.GONE
-                holder.i(R.id.rl_normal).visibility = View.VISIBLE
-            } else if (holder.i(R.id.rl_select).visibility == View.GONE) {
-                holder.i(R.id.rl_select).visibility = View.VISIBLE
-                holder.i(R.id.rl_normal).visibility = View.GONE
+            if (holder.getView(R.id.rl_select).visibility == View.VISIBLE) {
+                holder.getView(R.id.rl_select).visibility = View.GONE
+                holder.getView(R.id.rl_normal).visibility = View.VISIBLE
+            } else if (holder.getView(R.id.rl_select).visibility == View.GONE) {
+                holder.getView(R.id.rl_select).visibility = View.VISIBLE
+                holder.getView(R.id.rl_normal).visibility = View.GONE
             }
             // Tracked so the next click or bind can reset it.
             selectedHolders.add(holder)
-            this.mOnItemClickListener.onItemClick(holder.i(R.id.rl_item), getItemViewType(position), data, position)
+            this.mOnItemClickListener.onItemClick(holder.getView(R.id.rl_item), getItemViewType(position), data, position)
         }
         // Colours and subtitle visibility are set in both branches because rows are recycled.
         if (this.selectMode) {
-            holder.h(com.jess.arms.R.id.tv_title).setTextColor(Color.parseColor("#CCCCCC"))
-            holder.h(R.id.tv_title2).setTextColor(Color.parseColor("#CCCCCC"))
-            holder.h(R.id.tv_subTitle).visibility = View.INVISIBLE
-            holder.h(R.id.tv_subTitle2).visibility = View.INVISIBLE
+            holder.getTextView(com.jess.arms.R.id.tv_title).setTextColor(Color.parseColor("#CCCCCC"))
+            holder.getTextView(R.id.tv_title2).setTextColor(Color.parseColor("#CCCCCC"))
+            holder.getTextView(R.id.tv_subTitle).visibility = View.INVISIBLE
+            holder.getTextView(R.id.tv_subTitle2).visibility = View.INVISIBLE
         } else {
-            holder.h(com.jess.arms.R.id.tv_title).setTextColor(Color.parseColor("#666666"))
-            holder.h(R.id.tv_title2).setTextColor(Color.parseColor("#666666"))
-            holder.h(R.id.tv_subTitle).visibility = View.VISIBLE
-            holder.h(R.id.tv_subTitle2).visibility = View.VISIBLE
+            holder.getTextView(com.jess.arms.R.id.tv_title).setTextColor(Color.parseColor("#666666"))
+            holder.getTextView(R.id.tv_title2).setTextColor(Color.parseColor("#666666"))
+            holder.getTextView(R.id.tv_subTitle).visibility = View.VISIBLE
+            holder.getTextView(R.id.tv_subTitle2).visibility = View.VISIBLE
         }
     }
 
     private fun clearSelection() {
         if (selectedHolders.size > 0) {
             selectedHolders.forEach { holder ->
-                if (holder.i(R.id.rl_select).visibility == View.VISIBLE) {
-                    holder.i(R.id.rl_select).visibility = View.GONE
-                    holder.i(R.id.rl_normal).visibility = View.VISIBLE
+                if (holder.getView(R.id.rl_select).visibility == View.VISIBLE) {
+                    holder.getView(R.id.rl_select).visibility = View.GONE
+                    holder.getView(R.id.rl_normal).visibility = View.VISIBLE
                 }
             }
             selectedHolders.clear()

@@ -16,11 +16,11 @@ class ChargeQQAdapter(infos: List<QQVIPSortEntity>) : DefaultAdapter<QQVIPSortEn
 
     @SuppressLint("CheckResult")
     override fun bindData(holder: BaseHolder<*>?, i: Int, entity: QQVIPSortEntity?) {
-        holder?.h(R.id.tv_type)?.text = entity?.productName
+        holder?.getTextView(R.id.tv_type)?.text = entity?.productName
         // setContext must be called before the first bind, and the holder must not be null, or the
         // !! throws.
-        GlideArms.with(this.context!!).load(entity?.coverImageUrl).into(holder?.f(com.jalralia.rc.app.modulesupport.R.id.iv_img)!!)
-        holder?.f(com.jalralia.rc.app.modulesupport.R.id.iv_img)?.setOnClickListener {
+        GlideArms.with(this.context!!).load(entity?.coverImageUrl).into(holder?.getImageView(com.jalralia.rc.app.modulesupport.R.id.iv_img)!!)
+        holder?.getImageView(com.jalralia.rc.app.modulesupport.R.id.iv_img)?.setOnClickListener {
             // Reports the entity and position captured at bind time.
             mOnItemClickListener.onItemClick(it, getItemViewType(i), entity, i)
         }

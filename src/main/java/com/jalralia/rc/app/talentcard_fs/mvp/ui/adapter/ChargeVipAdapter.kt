@@ -19,33 +19,33 @@ class ChargeVipAdapter(infos: ArrayList<VIPProductType>) : DefaultAdapter<VIPPro
 
     @SuppressLint("CheckResult")
     override fun bindData(holder: BaseHolder<*>?, i: Int, type: VIPProductType?) {
-        holder?.h(R.id.tv_special_title)?.text = "人才\n尊享"
+        holder?.getTextView(R.id.tv_special_title)?.text = "人才\n尊享"
         // The string comparison is written this way round so a null type just hides the badge.
         if ("00" == type?.isLevelPrice) {
-            holder?.i(R.id.rl_special_layout)?.visibility = View.VISIBLE
+            holder?.getView(R.id.rl_special_layout)?.visibility = View.VISIBLE
         } else {
-            holder?.i(R.id.rl_special_layout)?.visibility = View.GONE
+            holder?.getView(R.id.rl_special_layout)?.visibility = View.GONE
         }
         // A null description hides the description block.
         if (type?.playContentDescribe != null) {
             if (!TextUtils.isEmpty(type?.playContentDescribe)) {
-                holder?.i(R.id.rl_content_description)?.visibility = View.VISIBLE
-                holder?.h(R.id.tv_content_description)?.text = type?.playContentDescribe
+                holder?.getView(R.id.rl_content_description)?.visibility = View.VISIBLE
+                holder?.getTextView(R.id.tv_content_description)?.text = type?.playContentDescribe
                 // setContext must be called before binding, or the !! throws.
-                GlideArms.with(this.context!!).load(type?.iconUrl).into(holder?.f(R.id.iv_play)!!)
+                GlideArms.with(this.context!!).load(type?.iconUrl).into(holder?.getImageView(R.id.iv_play)!!)
             } else {
-                holder?.i(R.id.rl_content_description)?.visibility = View.GONE
+                holder?.getView(R.id.rl_content_description)?.visibility = View.GONE
             }
         } else {
-            holder?.i(R.id.rl_content_description)?.visibility = View.GONE
+            holder?.getView(R.id.rl_content_description)?.visibility = View.GONE
         }
-        GlideArms.with(this.context!!).load(type?.memberTypeImageUrl).into(holder?.f(R.id.iv_merchant_background)!!)
+        GlideArms.with(this.context!!).load(type?.memberTypeImageUrl).into(holder?.getImageView(R.id.iv_merchant_background)!!)
         // A null holder would already have thrown at the !! above, so holder is non-null from here
         // on.
-        holder.f(R.id.iv_merchant_background).setOnClickListener {
-            mOnItemClickListener.onItemClick(holder.f(R.id.iv_merchant_background), getItemViewType(i), type, i)
+        holder.getImageView(R.id.iv_merchant_background).setOnClickListener {
+            mOnItemClickListener.onItemClick(holder.getImageView(R.id.iv_merchant_background), getItemViewType(i), type, i)
         }
-        holder.h(R.id.tv_merchant_title).text = type?.memberTypeName
+        holder.getTextView(R.id.tv_merchant_title).text = type?.memberTypeName
     }
 
     fun setContext(context: Context) {

@@ -45,16 +45,16 @@ public class ChatAcceptAdapter extends BaseVLayoutAdapter<CustomerServiceDetailV
     public void bindData(BaseHolder holder, int position, CustomerServiceDetailVo.SalesInfoBean data) {
         // Date and content are always shown. Only the status check below changes the content's
         // style and makes it clickable.
-        holder.u(R.id.chat_item_date, data.getTime())
-                .u(R.id.tv_content, data.getContent());
+        holder.setText2(R.id.chat_item_date, data.getTime())
+                .setText2(R.id.tv_content, data.getContent());
         // status "2" shows the content as an underlined link to the service detail
         if (data.getStatus().equals("2")) {
-            holder.h(R.id.tv_content).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
-            holder.h(R.id.tv_content).setTextColor(Color.BLUE);
+            holder.getTextView(R.id.tv_content).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+            holder.getTextView(R.id.tv_content).setTextColor(Color.BLUE);
             // Paint.setFlags replaced every paint flag with the underline flag, so anti-aliasing
             // has to be switched back on afterwards.
-            holder.h(R.id.tv_content).getPaint().setAntiAlias(true);
-            holder.h(R.id.tv_content).setOnClickListener(v->{
+            holder.getTextView(R.id.tv_content).getPaint().setAntiAlias(true);
+            holder.getTextView(R.id.tv_content).setOnClickListener(v->{
                 openCustomerService(v);
             });
         }

@@ -24,8 +24,8 @@ public class ChatSendAdapter extends BaseVLayoutAdapter<CustomerServiceDetailVo.
 
     @Override
     public void bindData(BaseHolder holder, int position, CustomerServiceDetailVo.SalesInfoBean data) {
-        holder.u(R.id.chat_item_date, data.getTime())
-                .u(R.id.tv_content, data.getContent());
+        holder.setText2(R.id.chat_item_date, data.getTime())
+                .setText2(R.id.tv_content, data.getContent());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
     @Override
     public void bindData(BaseHolder holder, int position, MedicarePerson data) {
 
-        holder.h(R.id.doctor_name_tv).setText(mInfos.get(position).getPersonName());
+        holder.getTextView(R.id.doctor_name_tv).setText(mInfos.get(position).getPersonName());
         // Age bands are: under 1 baby, 1 to 5 kid, 6 to 17 young, 18 to 59 middle, 60 and over
         // old. A negative age keeps the manyoung default. Sex "m" picks the male set and any other
         // value picks the female set.
@@ -114,15 +114,15 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
                 doctorImgRes = R.drawable.womanold;
             }
         }
-        holder.q(R.id.doctor_img_iv, doctorImgRes);
+        holder.loadResourceImage(R.id.doctor_img_iv, doctorImgRes);
         // The mark string must equal "true" for the purchased badge to show.
         boolean hasBuyThis =DataHelper.d(mode == MODE_MEAL ? data.getMealMark() : data.getBusinessMark(),"true");
         if (hasBuyThis) {
-            holder.f(R.id.iv_buy_mark).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.iv_buy_mark).setVisibility(View.VISIBLE);
         } else {
-            holder.f(R.id.iv_buy_mark).setVisibility(View.GONE);
+            holder.getImageView(R.id.iv_buy_mark).setVisibility(View.GONE);
         }
-        holder.c().setOnClickListener(v -> {
+        holder.getRootView().setOnClickListener(v -> {
             onItemClicked(position, holder, data, v);
         });
         // The border and name colour follow the stored flag, so recycled rows show the right
@@ -160,11 +160,11 @@ public class ChooseDoctorAdapter extends DefaultAdapter<MedicarePerson> {
 
     private void updateItemState(BaseHolder<MedicarePerson> holder, boolean selected) {
         if (selected) {
-            holder.i(R.id.doctor_border_cr).setBackground(UiUtils.getDrawablebyResource(holder.c().getContext(), R.drawable.border_doctoritem_select));
-            holder.h(R.id.doctor_name_tv).setTextColor(Color.parseColor("#058dd8"));
+            holder.getView(R.id.doctor_border_cr).setBackground(UiUtils.getDrawablebyResource(holder.getRootView().getContext(), R.drawable.border_doctoritem_select));
+            holder.getTextView(R.id.doctor_name_tv).setTextColor(Color.parseColor("#058dd8"));
         } else {
-            holder.i(R.id.doctor_border_cr).setBackground(UiUtils.getDrawablebyResource(holder.c().getContext(), R.drawable.border_doctoritem_normal));
-            holder.h(R.id.doctor_name_tv).setTextColor(ContextCompat.getColor(holder.c().getContext(), R.color.colorTextTab));
+            holder.getView(R.id.doctor_border_cr).setBackground(UiUtils.getDrawablebyResource(holder.getRootView().getContext(), R.drawable.border_doctoritem_normal));
+            holder.getTextView(R.id.doctor_name_tv).setTextColor(ContextCompat.getColor(holder.getRootView().getContext(), R.color.colorTextTab));
         }
     }
 

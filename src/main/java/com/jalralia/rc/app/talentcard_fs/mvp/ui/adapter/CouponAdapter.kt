@@ -24,7 +24,7 @@ class CouponAdapter(infos: List<CouponItems>?, mRv: RecyclerView) : DefaultAdapt
 
     private fun setSelectedState(holder: BaseHolder<*>?, selected: Boolean){
         if(null != holder){
-            val imageView: ImageView? = holder.f(R.id.iv_selected)
+            val imageView: ImageView? = holder.getImageView(R.id.iv_selected)
             imageView?.visibility = (if(selected) View.VISIBLE else View.GONE)
         }
     }
@@ -53,30 +53,30 @@ class CouponAdapter(infos: List<CouponItems>?, mRv: RecyclerView) : DefaultAdapt
         try {
             if (null != holder) {
                 if (null != items) {
-                    holder.u(R.id.tv_title,"             " + items.couponTitle)
-                        .n(R.id.iv_img, items.couponImgUrl)
-                        .u(R.id.tv_valid_period, "有效期至"+items.endTimeStr)
-                        .u(R.id.tv_coupon_type, items.couponTypeStr)
-                        .u(R.id.tv_rule,items.useRule)
+                    holder.setText2(R.id.tv_title,"             " + items.couponTitle)
+                        .loadImage(R.id.iv_img, items.couponImgUrl)
+                        .setText2(R.id.tv_valid_period, "有效期至"+items.endTimeStr)
+                        .setText2(R.id.tv_coupon_type, items.couponTypeStr)
+                        .setText2(R.id.tv_rule,items.useRule)
                     if("01" == items.couponType){
-                        holder.i(R.id.ll_discount).visibility = View.VISIBLE
-                        holder.i(R.id.ll_discount_num).visibility = View.GONE
+                        holder.getView(R.id.ll_discount).visibility = View.VISIBLE
+                        holder.getView(R.id.ll_discount_num).visibility = View.GONE
                         // Type "01" stores a fraction shown as 折, so 0.85 is shown as 8.5; a value
                         // that is not a number throws and is caught below.
-                        holder.u(R.id.tv_discount, (items.couponValue.toDouble() * 10).toString())
+                        holder.setText2(R.id.tv_discount, (items.couponValue.toDouble() * 10).toString())
                     }else if ("00" == items.couponType){
-                        holder.i(R.id.ll_discount).visibility = View.GONE
-                        holder.i(R.id.ll_discount_num).visibility = View.VISIBLE
-                        holder.u(R.id.tv_discount_num, items.couponValue.toString())
+                        holder.getView(R.id.ll_discount).visibility = View.GONE
+                        holder.getView(R.id.ll_discount_num).visibility = View.VISIBLE
+                        holder.setText2(R.id.tv_discount_num, items.couponValue.toString())
                     }
                     //TODO:判断使用规则是否为空
-                    holder.i(R.id.ll_detailed_description).setOnClickListener {
+                    holder.getView(R.id.ll_detailed_description).setOnClickListener {
                         //点击后隐藏 显示
-                        holder.i(R.id.tv_rule).visibility = if(holder.i(R.id.tv_rule).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                        holder.getView(R.id.tv_rule).visibility = if(holder.getView(R.id.tv_rule).visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     }
 
                     //将原来的使用按钮隐藏掉
-                    holder.i(R.id.bt_use).visibility = View.GONE
+                    holder.getView(R.id.bt_use).visibility = View.GONE
 
                     //增加小选中的图标
                     setSelectedState(holder,items.isSelected)
@@ -87,7 +87,7 @@ class CouponAdapter(infos: List<CouponItems>?, mRv: RecyclerView) : DefaultAdapt
                     }
                 }
                //点击事件
-                holder?.c()?.setOnClickListener {
+                holder?.getRootView()?.setOnClickListener {
                     //刷新原来位置的holder
                     if(selectedPosition != -1){
                         // Returns null when that row is off screen; setSelectedState then does

@@ -39,64 +39,64 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
   override fun bindData(holder: BaseHolder<*>?, position: Int, items: CouponItems?) {
     // A null holder or item returns at once, so a recycled row keeps its previous content.
     if (holder == null || items == null) return
-    holder.u(com.jess.arms.R.id.tv_title, items.couponTitle.toString())
-      .n(com.jalralia.rc.app.modulesupport.R.id.iv_img, items.couponImgUrl)
-      .u(R.id.tv_valid_period, "有效期至" + items.endTimeStr)
-      .u(R.id.tv_rule, items.useRule)
+    holder.setText2(com.jess.arms.R.id.tv_title, items.couponTitle.toString())
+      .loadImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, items.couponImgUrl)
+      .setText2(R.id.tv_valid_period, "有效期至" + items.endTimeStr)
+      .setText2(R.id.tv_rule, items.useRule)
 
     // Type "01" shows couponValue times ten, e.g. 0.8 gives "8.0". Type "00" shows the value as
     // given.
     if ("01" == items.couponType) {
-      holder.i(R.id.ll_discount).visibility = View.VISIBLE
-      holder.i(R.id.ll_discount_num).visibility = View.INVISIBLE
-      holder.u(R.id.tv_discount, (items.couponValue.toDouble() * 10).toString())
+      holder.getView(R.id.ll_discount).visibility = View.VISIBLE
+      holder.getView(R.id.ll_discount_num).visibility = View.INVISIBLE
+      holder.setText2(R.id.tv_discount, (items.couponValue.toDouble() * 10).toString())
     } else if ("00" == items.couponType) {
-      holder.i(R.id.ll_discount).visibility = View.INVISIBLE
-      holder.i(R.id.ll_discount_num).visibility = View.VISIBLE
-      holder.u(R.id.tv_discount_num, items.couponValue.toString())
+      holder.getView(R.id.ll_discount).visibility = View.INVISIBLE
+      holder.getView(R.id.ll_discount_num).visibility = View.VISIBLE
+      holder.setText2(R.id.tv_discount_num, items.couponValue.toString())
     } else if ("02" == items.couponType || "03" == items.couponType ||
       "04" == items.couponType || "06" == items.couponType) {
-      holder.i(R.id.ll_discount).visibility = View.GONE
-      holder.i(R.id.ll_discount_num).visibility = View.GONE
+      holder.getView(R.id.ll_discount).visibility = View.GONE
+      holder.getView(R.id.ll_discount_num).visibility = View.GONE
     }
     // The use listener is attached on every row, but the button is only visible for status "00".
-    RxDataToolUtils.B0(holder.i(R.id.bt_use), { view -> onUseClick(items, this, view) })
+    RxDataToolUtils.B0(holder.getView(R.id.bt_use), { view -> onUseClick(items, this, view) })
     // Status "00" shows no overlay. "01" shows the used image, and "02" or any other status shows
     // the expired image. Only the non-"00" branches set a whole-row click that opens the detail
     // dialog.
     when (items.status) {
       "00" -> {
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility = View.GONE
-        holder.i(R.id.bt_use).visibility = View.VISIBLE
-        RxDataToolUtils.B0(holder.c(), { _ -> })
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility = View.GONE
+        holder.getView(R.id.bt_use).visibility = View.VISIBLE
+        RxDataToolUtils.B0(holder.getRootView(), { _ -> })
       }
       "01" -> {
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
           View.VISIBLE
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_used)
-        holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        holder.getView(R.id.bt_use).visibility = View.GONE
+        RxDataToolUtils.B0(holder.getRootView(), { view ->
           showUsedCouponDetail(this, items, view)
         })
       }
       "02" -> {
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
           View.VISIBLE
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
-        holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        holder.getView(R.id.bt_use).visibility = View.GONE
+        RxDataToolUtils.B0(holder.getRootView(), { view ->
           showExpiredCouponDetail(this, items, view)
         })
       }
       else -> {
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
           View.VISIBLE
-        holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
+        holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
-        holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        holder.getView(R.id.bt_use).visibility = View.GONE
+        RxDataToolUtils.B0(holder.getRootView(), { view ->
           showOtherCouponDetail(this, items, view)
         })
       }
@@ -104,9 +104,9 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
     // Only the exact string "0" hides the discount block. Any other value, including null, shows
     // it.
     if ("0" == items.showCouponValue) {
-      holder.i(R.id.cl_discount).visibility = View.GONE
+      holder.getView(R.id.cl_discount).visibility = View.GONE
     } else {
-      holder.i(R.id.cl_discount).visibility = View.VISIBLE
+      holder.getView(R.id.cl_discount).visibility = View.VISIBLE
 
     }
   }

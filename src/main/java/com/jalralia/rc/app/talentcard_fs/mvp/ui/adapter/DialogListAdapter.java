@@ -37,24 +37,24 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
     @Override
     public void bindData(BaseHolder holder, int position, DialogListItem item) {
         if (!TextUtils.isEmpty(item.getContent())) {
-            holder.i(R.id.tv_content).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_content, item.getContent());
+            holder.getView(R.id.tv_content).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_content, item.getContent());
         } else {
-            holder.i(R.id.tv_content).setVisibility(View.GONE);
+            holder.getView(R.id.tv_content).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImgUrl())) {
-            holder.i(R.id.iv_icon).setVisibility(View.VISIBLE);
-            holder.n(R.id.iv_icon, item.getImgUrl());
+            holder.getView(R.id.iv_icon).setVisibility(View.VISIBLE);
+            holder.loadImage(R.id.iv_icon, item.getImgUrl());
         } else {
-            holder.i(R.id.iv_icon).setVisibility(View.GONE);
+            holder.getView(R.id.iv_icon).setVisibility(View.GONE);
         }
         // A tap anywhere on the row runs the checkbox's click handler, so the row and the checkbox
         // select the same way.
-        holder.i(R.id.rl_click).setOnClickListener(v -> {
-            holder.i(com.jess.arms.R.id.checkbox).performClick();
+        holder.getView(R.id.rl_click).setOnClickListener(v -> {
+            holder.getView(com.jess.arms.R.id.checkbox).performClick();
         });
 
-        holder.i(com.jess.arms.R.id.checkbox).setOnClickListener(new View.OnClickListener() {
+        holder.getView(com.jess.arms.R.id.checkbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPosition != -1) {
@@ -62,7 +62,7 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
                     // rebound later from its cleared flag.
                     BaseHolder oldHolder = (BaseHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     if (oldHolder != null) {
-                        ((SmoothCheckBox) oldHolder.i(com.jess.arms.R.id.checkbox)).setChecked(false);
+                        ((SmoothCheckBox) oldHolder.getView(com.jess.arms.R.id.checkbox)).setChecked(false);
                     } else {
                         notifyItemChanged(selectedPosition);
                     }
@@ -70,7 +70,7 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
                 }
                 selectedPosition = position;
                 mInfos.get(selectedPosition).setSelected(true);
-                ((SmoothCheckBox) holder.i(com.jess.arms.R.id.checkbox)).setChecked(true);
+                ((SmoothCheckBox) holder.getView(com.jess.arms.R.id.checkbox)).setChecked(true);
                 // Called only after the new flag and checkbox state are set.
                 if (itemListener != null) {
                     itemListener.onItemChosen(item);
@@ -78,7 +78,7 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
             }
         });
 
-        holder.u(com.jess.arms.R.id.tv_title, item.getTitle());
+        holder.setText2(com.jess.arms.R.id.tv_title, item.getTitle());
 
         // Rebinding restores selectedPosition from the model flags, so a preselected item counts
         // as the current choice.
@@ -86,7 +86,7 @@ public class DialogListAdapter extends DefaultAdapter<DialogListItem> {
             selectedPosition = position;
         }
 
-        ((SmoothCheckBox) holder.i(com.jess.arms.R.id.checkbox)).setChecked(mInfos.get(position).isSelected());
+        ((SmoothCheckBox) holder.getView(com.jess.arms.R.id.checkbox)).setChecked(mInfos.get(position).isSelected());
     }
 
     public void setChooseItemListener(onChooseItemListener itemListener) {

@@ -31,30 +31,30 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
     electronicCoupon: ElectronicCoupon?
   ) {
     if (holder == null || electronicCoupon == null) return
-    val tvInfo = holder.h(R.id.tv_tag)
-    val tvShowDetail = holder.h(R.id.tv_show_detail)
+    val tvInfo = holder.getTextView(R.id.tv_tag)
+    val tvShowDetail = holder.getTextView(R.id.tv_show_detail)
     tvInfo.setMinLines(0)
     tvInfo.setMaxLines(Int.MAX_VALUE)
-    holder.u(R.id.tv_tag, electronicCoupon.supplementInfo)
-      .u(R.id.tv_goods_model, electronicCoupon.electronicCouponTitle)
-      .u(com.jess.arms.R.id.tv_title, electronicCoupon.electronicCouponName)
-      .n(R.id.iv_cover, electronicCoupon.cover)
+    holder.setText2(R.id.tv_tag, electronicCoupon.supplementInfo)
+      .setText2(R.id.tv_goods_model, electronicCoupon.electronicCouponTitle)
+      .setText2(com.jess.arms.R.id.tv_title, electronicCoupon.electronicCouponName)
+      .loadImage(R.id.iv_cover, electronicCoupon.cover)
     // An empty or null end date hides the deadline but keeps its space. Otherwise only the text
     // before the first space is shown, dropping a time part.
     if (TextUtils.isEmpty(electronicCoupon.effectiveDateEnd)) {
-      holder.i(R.id.tv_deadline).visibility = View.INVISIBLE
+      holder.getView(R.id.tv_deadline).visibility = View.INVISIBLE
     } else {
-      holder.i(R.id.tv_deadline).visibility = View.VISIBLE
-      holder.h(R.id.tv_deadline)
+      holder.getView(R.id.tv_deadline).visibility = View.VISIBLE
+      holder.getTextView(R.id.tv_deadline)
         .text = "有效期至" + electronicCoupon.effectiveDateEnd.substringBefore(" ")
     }
     // Deferred until after layout, since lineCount reads 0 before the text is measured.
     tvInfo.post {
       //获取详情文字，如果未超过两行，不显示查看详情，再控制是否展示全文
       if (TextUtils.isEmpty(tvInfo.text)) {
-        holder.i(R.id.ll_tag).visibility = View.GONE
+        holder.getView(R.id.ll_tag).visibility = View.GONE
       } else {
-        holder.i(R.id.ll_tag).visibility = View.VISIBLE
+        holder.getView(R.id.ll_tag).visibility = View.VISIBLE
         // The full line count is stored so the toggle can restore it. The tag is only set when the
         // text is non-empty.
         tvInfo.tag = tvInfo.lineCount
@@ -69,18 +69,18 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
         tvShowDetail.setOnClickListener { view -> toggleDetailText(holder, tvInfo, view) }
       }
     }
-    RxDataToolUtils.B0(holder.i(R.id.iv_qr_code), { view -> onQrClick(electronicCoupon, this, view) })
-    holder.q(
+    RxDataToolUtils.B0(holder.getView(R.id.iv_qr_code), { view -> onQrClick(electronicCoupon, this, view) })
+    holder.loadResourceImage(
       R.id.iv_qr_code, if (electronicCoupon.status == "02")
       R.drawable.ic_qr_code_gray  else  R.drawable.ic_qr_code
     )
     // The whole-row click is only bound when both clickType and clickTarget are present.
     if (!TextUtils.isEmpty(electronicCoupon.clickType) && !TextUtils.isEmpty(electronicCoupon.clickTarget)) {
-      holder.i(R.id.tv_detail).visibility = View.VISIBLE
-      RxDataToolUtils.B0(holder.c(), { view -> onDetailClick(electronicCoupon, view) })
+      holder.getView(R.id.tv_detail).visibility = View.VISIBLE
+      RxDataToolUtils.B0(holder.getRootView(), { view -> onDetailClick(electronicCoupon, view) })
     } else {
-      holder.i(R.id.tv_detail).visibility = View.GONE
-      holder.c().setOnClickListener(null)
+      holder.getView(R.id.tv_detail).visibility = View.GONE
+      holder.getRootView().setOnClickListener(null)
     }
   }
 
@@ -88,13 +88,13 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
    * The state is read from the button's current label, so these strings must match those set here.
    */
   private fun toggleDetailText(holder: BaseHolder<*>, tvInfo: TextView, view: View) {
-    if (holder.h(R.id.tv_show_detail).text == "查看详情") {
+    if (holder.getTextView(R.id.tv_show_detail).text == "查看详情") {
       tvInfo.setLines(tvInfo.tag as Int)
-      holder.u(R.id.tv_show_detail, "收起详情")
+      holder.setText2(R.id.tv_show_detail, "收起详情")
     } else {
       tvInfo.setLines(2)
       tvInfo.ellipsize = TextUtils.TruncateAt.END
-      holder.u(R.id.tv_show_detail, "查看详情")
+      holder.setText2(R.id.tv_show_detail, "查看详情")
     }
   }
 

@@ -23,20 +23,20 @@ class ExchangeGiftListAdapter(infos: List<GiftVoucherListVo.PageResult.ItemVo.It
     try {
       // The last row hides its divider line.
       if (itemCount - 1 == position) {
-        holder.i(R.id.view_line).visibility = View.GONE
+        holder.getView(R.id.view_line).visibility = View.GONE
       } else {
-        holder.i(R.id.view_line).visibility = View.VISIBLE
+        holder.getView(R.id.view_line).visibility = View.VISIBLE
       }
-      holder.o(R.id.iv_icon, item.cover, R.drawable.bg_default)
-      holder.u(com.jess.arms.R.id.tv_title, item.title)
+      holder.loadImageWithError(R.id.iv_icon, item.cover, R.drawable.bg_default)
+      holder.setText2(com.jess.arms.R.id.tv_title, item.title)
       // An empty itemStandard gives an empty spec line instead of a bare label.
-      holder.u(
+      holder.setText2(
         R.id.tv_goods_model, if (TextUtils.isEmpty(item.itemStandard)) "" else "商品规格：" +
           item.itemStandard
       )
-      holder.u(R.id.tv_cost_price, RxDataToolUtils.E(item.sellPrice))
+      holder.setText2(R.id.tv_cost_price, RxDataToolUtils.E(item.sellPrice))
       // Count is shown as "x" plus the count, e.g. "x3", or nothing when empty.
-      holder.u(
+      holder.setText2(
         R.id.tv_num, if (!TextUtils.isEmpty(item.count)) "x" +
           item.count else ""
       )

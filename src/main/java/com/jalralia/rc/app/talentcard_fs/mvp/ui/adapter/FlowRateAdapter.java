@@ -50,24 +50,24 @@ public class FlowRateAdapter extends DefaultAdapter<FlowRate.DefinitionsBeanX> {
      */
     private void updateItemColors(BaseHolder<DialogListItem> holder, boolean isChecked) {
         if (isChecked) {
-            ((CustomRelativeLayout) holder.i(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorPrimary);
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_value)).setTextColor(
-                    UiUtils.getColor(holder.c().getContext(), R.color.colorWhite));
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_price)).setTextColor(
-                    UiUtils.getColor(holder.c().getContext(), R.color.colorWhite));
+            ((CustomRelativeLayout) holder.getView(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorPrimary);
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_value)).setTextColor(
+                    UiUtils.getColor(holder.getRootView().getContext(), R.color.colorWhite));
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_price)).setTextColor(
+                    UiUtils.getColor(holder.getRootView().getContext(), R.color.colorWhite));
         } else {
-            ((CustomRelativeLayout) holder.i(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorWhite);
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_value)).setTextColor(
-                    UiUtils.getColor(holder.c().getContext(), R.color.colorPrimary));
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_price)).setTextColor(
-                    UiUtils.getColor(holder.c().getContext(), R.color.colorPrimary));
+            ((CustomRelativeLayout) holder.getView(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorWhite);
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_value)).setTextColor(
+                    UiUtils.getColor(holder.getRootView().getContext(), R.color.colorPrimary));
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_price)).setTextColor(
+                    UiUtils.getColor(holder.getRootView().getContext(), R.color.colorPrimary));
         }
     }
 
     @Override
     public void bindData(BaseHolder holder, int position, FlowRate.DefinitionsBeanX item) {
 
-        holder.c().setOnClickListener(new View.OnClickListener() {
+        holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPosition != -1) {
@@ -99,16 +99,16 @@ public class FlowRateAdapter extends DefaultAdapter<FlowRate.DefinitionsBeanX> {
         // for an unpriced row.
         updateItemColors(holder, mInfos.get(position).isSelected());
 
-        holder.u(R.id.tv_phonebillrecharge_value, interToString(item.getFlowNum()));
+        holder.setText2(R.id.tv_phonebillrecharge_value, interToString(item.getFlowNum()));
         if (!TextUtils.isEmpty(item.getLowestPrice())) {
             // The price string is in hundredths: "1990" becomes 19.9 before getPointTwo. A
             // non-numeric value throws NumberFormatException.
-            holder.u(R.id.tv_phonebillrecharge_price, MathUtils.getPointTwo(Float.valueOf(item.getLowestPrice()) / 100) + "元");
-            holder.c().setEnabled(true);
+            holder.setText2(R.id.tv_phonebillrecharge_price, MathUtils.getPointTwo(Float.valueOf(item.getLowestPrice()) / 100) + "元");
+            holder.getRootView().setEnabled(true);
         } else {
             // A row without a price is disabled, so tapping it does not select it.
-            holder.c().setEnabled(false);
-            ((CustomRelativeLayout) holder.i(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorDivider);
+            holder.getRootView().setEnabled(false);
+            ((CustomRelativeLayout) holder.getView(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorDivider);
         }
     }
 

@@ -15,10 +15,10 @@ class GiftGoodsListAdapter(infos: List<GiftVoucherListVo.PageResult.ItemVo.Item>
     position: Int,
     giftGoodsBean: GiftVoucherListVo.PageResult.ItemVo.Item
   ) {
-    holder.n(R.id.iv_goods_img, giftGoodsBean.cover)
-    holder.u(R.id.tv_goods_title, giftGoodsBean.title)
+    holder.loadImage(R.id.iv_goods_img, giftGoodsBean.cover)
+    holder.setText2(R.id.tv_goods_title, giftGoodsBean.title)
     // Count is prefixed with uppercase "X", e.g. 2 becomes "X2".
-    holder.u(R.id.tv_goods_count, "X" + giftGoodsBean.count)
+    holder.setText2(R.id.tv_goods_count, "X" + giftGoodsBean.count)
 
   }
 

@@ -49,27 +49,27 @@ class GiftVoucherListAdapter(infos: MutableList<GiftVoucherListVo.PageResult>) :
     private fun toggleExpand(holder: BaseHolder<*>, view: View){
         // The button text doubles as the expanded/collapsed state. Any text other than these two
         // leaves the row unchanged.
-        if(holder.h(R.id.iv_flex_title).getText()=="展开商品"){
-            holder.h(R.id.iv_flex_title).setText("收起")
-            holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview).setVisibility(View.VISIBLE)
-            holder.f(R.id.iv_flex_arrow).animate().rotation(0f)
-        }else if(holder.h(R.id.iv_flex_title).getText()=="收起"){
-            holder.h(R.id.iv_flex_title).setText("展开商品")
-            holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview).setVisibility(View.GONE)
-            holder.f(R.id.iv_flex_arrow).animate().rotation(180f)
+        if(holder.getTextView(R.id.iv_flex_title).getText()=="展开商品"){
+            holder.getTextView(R.id.iv_flex_title).setText("收起")
+            holder.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview).setVisibility(View.VISIBLE)
+            holder.getImageView(R.id.iv_flex_arrow).animate().rotation(0f)
+        }else if(holder.getTextView(R.id.iv_flex_title).getText()=="收起"){
+            holder.getTextView(R.id.iv_flex_title).setText("展开商品")
+            holder.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview).setVisibility(View.GONE)
+            holder.getImageView(R.id.iv_flex_arrow).animate().rotation(180f)
         }
     }
 
     override fun bindData(holder: BaseHolder<*>, position: Int, item: GiftVoucherListVo.PageResult) {
 
-            holder.u(R.id.tv_gift_people, if(TextUtils.isEmpty(item.orgHolderName))"" else "赠送人："+item.orgHolderName)
+            holder.setText2(R.id.tv_gift_people, if(TextUtils.isEmpty(item.orgHolderName))"" else "赠送人："+item.orgHolderName)
             // This writes into the item itself, so the forced status stays in the list data after
             // binding.
             if(giftType.equals("03")){
                 item.status = "04"
             }
             // Only status "00" shows an end date. Unknown statuses show an empty line.
-            holder.u(R.id.tv_end_time,when(item.status){
+            holder.setText2(R.id.tv_end_time,when(item.status){
                 "00"->{
                     // Keeps the first ten characters and swaps dashes for dots, so "YYYY-MM-DD
                     // hh:mm" becomes "有效期至 YYYY.MM.DD".
@@ -81,13 +81,13 @@ class GiftVoucherListAdapter(infos: MutableList<GiftVoucherListVo.PageResult>) :
                 "04"->"已赠送"
                 else->""
             })
-            holder.u(com.jess.arms.R.id.tv_title, item.giftCouponTitle)
-            holder.u(R.id.tv_content, item.couponContent)
-            holder.u(R.id.tv_cost_price, RxDataToolUtils.formatAmount(item.costPrice.toString()))
+            holder.setText2(com.jess.arms.R.id.tv_title, item.giftCouponTitle)
+            holder.setText2(R.id.tv_content, item.couponContent)
+            holder.setText2(R.id.tv_cost_price, RxDataToolUtils.formatAmount(item.costPrice.toString()))
 
-            holder.o(R.id.iv_icon, item.giftCouponCover,  R.drawable.bg_default)
-            holder.o(R.id.iv_icon, item.giftCouponIcon,  R.drawable.bg_default)
-            holder.o(R.id.iv_bg, item.giftCouponStyleImg,  R.drawable.bg_default)
+            holder.loadImageWithError(R.id.iv_icon, item.giftCouponCover,  R.drawable.bg_default)
+            holder.loadImageWithError(R.id.iv_icon, item.giftCouponIcon,  R.drawable.bg_default)
+            holder.loadImageWithError(R.id.iv_bg, item.giftCouponStyleImg,  R.drawable.bg_default)
 
         // Falls back to near-black when styleNo is not a colour Color.parseColor accepts, e.g.
         // "#RRGGBB".
@@ -103,36 +103,36 @@ class GiftVoucherListAdapter(infos: MutableList<GiftVoucherListVo.PageResult>) :
         };
         // styleNo colours the title, price, arrow and buttons. styleFontNo colours only the giver
         // and end-time lines.
-        holder.h(com.jess.arms.R.id.tv_title).setTextColor(color);
-        holder.h(R.id.tv_cost_price).setTextColor(color);
-        holder.h(R.id.tv_amount_icon).setTextColor(color);
-        holder.h(R.id.iv_flex_title).setTextColor(color)
-        holder.h(R.id.cbt_give).setTextColor(color)
-        holder.h(R.id.exchange).setTextColor(color)
-         holder.f(R.id.iv_flex_arrow).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        holder.getTextView(com.jess.arms.R.id.tv_title).setTextColor(color);
+        holder.getTextView(R.id.tv_cost_price).setTextColor(color);
+        holder.getTextView(R.id.tv_amount_icon).setTextColor(color);
+        holder.getTextView(R.id.iv_flex_title).setTextColor(color)
+        holder.getTextView(R.id.cbt_give).setTextColor(color)
+        holder.getTextView(R.id.exchange).setTextColor(color)
+         holder.getImageView(R.id.iv_flex_arrow).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
-        holder.h(R.id.tv_gift_people).setTextColor(fColor)
-        holder.h(R.id.tv_end_time).setTextColor(fColor)
+        holder.getTextView(R.id.tv_gift_people).setTextColor(fColor)
+        holder.getTextView(R.id.tv_end_time).setTextColor(fColor)
 
         // Exchange and give are offered only for usable vouchers. This reads status after the
         // giftType override above.
-        holder.i(R.id.layout_button).visibility =if( item.status == "00") View.VISIBLE else View.GONE
+        holder.getView(R.id.layout_button).visibility =if( item.status == "00") View.VISIBLE else View.GONE
             // The row view is recycled, so the layout manager and goods adapter are rebuilt on
             // every bind.
-            var recyclerView = holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as RecyclerView;
-        ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(holder.c().context).apply { orientation = LinearLayoutManager.HORIZONTAL });
+            var recyclerView = holder.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as RecyclerView;
+        ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(holder.getRootView().context).apply { orientation = LinearLayoutManager.HORIZONTAL });
             // Only the first item group's goods are shown, so itemVos must hold at least one
             // group.
             goodsListAdapter = GiftGoodsListAdapter (item.itemVos[0].items);
             recyclerView.adapter = goodsListAdapter;
         goodsListAdapter?.setOnItemClickListener(DefaultAdapter.OnRecyclerViewItemClickListener<GiftVoucherListVo.PageResult.ItemVo.Item> { view, viewType, data, position-> openGoodsInfo(holder, view, viewType, data, position);})
-            holder.i(R.id.layout_exchange_goods).visibility = View.VISIBLE
+            holder.getView(R.id.layout_exchange_goods).visibility = View.VISIBLE
         // Listeners are reattached on every bind so they capture this row's holder and position.
-        holder.i(R.id.btn_flex).setOnClickListener { view -> toggleExpand(holder, view); }
+        holder.getView(R.id.btn_flex).setOnClickListener { view -> toggleExpand(holder, view); }
         // Exchange and give report through the same item listener. The clicked view tells them
         // apart.
-        holder.i(R.id.exchange).setOnClickListener(  {view -> notifyExchangeClick(this, holder, position, view); }  );
-        holder.i(R.id.cbt_give).setOnClickListener(  {view -> notifyGiveClick(this, holder, position, view); }  );
+        holder.getView(R.id.exchange).setOnClickListener(  {view -> notifyExchangeClick(this, holder, position, view); }  );
+        holder.getView(R.id.cbt_give).setOnClickListener(  {view -> notifyGiveClick(this, holder, position, view); }  );
     }
     /**
      * Affects only rows bound after the call, so the list must be refreshed for existing rows.
@@ -146,7 +146,7 @@ class GiftVoucherListAdapter(infos: MutableList<GiftVoucherListVo.PageResult>) :
      * GoodsInfoActivity.
      */
     private fun openGoodsInfo(holder: BaseHolder<*>, view: View, viewType: Int, data: GiftVoucherListVo.PageResult.ItemVo.Item, position: Int) {
-               var intent = Intent(holder.c().context, GoodsInfoActivity::class.java)
+               var intent = Intent(holder.getRootView().context, GoodsInfoActivity::class.java)
                intent.putExtra("data", data.id);
                ArmsUtils.startActivity(intent);
     }

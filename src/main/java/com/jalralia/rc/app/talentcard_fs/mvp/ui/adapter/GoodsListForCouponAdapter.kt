@@ -47,27 +47,27 @@ class GoodsListForCouponAdapter(list: MutableList<CouponData>) :
     }
     override fun bindData(holder: BaseHolder<*>?, position: Int, data: CouponData?) {
         if(holder==null || data==null)return;
-        holder.n(com.jalralia.rc.app.talentcard_fs.R.id.iv_image, data.cover).u(R.id.tv_name, data.title)
-                .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_price, "¥" + MathUtils.getPointTwo(data.sellPrice / 100f))
+        holder.loadImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_image, data.cover).setText2(R.id.tv_name, data.title)
+                .setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_price, "¥" + MathUtils.getPointTwo(data.sellPrice / 100f))
         //等级价不为0且低于售价时，展示尊享价
         if (data.levelPrice < data.sellPrice && data.levelPrice != 0f) {
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.VISIBLE
-            holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price_name, "LV" + getLevelName() + "尊享价")
-                    .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price, "¥" + MathUtils.getPointTwo(data.levelPrice / 100f))
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.VISIBLE
+            holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price_name, "LV" + getLevelName() + "尊享价")
+                    .setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_level_price, "¥" + MathUtils.getPointTwo(data.levelPrice / 100f))
         } else {
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.GONE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_level_price).visibility = View.GONE
         }
 
         // Tapping anywhere on the row opens the goods detail page for this item.
-        holder.c().setOnClickListener { view -> openGoodsInfo(holder, data, view) }
+        holder.getRootView().setOnClickListener { view -> openGoodsInfo(holder, data, view) }
     }
 
     private fun openGoodsInfo(holder: BaseHolder<*>, data: CouponData, view: View) {
-        var intent = Intent(holder.c().context, GoodsInfoActivity::class.java).putExtra(
+        var intent = Intent(holder.getRootView().context, GoodsInfoActivity::class.java).putExtra(
             "data",
             data.id
         )
-        holder.c().context.startActivity(intent)
+        holder.getRootView().context.startActivity(intent)
     }
 
 

@@ -30,9 +30,9 @@ class GoodsRecommendationAdapter(list: MutableList<RecommendVo>) :
     override fun bindData(holder: BaseHolder<*>?, position: Int, vo: RecommendVo?) {
         if (holder == null || vo == null) return
 
-        holder.n(R.id.iv_cover, vo.recommendGoodsCover)
-                .u(com.jess.arms.R.id.tv_title, vo.recommendGoodsTitle)
-                .u(R.id.tv_price, "¥ " + RxDataToolUtils.formatPrice(vo.recommendGoodsPrice))
+        holder.loadImage(R.id.iv_cover, vo.recommendGoodsCover)
+                .setText2(com.jess.arms.R.id.tv_title, vo.recommendGoodsTitle)
+                .setText2(R.id.tv_price, "¥ " + RxDataToolUtils.formatPrice(vo.recommendGoodsPrice))
 
         // When logged out, the level-price row is left as the layout or a recycled row set it.
         if (PreferenceUtils.isLoggedIn()) {
@@ -41,20 +41,20 @@ class GoodsRecommendationAdapter(list: MutableList<RecommendVo>) :
             val sell = vo.recommendGoodsPrice.toBigDecimalOrNull()
             val lower = if (level != null && sell != null) level < sell else vo.recommendLevelPrice < vo.recommendGoodsPrice
             if (lower && vo.recommendLevelPrice != "0") {
-                holder.i(R.id.ll_level_price).visibility = View.VISIBLE
-                holder.u(R.id.tv_level_price_name, "LV" + PreferenceUtils.getVipLevel2() + "尊享价")
-                        .u(R.id.tv_level_price, "¥ " + RxDataToolUtils.formatPrice(vo.recommendLevelPrice))
+                holder.getView(R.id.ll_level_price).visibility = View.VISIBLE
+                holder.setText2(R.id.tv_level_price_name, "LV" + PreferenceUtils.getVipLevel2() + "尊享价")
+                        .setText2(R.id.tv_level_price, "¥ " + RxDataToolUtils.formatPrice(vo.recommendLevelPrice))
             } else {
-                holder.i(R.id.ll_level_price).visibility = View.GONE
+                holder.getView(R.id.ll_level_price).visibility = View.GONE
             }
         }
-        holder.c().setOnClickListener { view ->
+        holder.getRootView().setOnClickListener { view ->
             openGoodsInfo(holder, vo, view)
         }
     }
 
     private fun openGoodsInfo(holder: BaseHolder<*>, vo: RecommendVo, view: View?) {
-        var intent = Intent(holder.c().context, GoodsInfoActivity::class.java)
+        var intent = Intent(holder.getRootView().context, GoodsInfoActivity::class.java)
         // The same id goes under both "data" and "recommendGoodsId". mallGoodsId travels alongside
         // it.
         intent.putExtra("data", vo.recommendGoodsId)

@@ -18,10 +18,10 @@ public class HealthBusinessAdapter extends DefaultAdapter<BannerModel> {
     public void bindData(BaseHolder holder, int position, BannerModel item) {
         // tv_title comes from the library's R, while the icon and layout ids come from the app's
         // R.
-        holder.u(R.id.tv_title, item.getTitle());
+        holder.setText2(R.id.tv_title, item.getTitle());
         // imageUrl must be a decimal integer string here. Anything else makes parseInt throw
         // NumberFormatException.
-        holder.q(com.jalralia.rc.app.talentcard_fs.R.id.im_icon, Integer.parseInt(item.getImageUrl()));
+        holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.im_icon, Integer.parseInt(item.getImageUrl()));
 
     }
 

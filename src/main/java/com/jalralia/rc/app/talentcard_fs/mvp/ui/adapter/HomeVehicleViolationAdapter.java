@@ -30,8 +30,8 @@ public class HomeVehicleViolationAdapter extends DefaultAdapter<VehicleListInfoV
 
     @Override
     public void bindData(BaseHolder holder, int position, VehicleListInfoVo vehicleListInfoVo) {
-        holder.h(R.id.tv_traffic_p_platenum).setText(vehicleListInfoVo.getVehicle());
-        holder.i(R.id.iv_trafficDelete).setOnClickListener(view -> click(vehicleListInfoVo, view));
+        holder.getTextView(R.id.tv_traffic_p_platenum).setText(vehicleListInfoVo.getVehicle());
+        holder.getView(R.id.iv_trafficDelete).setOnClickListener(view -> click(vehicleListInfoVo, view));
 
     }
 

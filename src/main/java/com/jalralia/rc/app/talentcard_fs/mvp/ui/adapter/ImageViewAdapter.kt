@@ -42,10 +42,10 @@ class ImageViewAdapter(list: MutableList<EventAd>, runnable: Runnable) : Default
     override fun bindData(holder: BaseHolder<*>?, position: Int, ad: EventAd?) {
         if (holder == null || ad == null) return
 
-        holder.n(R.id.iv, ad.coverStr)
+        holder.loadImage(R.id.iv, ad.coverStr)
 
         // The jump is started before the consume request, and neither waits for the other.
-        RxDataToolUtils.setViewClickListener(holder.c()) { view ->
+        RxDataToolUtils.setViewClickListener(holder.getRootView()) { view ->
             ActivityUtils.handleClick(
                     "01",
                     ad.jumpType,            //跳转类型

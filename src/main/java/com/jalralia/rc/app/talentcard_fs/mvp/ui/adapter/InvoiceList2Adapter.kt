@@ -20,21 +20,21 @@ class InvoiceList2Adapter (infos: List<InvoiceListVo>) : DefaultAdapter<InvoiceL
 
     override fun bindData(holder: BaseHolder<*>?, position: Int, vo: InvoiceListVo?) {
         if(vo==null||holder==null)return;
-        holder.u(R.id.tv_name, vo.invoiceTitle)
+        holder.setText2(R.id.tv_name, vo.invoiceTitle)
         // Only defaultType "01" shows the default tag. Any other value hides it.
         if(vo.defaultType ==  "01"){
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.VISIBLE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.VISIBLE
         }else {
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.GONE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.GONE
         }
 
         // Any invoiceType other than "00", including null, is shown as enterprise.
         if(vo.invoiceType == "00"){
-            holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_invoice_type, "个人及政府事业单位");
+            holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_invoice_type, "个人及政府事业单位");
         }else {
-            holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_invoice_type, "企业");
+            holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_invoice_type, "企业");
         }
         // vo and position are captured when the row is bound.
-        holder.i(com.jess.arms.R.id.tv_edit).setOnClickListener(  {view -> notifyEditClick(this, holder, vo, position, view); }  )
+        holder.getView(com.jess.arms.R.id.tv_edit).setOnClickListener(  {view -> notifyEditClick(this, holder, vo, position, view); }  )
     }
 }

@@ -20,37 +20,37 @@ class InvoiceListAdapter(infos: List<InvoiceListVo>) : DefaultAdapter<InvoiceLis
 
     override fun bindData(holder: BaseHolder<*>?, position: Int, data: InvoiceListVo?) {
         if (null == data || null == holder) return
-        holder.u(R.id.tv_name, data.invoiceTitle)
+        holder.setText2(R.id.tv_name, data.invoiceTitle)
         // "01" marks the default title: the checked drawable and the default tag are shown. Both
         // branches set the drawable and visibility, so a reused row never keeps the previous
         // item's state.
         if (data.defaultType == "01") {
-            holder.q(com.jess.arms.R.id.checkbox, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_hook_choice)
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.VISIBLE
+            holder.loadResourceImage(com.jess.arms.R.id.checkbox, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_hook_choice)
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.VISIBLE
         } else {
-            holder.q(com.jess.arms.R.id.checkbox, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_hook_nochoice)
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.GONE
+            holder.loadResourceImage(com.jess.arms.R.id.checkbox, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_hook_nochoice)
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_default).visibility = View.GONE
         }
         //类形
         if (data.invoiceType == "00") {//个人及政府事业单位
-            holder.u(R.id.tv_invoice_type, "个人及政府事业单位")
+            holder.setText2(R.id.tv_invoice_type, "个人及政府事业单位")
         } else {//企业
-            holder.u(R.id.tv_invoice_type, "企业")
+            holder.setText2(R.id.tv_invoice_type, "企业")
         }
 
         // The checkbox, edit and delete views all report to the same item listener. The listener
         // tells them apart by the view it receives.
-        holder.i(com.jess.arms.R.id.checkbox).setOnClickListener { v ->
+        holder.getView(com.jess.arms.R.id.checkbox).setOnClickListener { v ->
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder.getItemViewType(), data, position)
             }
         }
-        holder.i(com.jess.arms.R.id.tv_edit).setOnClickListener { v ->
+        holder.getView(com.jess.arms.R.id.tv_edit).setOnClickListener { v ->
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder.getItemViewType(), data, position)
             }
         }
-        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_delete).setOnClickListener { v ->
+        holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_delete).setOnClickListener { v ->
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder.getItemViewType(), data, position)
             }

@@ -80,7 +80,7 @@ public class LevelsTabAdapter extends BaseVLayoutAdapter<LevelUp.LevelSort> {
         try {
             // recyclerView is assigned first, so even if a later step throws, later binds attempt
             // no rebuild.
-            recyclerView = (RecyclerView) holder.i(R.id.level_tab_rv);
+            recyclerView = (RecyclerView) holder.getView(R.id.level_tab_rv);
             TabRecyAdapter adapter = new TabRecyAdapter(context);
             // mInfos and both listeners reach the inner adapter only here. Setters called after
             // the first bind do not update it.

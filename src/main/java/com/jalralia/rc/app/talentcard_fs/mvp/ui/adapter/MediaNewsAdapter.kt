@@ -61,44 +61,44 @@ class MediaNewsAdapter(var list:List<MediaNewsItem>)
                     while (i < length) {
                         val cover = covers[i]
                         when (i) {
-                            0 -> holder.o(R.id.iv1, cover,R.drawable.bg_default)
-                            1 -> holder.o(R.id.iv2, cover,R.drawable.bg_default)
-                            2 -> holder.o(R.id.iv3, cover,R.drawable.bg_default)
+                            0 -> holder.loadImageWithError(R.id.iv1, cover,R.drawable.bg_default)
+                            1 -> holder.loadImageWithError(R.id.iv2, cover,R.drawable.bg_default)
+                            2 -> holder.loadImageWithError(R.id.iv3, cover,R.drawable.bg_default)
                         }
                         i++
                     }
                 }
-                holder.c().setOnClickListener { onMultiCoverClick(data,it) }
+                holder.getRootView().setOnClickListener { onMultiCoverClick(data,it) }
             }
             // Single-cover rows load the whole cover string as one image, with no splitting.
             127 -> {
-                GlideArms.with(holder.c().context)
+                GlideArms.with(holder.getRootView().context)
                         .load(data.cover)
                         .priority(Priority.NORMAL)
                         .error(R.drawable.bg_default)
                         .centerCrop()
-                        .into(holder.f(com.jalralia.rc.app.modulesupport.R.id.iv_img))
-                holder.c().setOnClickListener { onSingleCoverClick(data,it) }
+                        .into(holder.getImageView(com.jalralia.rc.app.modulesupport.R.id.iv_img))
+                holder.getRootView().setOnClickListener { onSingleCoverClick(data,it) }
             }
         }
-        holder?.u(com.jess.arms.R.id.tv_title, data.title)?.u(R.id.tv_time, data.sendTime)
+        holder?.setText2(com.jess.arms.R.id.tv_title, data.title)?.setText2(R.id.tv_time, data.sendTime)
 
         // The label is hidden when there is no keyword. Both branches set visibility because rows
         // are reused.
         if (TextUtils.isEmpty(data.keyword)) {
-            holder?.i(R.id.cbtn_label)?.visibility = View.GONE
+            holder?.getView(R.id.cbtn_label)?.visibility = View.GONE
         } else {
-            holder?.i(R.id.cbtn_label)?.visibility = View.VISIBLE
-            holder?.u(R.id.tv_keyword, data.keyword)
+            holder?.getView(R.id.cbtn_label)?.visibility = View.VISIBLE
+            holder?.setText2(R.id.tv_keyword, data.keyword)
         }
         // A zero share count hides both the count text and its icon.
         if (data.transpondCounts == 0) {
-            holder?.i(R.id.tv_share_count)?.visibility = View.GONE
-            holder?.i(R.id.iv_share_icon)?.visibility = View.GONE
+            holder?.getView(R.id.tv_share_count)?.visibility = View.GONE
+            holder?.getView(R.id.iv_share_icon)?.visibility = View.GONE
         } else {
-            holder?.i(R.id.tv_share_count)?.visibility = View.VISIBLE
-            holder?.i(R.id.iv_share_icon)?.visibility = View.VISIBLE
-            holder?.u(R.id.tv_share_count, data.transpondCounts.toString())
+            holder?.getView(R.id.tv_share_count)?.visibility = View.VISIBLE
+            holder?.getView(R.id.iv_share_icon)?.visibility = View.VISIBLE
+            holder?.setText2(R.id.tv_share_count, data.transpondCounts.toString())
         }
 
     }

@@ -26,22 +26,22 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
 
     override fun bindData(holder: BaseHolder<*>?, position: Int, data: MerchantCouponVo?) {
         if (null == data || null == holder) return
-        holder.u(com.jess.arms.R.id.tv_title, data.thirdPartyCouponTitle)
-        val tvCode = holder.h(R.id.tv_code)
+        holder.setText2(com.jess.arms.R.id.tv_title, data.thirdPartyCouponTitle)
+        val tvCode = holder.getTextView(R.id.tv_code)
         // The copy area is shown only when there is a code, so a copy can only start from a row
         // that has one.
         if (!TextUtils.isEmpty(data.couponCode)) {
             tvCode.text = data.couponCode
             tvCode.visibility = View.VISIBLE
-            holder.i(R.id.layout_copy).visibility = View.VISIBLE
+            holder.getView(R.id.layout_copy).visibility = View.VISIBLE
         } else {
             tvCode.text = ""
             tvCode.visibility = View.GONE
-            holder.i(R.id.layout_copy).visibility = View.GONE
+            holder.getView(R.id.layout_copy).visibility = View.GONE
         }
         // The text is cleared as well as hidden, so a reused row never shows another coupon's
         // description.
-        val tvDesc = holder.h(R.id.tv_coupon_desc)
+        val tvDesc = holder.getTextView(R.id.tv_coupon_desc)
         if (!TextUtils.isEmpty(data.supplementInfo)) {
             tvDesc.text = data.supplementInfo
 
@@ -51,18 +51,18 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
             tvDesc.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(data.effectiveDateEnd)) {
-            holder.u(R.id.tv_end_time, "有效期至 " + data.effectiveDateEnd)
+            holder.setText2(R.id.tv_end_time, "有效期至 " + data.effectiveDateEnd)
         } else {
-            holder.u(R.id.tv_end_time, "")
+            holder.setText2(R.id.tv_end_time, "")
         }
-        holder.n(R.id.iv_icon, data.thirdPartyIcon)
-        holder.n(R.id.iv_bg, data.thirdPartyCouponStyleImg)
+        holder.loadImage(R.id.iv_icon, data.thirdPartyIcon)
+        holder.loadImage(R.id.iv_bg, data.thirdPartyCouponStyleImg)
         // SRC_ATOP keeps the arrow's shape and paints it in this single colour.
-        holder.f(R.id.iv_flex_arrow).setColorFilter(Color.parseColor("#FB3846"), PorterDuff.Mode.SRC_ATOP)
-        holder.i(R.id.btn_flex)
+        holder.getImageView(R.id.iv_flex_arrow).setColorFilter(Color.parseColor("#FB3846"), PorterDuff.Mode.SRC_ATOP)
+        holder.getView(R.id.btn_flex)
                 .setOnClickListener { toggleDetails(holder, holder) }
-        holder.i(R.id.layout_copy).setOnClickListener { onCopyClick(holder, holder) }
-        holder.u(R.id.tv_details, data.thirdPartyCouponContent)
+        holder.getView(R.id.layout_copy).setOnClickListener { onCopyClick(holder, holder) }
+        holder.setText2(R.id.tv_details, data.thirdPartyCouponContent)
     }
 
     /**
@@ -70,12 +70,12 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
      * collapsed and back to 0° when expanded.
      */
     private fun toggleDetails(holder: BaseHolder<*>, thisRun: BaseHolder<*>) {
-        if (thisRun.i(R.id.tv_details).visibility == View.VISIBLE) {
-            thisRun.i(R.id.tv_details).visibility = View.GONE
-            holder.f(R.id.iv_flex_arrow).animate().rotation(180f)
+        if (thisRun.getView(R.id.tv_details).visibility == View.VISIBLE) {
+            thisRun.getView(R.id.tv_details).visibility = View.GONE
+            holder.getImageView(R.id.iv_flex_arrow).animate().rotation(180f)
         } else {
-            thisRun.i(R.id.tv_details).visibility = View.VISIBLE
-            holder.f(R.id.iv_flex_arrow).animate().rotation(0f)
+            thisRun.getView(R.id.tv_details).visibility = View.VISIBLE
+            holder.getImageView(R.id.iv_flex_arrow).animate().rotation(0f)
         }
     }
 
@@ -84,8 +84,8 @@ class MerchantCouponeAdapter(infos: List<MerchantCouponVo>) : DefaultAdapter<Mer
      */
     private fun onCopyClick(holder: BaseHolder<*>, thisRun: BaseHolder<*>) {
         val clipData = ClipData
-                .newPlainText("", thisRun.h(R.id.tv_code).text)
-        val cmb = holder.c().context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                .newPlainText("", thisRun.getTextView(R.id.tv_code).text)
+        val cmb = holder.getRootView().context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(clipData)
         ArmsUtils.G("复制成功")
     }

@@ -18,11 +18,11 @@ class MerchantProductAdapter(infos: List<MerchantProductEntity>) : DefaultAdapte
      * listener must be set before taps.
      */
     private fun onSortItemClick(holder: BaseHolder<*>?, position: Int, data: MerchantProductEntity?, it: View) {
-        this@MerchantProductAdapter.mOnItemClickListener.onItemClick(holder?.h(R.id.tv_sort_item), this@MerchantProductAdapter.getItemViewType(position), data, position)
+        this@MerchantProductAdapter.mOnItemClickListener.onItemClick(holder?.getTextView(R.id.tv_sort_item), this@MerchantProductAdapter.getItemViewType(position), data, position)
     }
 
     private fun onSellPriceClick(holder: BaseHolder<*>?, position: Int, data: MerchantProductEntity?, it: View) {
-        this@MerchantProductAdapter.mOnItemClickListener.onItemClick(holder?.h(R.id.tv_sell_price), this@MerchantProductAdapter.getItemViewType(position), data, position)
+        this@MerchantProductAdapter.mOnItemClickListener.onItemClick(holder?.getTextView(R.id.tv_sell_price), this@MerchantProductAdapter.getItemViewType(position), data, position)
     }
 
     override fun getLayoutId(viewType: Int): Int {
@@ -35,22 +35,22 @@ class MerchantProductAdapter(infos: List<MerchantProductEntity>) : DefaultAdapte
             // Full-width brackets become spaces, e.g. "月卡（30天）" turns into "月卡 30天 ".
             format = format.replace('（',' ').replace('）',' ')
         }
-        holder?.h(R.id.tv_sort_item)?.text = format.orEmpty()
+        holder?.getTextView(R.id.tv_sort_item)?.text = format.orEmpty()
         // Cents to yuan, e.g. a sellPrice of 1250 shows "售价12.5元".
-        holder?.h(R.id.tv_sell_price)?.text = "售价${(data?.sellPrice?.toDouble())!!.div(100)}元"
-        holder?.h(R.id.tv_sort_item)?.setOnClickListener { onSortItemClick(holder, position, data, it) }
-        holder?.h(R.id.tv_sell_price)?.setOnClickListener { onSellPriceClick(holder, position, data, it) }
+        holder?.getTextView(R.id.tv_sell_price)?.text = "售价${(data?.sellPrice?.toDouble())!!.div(100)}元"
+        holder?.getTextView(R.id.tv_sort_item)?.setOnClickListener { onSortItemClick(holder, position, data, it) }
+        holder?.getTextView(R.id.tv_sell_price)?.setOnClickListener { onSellPriceClick(holder, position, data, it) }
 
         // The level price is shown only when it is positive and below the sell price. Both values
         // are in cents, so they are compared directly.
         if (data?.levelPrice!!.toDouble() < data.sellPrice && data.levelPrice!!.toDouble() > 0.0) {
-            holder?.h(R.id.tv_level_price)?.text = "￥" + data!!.levelPrice?.toDouble()!!.div(100)
-            (holder?.i(R.id.cv_price) as ChargeRectView).setColor("#FFBB17", "#FF6600")
-            holder?.i(R.id.rl_level_price)?.visibility = View.VISIBLE
+            holder?.getTextView(R.id.tv_level_price)?.text = "￥" + data!!.levelPrice?.toDouble()!!.div(100)
+            (holder?.getView(R.id.cv_price) as ChargeRectView).setColor("#FFBB17", "#FF6600")
+            holder?.getView(R.id.rl_level_price)?.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the space, so rows with and without a level price have the same
             // height.
-            holder?.i(R.id.rl_level_price)?.visibility = View.INVISIBLE
+            holder?.getView(R.id.rl_level_price)?.visibility = View.INVISIBLE
         }
     }
 }

@@ -24,9 +24,9 @@ import org.simple.eventbus.EventBus
 class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.ResultBean>(infos) {
 
     override fun bindData(holder: BaseHolder<out Any>, position: Int, item: Message.ResultBean) {
-        holder.u(R.id.tv_title, item.title)
-                .u(R.id.tv_message, item.content)
-                .u(R.id.tv_time, item.insertTime)
+        holder.setText2(R.id.tv_title, item.title)
+                .setText2(R.id.tv_message, item.content)
+                .setText2(R.id.tv_time, item.insertTime)
         try {
             if (!TextUtils.isEmpty(item.eventJson)) {
                 // eventJson is parsed again on every bind; the click listener keeps the parsed
@@ -35,30 +35,30 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
                 // A targetId of "1" hides the detail area and never calls
                 // handleMsgClick; any other target makes it visible and navigable.
                 if(action.getTargetAction().targetId != "1"){
-                    holder.i(R.id.ll_detail_layout).visibility = View.VISIBLE
+                    holder.getView(R.id.ll_detail_layout).visibility = View.VISIBLE
                 } else {
-                    holder.i(R.id.ll_detail_layout).visibility = View.GONE
+                    holder.getView(R.id.ll_detail_layout).visibility = View.GONE
                 }
-                holder.i(R.id.ll_content_layout).setOnClickListener(null)
-                holder.i(R.id.ll_detail_layout).setOnClickListener {
+                holder.getView(R.id.ll_content_layout).setOnClickListener(null)
+                holder.getView(R.id.ll_detail_layout).setOnClickListener {
                     if (action.getTargetAction().targetId != "1") {
                         ActivityUtils.handleMsgClick(item.eventJson)
                     }
                     if (DataHelper.d(item.isRead, "0")) {
                         EventBus.getDefault().post(ReadMsgEvent(item))
                         mInfos[position].isRead = "1"
-                        holder.i(R.id.iv_isRead).visibility = View.GONE
+                        holder.getView(R.id.iv_isRead).visibility = View.GONE
                     }
                 }
-                holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
+                holder.getView(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
                 return
             } else {
-                holder.i(R.id.ll_detail_layout).visibility = View.GONE
-                holder.i(R.id.ll_detail_layout).setOnClickListener(null)
-                holder.i(R.id.ll_content_layout).setOnClickListener {
+                holder.getView(R.id.ll_detail_layout).visibility = View.GONE
+                holder.getView(R.id.ll_detail_layout).setOnClickListener(null)
+                holder.getView(R.id.ll_content_layout).setOnClickListener {
                     EventBus.getDefault().post(ReadMsgEvent(item))
                     mInfos[position].isRead = "1"
-                    holder.i(R.id.iv_isRead).visibility = View.GONE
+                    holder.getView(R.id.iv_isRead).visibility = View.GONE
                     if(!TextUtils.isEmpty(item.eventJson)){
                         ActivityUtils.handleMsgClick(item.eventJson)
                     }
@@ -70,7 +70,7 @@ class MessageAdapter(infos: List<Message.ResultBean>) : DefaultAdapter<Message.R
 
         // Also reached when parsing eventJson throws, because the catch only logs and does not
         // return.
-        holder.i(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
+        holder.getView(R.id.iv_isRead).visibility = if (DataHelper.d(item.isRead, "0")) View.VISIBLE else View.GONE
 
     }
 

@@ -59,27 +59,27 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
         try{
             // The pay entry shows only for unpaid ("00") orders and routes to the pay screen with
             // this order number.
-            holder.i(R.id.ll_status).setVisibility(if(item?.orderStatus == "00")
+            holder.getView(R.id.ll_status).setVisibility(if(item?.orderStatus == "00")
                 View.VISIBLE
             else
                 View.GONE)
-          RxDataToolUtils.click(holder.i(R.id.ll_status)) {
+          RxDataToolUtils.click(holder.getView(R.id.ll_status)) {
               ARouter.getInstance().build("/app/PayActivity").withString(PayOrderActivity.orderNoKey, item?.orderNo).navigation()
           }
-            holder.u(R.id.tv_status, item?.orderStatusStr)
+            holder.setText2(R.id.tv_status, item?.orderStatusStr)
 
             if (item?.orderStatus != null) {
                 // Unpaid and processing get their own colors; done, unknown and null status all
                 // share grey #949494.
                 when (item?.orderStatus) {
-                    "00"->  holder.h(R.id.tv_status).setTextColor(Color.parseColor("#F2383D"))
-                    "02"-> holder.h(R.id.tv_status).setTextColor(Color.parseColor("#4CD964"))
-                    else -> holder.h(R.id.tv_status).setTextColor(Color.parseColor("#949494"))
+                    "00"->  holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#F2383D"))
+                    "02"-> holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#4CD964"))
+                    else -> holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#949494"))
                 }
             } else {
-                holder.h(R.id.tv_status).setTextColor(Color.parseColor("#949494"))
+                holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#949494"))
             }
-            holder.u(R.id.tv_order_no, "订单号：" + item?.orderNo)
+            holder.setText2(R.id.tv_order_no, "订单号：" + item?.orderNo)
 
             // 商城订单：一单多个子项
             if(item?.orderType == "03"){
@@ -87,7 +87,7 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
                 // fields of this row stay unbound.
                 var businessOrder = JSON.parseObject(item?.businessOrder, MallOrder::class.java)
                 val adapter = XuniApapter(businessOrder.subs, true)
-                val recyclerView = holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview)
+                val recyclerView = holder.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview)
                 // A non-RecyclerView at this id is tolerated; sub-items are then not shown but the
                 // amounts still bind.
                 val rvList: RecyclerView? = if (recyclerView is RecyclerView) {
@@ -109,16 +109,16 @@ class MyOrderAdapter(infos: MutableList<OrderItem>?, private val appContext: Con
                     }
                 })
                 // Missing amounts are passed as 0, and a missing paidAmount as an empty string.
-                holder .u(R.id.tv_content,"总额¥" + RxDataToolUtils.formatAmount(item?.orderAmount ?: 0)  + "  优惠¥" + RxDataToolUtils.formatAmount(item?.discountAmount ?: 0))
-                        .u(R.id.tv_amount, RxDataToolUtils.formatAmountText(item?.paidAmount ?: ""))
+                holder .setText2(R.id.tv_content,"总额¥" + RxDataToolUtils.formatAmount(item?.orderAmount ?: 0)  + "  优惠¥" + RxDataToolUtils.formatAmount(item?.discountAmount ?: 0))
+                        .setText2(R.id.tv_amount, RxDataToolUtils.formatAmountText(item?.paidAmount ?: ""))
             } else {
                 holder
-                        .u(R.id.tv_title, item?.title)
-                        .u(R.id.tv_time, item?.createTimeStr)
-                        .u(R.id.tv_price,"¥"+RxDataToolUtils.formatAmount(item?.payAmount ?: 0) + " x1")
-                        .u(R.id.tv_content,"总额¥" + RxDataToolUtils.formatAmount(item?.orderAmount ?: 0)  + "  优惠¥" + RxDataToolUtils.formatAmount(item?.discountAmount ?: 0))
-                        .n(R.id.iv_img,item?.logoSignStr?:null)
-                        .u(R.id.tv_amount, RxDataToolUtils.formatAmountText(item?.paidAmount ?: ""))
+                        .setText2(R.id.tv_title, item?.title)
+                        .setText2(R.id.tv_time, item?.createTimeStr)
+                        .setText2(R.id.tv_price,"¥"+RxDataToolUtils.formatAmount(item?.payAmount ?: 0) + " x1")
+                        .setText2(R.id.tv_content,"总额¥" + RxDataToolUtils.formatAmount(item?.orderAmount ?: 0)  + "  优惠¥" + RxDataToolUtils.formatAmount(item?.discountAmount ?: 0))
+                        .loadImage(R.id.iv_img,item?.logoSignStr?:null)
+                        .setText2(R.id.tv_amount, RxDataToolUtils.formatAmountText(item?.paidAmount ?: ""))
             }
         }catch (e:Exception){
             LoggerFactory.getTraceLogger().error("",e)

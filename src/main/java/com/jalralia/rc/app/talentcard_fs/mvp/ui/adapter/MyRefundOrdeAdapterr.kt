@@ -12,11 +12,11 @@ class MyRefundOrdeAdapterr(infos: List<MyRefundOrderVo.ListBean.DataListBean>) :
      * Holder and bean are asserted non-null; a null throws here instead of leaving the row blank.
      */
     override fun bindData(holder: BaseHolder<out Any>?, position: Int, bean: MyRefundOrderVo.ListBean.DataListBean?) {
-        holder!!.u(R.id.tv_create_time, bean!!.createTime)
-                .u(R.id.tv_title, bean.title)
-                .u(R.id.tv_content, "¥ " + MathUtils.getPointTwo(bean.applyDrawbackMoney.toFloat()/100))
-                .u(R.id.tv_order_status, bean.statusStr)
-                .n(R.id.iv_goods, bean.mainOrderImg)
+        holder!!.setText2(R.id.tv_create_time, bean!!.createTime)
+                .setText2(R.id.tv_title, bean.title)
+                .setText2(R.id.tv_content, "¥ " + MathUtils.getPointTwo(bean.applyDrawbackMoney.toFloat()/100))
+                .setText2(R.id.tv_order_status, bean.statusStr)
+                .loadImage(R.id.iv_goods, bean.mainOrderImg)
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -30,23 +30,23 @@ public class NewsTitleAdapter extends DefaultAdapter<MediaType> {
         // The city code picks the highlight colour. An unrecognised code falls back to the same
         // colour as "FS".
         String city= PreferenceUtils.getCity();
-        holder.u(R.id.tv_title,mediaType.getTypeName());
+        holder.setText2(R.id.tv_title,mediaType.getTypeName());
         if (position==selectedPosition){
             if(city.equals("FS")){
-                holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#D52314"));
+                holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#D52314"));
             }else if(city.equals("NA")) {
-                holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#217BBD"));
+                holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#217BBD"));
             }else if(city.equals("SD")) {
-                holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#24926C"));
+                holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#24926C"));
             }else if(city.equals("CC")) {
-                holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#F6AF00"));
+                holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#F6AF00"));
             } else {
-                holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#D52314"));
+                holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#D52314"));
             }
-            holder.h(R.id.tv_title).setTextColor(Color.parseColor("#FFFFFF"));
+            holder.getTextView(R.id.tv_title).setTextColor(Color.parseColor("#FFFFFF"));
         }else {
-            holder.h(R.id.tv_title).setBackgroundColor(Color.parseColor("#FFFFFF"));
-            holder.h(R.id.tv_title).setTextColor(Color.parseColor("#333333"));
+            holder.getTextView(R.id.tv_title).setBackgroundColor(Color.parseColor("#FFFFFF"));
+            holder.getTextView(R.id.tv_title).setTextColor(Color.parseColor("#333333"));
         }
     }
 

@@ -25,14 +25,14 @@ class OrderDeatilQrAdapter(context: Context, var list: MutableList<ElectronicSub
         holder ?: return
         order ?: return
         if (TextUtils.isEmpty(order.supplementInfo)) {
-            holder.i(R.id.tv_seat_info).visibility = View.GONE
+            holder.getView(R.id.tv_seat_info).visibility = View.GONE
         } else {
-            holder.i(R.id.tv_seat_info).visibility = View.VISIBLE
-            holder.u(R.id.tv_seat_info, order.supplementInfo)
+            holder.getView(R.id.tv_seat_info).visibility = View.VISIBLE
+            holder.setText2(R.id.tv_seat_info, order.supplementInfo)
         }
         // Codes are numbered from 1 by list position.
-        holder.u(R.id.tv_code, "券码${position + 1}：${order.couponCode}")
-        RxDataToolUtils.click(holder.i(R.id.iv_code)) {
+        holder.setText2(R.id.tv_code, "券码${position + 1}：${order.couponCode}")
+        RxDataToolUtils.click(holder.getView(R.id.iv_code)) {
             // Status "02" blocks showing the code and selects the grey icon below.
             if (order.status == "02") {
                 ArmsUtils.G("该券已核销")
@@ -42,16 +42,16 @@ class OrderDeatilQrAdapter(context: Context, var list: MutableList<ElectronicSub
             dialog.show()
         }
         if (!TextUtils.isEmpty(order.clickType) && !TextUtils.isEmpty(order.clickTarget)) {
-            holder.i(R.id.tv_detail).visibility = View.VISIBLE
+            holder.getView(R.id.tv_detail).visibility = View.VISIBLE
             // The listener passes fixed arguments; clickType and clickTarget only decide whether
             // it is set.
-            RxDataToolUtils.click(holder.c()) {
+            RxDataToolUtils.click(holder.getRootView()) {
                 ActivityUtils.handleClick("00","01","electronicCoupon")
             }
         } else {
-            holder.i(R.id.tv_detail).visibility = View.GONE
+            holder.getView(R.id.tv_detail).visibility = View.GONE
         }
-        holder.q(R.id.iv_qr_code, when (order.status) {
+        holder.loadResourceImage(R.id.iv_qr_code, when (order.status) {
             "02" -> R.drawable.ic_qr_code_gray
             else -> R.drawable.ic_qr_code
         })

@@ -29,16 +29,16 @@ class PayBankCardAdapter(
         if (holder != null && vo != null) {
             // The label shows the last four characters of cardNoView, so "6222001234" gives
             // "(尾号1234)". cardNoView must have at least four characters or subSequence throws.
-            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_name,"${vo.bank} (尾号${vo.cardNoView.subSequence(vo.cardNoView.length - 4,vo.cardNoView.length)})")
+            holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_name,"${vo.bank} (尾号${vo.cardNoView.subSequence(vo.cardNoView.length - 4,vo.cardNoView.length)})")
 
-            holder.c().setOnClickListener {
-                holder.i(R.id.checkbox).performClick()
+            holder.getRootView().setOnClickListener {
+                holder.getView(R.id.checkbox).performClick()
             }
-            holder.i(R.id.checkbox).setOnClickListener {
+            holder.getView(R.id.checkbox).setOnClickListener {
                 //将之前选中的项设为未选中
                 if (selectedPosition != -1) {
                     //之前选中的项不在屏幕上时取不到ViewHolder
-                    val checkBox = (recyclerView.findViewHolderForLayoutPosition(selectedPosition) as BaseHolder<*>?)?.i(R.id.checkbox) as SmoothCheckBox?
+                    val checkBox = (recyclerView.findViewHolderForLayoutPosition(selectedPosition) as BaseHolder<*>?)?.getView(R.id.checkbox) as SmoothCheckBox?
                     checkBox?.isChecked = false
                     // The model flag is cleared even when the old row is off screen, so that row
                     // binds unchecked when it scrolls back.
@@ -46,7 +46,7 @@ class PayBankCardAdapter(
                 }
                 selectedPosition = position
                 mInfos[selectedPosition].isSelected = true
-                (holder.i(R.id.checkbox) as SmoothCheckBox).isChecked = true
+                (holder.getView(R.id.checkbox) as SmoothCheckBox).isChecked = true
                 // selectedItem only changes on a click or through setSelectedItem.
                 selectedItem = vo
                 chooseItemListener?.onChoose(vo)
@@ -58,7 +58,7 @@ class PayBankCardAdapter(
                 selectedPosition = position
             }
 
-            (holder.i(R.id.checkbox) as SmoothCheckBox).isChecked = mInfos[position].isSelected
+            (holder.getView(R.id.checkbox) as SmoothCheckBox).isChecked = mInfos[position].isSelected
         }
     }
 

@@ -46,13 +46,13 @@ class PayListAdapter(
 
      override fun  bindData(holder: BaseHolder<*>?, position: Int, way: PayWay?) {
          if (holder != null && way != null) {
-             holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_name, way.name)
-                 .n(com.jalralia.rc.app.talentcard_fs.R.id.img, way.icon)
+             holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_name, way.name)
+                 .loadImage(com.jalralia.rc.app.talentcard_fs.R.id.img, way.icon)
 
-             holder.c().setOnClickListener {
-                 holder.i(R.id.checkbox).performClick()
+             holder.getRootView().setOnClickListener {
+                 holder.getView(R.id.checkbox).performClick()
              }
-             holder.i(R.id.checkbox).setOnClickListener {
+             holder.getView(R.id.checkbox).setOnClickListener {
                  // A disabled way is refused before any selection state is touched, so the
                  // previous choice stays checked.
                  if(!way.isEnable){
@@ -63,7 +63,7 @@ class PayListAdapter(
                  if (selectedPosition != -1) {
                      //之前选中的项不在屏幕上时取不到ViewHolder
                      val checkBox =
-                         (recyclerView.findViewHolderForLayoutPosition(selectedPosition) as BaseHolder<*>?)?.i(
+                         (recyclerView.findViewHolderForLayoutPosition(selectedPosition) as BaseHolder<*>?)?.getView(
                              R.id.checkbox
                          ) as SmoothCheckBox?
                      checkBox?.isChecked = false
@@ -73,32 +73,32 @@ class PayListAdapter(
                  }
                  selectedPosition = position
                  mInfos[selectedPosition].isSelected = true
-                 (holder.i(R.id.checkbox) as SmoothCheckBox).isChecked = true
+                 (holder.getView(R.id.checkbox) as SmoothCheckBox).isChecked = true
                  chooseItemListener?.onChoose(way)
              }
 
              if (mInfos[position].isSelected) {
                  selectedPosition = position
              }
-             (holder.i(R.id.checkbox) as SmoothCheckBox).isChecked =
+             (holder.getView(R.id.checkbox) as SmoothCheckBox).isChecked =
                  mInfos[position].isSelected || position == selectedPosition
 
              // Disabled ways have their name and icon tinted with public_C.
-             val tvName = holder.h(com.jalralia.rc.app.modulesupport.R.id.tv_name)
+             val tvName = holder.getTextView(com.jalralia.rc.app.modulesupport.R.id.tv_name)
              if (tvName.tag == null) tvName.tag = tvName.textColors
              if (!way.isEnable) {
-                 holder.h(com.jalralia.rc.app.modulesupport.R.id.tv_name)
+                 holder.getTextView(com.jalralia.rc.app.modulesupport.R.id.tv_name)
                      .setTextColor(
                          ArmsUtils.k(
-                             holder.c().context,
+                             holder.getRootView().context,
                              com.jalralia.rc.app.talentcard_fs.R.color.public_C
                          )
                      )
-                 holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img)
-                     .setColorFilter(ArmsUtils.k(holder.c().context, com.jalralia.rc.app.talentcard_fs.R.color.public_C))
+                 holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.img)
+                     .setColorFilter(ArmsUtils.k(holder.getRootView().context, com.jalralia.rc.app.talentcard_fs.R.color.public_C))
              } else {
                  tvName.setTextColor(tvName.tag as ColorStateList)
-                 holder.f(com.jalralia.rc.app.talentcard_fs.R.id.img).clearColorFilter()
+                 holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.img).clearColorFilter()
              }
          }
          }

@@ -10,10 +10,10 @@ class PhoneNumAdapter(infos: List<String>) : DefaultAdapter<String>(infos) {
     }
 
     override fun bindData(holder: BaseHolder<*>?, i: Int, s: String?) {
-        holder?.h(R.id.tv_charge_phone_num)?.setText(s)
+        holder?.getTextView(R.id.tv_charge_phone_num)?.setText(s)
         // The position is passed as both the second and fourth argument. mOnItemClickListener is
         // read without a null check, so it must be set before any click.
-        holder?.h(R.id.tv_charge_phone_num)?.setOnClickListener {
+        holder?.getTextView(R.id.tv_charge_phone_num)?.setOnClickListener {
             mOnItemClickListener.onItemClick(it, i, s, i)
         }
     }

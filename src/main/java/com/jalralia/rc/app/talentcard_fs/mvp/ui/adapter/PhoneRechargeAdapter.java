@@ -41,25 +41,25 @@ public class PhoneRechargeAdapter extends DefaultAdapter<PhoneCharge.DataBean.De
     private void updateItemColors(BaseHolder holder, boolean isSelected) {
         if (isSelected) {
             // 设置主题色
-            ((CustomRelativeLayout) holder.i(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorPrimary);
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_value))
-                    .setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorWhite));
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_price))
-                    .setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorWhite));
+            ((CustomRelativeLayout) holder.getView(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorPrimary);
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_value))
+                    .setTextColor(UiUtils.getColor(holder.getRootView().getContext(), R.color.colorWhite));
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_price))
+                    .setTextColor(UiUtils.getColor(holder.getRootView().getContext(), R.color.colorWhite));
         } else {
             // 设置白色
-            ((CustomRelativeLayout) holder.i(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorWhite);
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_value))
-                    .setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorPrimary));
-            ((TextView) holder.i(R.id.tv_phonebillrecharge_price))
-                    .setTextColor(UiUtils.getColor(holder.c().getContext(), R.color.colorPrimary));
+            ((CustomRelativeLayout) holder.getView(R.id.rl_phonebillrecharge)).setNormalColor(R.color.colorWhite);
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_value))
+                    .setTextColor(UiUtils.getColor(holder.getRootView().getContext(), R.color.colorPrimary));
+            ((TextView) holder.getView(R.id.tv_phonebillrecharge_price))
+                    .setTextColor(UiUtils.getColor(holder.getRootView().getContext(), R.color.colorPrimary));
         }
     }
     @Override
     public void bindData(BaseHolder holder, int position, PhoneCharge.DataBean.DefinitionsBean definitionsBean) {
         // A sell price of 0 shows a single space instead of the price text.
-        holder.u(R.id.tv_phonebillrecharge_value,formatPrice(definitionsBean.getRechargeAmount())+definitionsBean.getUnit())
-                .u(R.id.tv_phonebillrecharge_price,definitionsBean.getSellPrice()==0?" ":"售价" +formatPrice(definitionsBean.getSellPrice())+"元");
+        holder.setText2(R.id.tv_phonebillrecharge_value,formatPrice(definitionsBean.getRechargeAmount())+definitionsBean.getUnit())
+                .setText2(R.id.tv_phonebillrecharge_price,definitionsBean.getSellPrice()==0?" ":"售价" +formatPrice(definitionsBean.getSellPrice())+"元");
         // selectedPosition changes only when a selected item is bound, so it holds the last
         // selected row that was bound and is never cleared here.
         if (mInfos.get(position).isSelected()){

@@ -22,23 +22,23 @@ class PhoneRechargeTypeAdapter(infos: List<PhoneRechargeListEntity.ChargeFlow.De
         if (bean != null && holder != null) {
             //当前是地区网络时 设置数据显示
             if (bean.userArea == "99") {
-                holder.b(R.id.btn_flow_range).text = "全国"
+                holder.getButton(R.id.btn_flow_range).text = "全国"
             } else if (bean.userArea == "98") {
-                holder.b(R.id.btn_flow_range).text = "省内"
+                holder.getButton(R.id.btn_flow_range).text = "省内"
             }
             // sellPrice is divided by 100, so 1000 shows "10.0元".
-            holder.h(R.id.tv_original_price).text =
+            holder.getTextView(R.id.tv_original_price).text =
                 "${bean.sellPrice / 100.0}元"
 
-            holder.h(R.id.tv_profit_title).text = "Lv${PreferenceUtils.getVipLevel2()}尊享价"
+            holder.getTextView(R.id.tv_profit_title).text = "Lv${PreferenceUtils.getVipLevel2()}尊享价"
             if (bean.levelPrice != null && !TextUtils.isEmpty(bean.levelPrice)) {
-                holder.h(R.id.tv_profit_price).text =
+                holder.getTextView(R.id.tv_profit_price).text =
                     "￥${bean.levelPrice.trim().toDouble() / 100.0}元"
             } else {
-                holder.h(R.id.tv_profit_price).text = ""
+                holder.getTextView(R.id.tv_profit_price).text = ""
             }
-            holder.h(R.id.tv_flow_range).text = "${bean.flowDesc}"
-            holder.b(R.id.btn_buy_flow).setOnClickListener {
+            holder.getTextView(R.id.tv_flow_range).text = "${bean.flowDesc}"
+            holder.getButton(R.id.btn_buy_flow).setOnClickListener {
                 // The second argument is the view type, not the position. The position is passed
                 // last.
                 mOnItemClickListener.onItemClick(
@@ -48,7 +48,7 @@ class PhoneRechargeTypeAdapter(infos: List<PhoneRechargeListEntity.ChargeFlow.De
                     i
                 )
             }
-            val color = holder.i(R.id.cr_view) as? ChargeRectView
+            val color = holder.getView(R.id.cr_view) as? ChargeRectView
             color?.setColor("#FFBB17", "#FF6600")
         }
     }

@@ -65,21 +65,21 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<BaseHolder<ImageIt
             // Ten entries means nine images plus the placeholder, so the tile is hidden once nine
             // are picked.
             if (images.size()!=10){
-                holder.c().setVisibility(View.VISIBLE);
-                holder.q(com.jalralia.rc.app.modulesupport.R.id.iv_img,R.drawable.ic_camera);
-                holder.c().setOnClickListener(view -> {
+                holder.getRootView().setVisibility(View.VISIBLE);
+                holder.loadResourceImage(com.jalralia.rc.app.modulesupport.R.id.iv_img,R.drawable.ic_camera);
+                holder.getRootView().setOnClickListener(view -> {
                     openGallery(view);
                 });
             }else{
-                holder.c().setVisibility(View.GONE);
+                holder.getRootView().setVisibility(View.GONE);
             }
 
         }else{
-            holder.c().setVisibility(View.VISIBLE);
+            holder.getRootView().setVisibility(View.VISIBLE);
             holder.loadScaledImage(com.jalralia.rc.app.modulesupport.R.id.iv_img,images.get(position).path);
             // The position is read from the holder at click time, because a captured position
             // goes stale after a removal; removeImage also rebinds the following rows.
-            holder.c().setOnClickListener(view -> {
+            holder.getRootView().setOnClickListener(view -> {
                 int current = holder.getAdapterPosition();
                 if (current != RecyclerView.NO_POSITION) {
                     removeImage(current,view);

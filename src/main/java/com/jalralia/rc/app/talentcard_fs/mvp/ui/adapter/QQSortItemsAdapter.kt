@@ -17,31 +17,31 @@ class QQSortItemsAdapter(infos: List<QQVIPSortItem>) : DefaultAdapter<QQVIPSortI
      * "售价null元".
      */
     override fun bindData(holder: BaseHolder<*>?, i: Int, item: QQVIPSortItem?) {
-        val priceView = holder?.i(R.id.cv_price)
+        val priceView = holder?.getView(R.id.cv_price)
         val color = priceView as? ChargeRectView
         color?.setColor("#FFBB17", "#FF6600")
         // INVISIBLE keeps the space of both price views in the layout while hiding them.
         priceView?.visibility = View.INVISIBLE
-        holder?.i(R.id.tv_level_price)?.visibility = View.INVISIBLE
+        holder?.getView(R.id.tv_level_price)?.visibility = View.INVISIBLE
         //选项
-        holder?.h(R.id.tv_sort_item)?.text = item?.title
+        holder?.getTextView(R.id.tv_sort_item)?.text = item?.title
         //售价
-        holder?.h(R.id.tv_sell_price)?.text = "售价${item?.sellPrice}元"
+        holder?.getTextView(R.id.tv_sell_price)?.text = "售价${item?.sellPrice}元"
 
         // The title and the price both report the same item and position. Only the view passed
         // differs.
-        holder?.h(R.id.tv_sort_item)?.setOnClickListener {
+        holder?.getTextView(R.id.tv_sort_item)?.setOnClickListener {
             mOnItemClickListener.onItemClick(
-                holder?.h(R.id.tv_sort_item),
+                holder?.getTextView(R.id.tv_sort_item),
                 getItemViewType(i),
                 item,
                 i
             )
         }
 
-        holder?.h(R.id.tv_sell_price)?.setOnClickListener {
+        holder?.getTextView(R.id.tv_sell_price)?.setOnClickListener {
             mOnItemClickListener.onItemClick(
-                holder?.h(R.id.tv_sell_price),
+                holder?.getTextView(R.id.tv_sell_price),
                 getItemViewType(i),
                 item,
                 i

@@ -46,10 +46,10 @@ class TalentCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankC
             }
             // These text ids come from the modulesupport R, while btn_unbind and the layouts come
             // from this module's R.
-            holder?.u(R.id.tv_card_type,cardType)?.u(R.id.tv_bank,item?.bank)
-            holder?.u(R.id.tv_card_no, CheckFormatUtils.maskCardNumber(item?.cardNoView))
-            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = if (unbindEnabled) View.VISIBLE else View.GONE
-            RxDataToolUtils.setClickListener(holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)) {
+            holder?.setText2(R.id.tv_card_type,cardType)?.setText2(R.id.tv_bank,item?.bank)
+            holder?.setText2(R.id.tv_card_no, CheckFormatUtils.maskCardNumber(item?.cardNoView))
+            holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)?.visibility = if (unbindEnabled) View.VISIBLE else View.GONE
+            RxDataToolUtils.setClickListener(holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.btn_unbind)) {
                 // A card with a null id reaches the listener as an empty string.
                 unBindListener?.onUnbind(item?.id ?: "")
             }

@@ -56,24 +56,24 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
 
         when(t.status){
             "0" -> {
-                holder.i(R.id.card_talent).isClickable = true
-                RxDataToolUtils.setClickListener(holder.i(R.id.card_talent)) {
+                holder.getView(R.id.card_talent).isClickable = true
+                RxDataToolUtils.setClickListener(holder.getView(R.id.card_talent)) {
                     openPrivilegeCenter(it)
                 }
                  // The status label is shown only when auditStatusView has text, and hidden
                  // otherwise.
                  if (!TextUtils.isEmpty(t.auditStatusView)){
-                    holder.h(R.id.tv_annualStatus)?.visibility = View.VISIBLE
-                    holder.u(R.id.tv_annualStatus, t.auditStatusView)
+                    holder.getTextView(R.id.tv_annualStatus)?.visibility = View.VISIBLE
+                    holder.setText2(R.id.tv_annualStatus, t.auditStatusView)
                 }else{
-                    holder.h(R.id.tv_annualStatus)?.visibility = View.GONE
+                    holder.getTextView(R.id.tv_annualStatus)?.visibility = View.GONE
                 }
 
             }
             else -> {
                 // Any status other than "0", including null, makes the card not clickable.
-                holder.i(R.id.card_talent).isClickable = false
-                holder.h(R.id.tv_annualStatus)?.visibility = View.GONE
+                holder.getView(R.id.card_talent).isClickable = false
+                holder.getTextView(R.id.tv_annualStatus)?.visibility = View.GONE
             }
         }
     }
@@ -90,12 +90,12 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             }
         }
         moudleTemplate?.let {
-            holder.n(R.id.iv_talent, it.imgUrl)
+            holder.loadImage(R.id.iv_talent, it.imgUrl)
             // Only values starting with "#" reach Color.parseColor, which still throws on a
             // malformed value such as "#12".
             if (!TextUtils.isEmpty(it.backgroundColor) && it.backgroundColor.startsWith("#")){
-                holder.h(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
-                holder.h(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
             }
         }
 
@@ -105,9 +105,9 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             "1" -> title = "金禅钻石人才"
             "2" -> title = "金禅白金人才"
         }
-        holder.u(R.id.tv_commonTitle, title)
+        holder.setText2(R.id.tv_commonTitle, title)
 
-        RxDataToolUtils.setClickListener(holder.c()) {
+        RxDataToolUtils.setClickListener(holder.getRootView()) {
             openCcWebView(holder, talent, it)
         }
     }
@@ -130,16 +130,16 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             }
         }
         moudleTemplate?.let {
-            holder.n(R.id.iv_talent, it.imgUrl)
+            holder.loadImage(R.id.iv_talent, it.imgUrl)
             if (!TextUtils.isEmpty(it.backgroundColor) && it.backgroundColor.startsWith("#")){
-                holder.h(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
-                holder.h(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
             }
         }
         val title = IdentificationUtils.getCardHolderName(talent.level)
-        holder.u(R.id.tv_commonTitle, title)
+        holder.setText2(R.id.tv_commonTitle, title)
 
-        RxDataToolUtils.setClickListener(holder.c()) {
+        RxDataToolUtils.setClickListener(holder.getRootView()) {
             openFsWebView(holder, talent, it)
         }
     }
@@ -153,10 +153,10 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             }
         }
         moudleTemplate?.let {
-            holder.n(R.id.iv_talent, it.imgUrl)
+            holder.loadImage(R.id.iv_talent, it.imgUrl)
             if (!TextUtils.isEmpty(it.backgroundColor) && it.backgroundColor.startsWith("#")){
-                holder.h(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
-                holder.h(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
             }
         }
 
@@ -172,9 +172,9 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             "7" -> title = "七类人才"
             "8" -> title = "八类人才"
         }
-        holder.u(R.id.tv_commonTitle, title)
+        holder.setText2(R.id.tv_commonTitle, title)
 
-        RxDataToolUtils.setClickListener(holder.c()) {
+        RxDataToolUtils.setClickListener(holder.getRootView()) {
             openSdWebView(holder, talent, it)
         }
     }
@@ -188,16 +188,16 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
             }
         }
         moudleTemplate?.let {
-            holder.n(R.id.iv_talent, it.imgUrl)
+            holder.loadImage(R.id.iv_talent, it.imgUrl)
             if (!TextUtils.isEmpty(it.backgroundColor) && it.backgroundColor.startsWith("#")){
-                holder.h(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
-                holder.h(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_commonTitle).setTextColor(Color.parseColor(it.backgroundColor))
+                holder.getTextView(R.id.tv_annualStatus)?.setTextColor(Color.parseColor(it.backgroundColor))
             }
         }
         val title = IdentificationUtils.getTalentLevelName(talent.level)
-        holder.u(R.id.tv_commonTitle, title)
+        holder.setText2(R.id.tv_commonTitle, title)
 
-        RxDataToolUtils.setClickListener(holder.c()) {
+        RxDataToolUtils.setClickListener(holder.getRootView()) {
             openNhWebView(holder, talent, it)
         }
     }
@@ -221,7 +221,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
 
 
             val intent = Intent()
-            intent.setClass(holder.c().context, WebViewActivity::class.java)
+            intent.setClass(holder.getRootView().context, WebViewActivity::class.java)
             intent.putExtra("isCognizance", true)
             // The city code is saved before the page opens. The URL is ccH5 with the level as a
             // query, so level "1" gives ccH5 + "?level=1".
@@ -234,7 +234,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
         private fun openFsWebView(holder: BaseHolder<*>, talent: TalentStatus, view: View) {
 
             val intent = Intent()
-            intent.setClass(holder.c().context, WebViewActivity::class.java)
+            intent.setClass(holder.getRootView().context, WebViewActivity::class.java)
             intent.putExtra("isCognizance", true)
             PreferenceUtils.saveCognizanceOfCity("FS")
             intent.putExtra("url", PreferenceUtils.getCurrentUser().fsH5 + "?level=${talent.level}")
@@ -245,7 +245,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
         private fun openSdWebView(holder: BaseHolder<*>, talent: TalentStatus, view: View) {
 
             val intent = Intent()
-            intent.setClass(holder.c().context, WebViewActivity::class.java)
+            intent.setClass(holder.getRootView().context, WebViewActivity::class.java)
             intent.putExtra("isCognizance", true)
             PreferenceUtils.saveCognizanceOfCity("SD")
             intent.putExtra("url", PreferenceUtils.getCurrentUser().sdH5 + "?level=${talent.level}")
@@ -256,7 +256,7 @@ class TalentStatusAdapter(list: MutableList<TalentStatus>, val template: CommonT
         private fun openNhWebView(holder: BaseHolder<*>, talent: TalentStatus, view: View) {
 
             val intent = Intent()
-            intent.setClass(holder.c().context, WebViewActivity::class.java)
+            intent.setClass(holder.getRootView().context, WebViewActivity::class.java)
             intent.putExtra("isCognizance", true)
             // The nh card saves "NA" as its city code.
             PreferenceUtils.saveCognizanceOfCity("NA")

@@ -30,17 +30,17 @@ class TalentWelfareAdapter(list: MutableList<Fm1Vo.MoudleListBean.SubListBean>) 
 
         // tv_title and tv_content come from com.jess.arms.R, while the layout, placeholder and
         // image ids come from this module's R.
-        holder.u(R.id.tv_title, item.moduleTitle)
-                .u(R.id.tv_content, item.moduleSubTitle)
+        holder.setText2(R.id.tv_title, item.moduleTitle)
+                .setText2(R.id.tv_content, item.moduleSubTitle)
 
-        GlideArms.with(holder.c().context)
+        GlideArms.with(holder.getRootView().context)
                 .load(item.imgUrl)
                 .priority(Priority.HIGH)
                 .placeholder(com.jalralia.rc.app.talentcard_fs.R.drawable.bg_access)
-                .into(holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_background))
+                .into(holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_background))
 
         // The listener is set again on every bind, so a recycled row acts on its current item.
-        holder.c().setOnClickListener {
+        holder.getRootView().setOnClickListener {
             onWelfareClick(item, it)
         }
     }

@@ -16,7 +16,7 @@ class UserAdapter// Please refer to the base class DefaultAdapter.java
     override fun bindData(holder: BaseHolder<*>, position: Int, item: User) {
 
         // These ids come from the modulesupport R, while the layout comes from this module's R.
-        holder.u(R.id.tv_name, item.login)
-                .n(R.id.iv_avatar, item.avatarUrl)
+        holder.setText2(R.id.tv_name, item.login)
+                .loadImage(R.id.iv_avatar, item.avatarUrl)
     }
 }

@@ -34,56 +34,56 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
         // A tap anywhere on the row is routed through the check box's own click handling, so the
         // row and the box always behave the same.
         holder!!.itemView.setOnClickListener {
-            holder.i(R.id.cb_illegal_qx).performClick();
+            holder.getView(R.id.cb_illegal_qx).performClick();
         }
-        holder.u(R.id.tv_illegal_points_left, "扣${
+        holder.setText2(R.id.tv_illegal_points_left, "扣${
             bean?.fen ?: 0
         }分")
-                .u(R.id.tv_illegal_fine, StringBuilder().append("¥ ").append(bean?.dealFees ?: 0).toString())
-                .u(R.id.tv_late_money, StringBuilder().append("¥ ").append(bean?.lateFees ?: 0).toString())
-                .u(R.id.tv_illegal_service, StringBuilder().append("¥ ").append(bean?.businessCost ?: 0).toString())
-                .u(R.id.tv_illegal_act, StringBuilder().append("违章行为：").append(bean?.violationDetail ?: "").toString())
-                .u(R.id.tv_illegal_address, StringBuilder().append("违章地点：").append(bean?.violationAddr ?: "").toString())
-                .u(R.id.tv_illegal_time, StringBuilder().append("违章时间：").append(bean?.violationTime ?: "").toString())
+                .setText2(R.id.tv_illegal_fine, StringBuilder().append("¥ ").append(bean?.dealFees ?: 0).toString())
+                .setText2(R.id.tv_late_money, StringBuilder().append("¥ ").append(bean?.lateFees ?: 0).toString())
+                .setText2(R.id.tv_illegal_service, StringBuilder().append("¥ ").append(bean?.businessCost ?: 0).toString())
+                .setText2(R.id.tv_illegal_act, StringBuilder().append("违章行为：").append(bean?.violationDetail ?: "").toString())
+                .setText2(R.id.tv_illegal_address, StringBuilder().append("违章地点：").append(bean?.violationAddr ?: "").toString())
+                .setText2(R.id.tv_illegal_time, StringBuilder().append("违章时间：").append(bean?.violationTime ?: "").toString())
         // The first branch greys the row, shows ll_reject and disables the check box. The second
         // branch makes the row orange and selectable.
         if (DataHelper.d(bean?.dealFlag, "0")) {
             val color = Color.parseColor("#999999")
-            (holder.i(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
-            holder.h(R.id.tv_illegal_points_left).setTextColor(color)
-            holder.h(R.id.tv_illegal_fine).setTextColor(color)
-            holder.h(R.id.tv_illegal_service).setTextColor(color)
-            holder.h(R.id.tv_late_money).setTextColor(color)
-            holder.i(R.id.ll_reject).visibility = View.VISIBLE
-            holder.i(R.id.cb_illegal_qx).visibility = View.GONE
-            holder.i(R.id.cb_illegal_qx).isClickable = false
+            (holder.getView(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
+            holder.getTextView(R.id.tv_illegal_points_left).setTextColor(color)
+            holder.getTextView(R.id.tv_illegal_fine).setTextColor(color)
+            holder.getTextView(R.id.tv_illegal_service).setTextColor(color)
+            holder.getTextView(R.id.tv_late_money).setTextColor(color)
+            holder.getView(R.id.ll_reject).visibility = View.VISIBLE
+            holder.getView(R.id.cb_illegal_qx).visibility = View.GONE
+            holder.getView(R.id.cb_illegal_qx).isClickable = false
             // Holders are recycled, so the listener must be cleared. Otherwise a view last bound
             // as selectable would keep its old handler.
-            holder.i(R.id.cb_illegal_qx).setOnClickListener(null)
+            holder.getView(R.id.cb_illegal_qx).setOnClickListener(null)
         } else {
             val color = Color.parseColor("#FF9900")
-            (holder.i(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
-            holder.h(R.id.tv_illegal_points_left).setTextColor(color)
-            holder.h(R.id.tv_illegal_fine).setTextColor(color)
-            holder.h(R.id.tv_illegal_service).setTextColor(color)
-            holder.h(R.id.tv_late_money).setTextColor(color)
-            holder.i(R.id.ll_reject).visibility = View.GONE
-            holder.i(R.id.cb_illegal_qx).visibility = View.VISIBLE
-            holder.i(R.id.cb_illegal_qx).isClickable = true
-            holder.i(R.id.cb_illegal_qx).setOnClickListener {
+            (holder.getView(R.id.layout_content) as CustomLinearLayout).setNormalColor(color)
+            holder.getTextView(R.id.tv_illegal_points_left).setTextColor(color)
+            holder.getTextView(R.id.tv_illegal_fine).setTextColor(color)
+            holder.getTextView(R.id.tv_illegal_service).setTextColor(color)
+            holder.getTextView(R.id.tv_late_money).setTextColor(color)
+            holder.getView(R.id.ll_reject).visibility = View.GONE
+            holder.getView(R.id.cb_illegal_qx).visibility = View.VISIBLE
+            holder.getView(R.id.cb_illegal_qx).isClickable = true
+            holder.getView(R.id.cb_illegal_qx).setOnClickListener {
                 // Keeps at most one row selected. The old row is cleared in the data, and on
                 // screen either directly or by a rebind when it is scrolled away.
                 if (selectedPosition != -1) {
                     // Uncheck the previously selected row if it is on screen, otherwise let it rebind
                     recyclerView.findViewHolderForLayoutPosition(selectedPosition)
                             ?.run {
-                                ((this as BaseHolder<*>).i(R.id.cb_illegal_qx) as CheckBox).isChecked = false
+                                ((this as BaseHolder<*>).getView(R.id.cb_illegal_qx) as CheckBox).isChecked = false
                             } ?: notifyItemChanged(selectedPosition)
                     mInfos[selectedPosition].isSelected = false
                 }
                 selectedPosition = position
                 mInfos[position].isSelected = true
-                (holder.i(R.id.cb_illegal_qx) as CheckBox).isChecked = true
+                (holder.getView(R.id.cb_illegal_qx) as CheckBox).isChecked = true
                 mChooseListener.onItemChosen(bean)
             }
         }
@@ -92,7 +92,7 @@ class ViolationListInfoAdapter(infos: List<TrafficViolation.TrafficListBean>, va
         if (mInfos[position].isSelected){
             selectedPosition = position
         }
-        (holder.i(R.id.cb_illegal_qx) as CheckBox).isChecked = mInfos[position].isSelected
+        (holder.getView(R.id.cb_illegal_qx) as CheckBox).isChecked = mInfos[position].isSelected
     }
 
     /**

@@ -39,69 +39,69 @@ public class VipOrderListAdapter extends DefaultAdapter<VipOrderVo.ListBean.Data
 
     @Override
     public void bindData( BaseHolder holder, int position, VipOrderVo.ListBean.DataListBean bean) {
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_time).setText(bean.getCreateTime());
-        holder.h(R.id.tv_title).setText(bean.getDemandTitle());
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_money).setText(String.format("¥ %s",MathUtils.getPointTwo(bean.getOrderAmount()/100)));
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.tv_time).setText(bean.getCreateTime());
+        holder.getTextView(R.id.tv_title).setText(bean.getDemandTitle());
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.tv_money).setText(String.format("¥ %s",MathUtils.getPointTwo(bean.getOrderAmount()/100)));
 //        00：待支付   01：已结单  02：无单  03：已开单  04：已还款  05：已终止
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setVisibility(View.GONE);
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_settled).setVisibility(View.GONE);
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_no_list).setVisibility(View.GONE);
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_billed_bill).setVisibility(View.GONE);
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_repaid).setVisibility(View.GONE);
-        holder.h(com.jalralia.rc.app.modulesupport.R.id.btn_cancel).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_settled).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_no_list).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_billed_bill).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_repaid).setVisibility(View.GONE);
+        holder.getTextView(com.jalralia.rc.app.modulesupport.R.id.btn_cancel).setVisibility(View.GONE);
         switch (bean.getStatus()) {
             // Java switches on a String by calling hashCode, so a null status throws
             // NullPointerException; codes other than 00 to 05 make no button visible.
             case "00":
-                holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setVisibility(View.VISIBLE);
                 break;
             case "01":
-                holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_settled).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_settled).setVisibility(View.VISIBLE);
                 break;
             case "02":
-                holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_no_list).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_no_list).setVisibility(View.VISIBLE);
                 break;
             case "03":
-                holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_billed_bill).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_billed_bill).setVisibility(View.VISIBLE);
                 break;
             case "04":
-                holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_repaid).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_already_repaid).setVisibility(View.VISIBLE);
                 break;
             case "05":
-                holder.h(com.jalralia.rc.app.modulesupport.R.id.btn_cancel).setVisibility(View.VISIBLE);
+                holder.getTextView(com.jalralia.rc.app.modulesupport.R.id.btn_cancel).setVisibility(View.VISIBLE);
                 break;
         }
         // A null service type also throws here; types outside 0 to 6 leave iv_vip_icon unchanged.
         switch (bean.getMainServiceType()){
             case "0":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_cailv);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_cailv);
                 break;
             case "1":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_jianshen);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_jianshen);
                 break;
             case "2":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_meirong);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_meirong);
                 break;
             case "3":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_canyin);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_canyin);
                 break;
             case "4":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_yangsheng);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_yangsheng);
                 break;
             case "5":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_zuanche);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_zuanche);
                 break;
             case "6":
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_shenghuo);
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_vip_icon, com.jalralia.rc.app.talentcard_fs.R.drawable.ic_vip_shenghuo);
                 break;
 
         }
         // Only the pay button reports to the listener, and it passes the bound bean rather than
         // the position.
-        holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setOnClickListener(view -> dispatchItemClick(bean,view));
+        holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setOnClickListener(view -> dispatchItemClick(bean,view));
         // The whole item view opens WebViewActivity with the detail page address under the "url"
         // extra, built from ApiConfiguration.a() and the order id.
-        holder.c().setOnClickListener(view -> {
+        holder.getRootView().setOnClickListener(view -> {
             String id = bean.getId();
             Intent intent = new Intent(view.getContext(), WebViewActivity.class);
             intent.putExtra("url",ApiConfiguration.a()+"/apiComponent/html/VIPService/serverDetail.html?id="+id);

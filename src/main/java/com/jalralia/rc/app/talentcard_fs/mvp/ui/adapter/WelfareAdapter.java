@@ -36,28 +36,28 @@ public class WelfareAdapter extends DefaultAdapter<Fm1Vo.MoudleListBean.SubListB
         // Only errors thrown while binding are caught; the posted Runnable runs later, outside
         // this try.
         try {
-            GlideArms.with(holder.c())
+            GlideArms.with(holder.getRootView())
                     .load(bean.getImgUrl())
                     .placeholder(R.drawable.pic_emp)
                     .error(R.drawable.pic_emp)
-                    .into(holder.f(R.id.iv_image));
-            RxDataToolUtils.B0(holder.c(),view -> dispatchItemClick(position,view));
+                    .into(holder.getImageView(R.id.iv_image));
+            RxDataToolUtils.B0(holder.getRootView(),view -> dispatchItemClick(position,view));
 
             // Both dimensions must be non-zero, since a zero width would divide by zero below.
             if(bean.getHeight() != 0 && bean.getWidth() != 0) {
                 // Posting waits until iv_image has been laid out, because getWidth returns 0
                 // before that.
-                holder.f(R.id.iv_image).post(new Runnable() {
+                holder.getImageView(R.id.iv_image).post(new Runnable() {
                     @Override
                     public void run() {
                         // The cast requires iv_image's parent to be a LinearLayout; otherwise a
                         // ClassCastException escapes from the Runnable.
-                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.f(R.id.iv_image).getLayoutParams();
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.getImageView(R.id.iv_image).getLayoutParams();
                         // Height follows the image's aspect ratio, e.g. 600 high by 300 wide on a
                         // 360-pixel-wide view gives 720.
                         layoutParams.height = (int) (bean.getHeight() / bean.getWidth()
-                                * holder.f(R.id.iv_image).getWidth());
-                        holder.f(R.id.iv_image).setLayoutParams(layoutParams);
+                                * holder.getImageView(R.id.iv_image).getWidth());
+                        holder.getImageView(R.id.iv_image).setLayoutParams(layoutParams);
 
                     }
                 });

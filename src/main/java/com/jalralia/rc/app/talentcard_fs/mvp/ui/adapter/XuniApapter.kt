@@ -39,15 +39,15 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         // content.
         if (holder == null || data == null) return
 
-        holder.n(R.id.iv_img, data.goodsCoverUrl)
-                ?.u(com.jess.arms.R.id.tv_title, data.goodsTitle)
-                ?.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_count_x_price, "¥" + data.sellPriceFenToYuan + " x " + data.goodsNum)
-                ?.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_xiaoji, "小计：¥" + data.subtotalYuan)
+        holder.loadImage(R.id.iv_img, data.goodsCoverUrl)
+                ?.setText2(com.jess.arms.R.id.tv_title, data.goodsTitle)
+                ?.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_count_x_price, "¥" + data.sellPriceFenToYuan + " x " + data.goodsNum)
+                ?.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_xiaoji, "小计：¥" + data.subtotalYuan)
 
         // The tap handler builds the goods page path from goodsId. For example, goodsId 42 gives
         // "/pages/goodsDetail/goodsDetail?id=42".
         if (!blockClick) {
-            RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
+            RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
                 val bundle = Bundle()
                 bundle.putString("page", "/pages/goodsDetail/goodsDetail?id=" + data.goodsId)
                 H5NebulaHelper.startNebulaApp("YOUR_MINI_APP_ID", "", bundle)
@@ -57,14 +57,14 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         // Only these two business types change the visibility of rl_congzhi and ll_quan. Other
         // types keep whatever state the view already has.
         if (data.businessType == "chengquancoupon") {
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.GONE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.GONE
             // A coupon order with no instances hides the voucher block.
             if (!data.instances.isEmpty()) {
-                holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.VISIBLE
+                holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.VISIBLE
                 // With blockClick set, ll_quan stays visible, but the nested list gets no adapter.
                 if (!blockClick) {
                     val xuniItemAdapter = XuniItemAdapter(data.instances)
-                    (holder.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView)?.apply {
+                    (holder.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView)?.apply {
                         layoutManager = LinearLayoutManager(this.context)
                         adapter = xuniItemAdapter
                         // The inner list sits inside the outer list, so it does not scroll on its
@@ -73,14 +73,14 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     }
                 }
             } else {
-                holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
+                holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
             }
         } else if (data.businessType == "chengquanrecharge") {
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.VISIBLE
-            holder?.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.rl_congzhi)?.visibility = View.VISIBLE
+            holder?.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_quan)?.visibility = View.GONE
             // An empty businessParam leaves tv_congzhi with its previous text.
             if (!TextUtils.isEmpty(data.businessParam)) {
-                holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_congzhi, data.businessParam)
+                holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_congzhi, data.businessParam)
             }
         }
     }
@@ -105,34 +105,34 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         override fun bindData(holder: BaseHolder<*>?, position: Int, data: MallOrderInstance?) {
             if (holder == null || data == null) return
 
-            val link = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_link)
-            val password = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_number_password)
-            val tv_card_no = holder.h(R.id.tv_card_no)
-            val tv_card_password = holder.h(com.jalralia.rc.app.talentcard_fs.R.id.tv_card_password)
-            val iv_action = holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_action)
+            val link = holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_link)
+            val password = holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.ll_number_password)
+            val tv_card_no = holder.getTextView(R.id.tv_card_no)
+            val tv_card_password = holder.getTextView(com.jalralia.rc.app.talentcard_fs.R.id.tv_card_password)
+            val iv_action = holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_action)
             link.visibility = View.GONE
             password.visibility = View.GONE
             iv_action.visibility = View.VISIBLE
-            holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.visibility = View.GONE
+            holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.visibility = View.GONE
             when (data.cardNoType) {
                 "NUMBER_PASSWORD" ->{
                     //主码和副码
                     password.visibility = View.VISIBLE
                     // The redeem-time row is shown only when effectiveTimeStr is non-empty.
                     if (!TextUtils.isEmpty(data.effectiveTimeStr)) {
-                        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
+                        holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
                             it.visibility = View.VISIBLE
                         }
-                        holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, data.effectiveTimeStr)
+                        holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_time, data.effectiveTimeStr)
                     }
 
                     tv_card_no.text = data.cardNo
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
+                    RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
                         DeviceUtils.b(holder.itemView.context, data.cardNo)
                         ArmsUtils.G("卡号已复制");
                     }
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                    RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
@@ -141,16 +141,16 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     //仅卡密
                     password.visibility = View.VISIBLE
                     if (!TextUtils.isEmpty(data.effectiveTimeStr)) {
-                        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
+                        holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.rl_duihuan)?.let {
                             it.visibility = View.VISIBLE;
                         }
-                        holder.u(com.jalralia.rc.app.talentcard_fs.R.id.tv_time,data.effectiveTimeStr)
+                        holder.setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_time,data.effectiveTimeStr)
                     }
                     // In password-only mode iv_action is hidden.
                     iv_action.visibility = View.GONE
 
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                    RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
@@ -159,7 +159,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     //外链
                     link.visibility = View.VISIBLE
                     // For LINK, cardPassword is the url handed to WebViewActivity.
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         ARouter.getInstance().build("/app/WebViewActivity")
                                 .withString("url", data.cardPassword)
                                 .navigation()
@@ -169,7 +169,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                 "PICTURE" -> {
                     //图片
                     link.visibility = View.VISIBLE
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.B0(holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         // For PICTURE, cardPassword is passed to ImageDialog.
                         val dialog = ImageDialog(holder.itemView.context, data.cardPassword)
                         dialog.show()

@@ -96,16 +96,16 @@ public class AllRightsFragment extends BaseFragment<AllRightsPresenter> implemen
         public void bindData(BaseHolder holder, int position, RightsItem item) {
             // The view from c() must be an AutoLinearLayout laid out by a GridLayoutManager, or
             // these casts throw ClassCastException.
-            AutoLinearLayout rootView = (AutoLinearLayout) holder.c();
+            AutoLinearLayout rootView = (AutoLinearLayout) holder.getRootView();
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) rootView.getLayoutParams();
             // Gives a 20dp bottom gap under each cell, converted to pixels for the current screen
             // density.
             params.setMargins(0, 0, 0, UiUtils.dip2px(getActivity(), 20));
 
-            holder.u(R.id.tv_title, item.getPrivilegeName())
-                    .u(R.id.tv_detail, item.getDiscountParam())
-                    .p(R.id.iv_img, item.getPrivilegeIcon());
-            holder.c().setOnClickListener(v -> openDetail(item, v));
+            holder.setText2(R.id.tv_title, item.getPrivilegeName())
+                    .setText2(R.id.tv_detail, item.getDiscountParam())
+                    .loadPlaceholderImage(R.id.iv_img, item.getPrivilegeIcon());
+            holder.getRootView().setOnClickListener(v -> openDetail(item, v));
         }
 
         /**

@@ -330,21 +330,21 @@ public class FlowRateFragmentFragment extends BaseFragment<FlowRateFragmentPrese
             try {
                 // Prices are in hundredths of a yuan: a sell price of 1990 becomes 19.9 before
                 // getPointTwo formats it.
-                holder.u(R.id.tv_price, MathUtils.getPointTwo(data.getSellPrice()/100f) + "元")
-                        .u(R.id.tv_type, data.getFlowDesc())
-                        .u(R.id.tv_area, DataHelper.d(data.getUserArea(), "98") ? "省内" : "全国")
-                        .u(R.id.tv_price2, "¥" + MathUtils.getPointTwo(data.getLevelPrice()/100f))
+                holder.setText2(R.id.tv_price, MathUtils.getPointTwo(data.getSellPrice()/100f) + "元")
+                        .setText2(R.id.tv_type, data.getFlowDesc())
+                        .setText2(R.id.tv_area, DataHelper.d(data.getUserArea(), "98") ? "省内" : "全国")
+                        .setText2(R.id.tv_price2, "¥" + MathUtils.getPointTwo(data.getLevelPrice()/100f))
                 ;
-                holder.i(R.id.btn_buy_national).setOnClickListener(v -> onBuyClick(data, v));
+                holder.getView(R.id.btn_buy_national).setOnClickListener(v -> onBuyClick(data, v));
                 // The member price row shows only when a non-zero level price is below the sell
                 // price. For example, sell 1990 with level 1800 shows it, while level 0 or 1990
                 // hides it.
                 if (data.getLevelPrice() < data.getSellPrice() && data.getLevelPrice() != 0) {
-                    holder.i(R.id.ll_price2).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_price2).setVisibility(View.VISIBLE);
                     // The label reads "LV" followed by the stored VIP level.
-                    holder.u(R.id.tv_see_vip, String.format("LV%s尊享价", PreferenceUtils.getVipLevel2()));
+                    holder.setText2(R.id.tv_see_vip, String.format("LV%s尊享价", PreferenceUtils.getVipLevel2()));
                 } else {
-                    holder.i(R.id.ll_price2).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_price2).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 // A row that fails to bind is logged and left partly filled instead of breaking

@@ -137,10 +137,10 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
                         // At most one of the two qualifications is non-null, because choosing a
                         // type always sets one and nulls the other, so else-if is enough here.
                         if (mList!![i].getOccupationQualification() != null) {
-                            val picker = holder.c()?.findViewById<ImageShowPickerView>(R.id.picker_item_occupationQualification)
+                            val picker = holder.getRootView()?.findViewById<ImageShowPickerView>(R.id.picker_item_occupationQualification)
                             mList!![i].getOccupationQualification().setImageList(picker!!.getDataList())
                         } else if (mList!![i].getTitleQualification() != null) {
-                            val picker = holder.c()?.findViewById<ImageShowPickerView>(R.id.picker_item_title)
+                            val picker = holder.getRootView()?.findViewById<ImageShowPickerView>(R.id.picker_item_title)
                             mList!![i].getTitleQualification().setImageList(picker!!.getDataList())
                         }
                     }
@@ -158,7 +158,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
         if (position != -1) {
             val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)
             if (holder != null && holder is BaseHolder<*>) {
-                val picker = holder.i(R.id.picker_item_occupationQualification) as? ImageShowPickerView
+                val picker = holder.getView(R.id.picker_item_occupationQualification) as? ImageShowPickerView
                 picker?.addData(list)
             }
         }
@@ -169,8 +169,8 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
         if (position != -1) {
             val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)
             if (holder != null && holder is BaseHolder<*>) {
-                val tv_title_name = holder.h(R.id.tv_title_name)
-                val tv_title_level = holder.h(R.id.tv_title_level)
+                val tv_title_name = holder.getTextView(R.id.tv_title_name)
+                val tv_title_level = holder.getTextView(R.id.tv_title_level)
                 tv_title_name?.setText(text)
                 tv_title_level?.setText("")
                 val list = data
@@ -191,7 +191,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
         if (position != -1) {
             val holder = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)
             if (holder != null && holder is BaseHolder<*>) {
-                val picker = holder.i(R.id.picker_item_title) as? ImageShowPickerView
+                val picker = holder.getView(R.id.picker_item_title) as? ImageShowPickerView
                 picker?.addData(list)
             }
         }
@@ -215,21 +215,21 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
             }
 
             //删除一页
-            ViewUtils.setTintedVectorIcon(mContext, R.drawable.ic_delete_svg, holder.i(R.id.btn_delete) as ImageButton,
+            ViewUtils.setTintedVectorIcon(mContext, R.drawable.ic_delete_svg, holder.getView(R.id.btn_delete) as ImageButton,
                     ViewUtils.getCityColor(city))
-            val iv_title_tips = holder.i(R.id.iv_title_tips) as ImageView
+            val iv_title_tips = holder.getView(R.id.iv_title_tips) as ImageView
             ViewUtils.setTintedVectorIcon(mContext, R.drawable.ic_normal_tips, iv_title_tips, ViewUtils.getCityColor(city))
-            val iv_occupation_tips = holder.i(R.id.iv_occupation_tips) as ImageView
+            val iv_occupation_tips = holder.getView(R.id.iv_occupation_tips) as ImageView
             ViewUtils.setTintedVectorIcon(mContext, R.drawable.ic_normal_tips, iv_occupation_tips, ViewUtils.getCityColor(city))
-            val tv_type = holder.h(R.id.tv_type)
-            val ll_type_title = holder.i(R.id.ll_type_title)
-            val tv_title_name = holder.h(R.id.tv_title_name)
-            val tv_title_level = holder.h(R.id.tv_title_level)
-            val picker_item_title = holder.i(R.id.picker_item_title) as ImageShowPickerView
-            val ll_type_occupation = holder.i(R.id.ll_type_occupation)
-            val tv_occupationQualification_level = holder.h(R.id.tv_occupationQualification_level)
-            val picker_item_occupationQualification = holder.i(R.id.picker_item_occupationQualification) as ImageShowPickerView
-            val tv_kaoshi_tips = holder.h(R.id.tv_kaoshi_tips)
+            val tv_type = holder.getTextView(R.id.tv_type)
+            val ll_type_title = holder.getView(R.id.ll_type_title)
+            val tv_title_name = holder.getTextView(R.id.tv_title_name)
+            val tv_title_level = holder.getTextView(R.id.tv_title_level)
+            val picker_item_title = holder.getView(R.id.picker_item_title) as ImageShowPickerView
+            val ll_type_occupation = holder.getView(R.id.ll_type_occupation)
+            val tv_occupationQualification_level = holder.getTextView(R.id.tv_occupationQualification_level)
+            val picker_item_occupationQualification = holder.getView(R.id.picker_item_occupationQualification) as ImageShowPickerView
+            val tv_kaoshi_tips = holder.getTextView(R.id.tv_kaoshi_tips)
             // Views are recycled, so texts and the exam tip are reset before the item's own state
             // is applied. Otherwise a previous row's values would show through.
             tv_type.setText("")
@@ -237,7 +237,7 @@ class OccupationAndTitleRecyclerview : AutoLinearLayout {
             tv_title_name.setText("")
             tv_title_level.setText("")
             tv_occupationQualification_level.setText("")
-            val btn_delete = holder.e(R.id.btn_delete)
+            val btn_delete = holder.getImageButton(R.id.btn_delete)
             // Only FS, SD, CC and NA get a type dialog; for any other city code, tapping the type
             // does nothing.
             tv_type.setOnClickListener { v: View? ->

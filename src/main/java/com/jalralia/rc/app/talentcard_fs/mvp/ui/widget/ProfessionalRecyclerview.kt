@@ -133,10 +133,10 @@ class ProfessionalRecyclerview : AutoLinearLayout {
         }
 
         override fun bindData(holder: BaseHolder<*>, position: Int, item: OccupationQualification) {
-            val tv_title = holder.h(R.id.tv_occupationQualification)
-            val ll_occupationQualification = holder.i(R.id.ll_occupationQualification)
-            val tv_occupationQualification_level = holder.h(R.id.tv_occupationQualification_level)
-            val tv_occupationQualificationType = holder.h(R.id.tv_occupationQualificationType)
+            val tv_title = holder.getTextView(R.id.tv_occupationQualification)
+            val ll_occupationQualification = holder.getView(R.id.ll_occupationQualification)
+            val tv_occupationQualification_level = holder.getTextView(R.id.tv_occupationQualification_level)
+            val tv_occupationQualificationType = holder.getTextView(R.id.tv_occupationQualificationType)
             tv_occupationQualificationType.text = item.type
             tv_occupationQualification_level.text = item.level
             tv_title.text = item.name
@@ -145,7 +145,7 @@ class ProfessionalRecyclerview : AutoLinearLayout {
             // A row with no category yet keeps -1; any other type than "专业技术类" maps to 1.
             type = if (item.type.isNullOrEmpty()) -1 else if (item.type == "专业技术类") 0 else 1
 
-            holder.i(R.id.rl_occupationQualification).setOnClickListener {
+            holder.getView(R.id.rl_occupationQualification).setOnClickListener {
                 DialogUtils.showToolbarListDialog(mContext, "请选择职业资格类别", arrayOf("专业技术类", "技能类"), { view: AdapterView<*>, view1: View, i: Int, l: Long, text: String ->
                     tv_occupationQualificationType.text = text
                     // Changing the category clears the name, since a name is chosen within
@@ -172,7 +172,7 @@ class ProfessionalRecyclerview : AutoLinearLayout {
                     activity?.startActivityForResult(intent, (mContext as RatingIdentificationActivity).requestCodeOther)
                 }
             }
-            holder.i(R.id.rl_occupationQualification_level).setOnClickListener(View.OnClickListener {
+            holder.getView(R.id.rl_occupationQualification_level).setOnClickListener(View.OnClickListener {
                 DialogUtils.showToolbarListDialog(mContext, "请选择职业资格等级", arrayOf("一级（高级技师）",  "二级（技师）",  "三级（高级工）",  "四级（中级工）",  "五级（初级工）"), { view: AdapterView<*>, view1: View, i: Int, l: Long, text: String ->
                     tv_occupationQualification_level.text = text
                     // The chosen label text itself is stored as the level.

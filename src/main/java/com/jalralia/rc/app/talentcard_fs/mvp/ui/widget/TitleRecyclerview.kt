@@ -138,15 +138,15 @@ class TitleRecyclerview : AutoLinearLayout {
         }
 
         override fun bindData(holder: BaseHolder<*>, position: Int, item: TitleQualification) {
-            val tv_title_name = holder.h(R.id.tv_title_name)
-            val tv_title_level = holder.h(R.id.tv_title_level)
-            holder.i(R.id.ll_title).setOnClickListener {
+            val tv_title_name = holder.getTextView(R.id.tv_title_name)
+            val tv_title_level = holder.getTextView(R.id.tv_title_level)
+            holder.getView(R.id.ll_title).setOnClickListener {
                 val intent = Intent(mContext, SearchTitleActivity::class.java)
                 // The row index goes in the "position" extra; update takes the same index.
                 intent.putExtra("position", position)
                 (mContext as? Activity)?.startActivityForResult(intent, GET_TITLE)
             }
-            holder.i(R.id.rl_title_level).setOnClickListener {
+            holder.getView(R.id.rl_title_level).setOnClickListener {
                 val text = tv_title_name.text
                 // A level is only offered once the name is a known primary category, because the
                 // picker's second column is built from that name.

@@ -23,8 +23,8 @@ class CountryAdapter(val list: List<Country>) :
     override fun bindData(holder: BaseHolder<*>?, i: Int, country: Country?) {
         country?.apply {
             holder?.apply {
-                u(R.id.tv_content, cn)
-                this.i(R.id.iv_right_arrow).visibility = View.GONE
+                setText2(R.id.tv_content, cn)
+                this.getView(R.id.iv_right_arrow).visibility = View.GONE
             }
         }
     }

@@ -24,8 +24,8 @@ class NewTitleAdapter(val list: List<TitleTree>) :
     override fun bindData(holder: BaseHolder<*>?, i: Int, data: TitleTree?) {
         data?.apply {
             holder?.apply {
-                u(R.id.tv_content, content)
-                this.i(R.id.iv_right_arrow).visibility = View.GONE
+                setText2(R.id.tv_content, content)
+                this.getView(R.id.iv_right_arrow).visibility = View.GONE
             }
         }
     }

@@ -14,7 +14,7 @@ class QualificationAdapter(
         if (item == null || holder == null) {
             return
         }
-        holder.u(R.id.tv_content, item)
+        holder.setText2(R.id.tv_content, item)
     }
 
 }

@@ -20,7 +20,7 @@ class TalentStandardAdapter(list: List<TalentStandard>) : DefaultAdapter<TalentS
         if (data != null && holder != null) {
             // With parentContent "A" and content "B", the row shows "人才类别：A", a blank line, then
             // "B". Without a parent it shows only content.
-            holder.u(R.id.tv_content, if (!TextUtils.isEmpty(data.parentContent)) "人才类别：" + data.parentContent + "\n\n" + data.content else data.content)
+            holder.setText2(R.id.tv_content, if (!TextUtils.isEmpty(data.parentContent)) "人才类别：" + data.parentContent + "\n\n" + data.content else data.content)
         }
     }
 

@@ -19,6 +19,6 @@ class TalentStandardTreeAdapter(val list: List<TalentStandardTree>) :
         if (item == null || holder == null) {
             return
         }
-        holder.u(R.id.tv_content, item.name)
+        holder.setText2(R.id.tv_content, item.name)
     }
 }

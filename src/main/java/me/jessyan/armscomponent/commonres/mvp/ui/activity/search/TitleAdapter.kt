@@ -15,8 +15,8 @@ class TitleAdapter(val list: List<String>) : DefaultAdapter<String>(list) {
         if (item == null || holder == null) {
             return
         }
-        holder.u(R.id.tv_content, item)
+        holder.setText2(R.id.tv_content, item)
         // The view with id iv_right_arrow is hidden on every title row.
-        holder.i(R.id.iv_right_arrow).visibility = View.GONE
+        holder.getView(R.id.iv_right_arrow).visibility = View.GONE
     }
 }

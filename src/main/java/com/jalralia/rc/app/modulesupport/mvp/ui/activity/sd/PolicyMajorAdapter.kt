@@ -21,7 +21,7 @@ class PolicyMajorAdapter(
      */
     override fun bindData(holder: BaseHolder<*>?, position: Int, item: MenuItem?) {
         item?.let {
-            holder?.u(R.id.tv_content, "${it.content}\n代码：${it.code}")
+            holder?.setText2(R.id.tv_content, "${it.content}\n代码：${it.code}")
         }
     }
 

@@ -61,7 +61,7 @@ public class ApplyConfirmActivity extends StatusActivity {
             @Override
             public void bindData(BaseHolder holder, int position, String item) {
                 // Items are numbered from 1, so position 0 shows as "1." followed by the text.
-                holder.u(R.id.textView, (position + 1) + "." + item);
+                holder.setText2(R.id.textView, (position + 1) + "." + item);
             }
 
             @Override

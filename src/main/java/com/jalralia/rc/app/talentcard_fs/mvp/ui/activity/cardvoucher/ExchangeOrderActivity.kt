@@ -192,18 +192,18 @@ class ExchangeOrderActivity : StatusActivity<ExchangeOrderPresenter>(), Exchange
 
 
             override fun bindData(holder: BaseHolder<*>?, position: Int, item: GoodsDetail.AddressBean) {
-                holder?.u(R.id.tv_receive_address, "${item.province}${item.city}${item.district}${item.detail}")
-                holder?.u(R.id.tv_receive_name, "收货人：${item.person}")
-                holder?.u(R.id.tv_receive_phone, item.telephone)
+                holder?.setText2(R.id.tv_receive_address, "${item.province}${item.city}${item.district}${item.detail}")
+                holder?.setText2(R.id.tv_receive_name, "收货人：${item.person}")
+                holder?.setText2(R.id.tv_receive_phone, item.telephone)
 
                 if(item.id == selectedAddress?.id) {
-                    holder?.i(ModuleSupportR.id.iv)?.visibility = View.VISIBLE
+                    holder?.getView(ModuleSupportR.id.iv)?.visibility = View.VISIBLE
                 } else {
-                    holder?.i(ModuleSupportR.id.iv)?.visibility = View.INVISIBLE
+                    holder?.getView(ModuleSupportR.id.iv)?.visibility = View.INVISIBLE
                 }
                 // Tapping a row updates the selection and the header. Any exception from dismiss
                 // is printed and ignored.
-                holder?.c()?.setOnClickListener {
+                holder?.getRootView()?.setOnClickListener {
                     selectedAddress = item
                     showAddressInfo(selectedAddress)
                     try {

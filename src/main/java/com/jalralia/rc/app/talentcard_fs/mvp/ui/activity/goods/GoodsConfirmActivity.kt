@@ -296,19 +296,19 @@ class GoodsConfirmActivity : StatusActivity<GoodsConfirmPresenter>(), GoodsConfi
                 }
 
                 override fun bindData(holder: BaseHolder<*>, position: Int, item: GoodsDetail.AddressBean) {
-                    holder.u(R.id.tv_receive_address, "${item?.province}${item?.city}${item?.district}${item?.detail}")
-                        .u(R.id.tv_receive_name, "收货人：${item?.person}")
-                        .u(R.id.tv_receive_phone, item?.telephone)
+                    holder.setText2(R.id.tv_receive_address, "${item?.province}${item?.city}${item?.district}${item?.detail}")
+                        .setText2(R.id.tv_receive_name, "收货人：${item?.person}")
+                        .setText2(R.id.tv_receive_phone, item?.telephone)
                     // The check mark shows on the row whose id matches the selected address. Rows
                     // with a null id match when no address is selected.
                     if (item?.id == address?.id) {
-                        holder.i(R.id.iv).setVisibility(View.VISIBLE)
+                        holder.getView(R.id.iv).setVisibility(View.VISIBLE)
                     } else {
-                        holder.i(R.id.iv).setVisibility(View.INVISIBLE)
+                        holder.getView(R.id.iv).setVisibility(View.INVISIBLE)
                     }
                     // Tapping a row selects that address and closes the sheet. Dismiss errors are
                     // only printed.
-                    holder.c().setOnClickListener {
+                    holder.getRootView().setOnClickListener {
                         address = item
                         showAddress(address)
                         try {

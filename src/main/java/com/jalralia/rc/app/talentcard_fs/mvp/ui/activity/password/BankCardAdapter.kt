@@ -19,7 +19,7 @@ class BankCardAdapter(val list: List<BankCardListVo>) : DefaultAdapter<BankCardL
      */
     override fun bindData(holder: BaseHolder<*>?, i: Int, vo: BankCardListVo?) {
         if (holder != null) {
-            holder.u(R.id.tv_title,vo?.bank +  (if (vo !=null && vo.cardType==0) "借记卡" else "信用卡") +"(尾号${if (vo?.cardNoView==null)"" else (if (vo.cardNoView.length>4) vo.cardNoView.substring((vo.cardNoView.length)-4) else vo.cardNoView)})")
+            holder.setText2(R.id.tv_title,vo?.bank +  (if (vo !=null && vo.cardType==0) "借记卡" else "信用卡") +"(尾号${if (vo?.cardNoView==null)"" else (if (vo.cardNoView.length>4) vo.cardNoView.substring((vo.cardNoView.length)-4) else vo.cardNoView)})")
         }
     }
 }

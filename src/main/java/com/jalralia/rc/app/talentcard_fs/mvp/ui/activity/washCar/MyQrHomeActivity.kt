@@ -372,11 +372,11 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             if (holder == null || item == null) {
                 return
             }
-            holder.u(com.jess.arms.R.id.tv_title, item.title).u(2131299897, item.content)
-                .u(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
-                .n(R.id.iv_cover, item.coverUrl)
-                .u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
-            val useBtn = holder.i(R.id.btn)
+            holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(2131299897, item.content)
+                .setText2(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
+                .loadImage(R.id.iv_cover, item.coverUrl)
+                .setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
+            val useBtn = holder.getView(R.id.btn)
             // The click is not handled here. It is posted as a UserCarCouponEvent, which the
             // activity's userCoupon subscriber receives.
             RxDataToolUtils.setOnClickListener(useBtn) {
@@ -387,13 +387,13 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // "已使用" and disables the button.
             val usedUpMark = item.usedCount == item.userReceiveCount
             if (usedUpMark) {
-                holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
-                val view = holder.i(R.id.btn) as CustomRelativeLayout
+                holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
+                val view = holder.getView(R.id.btn) as CustomRelativeLayout
                 view.setNormalColor(R.color.public_C)
-                val button = holder.i(R.id.btn) as CustomRelativeLayout
+                val button = holder.getView(R.id.btn) as CustomRelativeLayout
                 button.setEnabled(false)
-                val textView = holder.h(2131299505)
-                val rootView = holder.c()
+                val textView = holder.getTextView(2131299505)
+                val rootView = holder.getRootView()
                 val context = rootView.getContext()
                 val color = ArmsUtils.k(context, R.color.public_white)
                 textView.setTextColor(color)

@@ -192,32 +192,32 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
         override fun bindData(holder: BaseHolder<*>?, position: Int, item: QrItem?) {
             holder?.run {
                 item?.run {
-                    u(R.id.tv_title, item.title)
-                            .u(R.id.tv_des, item.content)
-                            .u(R.id.tv_bottom, "(${item.useCount}/${item.count})")
-                            .n(R.id.iv_cover, item.electronicIcon)
-                            .u(R.id.tv_status, "领取")
+                    setText2(R.id.tv_title, item.title)
+                            .setText2(R.id.tv_des, item.content)
+                            .setText2(R.id.tv_bottom, "(${item.useCount}/${item.count})")
+                            .loadImage(R.id.iv_cover, item.electronicIcon)
+                            .setText2(R.id.tv_status, "领取")
 
-                    RxDataToolUtils.clicks(i(R.id.btn)) {
+                    RxDataToolUtils.clicks(getView(R.id.btn)) {
                         // Any subscriber receives this event. In this screen, userCoupon forwards
                         // it to the presenter.
                         EventBus.getDefault().post(ReceiveCouponEvent(item))
                     }
                     // Holders are reused, so the button is re-enabled and the status text reset to
                     // "领取" on every bind before the checks below.
-                    i(R.id.btn).setEnabled(true)
+                    getView(R.id.btn).setEnabled(true)
 
 
                     if (item.useCount==item.count){
-                        u(R.id.tv_status, "已领取")
-                       (i(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
-                        h(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
+                        setText2(R.id.tv_status, "已领取")
+                       (getView(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
+                        getTextView(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.getRootView().context,R.color.public_white))
                     }
                     // This runs after the claimed check, so when both hold the row shows "已抢光".
                     if (item.pulishCount == item.itemUseCount){
-                        u(R.id.tv_status, "已抢光")
-                        (i(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
-                        h(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.c().context,R.color.public_white))
+                        setText2(R.id.tv_status, "已抢光")
+                        (getView(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_C)
+                        getTextView(R.id.tv_bottom).setTextColor(ArmsUtils.getColor(holder.getRootView().context,R.color.public_white))
                     }
 
                 }
@@ -235,14 +235,14 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
             holder?.run {
                 item?.run {
                     try {
-                        u(R.id.tv_phone, "预约电话：\n${item.phone}")
-                        RxDataToolUtils.clicks(i(R.id.iv_phone)) {
+                        setText2(R.id.tv_phone, "预约电话：\n${item.phone}")
+                        RxDataToolUtils.clicks(getView(R.id.iv_phone)) {
                             DeviceUtils.X(BaseApplication.a(),item.phone)
                         }
-                        u(R.id.tv_address, "活动地点：\n${item.addressInfo}")
+                        setText2(R.id.tv_address, "活动地点：\n${item.addressInfo}")
                         val location = item.location.split(",")
                         // opens the map at this place
-                        RxDataToolUtils.clicks(i(2131297622)) {
+                        RxDataToolUtils.clicks(getView(2131297622)) {
                             // Stored lat and lon are read at click time and fall back to fixed
                             // defaults when absent.
                             if (location.size > 1) LocationUtils.showLocation(PreferenceUtils.getStringWithDefault("lat","23.069633"),PreferenceUtils.getStringWithDefault("lon","113.15629"),item.address,location[1],location[0])

@@ -29,17 +29,17 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
             // At least two levels are needed; index 0 fills the left column and index 1 the right.
             // With fewer, the top block is hidden.
             if (item?.list != null && item.list!!.size > 1) {
-                holder.i(R.id.all_layout_top).visibility = View.VISIBLE
-                holder.u(R.id.tv_left_level, "Lv" + item.list[0].level)
-                    .u(R.id.tv_left_level_title, item.list[0].privilegeName)
-                    .u(R.id.tv_left_level_value, item.list[0].discountParam)
-                    .u(R.id.tv_right_level, "Lv" + item.list[1].level)
-                    .u(R.id.tv_right_level_title, item.list[1].privilegeName)
-                    .u(R.id.tv_right_level_value, item.list[1].discountParam)
+                holder.getView(R.id.all_layout_top).visibility = View.VISIBLE
+                holder.setText2(R.id.tv_left_level, "Lv" + item.list[0].level)
+                    .setText2(R.id.tv_left_level_title, item.list[0].privilegeName)
+                    .setText2(R.id.tv_left_level_value, item.list[0].discountParam)
+                    .setText2(R.id.tv_right_level, "Lv" + item.list[1].level)
+                    .setText2(R.id.tv_right_level_title, item.list[1].privilegeName)
+                    .setText2(R.id.tv_right_level_value, item.list[1].discountParam)
                     //背景
-                    .n(R.id.iv_bg, item.background)
+                    .loadImage(R.id.iv_bg, item.background)
                     //图标
-                    .n(R.id.iv_privilegeIcon, item.privilegeIcon)
+                    .loadImage(R.id.iv_privilegeIcon, item.privilegeIcon)
                 //进度
                 val discountParam1 = item.list[0].discountParam1
                 val discountParam12 = item.list[1].discountParam1
@@ -74,7 +74,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                         animateRightProgress(holder, item, 100)
                     }
             } else {
-                holder.i(R.id.all_layout_top).visibility = View.GONE
+                holder.getView(R.id.all_layout_top).visibility = View.GONE
             }
 
         } catch (e: java.lang.Exception) {
@@ -107,7 +107,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                         it
                     )
                 }
-            (holder.i(R.id.progressbar_left) as RxRoundProgressBar).setProgressColor(
+            (holder.getView(R.id.progressbar_left) as RxRoundProgressBar).setProgressColor(
                 Color.parseColor(item.colourValue)
             )
         } catch (e: Exception) {
@@ -121,7 +121,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
         holder: BaseHolder<*>,
         it: Long?
     ) {
-        (holder.i(R.id.progressbar_left) as RxRoundProgressBar).progress = progress
+        (holder.getView(R.id.progressbar_left) as RxRoundProgressBar).progress = progress
     }
 
     private fun animateRightProgress(
@@ -143,7 +143,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
                 )
             }
         try {
-            (holder.i(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
+            (holder.getView(R.id.progressbar_right) as RxRoundProgressBar).setProgressColor(
                 Color.parseColor(item.colourValue)
             )
         } catch (e: Exception) {
@@ -156,7 +156,7 @@ class UserLevelInterestsContentAdapter(infos: List<UserLevelInfoVo.FirstProfitBe
         holder: BaseHolder<*>,
         it: Long?
     ) {
-        (holder.i(R.id.progressbar_right) as RxRoundProgressBar).progress = progress
+        (holder.getView(R.id.progressbar_right) as RxRoundProgressBar).progress = progress
     }
 
 }

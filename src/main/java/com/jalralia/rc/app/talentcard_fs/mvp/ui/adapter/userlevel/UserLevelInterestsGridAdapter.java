@@ -23,9 +23,9 @@ public class UserLevelInterestsGridAdapter extends DefaultAdapter<UserLevelInfoV
         // The chain stops at the first exception, which is printed, and the fields after it are
         // not set for this row.
         try {
-            holder.u(R.id.tv_interests_title, profitInfos.getPrivilegeName())
-                    .u(R.id.tv_interests_value, profitInfos.getDiscountParam())
-                    .p(R.id.iv_icon, profitInfos.getPrivilegeIcon());
+            holder.setText2(R.id.tv_interests_title, profitInfos.getPrivilegeName())
+                    .setText2(R.id.tv_interests_value, profitInfos.getDiscountParam())
+                    .loadPlaceholderImage(R.id.iv_icon, profitInfos.getPrivilegeIcon());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,9 +38,9 @@ class LevelUpdateDialog(context: Context, val level: LEVEL) : BaseDialog<LevelUp
          */
         override fun bindData(holder: BaseHolder<*>?, position: Int, item: RightData?) {
             if (item != null) {
-                holder?.q(R.id.iv_img,item.drawableId)?.
-                u(R.id.tv_title, item.title)?.
-                u(R.id.tv_detail, item.description)
+                holder?.loadResourceImage(R.id.iv_img,item.drawableId)?.
+                setText2(R.id.tv_title, item.title)?.
+                setText2(R.id.tv_detail, item.description)
             }
         }
 

@@ -52,18 +52,18 @@ public class ActivityTabAdapter extends DelegateAdapter.Adapter<BaseHolder<Fm1Vo
     public void onBindViewHolder(@NonNull BaseHolder<Fm1Vo.MoudleListBean.SubListBean> holder, int position) {
         // Any exception while binding is logged, and the row keeps whatever was set before it.
         try {
-            container = holder.i(R.id.rl_container);
+            container = holder.getView(R.id.rl_container);
             Fm1Vo.MoudleListBean.SubListBean bean = mInfos.get(position);
-            holder.p(com.jalralia.rc.app.modulesupport.R.id.iv_img, bean.getImgUrl())
-                    .u(R.id.title, bean.getModuleTitle());
+            holder.loadPlaceholderImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, bean.getImgUrl())
+                    .setText2(R.id.title, bean.getModuleTitle());
             String day = UiUtils.getDateString(bean.getCreateTime(), "dd");
             String month1 = UiUtils.getDateString(bean.getCreateTime(), "MM");
             // 去掉月份前导的 0
             String month = (month1.startsWith("0") ? month1.replace("0", "") : month1) + "月";
-            holder.u(R.id.tv_day, day).u(R.id.tv_month, month);
+            holder.setText2(R.id.tv_day, day).setText2(R.id.tv_month, month);
             // Rebinding replaces the listener, so a recycled row opens its current item, not an
             // earlier one.
-            holder.i(R.id.rl_container).setOnClickListener(v -> ActivityUtils.INSTANCE.handleClickWithTitle(bean.getNeedLogin(), bean.getClickType(), bean.getClickTarget(), bean.getModuleSubTitle()));
+            holder.getView(R.id.rl_container).setOnClickListener(v -> ActivityUtils.INSTANCE.handleClickWithTitle(bean.getNeedLogin(), bean.getClickType(), bean.getClickTarget(), bean.getModuleSubTitle()));
         } catch (Exception e) {
             Logger.e(e,"");
         }

@@ -61,7 +61,7 @@ public class BannerAdapter extends BaseVLayoutAdapter<Fm1Vo.MoudleListBean.SubLi
         try {
             // The whole list goes into one banner on every bind. The position argument is ignored
             // because getCount is 1.
-            banner = (Banner) baseHolder.i(R.id.banner);
+            banner = (Banner) baseHolder.getView(R.id.banner);
             banner.setImageLoader(new GlideImageLoader());
             banner.setImages(mInfos);
             banner.start();
@@ -80,7 +80,7 @@ public class BannerAdapter extends BaseVLayoutAdapter<Fm1Vo.MoudleListBean.SubLi
             if (!TextUtils.isEmpty(ratio)) {
                 try {
                     ConstraintSet constraintSet = new ConstraintSet();
-                    mConstraintLayout = (ConstraintLayout) baseHolder.c();
+                    mConstraintLayout = (ConstraintLayout) baseHolder.getRootView();
                     constraintSet.clone(mConstraintLayout);
                     constraintSet.setDimensionRatio(R.id.banner, ratio);
                     constraintSet.applyTo(mConstraintLayout);

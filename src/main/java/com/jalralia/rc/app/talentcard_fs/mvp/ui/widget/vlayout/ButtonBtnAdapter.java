@@ -26,7 +26,7 @@ public class ButtonBtnAdapter extends BaseVLayoutAdapter {
 
     @Override
     public void bindData(BaseHolder baseHolder, int position, Object info) {
-        baseHolder.b(R.id.button).setOnClickListener(new View.OnClickListener() {
+        baseHolder.getButton(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The stored listener is only read at tap time, not when the row is bound.

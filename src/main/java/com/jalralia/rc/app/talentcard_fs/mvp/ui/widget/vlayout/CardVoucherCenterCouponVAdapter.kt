@@ -39,33 +39,33 @@ class CardVoucherCenterCouponVAdapter(
         if (holder == null || item == null) return
         // Without an end date the label is INVISIBLE, not GONE, so the row keeps its layout.
         if (TextUtils.isEmpty(item.effectiveDateEndStr)) {
-            holder.i(R.id.tv_effective_end_date).visibility = View.INVISIBLE
+            holder.getView(R.id.tv_effective_end_date).visibility = View.INVISIBLE
         } else {
-            holder.i(R.id.tv_effective_end_date).visibility = View.VISIBLE
+            holder.getView(R.id.tv_effective_end_date).visibility = View.VISIBLE
             // Keeps the first ten characters and turns dashes into dots, e.g. "YYYY-MM-DD hh:mm"
             // becomes "有效期至YYYY.MM.DD".
-            holder.h(R.id.tv_effective_end_date).text =
+            holder.getTextView(R.id.tv_effective_end_date).text =
                 "有效期至" + item.effectiveDateEndStr.substring(0, 10).replace("-", ".")
         }
-        Glide.with(holder.c().context).load(item.couponImgUrl)
-            .into(holder.f(R.id.iv_coupon_bg))
-        holder.b(R.id.btn_coupon_type).text = item.couponSubTitle
-        holder.h(R.id.tv_coupon_remark).text = item.couponContent
+        Glide.with(holder.getRootView().context).load(item.couponImgUrl)
+            .into(holder.getImageView(R.id.iv_coupon_bg))
+        holder.getButton(R.id.btn_coupon_type).text = item.couponSubTitle
+        holder.getTextView(R.id.tv_coupon_remark).text = item.couponContent
         // Type "01" shows the value with a 折 suffix and hides the money sign. Every other type
         // shows the bare value with the sign.
         if (DataHelper.d("01", item.couponType)) {
-            holder.i(R.id.tv_sign_money).visibility = View.INVISIBLE
-            holder.u(R.id.tv_value, item.couponValue + "折")
+            holder.getView(R.id.tv_sign_money).visibility = View.INVISIBLE
+            holder.setText2(R.id.tv_value, item.couponValue + "折")
         } else {
-            holder.i(R.id.tv_sign_money).visibility = View.VISIBLE
-            holder.u(R.id.tv_value, item.couponValue + "")
+            holder.getView(R.id.tv_sign_money).visibility = View.VISIBLE
+            holder.setText2(R.id.tv_value, item.couponValue + "")
         }
         // The use button shows only when both click fields are set and status is "00".
         if (item.clickType == null || item.clickTarget == null || item.status != "00") {
-            holder.b(R.id.btn_coupon_use).visibility = View.INVISIBLE
+            holder.getButton(R.id.btn_coupon_use).visibility = View.INVISIBLE
         } else {
-            holder.b(R.id.btn_coupon_use).visibility = View.VISIBLE
-            RxDataToolUtils.B0(holder.b(R.id.btn_coupon_use)) {
+            holder.getButton(R.id.btn_coupon_use).visibility = View.VISIBLE
+            RxDataToolUtils.B0(holder.getButton(R.id.btn_coupon_use)) {
                 val split = item.orderBusinessType.split(",")
                 // If orderBusinessType lists "11", the goods list for this coupon id opens instead
                 // of the item's own click target.
@@ -78,7 +78,7 @@ class CardVoucherCenterCouponVAdapter(
             }
         }
         // Tapping anywhere on the row opens MyCouponActivity.
-        holder.c().setOnClickListener {
+        holder.getRootView().setOnClickListener {
             ArmsUtils.L(MyCouponActivity::class.java)
         }
     }

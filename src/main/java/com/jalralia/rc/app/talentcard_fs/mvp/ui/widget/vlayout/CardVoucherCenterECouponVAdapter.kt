@@ -50,32 +50,32 @@ class CardVoucherCenterECouponVAdapter(
     @SuppressLint("SetTextI18n")
     override fun bindData(holder: BaseHolder<*>?, position: Int, item: ElectronicCouponItem?) {
         if (holder == null || item == null) return
-        val tvTag = holder.h(R.id.tv_tag)
-        val tvShowDetail = holder.h(R.id.tv_show_detail)
+        val tvTag = holder.getTextView(R.id.tv_tag)
+        val tvShowDetail = holder.getTextView(R.id.tv_show_detail)
 
 
-        holder.u(R.id.tv_tag, item.supplementInfo)
-            .u(R.id.tv_details, item.electronicCouponTitle)//优惠详情
-            .u(R.id.tv_title, item.electronicCouponName)//标题
-            .n(R.id.iv_cover, item.cover)//封面
+        holder.setText2(R.id.tv_tag, item.supplementInfo)
+            .setText2(R.id.tv_details, item.electronicCouponTitle)//优惠详情
+            .setText2(R.id.tv_title, item.electronicCouponName)//标题
+            .loadImage(R.id.iv_cover, item.cover)//封面
         //截止时间
         if (TextUtils.isEmpty(item.effectiveDateEndStr)) {
-            holder.i(R.id.tv_deadline).visibility = View.INVISIBLE
+            holder.getView(R.id.tv_deadline).visibility = View.INVISIBLE
         } else {
-            holder.i(R.id.tv_deadline).visibility = View.VISIBLE
+            holder.getView(R.id.tv_deadline).visibility = View.VISIBLE
             // Keeps only the part before the first space, e.g. "YYYY-MM-DD hh:mm" becomes
             // "YYYY-MM-DD".
-            holder.u(R.id.tv_deadline, "有效期至" + item.effectiveDateEndStr.substringBefore(" "))
+            holder.setText2(R.id.tv_deadline, "有效期至" + item.effectiveDateEndStr.substringBefore(" "))
         }
         //补充描述
         tvTag.setMinLines(0)
         tvTag.setMaxLines(Int.MAX_VALUE)
-        holder.u(R.id.tv_show_detail, "查看详情")
+        holder.setText2(R.id.tv_show_detail, "查看详情")
         tvTag.post {
             if (TextUtils.isEmpty(tvTag.text)) {
-                holder.i(R.id.ll_tag).visibility = View.GONE
+                holder.getView(R.id.ll_tag).visibility = View.GONE
             } else {
-                holder.i(R.id.ll_tag).visibility = View.VISIBLE
+                holder.getView(R.id.ll_tag).visibility = View.VISIBLE
                 // The full line count goes into the tag so that expanding can restore it after the
                 // text is cut to two lines.
                 tvTag.tag = tvTag.lineCount
@@ -89,20 +89,20 @@ class CardVoucherCenterECouponVAdapter(
                 // Switches between full height and two ellipsized lines, based on the button's
                 // current label.
                 tvShowDetail.setOnClickListener {
-                    val showHideFlag = holder.h(R.id.tv_show_detail).text
+                    val showHideFlag = holder.getTextView(R.id.tv_show_detail).text
                     if (showHideFlag == "查看详情") {
                         val tag = tvTag.tag
                         tvTag.setLines((tag as Int))
-                        holder.u(R.id.tv_show_detail, "收起详情")
+                        holder.setText2(R.id.tv_show_detail, "收起详情")
                     } else {
                         tvTag.setLines(2)
                         tvTag.ellipsize = TextUtils.TruncateAt.END
-                        holder.u(R.id.tv_show_detail, "查看详情")
+                        holder.setText2(R.id.tv_show_detail, "查看详情")
                     }
                 }
             }
         }
-        RxDataToolUtils.B0(holder.i(R.id.tv_use)) {
+        RxDataToolUtils.B0(holder.getView(R.id.tv_use)) {
             // Status "02" shows a toast and never opens the QR code.
             if (item.status == "02") {
                 ArmsUtils.G("该券已核销")
@@ -112,12 +112,12 @@ class CardVoucherCenterECouponVAdapter(
             dialog.show()
         }
         if (TextUtils.isEmpty(item.clickType) || TextUtils.isEmpty(item.clickTarget)) {
-            holder.i(R.id.tv_detail).visibility = View.GONE
-            holder.c().setOnClickListener(null)
+            holder.getView(R.id.tv_detail).visibility = View.GONE
+            holder.getRootView().setOnClickListener(null)
         } else {
-            holder.i(R.id.tv_detail).visibility = View.VISIBLE
+            holder.getView(R.id.tv_detail).visibility = View.VISIBLE
             // The whole-row click is set only when both clickType and clickTarget are non-empty.
-            RxDataToolUtils.B0(holder.c()) {
+            RxDataToolUtils.B0(holder.getRootView()) {
 
                 ActivityUtils.handleClick("00", item.clickType, item.clickTarget)
             }

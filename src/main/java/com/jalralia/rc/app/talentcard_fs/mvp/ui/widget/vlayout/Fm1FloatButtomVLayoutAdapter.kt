@@ -40,24 +40,24 @@ class Fm1FloatButtomVLayoutAdapter(mLayoutHelper: LayoutHelper, mInfos: MutableL
         try {
             // Loads imgUrl as an animated GIF at high priority, with the launcher icon on error.
             if (DataHelper.d(item.clickTarget, "RedPacket") || DataHelper.d(item.clickTarget, "MusicRedPacket")) {
-                GlideArms.with(holder.c().context)
+                GlideArms.with(holder.getRootView().context)
                     .asGif()
                     .load(item.imgUrl)
                     .priority(Priority.HIGH)
                     .error(R.mipmap.ic_launcher)
-                    .into(holder.f(R.id.iv_red_into))
+                    .into(holder.getImageView(R.id.iv_red_into))
             } else if (DataHelper.d(item.clickTarget, "kefuBtn")) {
-                holder.f(R.id.iv_red_into).setImageResource(
+                holder.getImageView(R.id.iv_red_into).setImageResource(
                 R.drawable.animation_kefu
             )
                 // The cast needs animation_kefu to be an animation-list. The field holds only the
                 // most recently bound kefuBtn animation.
                 animationDrawable =
-                    holder.f(R.id.iv_red_into).drawable as AnimationDrawable
+                    holder.getImageView(R.id.iv_red_into).drawable as AnimationDrawable
                 animationDrawable.start()
             }
             //图片点击
-            holder.c().setOnClickListener {
+            holder.getRootView().setOnClickListener {
                 mOnClickListener.onItemClick(item)
             }
         } catch (e: Exception) {

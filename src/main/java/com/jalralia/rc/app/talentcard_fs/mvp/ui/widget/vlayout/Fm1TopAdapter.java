@@ -62,7 +62,7 @@ public class Fm1TopAdapter extends NormalViewAdapter {
             if (banner != null) return;
             // Later binds, including a recycled holder, keep the first banner and grid, so new
             // list contents are not picked up here.
-            banner = (Banner) holder.i(com.jalralia.rc.app.modulesupport.R.id.banner);
+            banner = (Banner) holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner);
             banner.setImageLoader(new GlideImageLoader());
             banner.setImages(mBannerList);
             // 4000 ms between slides.
@@ -74,12 +74,12 @@ public class Fm1TopAdapter extends NormalViewAdapter {
                     ActivityUtils.INSTANCE.handleFm1Click(mBannerList.get(position));
                 }
             });
-            recyclerView = (RecyclerView) holder.i(R.id.recyclerView);
+            recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
             MenuAdapter menuAdapter = new MenuAdapter(mMenuList);
             // 3 items give 3 columns; 8 items give 5 columns over two rows. An empty list gives 0,
             // which GridLayoutManager rejects, and the catch below logs it.
             int spanCount = mMenuList.size() <= 5 ? mMenuList.size() : 5;
-            layoutManager = new GridLayoutManager(holder.c().getContext(), spanCount);
+            layoutManager = new GridLayoutManager(holder.getRootView().getContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(menuAdapter);
             // The grid sits inside the outer list, so it does not scroll on its own.
@@ -112,9 +112,9 @@ public class Fm1TopAdapter extends NormalViewAdapter {
         @Override
         public void bindData(BaseHolder holder, int position, Fm1Vo.MoudleListBean.SubListBean item) {
             try {
-                holder.n(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
-                        .u(com.jess.arms.R.id.tv_title, item.getModuleName());
-                holder.c().setOnClickListener(new View.OnClickListener() {
+                holder.loadImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
+                        .setText2(com.jess.arms.R.id.tv_title, item.getModuleName());
+                holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.INSTANCE.handleFm1Click(item);

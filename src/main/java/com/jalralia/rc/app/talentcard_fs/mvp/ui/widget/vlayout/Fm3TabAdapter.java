@@ -52,7 +52,7 @@ public class Fm3TabAdapter extends NormalViewAdapter {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], R.mipmap.ic_launcher, R.mipmap.ic_launcher));
         }
-        mCommonTabLayout = (CommonTabLayout) holder.i(R.id.cl_tab);
+        mCommonTabLayout = (CommonTabLayout) holder.getView(R.id.cl_tab);
         mCommonTabLayout.setTabData(mTabEntities);
         if (mTalSelectListener != null) {
             mCommonTabLayout.setOnTabSelectListener(mTalSelectListener);

@@ -28,7 +28,7 @@ class Fm4MsgCountAdapter:NormalViewAdapter(LinearLayoutHelper(),R.layout.tab_fm4
 
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
-        val view = holder.i(R.id.tv_msg_count)
+        val view = holder.getView(R.id.tv_msg_count)
         // Badge calls are skipped when the view is not a BGABadgeTextView.
         val badgeTextView:BGABadgeTextView? = if (view is BGABadgeTextView) view else null
        if(count > 0){
@@ -38,7 +38,7 @@ class Fm4MsgCountAdapter:NormalViewAdapter(LinearLayoutHelper(),R.layout.tab_fm4
        }else{
            badgeTextView?.hiddenBadge()
        }
-        RxDataToolUtils.B0(holder.c()) {
+        RxDataToolUtils.B0(holder.getRootView()) {
             UiUtils.startActivityNeedLogin(MsgCenterActivity::class.java)
         }
     }

@@ -67,7 +67,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
     private void cancelOrderConfirmed(BaseHolder holder, DialogInterface dialog, int which) {
         if (mOnCancelOrderListener != null) {
             mOnCancelOrderListener.cancelOrder(mOrderStatusVo.getMainOrder().getOrderNo(), mOrderStatusVo.getMainOrder().getId());
-            holder.i(R.id.btn_cancel_order).setEnabled(false);
+            holder.getView(R.id.btn_cancel_order).setEnabled(false);
         }
 
     }
@@ -202,22 +202,22 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
         // even when there is no order to show.
         super.onBindViewHolder(holder, position);
         //待付款
-        RxDataToolUtils.B0(holder.i(R.id.rl_wait_pay), (Object obj) -> openWaitPayOrders((View) obj));
+        RxDataToolUtils.B0(holder.getView(R.id.rl_wait_pay), (Object obj) -> openWaitPayOrders((View) obj));
         //待发货
-        RxDataToolUtils.B0(holder.i(R.id.rl_wait_send), (Object obj) -> openWaitSendOrders((View) obj));
+        RxDataToolUtils.B0(holder.getView(R.id.rl_wait_send), (Object obj) -> openWaitSendOrders((View) obj));
         //已完成
-        RxDataToolUtils.B0(holder.i(R.id.rl_already_finish), (Object obj) -> openFinishedOrders((View) obj));
+        RxDataToolUtils.B0(holder.getView(R.id.rl_already_finish), (Object obj) -> openFinishedOrders((View) obj));
         // 售后管理
-        RxDataToolUtils.B0(holder.i(R.id.rl_after_sales), (Object obj) -> openAfterSalesOrders((View) obj));
+        RxDataToolUtils.B0(holder.getView(R.id.rl_after_sales), (Object obj) -> openAfterSalesOrders((View) obj));
         // 打开我的订单
-        RxDataToolUtils.B0(holder.i(R.id.rl_my_oder), (Object obj) -> openMyOrders((View) obj));
+        RxDataToolUtils.B0(holder.getView(R.id.rl_my_oder), (Object obj) -> openMyOrders((View) obj));
 
         // With no order, the panel and the unpaid badge are both hidden. The badge must be cleared
         // here because a reused view may still show an old count.
         if (mOrderStatusVo == null || mOrderStatusVo.getMainOrder() == null) {
-            holder.i(R.id.order_layout).setVisibility(View.GONE);
+            holder.getView(R.id.order_layout).setVisibility(View.GONE);
             // 订单栏
-            ((BGABadgeImageView) holder.i(R.id.iv_no_pay)).hiddenBadge();
+            ((BGABadgeImageView) holder.getView(R.id.iv_no_pay)).hiddenBadge();
             return;
         }
         if (mOrderStatusVo.getMainOrder() != null) {
@@ -227,51 +227,51 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
             try {
                 // The amount is cast to float before dividing by 100, so 1999 becomes 19.99.
                 // Integer division would give 19.
-                holder.i(R.id.order_layout).setVisibility(View.VISIBLE);
+                holder.getView(R.id.order_layout).setVisibility(View.VISIBLE);
                 // 订单状态
-                holder.u(R.id.tv_order_status, mOrderStatusVo.getMainOrder().getOrderStatusStr());
+                holder.setText2(R.id.tv_order_status, mOrderStatusVo.getMainOrder().getOrderStatusStr());
                 // 订单名称
-                holder.u(R.id.tv_product_name, mOrderStatusVo.getMainOrder().getTitle());
+                holder.setText2(R.id.tv_product_name, mOrderStatusVo.getMainOrder().getTitle());
                 // 支付时间
-                holder.u(R.id.tv_pay_time, TextUtils.isEmpty(mOrderStatusVo.getMainOrder().getUpdateTime()) ? mOrderStatusVo.getMainOrder().getCreateTime() : mOrderStatusVo.getMainOrder().getUpdateTime());
+                holder.setText2(R.id.tv_pay_time, TextUtils.isEmpty(mOrderStatusVo.getMainOrder().getUpdateTime()) ? mOrderStatusVo.getMainOrder().getCreateTime() : mOrderStatusVo.getMainOrder().getUpdateTime());
                 // 合计金额
-                holder.u(R.id.tv_total_price, "合计：¥" + MathUtils.getPointTwo((float) mOrderStatusVo.getMainOrder().getPayAmount() / 100) + "元");
+                holder.setText2(R.id.tv_total_price, "合计：¥" + MathUtils.getPointTwo((float) mOrderStatusVo.getMainOrder().getPayAmount() / 100) + "元");
                 // 订单状态
-                holder.i(R.id.tv_order_status).setBackground(UiUtils.getDrawablebyResource(mContext, R.drawable.bg_order_status));
+                holder.getView(R.id.tv_order_status).setBackground(UiUtils.getDrawablebyResource(mContext, R.drawable.bg_order_status));
                 // The status background is reset just above, so only "02" turns it green. A reused
                 // view would otherwise keep green on other statuses. INVISIBLE hides the action
                 // row but keeps its space, so the card height does not change.
                 switch (mOrderStatusVo.getMainOrder().getOrderStatus() == null ? "" : mOrderStatusVo.getMainOrder().getOrderStatus()) {
                     case "00":
                         //待付款
-                        holder.i(R.id.ll).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.ll).setVisibility(View.VISIBLE);
                         break;
                     case "02":
                         //支付成功
-                        holder.i(R.id.ll).setVisibility(View.INVISIBLE);
-                        holder.i(R.id.tv_order_status).setBackground(UiUtils.getDrawablebyResource(mContext, R.drawable.bg_order_status_green));
+                        holder.getView(R.id.ll).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.tv_order_status).setBackground(UiUtils.getDrawablebyResource(mContext, R.drawable.bg_order_status_green));
                         break;
                     default:
-                        holder.i(R.id.ll).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.ll).setVisibility(View.INVISIBLE);
                         break;
                 }
                 // 取消订单
-                holder.i(R.id.btn_cancel_order).setEnabled(true);
+                holder.getView(R.id.btn_cancel_order).setEnabled(true);
                 // The enabled flag set just above undoes any disable from an earlier cancel on
                 // this reused view.
-                RxDataToolUtils.A0(holder.i(R.id.btn_cancel_order), (Object obj) -> showCancelOrderDialog(holder, (View) obj), 3000L);
+                RxDataToolUtils.A0(holder.getView(R.id.btn_cancel_order), (Object obj) -> showCancelOrderDialog(holder, (View) obj), 3000L);
                 // 去付款
-                RxDataToolUtils.B0(holder.i(R.id.btn_topay), (Object obj) -> payOrder((View) obj));
+                RxDataToolUtils.B0(holder.getView(R.id.btn_topay), (Object obj) -> payOrder((View) obj));
                 // 订单栏
                 if (mOrderStatusVo.getUnPayCount() != 0) {
-                    ((BGABadgeImageView) holder.i(R.id.iv_no_pay)).showTextBadge(mOrderStatusVo.getUnPayCount() + "");
+                    ((BGABadgeImageView) holder.getView(R.id.iv_no_pay)).showTextBadge(mOrderStatusVo.getUnPayCount() + "");
                 } else {
-                    ((BGABadgeImageView) holder.i(R.id.iv_no_pay)).hiddenBadge();
+                    ((BGABadgeImageView) holder.getView(R.id.iv_no_pay)).hiddenBadge();
                 }
 
                 mOrderStatusVo.getPayedCount();
                 // Tapping anywhere on the order panel opens its detail page by order number.
-                RxDataToolUtils.B0(holder.i(R.id.order_layout), (Object obj) -> openOrderDetail((View) obj));
+                RxDataToolUtils.B0(holder.getView(R.id.order_layout), (Object obj) -> openOrderDetail((View) obj));
                 // 订单图标
                 if ("09".equals(mOrderStatusVo.getMainOrder().getOrderType())) {
                     // Type "09" uses codes "0" to "6" to pick an icon. An empty or unknown code
@@ -301,9 +301,9 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                                 res = R.drawable.ic_vip_shenghuo;
                                 break;
                         }
-                        holder.q(R.id.iv_icon, res);
+                        holder.loadResourceImage(R.id.iv_icon, res);
                     } else {
-                        holder.q(R.id.iv_icon, R.mipmap.ic_launcher);
+                        holder.loadResourceImage(R.id.iv_icon, R.mipmap.ic_launcher);
                     }
                 } else {
                     if (!TextUtils.isEmpty(mOrderStatusVo.getMainOrder().getLogoSign())) {
@@ -311,7 +311,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                         // image. Otherwise it is read as a carrier or "traffic" code, and unknown
                         // codes fall back to the launcher icon.
                         if (mOrderStatusVo.getMainOrder().getLogoSign().startsWith("http")) {
-                            holder.p(R.id.iv_icon, mOrderStatusVo.getMainOrder().getLogoSign());
+                            holder.loadPlaceholderImage(R.id.iv_icon, mOrderStatusVo.getMainOrder().getLogoSign());
                         } else {
                             int res = R.mipmap.ic_launcher;
                             switch (mOrderStatusVo.getMainOrder().getLogoSign()) {
@@ -328,10 +328,10 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                                     res = R.drawable.bg_no_traffic;
                                     break;
                             }
-                            holder.q(R.id.iv_icon, res);
+                            holder.loadResourceImage(R.id.iv_icon, res);
                         }
                     } else {
-                        holder.q(R.id.iv_icon, R.mipmap.ic_launcher);
+                        holder.loadResourceImage(R.id.iv_icon, R.mipmap.ic_launcher);
                     }
                 }
             } catch (Exception e) {

@@ -42,31 +42,31 @@ public class Fm4WalletAdapter extends NormalViewAdapter {
         String city = PreferenceUtils.getCity();
         switch (city) {
             case "FS":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_fs);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_fs);
                 break;
             case "CC":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_cc);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_cc);
                 break;
             case "GM":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_gm);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_gm);
                 break;
             case "SD":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_sd);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_sd);
                 break;
             case "NA":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_nh);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_nh);
                 break;
             case "SS":
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_ss);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_ss);
                 break;
             default:
-                holder.f(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_fs);
+                holder.getImageView(R.id.pic_my_wallet).setImageResource(R.drawable.ic_fm4_wallet_fs);
                 break;
         }
         // 银行卡数量
-        holder.u(R.id.tv_bank_card_count, cardCount + "");
+        holder.setText2(R.id.tv_bank_card_count, cardCount + "");
         // 优惠券数量
-        holder.u(R.id.tv_coupon_count, couponCount + "");
+        holder.setText2(R.id.tv_coupon_count, couponCount + "");
 
     }
 }

@@ -60,9 +60,9 @@ public class Fm5ServiceAdapter extends NormalViewAdapter {
         super.onBindViewHolder(holder, position);
         // Each bind builds a new adapter and layout manager and overwrites both fields. The
         // getters return the latest ones, or null before the first bind.
-        recyclerView = (RecyclerView) holder.i(R.id.recycleView);
+        recyclerView = (RecyclerView) holder.getView(R.id.recycleView);
         MenuAdapter menuAdapter = new MenuAdapter(mMenuList);
-        layoutManager = new LinearLayoutManager(holder.c().getContext());
+        layoutManager = new LinearLayoutManager(holder.getRootView().getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(menuAdapter);
         // 禁止RecyleView嵌套滚动
@@ -91,16 +91,16 @@ public class Fm5ServiceAdapter extends NormalViewAdapter {
             // Any exception is printed and the row is left half bound, possibly with no click
             // listener.
             try {
-                holder.n(R.id.iv_img, item.getImgUrl()).u(R.id.tv_title, item.getModuleTitle());
+                holder.loadImage(R.id.iv_img, item.getImgUrl()).setText2(R.id.tv_title, item.getModuleTitle());
                 // The subtitle is shown or hidden explicitly on each bind, because reused rows
                 // keep whatever state the last entry left.
                 if (!TextUtils.isEmpty(item.getModuleSubTitle())) {
-                    holder.h(R.id.tv_subtitle).setVisibility(View.VISIBLE);
-                    holder.u(R.id.tv_subtitle, item.getModuleSubTitle());
+                    holder.getTextView(R.id.tv_subtitle).setVisibility(View.VISIBLE);
+                    holder.setText2(R.id.tv_subtitle, item.getModuleSubTitle());
                 } else {
-                    holder.h(R.id.tv_subtitle).setVisibility(View.GONE);
+                    holder.getTextView(R.id.tv_subtitle).setVisibility(View.GONE);
                 }
-                holder.c().setOnClickListener(v -> {
+                holder.getRootView().setOnClickListener(v -> {
                     ActivityUtils.INSTANCE.handleFm1Click(item);
                 });
             } catch (Exception e) {

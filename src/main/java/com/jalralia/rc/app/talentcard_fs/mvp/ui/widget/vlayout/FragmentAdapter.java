@@ -23,6 +23,6 @@ public class FragmentAdapter extends NormalViewAdapter {
         super.onBindViewHolder(holder, position);
         // Each bind commits a new OrderFragment into the container whose id is the item view's id,
         // so that view needs an id. The commit runs asynchronously.
-        mContext.getSupportFragmentManager().beginTransaction().replace(holder.c().getId(), new OrderFragment()).commit();
+        mContext.getSupportFragmentManager().beginTransaction().replace(holder.getRootView().getId(), new OrderFragment()).commit();
     }
 }

@@ -30,9 +30,9 @@ public class InformationAdapter extends BaseVLayoutAdapter<Fm1Vo.MoudleListBean.
     @Override
     public void bindData(BaseHolder holder, int position, Fm1Vo.MoudleListBean.SubListBean item) {
         // An empty or null module name is shown as an empty string rather than passed through.
-        holder.n(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
-                .u(R.id.tv_title, TextUtils.isEmpty(item.getModuleName()) ? "" : item.getModuleName());
-        holder.i(com.jalralia.rc.app.modulesupport.R.id.iv_img).setOnClickListener(new View.OnClickListener() {
+        holder.loadImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
+                .setText2(R.id.tv_title, TextUtils.isEmpty(item.getModuleName()) ? "" : item.getModuleName());
+        holder.getView(com.jalralia.rc.app.modulesupport.R.id.iv_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.INSTANCE.handleFm1Click(item);
@@ -40,8 +40,8 @@ public class InformationAdapter extends BaseVLayoutAdapter<Fm1Vo.MoudleListBean.
         });
         // tv_more is made visible on every bind, so a reused holder always shows it whatever an
         // earlier bind did.
-        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_more).setVisibility(View.VISIBLE);
-        holder.i(com.jalralia.rc.app.talentcard_fs.R.id.tv_more).setOnClickListener(new View.OnClickListener() {
+        holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_more).setVisibility(View.VISIBLE);
+        holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.INSTANCE.handleFm1Click(item);

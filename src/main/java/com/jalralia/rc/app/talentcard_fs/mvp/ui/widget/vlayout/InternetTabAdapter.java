@@ -57,9 +57,9 @@ public class InternetTabAdapter extends BaseVLayoutAdapter<Fm1Vo.MoudleListBean.
         // A binding failure is printed and swallowed, so one bad item leaves its row partly bound
         // instead of ending the list.
         try {
-            holder.n(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
-                    .u(com.jess.arms.R.id.tv_title, item.getModuleName());
-            holder.c().setOnClickListener(new View.OnClickListener() {
+            holder.loadImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getImgUrl())
+                    .setText2(com.jess.arms.R.id.tv_title, item.getModuleName());
+            holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityUtils.INSTANCE.handleFm1Click(item);

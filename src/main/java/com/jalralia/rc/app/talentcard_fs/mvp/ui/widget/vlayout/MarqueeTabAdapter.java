@@ -63,10 +63,10 @@ public class MarqueeTabAdapter extends NormalViewAdapter implements OnHiddenList
 		super.onBindViewHolder(holder, position);
 		try {
 			// the marquee is set up once per view and reused while the view stays the same
-			if (marqueeView != null && marqueeView == (MarqueeView) holder.i(R.id.marqueeView))
+			if (marqueeView != null && marqueeView == (MarqueeView) holder.getView(R.id.marqueeView))
 				return;
-			marqueeView = (MarqueeView) holder.i(R.id.marqueeView);
-			marqueeFactory = new MyMarqueeFactory(holder.c().getContext(), marqueeView);
+			marqueeView = (MarqueeView) holder.getView(R.id.marqueeView);
+			marqueeFactory = new MyMarqueeFactory(holder.getRootView().getContext(), marqueeView);
 			try {
 				// If the plug-in content cannot be parsed, one fixed entry linking to
 				// DEFAULT_MARQUEE_URL is shown instead.

@@ -78,20 +78,20 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
             for (index in 0..iv.size - 1) {
                 when (index) {
                     0 -> {
-                        holder.o(R.id.iv1, iv.get(0), R.drawable.bg_default)
+                        holder.loadImageWithError(R.id.iv1, iv.get(0), R.drawable.bg_default)
                     }
                     1 -> {
-                        holder.o(R.id.iv2, iv.get(1), R.drawable.bg_default)
+                        holder.loadImageWithError(R.id.iv2, iv.get(1), R.drawable.bg_default)
 
                     }
                     2 -> {
-                        holder.o(R.id.iv3, iv.get(2), R.drawable.bg_default)
+                        holder.loadImageWithError(R.id.iv3, iv.get(2), R.drawable.bg_default)
                     }
                 }
 
             }
             // The view count is reported before navigation, so it is recorded on every tap.
-            holder.c().setOnClickListener { it ->
+            holder.getRootView().setOnClickListener { it ->
                 addMediaViewCount(item)
                 // Click type "03" opens mediaHtml. Every other type opens linkUrl.
                 if (DataHelper.d(item.clickType, "03")) {
@@ -106,14 +106,14 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
         } else if (itemType == 127) {
             // Type 127 loads a single cover into iv_img. Type 125 gets no image and no click
             // listener here, only the text fields below.
-            GlideArms.with(holder.c().getContext())
+            GlideArms.with(holder.getRootView().getContext())
                 .load(item.cover)
                 .priority(Priority.NORMAL)
                 .error(R.drawable.bg_default)
                 .centerCrop()
-                .into(holder.f(R.id.iv_img))
+                .into(holder.getImageView(R.id.iv_img))
 
-            holder.c().setOnClickListener { it ->
+            holder.getRootView().setOnClickListener { it ->
                 addMediaViewCount(item)
                 if (DataHelper.d(item.clickType, "03")) {
                     ActivityUtils.handleClick("00", item.clickType, item.mediaHtml, true, item.shareItem)
@@ -123,25 +123,25 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
             }
         }
         // Title and date are bound for every view type.
-        var textView = holder.u(R.id.tv_title, item.title)
-        textView?.u(R.id.tv_date, item.sendTime)
+        var textView = holder.setText2(R.id.tv_title, item.title)
+        textView?.setText2(R.id.tv_date, item.sendTime)
         // Visibility is set in both branches because holders are recycled. A hidden keyword must
         // be shown again when the next item has one.
         if (android.text.TextUtils.isEmpty(item.keyword)) {
-            holder.i(R.id.tv_keyword)?.let { it.setVisibility(View.GONE) }
+            holder.getView(R.id.tv_keyword)?.let { it.setVisibility(View.GONE) }
         } else {
-            holder.i(R.id.tv_keyword)?.let { it.setVisibility(View.VISIBLE) }
-            holder.u(R.id.tv_keyword, item.keyword)
+            holder.getView(R.id.tv_keyword)?.let { it.setVisibility(View.VISIBLE) }
+            holder.setText2(R.id.tv_keyword, item.keyword)
         }
         // The share count and its icon are hidden or shown together. A count of zero hides both.
         if (item.transpondCounts == 0) {
-            holder.i(R.id.tv_share_count)?.let { it.setVisibility(View.GONE) }
-            holder.i(R.id.iv_share_icon)?.let { it.setVisibility(View.GONE) }
+            holder.getView(R.id.tv_share_count)?.let { it.setVisibility(View.GONE) }
+            holder.getView(R.id.iv_share_icon)?.let { it.setVisibility(View.GONE) }
         } else {
-            holder.i(R.id.tv_share_count)?.let { it.setVisibility(View.VISIBLE) }
-            holder.i(R.id.iv_share_icon)?.let { it.setVisibility(View.VISIBLE) }
+            holder.getView(R.id.tv_share_count)?.let { it.setVisibility(View.VISIBLE) }
+            holder.getView(R.id.iv_share_icon)?.let { it.setVisibility(View.VISIBLE) }
 
-            holder.u(R.id.tv_share_count, item.transpondCounts.toString() + "")
+            holder.setText2(R.id.tv_share_count, item.transpondCounts.toString() + "")
         }
     }
 

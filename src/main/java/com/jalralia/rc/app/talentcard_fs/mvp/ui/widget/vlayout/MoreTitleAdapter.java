@@ -76,24 +76,24 @@ public class MoreTitleAdapter extends DelegateAdapter.Adapter<BaseHolder<Fm1Vo.M
     public void onBindViewHolder(BaseHolder<Fm1Vo.MoudleListBean> holder, int position) {
         try {
             String subTitle = mMoudleListBean.getModuleName();
-            holder.u(com.jess.arms.R.id.tv_title, subTitle);
+            holder.setText2(com.jess.arms.R.id.tv_title, subTitle);
             // With more enabled, tv_more and rl_container go to separate handlers that both open
             // the same target.
             if (isHasMore) {
-                holder.i(R.id.tv_more).setOnClickListener((v) -> onMoreClick(v));
-                holder.i(R.id.rl_container).setOnClickListener((v) -> onContainerClick(v));
+                holder.getView(R.id.tv_more).setOnClickListener((v) -> onMoreClick(v));
+                holder.getView(R.id.rl_container).setOnClickListener((v) -> onContainerClick(v));
             } else {
                 // GONE rather than INVISIBLE, so the hidden link takes no layout space.
-                holder.i(R.id.tv_more).setVisibility(View.GONE);
+                holder.getView(R.id.tv_more).setVisibility(View.GONE);
             }
             // Only these three fixed titles recolour view_divider. Any other title keeps the
             // layout's colour, or whatever an earlier bind set on a reused holder.
             if (DataHelper.d(subTitle, "热门活动")) {
-                holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff5763"));
+                holder.getView(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff5763"));
             } else if (DataHelper.d(subTitle, "电子政务")) {
-                holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff9900"));
+                holder.getView(R.id.view_divider).setBackgroundColor(Color.parseColor("#ff9900"));
             } else if (DataHelper.d(subTitle, "人才资讯")) {
-                holder.i(R.id.view_divider).setBackgroundColor(Color.parseColor("#80c269"));
+                holder.getView(R.id.view_divider).setBackgroundColor(Color.parseColor("#80c269"));
             }
         } catch (Exception e) {
             // Errors are logged and swallowed, so a missing view id leaves the header partly bound

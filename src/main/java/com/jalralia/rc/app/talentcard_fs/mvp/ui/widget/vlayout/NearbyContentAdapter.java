@@ -94,90 +94,90 @@ public class NearbyContentAdapter extends BaseVLayoutAdapter<NearbyVo.ListBean.D
     public void bindData(final BaseHolder holder, int position, final NearbyVo.ListBean.DataListBean item) {
         // Holders are recycled, so every bind resets the row to collapsed with the down arrow.
         // Otherwise a row expanded for an earlier item would stay open.
-        holder.i(R.id.detail_layout).setVisibility(View.GONE);
-        Drawable arrowDown = UiUtils.getDrawablebyResource(holder.c().getContext(), R.drawable.ic_arrow_down);
+        holder.getView(R.id.detail_layout).setVisibility(View.GONE);
+        Drawable arrowDown = UiUtils.getDrawablebyResource(holder.getRootView().getContext(), R.drawable.ic_arrow_down);
         arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
-        holder.h(R.id.tv_show_detail).setText("详情");
-        holder.h(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
+        holder.getTextView(R.id.tv_show_detail).setText("详情");
+        holder.getTextView(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
         // The title is appended in full-width parentheses only when it is non-empty.
-        holder.u(R.id.tv_store_name, item.getMerchatName()+ (TextUtils.isEmpty(item.getMerchantTitle()) ? "" : "（" + item.getMerchantTitle() + "）"));
+        holder.setText2(R.id.tv_store_name, item.getMerchatName()+ (TextUtils.isEmpty(item.getMerchantTitle()) ? "" : "（" + item.getMerchantTitle() + "）"));
         // The override size must match getPreloadRequestBuilder, because Glide's cache key
         // includes the size and a mismatch would ignore the preloaded image.
         GlideArms.with(BaseApplication.a())
                 .load(item.getMerchantCover())
                 .override(UiUtils.dip2px(BaseApplication.a(), 67), UiUtils.dip2px(BaseApplication.a(), 67))
-                .into(holder.f(com.jalralia.rc.app.modulesupport.R.id.iv_img));
+                .into(holder.getImageView(com.jalralia.rc.app.modulesupport.R.id.iv_img));
         if (!TextUtils.isEmpty(item.getActivityTitle())) {
-            holder.i(R.id.ll_store_title).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_title, item.getActivityTitle());
+            holder.getView(R.id.ll_store_title).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_title, item.getActivityTitle());
         } else  {
             // INVISIBLE keeps the line's space, so the row height does not change. The detail
             // lines below use GONE instead.
-            holder.i(R.id.ll_store_title).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.ll_store_title).setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(item.getActivityTime())) {
-            holder.i(R.id.tv_store_time).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_time, item.getActivityTime());
+            holder.getView(R.id.tv_store_time).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_time, item.getActivityTime());
         } else {
-            holder.i(R.id.tv_store_time).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_store_time).setVisibility(View.INVISIBLE);
         }
         if ( !DataHelper.d(item.getScore(), "0") ) {
-            holder.u(R.id.tv_store_score, item.getScore()+"分");
+            holder.setText2(R.id.tv_store_score, item.getScore()+"分");
         } else {
-            holder.u(R.id.tv_store_score, "");
+            holder.setText2(R.id.tv_store_score, "");
         }
-        holder.u(R.id.tv_store_distance, getDistance(item.getDistance()));
+        holder.setText2(R.id.tv_store_distance, getDistance(item.getDistance()));
         if ( !TextUtils.isEmpty(item.getActivityContent()) ){
-            holder.i(R.id.tips_layout).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_tips, item.getActivityContent());
+            holder.getView(R.id.tips_layout).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_tips, item.getActivityContent());
         } else {
-            holder.i(R.id.tips_layout).setVisibility(View.GONE);
+            holder.getView(R.id.tips_layout).setVisibility(View.GONE);
         }
         if ( !TextUtils.isEmpty(item.getBusinessHours()) ){
-            holder.i(R.id.time_layout).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_tips_time, item.getBusinessHours());
+            holder.getView(R.id.time_layout).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_tips_time, item.getBusinessHours());
         } else {
-            holder.i(R.id.time_layout).setVisibility(View.GONE);
+            holder.getView(R.id.time_layout).setVisibility(View.GONE);
         }
         if ( !TextUtils.isEmpty(item.getAddress()) ){
-            holder.i(R.id.address_layout).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_tips_address, item.getAddress());
+            holder.getView(R.id.address_layout).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_tips_address, item.getAddress());
         } else {
-            holder.i(R.id.address_layout).setVisibility(View.GONE);
+            holder.getView(R.id.address_layout).setVisibility(View.GONE);
         }
         if ( !TextUtils.isEmpty(item.getTelephone()) ){
-            holder.i(R.id.phone_layout).setVisibility(View.VISIBLE);
-            holder.u(R.id.tv_store_tips_phone, item.getTelephone());
+            holder.getView(R.id.phone_layout).setVisibility(View.VISIBLE);
+            holder.setText2(R.id.tv_store_tips_phone, item.getTelephone());
         } else {
-            holder.i(R.id.phone_layout).setVisibility(View.GONE);
+            holder.getView(R.id.phone_layout).setVisibility(View.GONE);
         }
         // The expand state is read from the detail view's visibility, not stored in the adapter.
         // Each bind replaces the listener, so it always refers to the current item.
-        holder.i(R.id.tv_show_detail).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_show_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.i(R.id.detail_layout).getVisibility() != View.VISIBLE) {
-                    holder.i(R.id.detail_layout).setVisibility(View.VISIBLE);
-                    Drawable arrowDown = UiUtils.getDrawablebyResource(holder.c().getContext(), R.drawable.ic_arrow_up);
+                if (holder.getView(R.id.detail_layout).getVisibility() != View.VISIBLE) {
+                    holder.getView(R.id.detail_layout).setVisibility(View.VISIBLE);
+                    Drawable arrowDown = UiUtils.getDrawablebyResource(holder.getRootView().getContext(), R.drawable.ic_arrow_up);
                     arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
-                    holder.h(R.id.tv_show_detail).setText("收起");
-                    holder.h(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
+                    holder.getTextView(R.id.tv_show_detail).setText("收起");
+                    holder.getTextView(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
                 } else {
-                    holder.i(R.id.detail_layout).setVisibility(View.GONE);
-                    Drawable arrowDown = UiUtils.getDrawablebyResource(holder.c().getContext(), R.drawable.ic_arrow_down);
+                    holder.getView(R.id.detail_layout).setVisibility(View.GONE);
+                    Drawable arrowDown = UiUtils.getDrawablebyResource(holder.getRootView().getContext(), R.drawable.ic_arrow_down);
                     arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
-                    holder.h(R.id.tv_show_detail).setText("详情");
-                    holder.h(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
+                    holder.getTextView(R.id.tv_show_detail).setText("详情");
+                    holder.getTextView(R.id.tv_show_detail).setCompoundDrawables(null, null, arrowDown, null);
                 }
             }
         });
-        holder.i(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.btn_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DeviceUtils.X(BaseApplication.a(),item.getTelephone());
             }
         });
-        holder.i(R.id.btn_address).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.btn_address).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The origin comes from the stored "lat"/"lon" preferences, with fixed defaults

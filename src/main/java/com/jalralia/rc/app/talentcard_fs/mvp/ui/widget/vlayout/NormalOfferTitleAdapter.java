@@ -48,17 +48,17 @@ public class NormalOfferTitleAdapter extends NormalViewAdapter {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.u(R.id.tv_offer_title, mTitle);
+        holder.setText2(R.id.tv_offer_title, mTitle);
         // Without a custom drawable, both sides show the default star.
         if (mDrawableId == -1) {
-            holder.q(R.id.iv_offer_left, R.drawable.ic_offer_star)
-                    .q(R.id.iv_offer_right, R.drawable.ic_offer_star);
+            holder.loadResourceImage(R.id.iv_offer_left, R.drawable.ic_offer_star)
+                    .loadResourceImage(R.id.iv_offer_right, R.drawable.ic_offer_star);
         } else {
-            holder.q(R.id.iv_offer_left, mDrawableId)
-                    .q(R.id.iv_offer_right, mDrawableId);
+            holder.loadResourceImage(R.id.iv_offer_left, mDrawableId)
+                    .loadResourceImage(R.id.iv_offer_right, mDrawableId);
         }
         if (mColor != -1) {
-            holder.h(R.id.tv_offer_title).setTextColor(mColor);
+            holder.getTextView(R.id.tv_offer_title).setTextColor(mColor);
         }
 
     }

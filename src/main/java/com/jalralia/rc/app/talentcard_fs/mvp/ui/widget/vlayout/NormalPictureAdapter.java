@@ -61,22 +61,22 @@ public class NormalPictureAdapter extends DelegateAdapter.Adapter<BaseHolder<Pic
             PictureTab item = mInfos.get(position);
             // Applied to the image only when setLayoutParams was called beforehand.
             if (mLayoutParams != null) {
-                holder.f(R.id.imageView).setLayoutParams(mLayoutParams);
+                holder.getImageView(R.id.imageView).setLayoutParams(mLayoutParams);
             }
             if (item.getSource() != null) {
-                holder.p(R.id.imageView, item.getSource().getImgUrl());
-                holder.c().setOnClickListener(new View.OnClickListener() {
+                holder.loadPlaceholderImage(R.id.imageView, item.getSource().getImgUrl());
+                holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityUtils.INSTANCE.handleFm1Click(item.getSource());
                     }
                 });
             } else {
-                holder.q(R.id.imageView, item.getDrawableId());
+                holder.loadResourceImage(R.id.imageView, item.getDrawableId());
                 if ( item.getOnClickListener() != null ) {
-                    holder.c().setOnClickListener(item.getOnClickListener());
+                    holder.getRootView().setOnClickListener(item.getOnClickListener());
                 } else {
-                    holder.c().setOnClickListener(null);
+                    holder.getRootView().setOnClickListener(null);
                 }
                 // Listeners are applied and then removed from the map while iterating. Only the
                 // first local-drawable row bound after setViewOnClick receives them, and a later
@@ -85,12 +85,12 @@ public class NormalPictureAdapter extends DelegateAdapter.Adapter<BaseHolder<Pic
                     Iterator<Map.Entry<Integer, View.OnClickListener>> iterator = clickListenerTreeMap.entrySet().iterator();
                     while (iterator.hasNext()){
                         Map.Entry<Integer, View.OnClickListener> next = iterator.next();
-                        holder.i(next.getKey()).setOnClickListener(next.getValue());
+                        holder.getView(next.getKey()).setOnClickListener(next.getValue());
                         // 遍历的的时候删除
                         iterator.remove();
                     }
                 }
-                holder.c().setNestedScrollingEnabled(false);
+                holder.getRootView().setNestedScrollingEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,14 +57,14 @@ public class NormalTabAdapter extends BaseVLayoutAdapter<NormalTab> {
 
     @Override
     public void bindData(BaseHolder holder, int position, final NormalTab item) {
-        if (keyView == holder.c()) {
+        if (keyView == holder.getRootView()) {
             keyView = null;
         }
         if (item.getAppMenu() != null) {
-            holder.n(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getAppMenu().getLogo())
-                    .u(com.jess.arms.R.id.tv_title, item.getAppMenu().getMenuName());
+            holder.loadImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getAppMenu().getLogo())
+                    .setText2(com.jess.arms.R.id.tv_title, item.getAppMenu().getMenuName());
 
-            RxDataToolUtils.setClickListener(holder.c(), new View.OnClickListener() {
+            RxDataToolUtils.setClickListener(holder.getRootView(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityUtils.INSTANCE.handleFm2Click(item.getAppMenu());
@@ -73,20 +73,20 @@ public class NormalTabAdapter extends BaseVLayoutAdapter<NormalTab> {
             // Records the view of the item whose menu name equals key. It is cleared when that
             // view is rebound to another item.
             if (!TextUtils.isEmpty(key) && key.equals(item.getAppMenu().getMenuName()) ) {
-                keyView = holder.c();
+                keyView = holder.getRootView();
             }
         } else {
-            holder.q(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getDrawableId())
-                    .u(com.jess.arms.R.id.tv_title, item.getTitle());
+            holder.loadResourceImage(com.jalralia.rc.app.modulesupport.R.id.iv_img, item.getDrawableId())
+                    .setText2(com.jess.arms.R.id.tv_title, item.getTitle());
             // An item's own listener takes precedence. The "in development" snackbar is attached
             // only when there is none and isWorking is true. With neither, any earlier listener
             // is removed.
             if (item.getOnClickListener() != null) {
-                holder.c().setOnClickListener(item.getOnClickListener());
+                holder.getRootView().setOnClickListener(item.getOnClickListener());
             } else if ( isWorking ){
-                holder.c().setOnClickListener((v)-> UiUtils.snackbarText("该功能正在开发中，敬请期待"));
+                holder.getRootView().setOnClickListener((v)-> UiUtils.snackbarText("该功能正在开发中，敬请期待"));
             } else {
-                holder.c().setOnClickListener(null);
+                holder.getRootView().setOnClickListener(null);
             }
         }
     }

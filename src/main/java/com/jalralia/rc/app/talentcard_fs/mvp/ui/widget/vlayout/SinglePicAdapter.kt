@@ -51,7 +51,7 @@ class SinglePicAdapter : NormalViewAdapter {
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        recyclerView = holder.i(R.id.recyclerView) as RecyclerView
+        recyclerView = holder.getView(R.id.recyclerView) as RecyclerView
         welfareAdapter = WelfareAdapter(mModule.subList)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)

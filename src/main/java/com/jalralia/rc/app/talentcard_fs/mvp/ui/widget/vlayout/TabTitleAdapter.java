@@ -43,6 +43,6 @@ public class TabTitleAdapter extends BaseVLayoutAdapter<String> {
 
     @Override
     public void bindData(BaseHolder holder, int position, String item) {
-        holder.u(com.jess.arms.R.id.tv_title, item);
+        holder.setText2(com.jess.arms.R.id.tv_title, item);
     }
 }

@@ -42,8 +42,8 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
             if (data.subList.size > 0 && data.subList[0] != null) {
                 // The banner is set up on the first bind of each banner view. Later binds just pass the
                 // current slide list to update, so the loader, delay and click listener are set once per view.
-                if (banner == null || banner !== (holder.i(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner)) {
-                    banner = holder.i(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
+                if (banner == null || banner !== (holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner)) {
+                    banner = holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner) as? Banner
                     banner?.setImageLoader(GlideImageLoader())
                     // The slide list is copied so the banner holds its own list rather than the
                     // module's.
@@ -77,8 +77,8 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
 
             // With fewer than five entries, the remaining image slots are left unbound.
             if (data.subList.size > 1 && data.subList[1] != null) {
-                iv1 = holder.f(R.id.iv1)
-                // If holder.f returns null, this slot is skipped. The click handler below captures
+                iv1 = holder.getImageView(R.id.iv1)
+                // If holder.getImageView returns null, this slot is skipped. The click handler below captures
                 // the item from this bind, so a later change to data does not change where it
                 // goes.
                 if (iv1 != null) {
@@ -97,7 +97,7 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
             }
 
             if (data.subList.size > 2 && data.subList[2] != null) {
-                iv2 = holder.f(R.id.iv2)
+                iv2 = holder.getImageView(R.id.iv2)
                 if (iv2 != null) {
                     GlideArms.with(iv2!!.context).load((data.subList[2] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
@@ -112,7 +112,7 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
             }
 
             if (data.subList.size > 3 && data.subList[3] != null) {
-                iv3 = holder.f(R.id.iv3)
+                iv3 = holder.getImageView(R.id.iv3)
                 if (iv3 != null) {
                     GlideArms.with(iv3!!.context).load((data.subList[3] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
@@ -131,7 +131,7 @@ class Banner_2X2Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Mou
             }
 
             if (data.subList.size > 4 && data.subList[4] != null) {
-                iv4 = holder.f(R.id.iv4)
+                iv4 = holder.getImageView(R.id.iv4)
                 if (iv4 != null) {
                     GlideArms.with(iv4!!.context).load((data.subList[4] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)

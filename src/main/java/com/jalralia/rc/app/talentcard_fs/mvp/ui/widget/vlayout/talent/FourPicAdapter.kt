@@ -50,8 +50,8 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
         try {
             if (data.subList.size > 0 && data.subList[0] != null) {
                 // The view is looked up in the holder on every bind.
-                iv1 = holder.f(R.id.iv1)
-                // If holder.f returns null, this slot is skipped. The same holds for iv2 to iv5,
+                iv1 = holder.getImageView(R.id.iv1)
+                // If holder.getImageView returns null, this slot is skipped. The same holds for iv2 to iv5,
                 // so a layout may define fewer than five slots.
                 if (iv1 != null) {
                     GlideArms.with(iv1!!.context).load((data.subList[0] as CommonTemplate.MoudleListBean).imgUrl)
@@ -60,7 +60,7 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
                     // The listener is set on the view found again by id. It reads data.subList
                     // only when clicked, so it acts on whatever entry sits at index 0 at that
                     // moment, not necessarily the one bound here.
-                    holder.i(R.id.iv1).setOnClickListener {
+                    holder.getView(R.id.iv1).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[0] as CommonTemplate.MoudleListBean).needLogin,
@@ -74,12 +74,12 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
             // Entries beyond the end of subList, or null entries, leave their slots unbound.
             if (data.subList.size > 1 && data.subList[1] != null) {
-                iv2 = holder.f(R.id.iv2)
+                iv2 = holder.getImageView(R.id.iv2)
                 if (iv2 != null) {
                     GlideArms.with(iv2!!.context).load((data.subList[1] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv2!!)
-                    holder.i(R.id.iv2).setOnClickListener {
+                    holder.getView(R.id.iv2).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[1] as CommonTemplate.MoudleListBean).needLogin,
@@ -91,12 +91,12 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
             }
 
             if (data.subList.size > 2 && data.subList[2] != null) {
-                iv3 = holder.f(R.id.iv3)
+                iv3 = holder.getImageView(R.id.iv3)
                 if (iv3 != null) {
                     GlideArms.with(iv3!!.context).load((data.subList[2] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv3!!)
-                    holder.i(R.id.iv3).setOnClickListener {
+                    holder.getView(R.id.iv3).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[2] as CommonTemplate.MoudleListBean).needLogin,
@@ -108,12 +108,12 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
             }
 
             if (data.subList.size > 3 && data.subList[3] != null) {
-                iv4 = holder.f(R.id.iv4)
+                iv4 = holder.getImageView(R.id.iv4)
                 if (iv4 != null) {
                     GlideArms.with(iv4!!.context).load((data.subList[3] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv4!!)
-                    holder.i(R.id.iv4).setOnClickListener {
+                    holder.getView(R.id.iv4).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[3] as CommonTemplate.MoudleListBean).needLogin,
@@ -125,13 +125,13 @@ class FourPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.Moudle
 
             }
             if (data.subList.size > 4 && data.subList[4] != null) {
-                iv5 = holder.f(R.id.iv5)
+                iv5 = holder.getImageView(R.id.iv5)
                 if (iv5 != null) {
                     GlideArms.with(iv5!!.context).load((data.subList[4] as CommonTemplate.MoudleListBean).imgUrl)
                         .priority(Priority.NORMAL)
                         .placeholder(R.drawable.bg_default).into(iv5!!)
 
-                    holder.i(R.id.iv5).setOnClickListener {
+                    holder.getView(R.id.iv5).setOnClickListener {
                         //监听点击事件
                         ActivityUtils.handleClick(
                             (data.subList[4] as CommonTemplate.MoudleListBean).needLogin,

@@ -54,7 +54,7 @@ class GridRadius1X2Adapter : NormalViewAdapter {
             if (data.subList.size > 0) {
                 if (data.subList[0] != null) {
                     // The view is looked up in the holder on every bind.
-                    iv1 = holder.f(R.id.iv1)
+                    iv1 = holder.getImageView(R.id.iv1)
                     if (iv1 != null) {
                         // The placeholder shows until imgUrl loads.
                         GlideArms.with(iv1!!.context)
@@ -76,7 +76,7 @@ class GridRadius1X2Adapter : NormalViewAdapter {
 
             if (data.subList.size > 1) {
                 if (data.subList[1] != null) {
-                    iv2 = holder.f(R.id.iv2)
+                    iv2 = holder.getImageView(R.id.iv2)
                     if (iv2 != null) {
                         GlideArms.with(iv2!!.context)
                                 .load(data.subList[1].imgUrl)
@@ -96,7 +96,7 @@ class GridRadius1X2Adapter : NormalViewAdapter {
 
             if (data.subList.size > 2) {
                 if (data.subList[2] != null) {
-                    iv3 = holder.f(R.id.iv3)
+                    iv3 = holder.getImageView(R.id.iv3)
                     if (iv3 != null) {
                         GlideArms.with(iv3!!.context)
                                 .load(data.subList[2].imgUrl)

@@ -46,7 +46,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
             if (data.subList.size > 0) {
                 if (data.subList[0] != null) {
                     // The view is looked up in the holder on every bind.
-                    iv1 = holder.f(R.id.iv1)
+                    iv1 = holder.getImageView(R.id.iv1)
                     if (iv1 != null) {
                         // The placeholder shows until imgUrl loads.
                         GlideArms.with(iv1!!.context)
@@ -69,7 +69,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
 
             if (data.subList.size > 1) {
                 if (data.subList[1] != null) {
-                    iv2 = holder.f(R.id.iv2)
+                    iv2 = holder.getImageView(R.id.iv2)
                     if (iv2 != null) {
                         GlideArms.with(iv2!!.context)
                                 .load(data.subList[1].imgUrl)
@@ -89,7 +89,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
 
             if (data.subList.size > 2) {
                 if (data.subList[2] != null) {
-                    iv3 = holder.f(R.id.iv3)
+                    iv3 = holder.getImageView(R.id.iv3)
                     if (iv3 != null) {
                         GlideArms.with(iv3!!.context)
                                 .load(data.subList[2].imgUrl)
@@ -111,7 +111,7 @@ class GridRadius1X3Adapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
             // keeps whatever the layout gives it.
             if (data.subList.size > 3) {
                 if (data.subList[3] != null) {
-                    iv4 = holder.f(R.id.iv4)
+                    iv4 = holder.getImageView(R.id.iv4)
                     if (iv4 != null) {
                         GlideArms.with(iv4!!.context)
                                 .load(data.subList[3].imgUrl)

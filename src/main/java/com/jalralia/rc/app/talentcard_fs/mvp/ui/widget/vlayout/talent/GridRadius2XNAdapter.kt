@@ -29,7 +29,7 @@ class GridRadius2XNAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
         super.onBindViewHolder(holder, position)
         try {
             // A failed cast throws and is caught below, and the grid is then not set up.
-            recyclerView = holder.i(R.id.recycler_view) as RecyclerView
+            recyclerView = holder.getView(R.id.recycler_view) as RecyclerView
             val welfareAdapter = ImageItemAdapter(data.subList)
             val manager = GridLayoutManager(recyclerView?.context, 2)
             recyclerView?.layoutManager = manager

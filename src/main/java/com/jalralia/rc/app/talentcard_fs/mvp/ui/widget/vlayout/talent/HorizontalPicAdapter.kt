@@ -47,11 +47,11 @@ class HorizontalPicAdapter(helper: LayoutHelper, moudleListBean: CommonTemplate.
         try {
             // Setup runs on the first bind and whenever a new holder is bound. Other binds only call
             // notifyDataSetChanged on the existing adapter.
-            if (recyclerView == null || recyclerView !== holder.i(R.id.recycler_view)) {
+            if (recyclerView == null || recyclerView !== holder.getView(R.id.recycler_view)) {
                 // When isHasPadding is set, 15pt of left padding is converted to pixels for the current screen.
-                val leftPadding = if (isHasPadding) AutoSizeUtils.pt2px(holder.c().context, 15.0f) else 0
-                holder.c().setPadding(leftPadding, 0, 0, 0)
-                recyclerView = holder.i(R.id.recycler_view) as RecyclerView
+                val leftPadding = if (isHasPadding) AutoSizeUtils.pt2px(holder.getRootView().context, 15.0f) else 0
+                holder.getRootView().setPadding(leftPadding, 0, 0, 0)
+                recyclerView = holder.getView(R.id.recycler_view) as RecyclerView
                 welfareAdapter = ImageItemAdapter(data.subList)
                 val manager = LinearLayoutManager(recyclerView?.context, LinearLayoutManager.HORIZONTAL, false)
                 recyclerView?.layoutManager = manager

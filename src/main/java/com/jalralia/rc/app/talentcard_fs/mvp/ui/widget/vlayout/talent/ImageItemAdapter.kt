@@ -25,7 +25,7 @@ class ImageItemAdapter constructor(list: List<CommonTemplate.MoudleListBean>) : 
         // A null item or holder leaves the cell as it was recycled.
         if (item != null && holder != null) {
             try{
-                holder.c()?.setOnClickListener {
+                holder.getRootView()?.setOnClickListener {
                     item?.let {
                         ActivityUtils.handleClick(item.needLogin,it.clickType,it.clickTarget)
                     }
@@ -37,36 +37,36 @@ class ImageItemAdapter constructor(list: List<CommonTemplate.MoudleListBean>) : 
                 var isNeedResetSize =false
                 // Without a known size, fall back to a fixed 65pt height
                 if(item.height== 0f || item.width == 0f){
-                            val layoutParams = holder.f(R.id.iv).layoutParams as RecyclerView.LayoutParams
+                            val layoutParams = holder.getImageView(R.id.iv).layoutParams as RecyclerView.LayoutParams
                             // Only the height is forced to 65pt here; the width keeps whatever the
                             // layout or an earlier bind set.
-                            if (layoutParams.height!= AutoSizeUtils.pt2px(holder.f(R.id.iv).context,65f)) {
+                            if (layoutParams.height!= AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,65f)) {
                                 isNeedResetSize=true
-                                layoutParams.height = AutoSizeUtils.pt2px(holder.f(R.id.iv).context,65f)
+                                layoutParams.height = AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,65f)
                             }
                             if(isNeedResetSize){
-                                holder.f(R.id.iv).layoutParams=layoutParams
+                                holder.getImageView(R.id.iv).layoutParams=layoutParams
                             }
                 }else{
 
                     // The posted block runs after bindData returns, so an exception thrown in it
                     // is not caught by the catch below.
-                    holder.f(R.id.iv).post {
-                        val layoutParams = holder.f(R.id.iv).layoutParams as RecyclerView.LayoutParams
+                    holder.getImageView(R.id.iv).post {
+                        val layoutParams = holder.getImageView(R.id.iv).layoutParams as RecyclerView.LayoutParams
 
                         // Both sizes go through pt2px, so a 160 by 90 item keeps a 16:9 box
                         // whatever the screen density.
-                        if (layoutParams.width!= AutoSizeUtils.pt2px(holder.f(R.id.iv).context,item.width)) {
+                        if (layoutParams.width!= AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,item.width)) {
                             isNeedResetSize=true
-                            layoutParams.width = AutoSizeUtils.pt2px(holder.f(R.id.iv).context,item.width)
+                            layoutParams.width = AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,item.width)
                         }
 
-                        if (layoutParams.height!= AutoSizeUtils.pt2px(holder.f(R.id.iv).context,item.height)) {
+                        if (layoutParams.height!= AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,item.height)) {
                             isNeedResetSize=true
-                            layoutParams.height = AutoSizeUtils.pt2px(holder.f(R.id.iv).context,item.height)
+                            layoutParams.height = AutoSizeUtils.pt2px(holder.getImageView(R.id.iv).context,item.height)
                         }
                         if(isNeedResetSize){
-                            holder.f(R.id.iv).layoutParams=layoutParams
+                            holder.getImageView(R.id.iv).layoutParams=layoutParams
                         }
                     }
                 }
@@ -74,13 +74,13 @@ class ImageItemAdapter constructor(list: List<CommonTemplate.MoudleListBean>) : 
 
                 // SIZE_ORIGINAL loads the source at full resolution instead of scaling to the
                 // view; a failed load shows the same pic_emp drawable as the placeholder.
-                GlideArms.with(holder.c())
+                GlideArms.with(holder.getRootView())
                     .load(item.imgUrl)
                     .placeholder(com.jalralia.rc.app.talentcard_fs.R.drawable.pic_emp)
                     .error(com.jalralia.rc.app.talentcard_fs.R.drawable.pic_emp)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .into(holder.f(R.id.iv))
+                    .into(holder.getImageView(R.id.iv))
             }catch (e:Exception){
                 // Any exception before this point also skips the image load for this cell.
                 LoggerFactory.getTraceLogger().error("", e)

@@ -28,7 +28,7 @@ class MultiGridRadius2XNAdapter constructor(helper: LayoutHelper, moudleListBean
         try{
              // Overwritten on every bind, so it refers to the list from the most recent bind; if
              // the view is not a RecyclerView, the calls below do nothing.
-             recyclerView = holder.i(R.id.recyclerview) as? RecyclerView
+             recyclerView = holder.getView(R.id.recyclerview) as? RecyclerView
 
             // A new inner adapter and layout manager are created on each bind, so the inner list
             // always reflects the current data.subList.
@@ -61,13 +61,13 @@ class MultiGridRadius2XNAdapter constructor(helper: LayoutHelper, moudleListBean
                 item?.let {
                     // An empty title leaves the title view's visibility and text as they were.
                     if(!TextUtils.isEmpty(it.moduleTitle)){
-                        holder?.h(com.jess.arms.R.id.tv_title)?.apply {
+                        holder?.getTextView(com.jess.arms.R.id.tv_title)?.apply {
                             visibility=View.VISIBLE
                             text=it.moduleTitle
                         }
                     }
                     val mData= ImageItemAdapter(item.subList)
-                    val recyclerView=holder?.i(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView
+                    val recyclerView=holder?.getView(me.jessyan.armscomponent.commonsdk.R.id.recyclerview) as? RecyclerView
                     // Each sub-module's images go two per row.
                     recyclerView?.layoutManager= GridLayoutManager(recyclerView?.context,2)
                     recyclerView?.adapter=mData

@@ -36,7 +36,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 // Each size check keeps the index below in range; an empty subList binds nothing.
                 if(data.subList.size > 0){
                     data.subList[0]?.let {
-                        iv1=holder.f(R.id.iv1)
+                        iv1=holder.getImageView(R.id.iv1)
                         iv1?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -46,7 +46,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                                 .into(iv1!!)
                             // Only slot 1 takes clicks on the image itself and has no title; the
                             // others take clicks on tab1 to tab4.
-                            holder.i(R.id.iv1).setOnClickListener {
+                            holder.getView(R.id.iv1).setOnClickListener {
                                 // data.subList is read when the click happens, so a later change
                                 // to data changes what a click opens.
                                 ActivityUtils.handleClick(data.subList[0].needLogin,data.subList[0].clickType,data.subList[0].clickTarget)
@@ -57,7 +57,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 }
                 if(data.subList.size > 1){
                     data.subList[1]?.let {
-                        iv2=holder.f(R.id.iv2)
+                        iv2=holder.getImageView(R.id.iv2)
                         iv2?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -67,16 +67,16 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                                 .into(iv2!!)
                         }
                         // Element i gets its click on tab i and its title in tv(i+1).
-                        holder.i(R.id.tab1).setOnClickListener({
+                        holder.getView(R.id.tab1).setOnClickListener({
                             ActivityUtils.handleClick(data.subList[1].needLogin,data.subList[1].clickType,data.subList[1].clickTarget)
                         })
-                        holder.u(R.id.tv2,data.subList[1].moduleTitle)
+                        holder.setText2(R.id.tv2,data.subList[1].moduleTitle)
                     }
                 }
                 if(data.subList.size > 2){
 
                     data.subList[2]?.let {
-                        iv3=holder.f(R.id.iv3)
+                        iv3=holder.getImageView(R.id.iv3)
                         iv3?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -85,17 +85,17 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                                 .placeholder(R.drawable.bg_default)
                                 .into(iv3!!)
                         }
-                        holder.i(R.id.tab2).setOnClickListener({
+                        holder.getView(R.id.tab2).setOnClickListener({
                             ActivityUtils.handleClick(data.subList[2].needLogin,data.subList[2].clickType,data.subList[2].clickTarget)
                         })
-                        holder.u(R.id.tv3,data.subList[2].moduleTitle)
+                        holder.setText2(R.id.tv3,data.subList[2].moduleTitle)
                     }
                 }
 
                 if(data.subList.size > 3){
 
                     data.subList[3]?.let {
-                        iv4=holder.f(R.id.iv4)
+                        iv4=holder.getImageView(R.id.iv4)
                         iv4?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -104,10 +104,10 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                                 .placeholder(R.drawable.bg_default)
                                 .into(iv4!!)
                         }
-                        holder.i(R.id.tab3).setOnClickListener({
+                        holder.getView(R.id.tab3).setOnClickListener({
                             ActivityUtils.handleClick(data.subList[3].needLogin,data.subList[3].clickType,data.subList[3].clickTarget)
                         })
-                        holder.u(R.id.tv4,data.subList[3].moduleTitle)
+                        holder.setText2(R.id.tv4,data.subList[3].moduleTitle)
                     }
                 }
 
@@ -115,7 +115,7 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                 if(data.subList.size > 4){
 
                     data.subList[4]?.let {
-                        iv5=holder.f(R.id.iv5)
+                        iv5=holder.getImageView(R.id.iv5)
                         iv5?.let {
                             GlideArms
                                 .with(it.getContext())
@@ -124,10 +124,10 @@ class OnePic_1X4Adapter constructor(helper: LayoutHelper, moudleListBean : Commo
                                 .placeholder(R.drawable.bg_default)
                                 .into(iv5!!)
                         }
-                        holder.i(R.id.tab4).setOnClickListener({
+                        holder.getView(R.id.tab4).setOnClickListener({
                             ActivityUtils.handleClick(data.subList[4].needLogin,data.subList[4].clickType,data.subList[4].clickTarget)
                         })
-                        holder.u(R.id.tv5,data.subList[4].moduleTitle)
+                        holder.setText2(R.id.tv5,data.subList[4].moduleTitle)
                     }
                 }
 

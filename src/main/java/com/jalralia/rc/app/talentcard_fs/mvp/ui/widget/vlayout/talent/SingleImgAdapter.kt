@@ -48,8 +48,8 @@ class SingleImgAdapter: NormalViewAdapter {
         super.onBindViewHolder(holder, position)
         try {
             // If this cast fails, recyclerView stays null and the next bind tries again.
-            if(recyclerView!==holder.i(R.id.recyclerView)){
-                recyclerView= holder.i(R.id.recyclerView) as RecyclerView
+            if(recyclerView!==holder.getView(R.id.recyclerView)){
+                recyclerView= holder.getView(R.id.recyclerView) as RecyclerView
                 welfareAdapter= PicItemAdapter(data.subList,isHasPadding)
                 recyclerView?.apply {
                     this.layoutManager = LinearLayoutManager(context)

@@ -72,25 +72,25 @@ class UserLevelHeadAdapter(
             // Below level 5 the progress block is shown, e.g. nextLevel 4 gives "人才值到Lv4". From
             // level 5 up it is INVISIBLE, so it keeps its space in the layout.
             if (item.vipLevel < 5) {
-                holder.i(R.id.all_layout)
+                holder.getView(R.id.all_layout)
                         .visibility = View.VISIBLE
-                holder.u(R.id.tv_personnel_value, item.experience.toString())
-                        .u(R.id.tv_difference_value, item.updateExperience.toString())
-                        .u(R.id.tv_str_pretty, "人才值到" + "Lv" + item.nextLevel)
-                        .n(R.id.civ_head_img, PreferenceUtils.getCurrentUser().headImg)
-                        .u(R.id.tv_nickname, PreferenceUtils.getCurrentUser().nickname)
-                        .q(R.id.iv_level_icon, res)
+                holder.setText2(R.id.tv_personnel_value, item.experience.toString())
+                        .setText2(R.id.tv_difference_value, item.updateExperience.toString())
+                        .setText2(R.id.tv_str_pretty, "人才值到" + "Lv" + item.nextLevel)
+                        .loadImage(R.id.civ_head_img, PreferenceUtils.getCurrentUser().headImg)
+                        .setText2(R.id.tv_nickname, PreferenceUtils.getCurrentUser().nickname)
+                        .loadResourceImage(R.id.iv_level_icon, res)
             } else {
-                holder.i(R.id.all_layout)
+                holder.getView(R.id.all_layout)
                         .visibility = View.INVISIBLE
-                holder.u(R.id.tv_personnel_value, item.experience.toString())
-                        .n(R.id.civ_head_img, PreferenceUtils.getCurrentUser().headImg)
-                        .u(R.id.tv_nickname, PreferenceUtils.getCurrentUser().nickname)
-                        .q(R.id.iv_level_icon, res)
+                holder.setText2(R.id.tv_personnel_value, item.experience.toString())
+                        .loadImage(R.id.civ_head_img, PreferenceUtils.getCurrentUser().headImg)
+                        .setText2(R.id.tv_nickname, PreferenceUtils.getCurrentUser().nickname)
+                        .loadResourceImage(R.id.iv_level_icon, res)
             }
 
             //提升等级
-            holder.i(R.id.cbtn_up)
+            holder.getView(R.id.cbtn_up)
                     .setOnClickListener {
                         // With no listener set, the tap does nothing.
                         if(mOnClickListener!=null){
@@ -99,14 +99,14 @@ class UserLevelHeadAdapter(
                     }
 
             //查看全部权益
-            holder.i(R.id.all_interests_more)
+            holder.getView(R.id.all_interests_more)
                     .setOnClickListener { UiUtils.startActivity(AllRightsActivity::class.java) }
 
             //查看规则说明
-            holder.i(R.id.crl_layout_explain)
+            holder.getView(R.id.crl_layout_explain)
                     .setOnClickListener { if (!TextUtils.isEmpty(helpUrl)) {
                         // A null or empty helpUrl makes this tap do nothing.
-                        val intent = Intent(holder.c().context,
+                        val intent = Intent(holder.getRootView().context,
                             WebViewActivity::class.java)
                         intent.putExtra("url", helpUrl)
                         UiUtils.startActivity(intent)
@@ -127,8 +127,8 @@ class UserLevelHeadAdapter(
         if (mProfitInfos == null && TextUtils.isEmpty(mProfitInfos as CharSequence?) && recyclerView != null) {
             return
         }
-        recyclerView = holder.i(R.id.recyclerView) as RecyclerView
-        val manager = LinearLayoutManager(holder.c().context)
+        recyclerView = holder.getView(R.id.recyclerView) as RecyclerView
+        val manager = LinearLayoutManager(holder.getRootView().context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerView?.layoutManager = manager
         recyclerView?.isNestedScrollingEnabled = false

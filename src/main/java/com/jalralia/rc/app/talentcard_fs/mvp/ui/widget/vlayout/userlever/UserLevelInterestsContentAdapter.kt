@@ -39,8 +39,8 @@ class UserLevelInterestsContentAdapter(
             // Checked before the build guard, so level "5" shows the background and hides the list
             // on every bind.
             if (PreferenceUtils.getVipLevel2() == "5"){
-                holder.i(R.id.iv_bg).visibility = View.VISIBLE
-                holder.i(R.id.recyclerView).visibility = View.GONE
+                holder.getView(R.id.iv_bg).visibility = View.VISIBLE
+                holder.getView(R.id.recyclerView).visibility = View.GONE
                 return
             }
             if (mRecyclerView!=null){
@@ -57,8 +57,8 @@ class UserLevelInterestsContentAdapter(
     }
 
     private fun initRecyclerView(holder: BaseHolder<*>) {
-        mRecyclerView=holder.i(R.id.recyclerView) as RecyclerView
-        mRecyclerView?.layoutManager = LinearLayoutManager(holder.c().context)
+        mRecyclerView=holder.getView(R.id.recyclerView) as RecyclerView
+        mRecyclerView?.layoutManager = LinearLayoutManager(holder.getRootView().context)
         mRecyclerView?.isNestedScrollingEnabled = false
 
         // Added only during the one-time setup, so the spacing is never stacked by repeated binds.

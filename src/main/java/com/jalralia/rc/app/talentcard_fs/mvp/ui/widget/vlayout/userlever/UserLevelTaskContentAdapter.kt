@@ -33,41 +33,41 @@ class UserLevelTaskContentAdapter(
         try {
             // Plain R here is the modulesupport R, so ids from other modules are written with
             // their full package.
-            holder.n(com.jalralia.rc.app.talentcard_fs.R.id.iv_icon, item.taskCover)
-                    .u(com.jess.arms.R.id.tv_title, item.taskTitle)
-                    .u(com.jalralia.rc.app.talentcard_fs.R.id.tv_value, "+" + item.taskReward)
-                    .u(R.id.tv_status, item.taskStatusStr)
+            holder.loadImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_icon, item.taskCover)
+                    .setText2(com.jess.arms.R.id.tv_title, item.taskTitle)
+                    .setText2(com.jalralia.rc.app.talentcard_fs.R.id.tv_value, "+" + item.taskReward)
+                    .setText2(R.id.tv_status, item.taskStatusStr)
 
             // Finished tasks hide the arrow with INVISIBLE, so the row keeps its layout.
             if (item.taskStatusStr == "已完成") {
-                holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow).visibility = View.INVISIBLE
+                holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow).visibility = View.INVISIBLE
             } else {
-                holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow).visibility = View.VISIBLE
+                holder.getView(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow).visibility = View.VISIBLE
             }
 
             // A style number outside these three leaves the text colour and arrow drawable as they
             // are.
             if (mStyle.taskTypeStyleNo == "task_type_violet"){
-                holder.h(R.id.tv_status).setTextColor(Color.parseColor("#9F41F3"))
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_violet)
+                holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#9F41F3"))
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_violet)
             }
 
             else if (mStyle.taskTypeStyleNo == "task_type_red"){
-                holder.h(R.id.tv_status).setTextColor(Color.parseColor("#E25452"))
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_red)
+                holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#E25452"))
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_red)
             }
 
             else if (mStyle.taskTypeStyleNo == "task_type_orange"){
-                holder.h(R.id.tv_status).setTextColor(Color.parseColor("#E98A46"))
-                holder.q(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_orange)
+                holder.getTextView(R.id.tv_status).setTextColor(Color.parseColor("#E98A46"))
+                holder.loadResourceImage(com.jalralia.rc.app.talentcard_fs.R.id.iv_right_arrow,com.jalralia.rc.app.talentcard_fs.R.drawable.ic_arrow_orange)
             }
 
             // Only status "00" gets a click handler. It passes "00" with the item's target type
             // and URL.
             if (item.taskStatus == "00"){
-                holder.c().setOnClickListener { ActivityUtils.handleClick("00", item.targetType, item.targetUrl) }
+                holder.getRootView().setOnClickListener { ActivityUtils.handleClick("00", item.targetType, item.targetUrl) }
             } else {
-                holder.c().setOnClickListener(null)
+                holder.getRootView().setOnClickListener(null)
             }
 
 

@@ -28,30 +28,30 @@ class UserLevelTitleAdapter(mLayoutHelper: LayoutHelper, mInfos: UserLevelTitleV
             // Types other than "0", "1" and "2" bind nothing.
             when (item.type) {
                 "0" -> {
-                    holder.i(R.id.all_layout_head_title).visibility = View.VISIBLE
-                    holder.i(R.id.iv_task_title).visibility = View.GONE
-                    holder.u(com.jess.arms.R.id.tv_title, item.title).q(R.id.iv_icon, item.drawableIcon)
-                    holder.i(R.id.all_interests_more).setOnClickListener {
+                    holder.getView(R.id.all_layout_head_title).visibility = View.VISIBLE
+                    holder.getView(R.id.iv_task_title).visibility = View.GONE
+                    holder.setText2(com.jess.arms.R.id.tv_title, item.title).loadResourceImage(R.id.iv_icon, item.drawableIcon)
+                    holder.getView(R.id.all_interests_more).setOnClickListener {
                         UiUtils.startActivity(LevelUpdateActivity::class.java)
                     }
                 }
                 "1" -> {
-                    holder.i(R.id.all_layout_head_title).visibility = View.VISIBLE
-                    holder.i(R.id.iv_task_title).visibility = View.GONE
-                    holder.u(com.jess.arms.R.id.tv_title, item.title).u(R.id.tv_interests_more, item.subTitle).q(R.id.iv_icon, item.drawableIcon)
-                    holder.i(R.id.all_interests_more).setOnClickListener {
+                    holder.getView(R.id.all_layout_head_title).visibility = View.VISIBLE
+                    holder.getView(R.id.iv_task_title).visibility = View.GONE
+                    holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(R.id.tv_interests_more, item.subTitle).loadResourceImage(R.id.iv_icon, item.drawableIcon)
+                    holder.getView(R.id.all_interests_more).setOnClickListener {
                         // An empty or null helpUrl makes this click do nothing.
                         if (!TextUtils.isEmpty(item.helpUrl)) {
-                            val intent = Intent(holder.c().context, WebViewActivity::class.java)
+                            val intent = Intent(holder.getRootView().context, WebViewActivity::class.java)
                             intent.putExtra("url", item.helpUrl)
                             UiUtils.startActivity(intent)
                         }
                     }
                 }
                 "2" -> {
-                    holder.i(R.id.all_layout_head_title).visibility = View.GONE
-                    holder.i(R.id.iv_task_title).visibility = View.VISIBLE
-                    holder.p(R.id.iv_task_title, item.urlIcon)
+                    holder.getView(R.id.all_layout_head_title).visibility = View.GONE
+                    holder.getView(R.id.iv_task_title).visibility = View.VISIBLE
+                    holder.loadPlaceholderImage(R.id.iv_task_title, item.urlIcon)
                 }
                 else -> {
                 }

@@ -51,8 +51,8 @@ class UserLevelViewpagerAdapter(mLayoutHelper: LayoutHelper, mInfos: BaseJson<*>
     override fun bindData(holder: BaseHolder<*>, position: Int, item: BaseJson<*>) {
         try {
             if (slidingTabLayout != null && viewPager != null && mFragments.isNotEmpty()
-                    && slidingTabLayout === (holder.i(R.id.order_menu) as SlidingTabLayout)
-                    && viewPager === (holder.i(R.id.order_viewpager) as CustomViewPager)) {
+                    && slidingTabLayout === (holder.getView(R.id.order_menu) as SlidingTabLayout)
+                    && viewPager === (holder.getView(R.id.order_viewpager) as CustomViewPager)) {
             } else {
                 mFragments.clear()
                 // One fragment per title, in tab order; only the last title gets
@@ -64,11 +64,11 @@ class UserLevelViewpagerAdapter(mLayoutHelper: LayoutHelper, mInfos: BaseJson<*>
                         mFragments.add(MyOrderFragment.newInstance(it))
                     }
                 }
-                slidingTabLayout = holder.i(R.id.order_menu) as SlidingTabLayout
-                viewPager = holder.i(R.id.order_viewpager) as CustomViewPager
+                slidingTabLayout = holder.getView(R.id.order_menu) as SlidingTabLayout
+                viewPager = holder.getView(R.id.order_viewpager) as CustomViewPager
                 // Needs the holder's context to be a FragmentActivity; any other context makes the
                 // cast throw, and the exception is only printed.
-                slidingTabLayout?.setViewPager(viewPager!!, mTitles, holder.c().context as FragmentActivity, mFragments)
+                slidingTabLayout?.setViewPager(viewPager!!, mTitles, holder.getRootView().context as FragmentActivity, mFragments)
                 initEvent()
                 // The pager height follows the selected page through the listener, but that
                 // listener does not report the page already showing, so page 0 is sized here.
