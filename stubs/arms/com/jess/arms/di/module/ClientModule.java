@@ -44,7 +44,7 @@ public final class ClientModule {
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(intercept);
         if (configuration != null) {
-            configuration.a(application, builder);
+            configuration.configOkhttp(application, builder);
         }
         return builder.build();
     }
@@ -57,7 +57,7 @@ public final class ClientModule {
         RxCache.Builder builder = new RxCache.Builder();
         RxCache rxCache = null;
         if (configuration != null) {
-            rxCache = configuration.a(application, builder);
+            rxCache = configuration.configRxCache(application, builder);
         }
         if (rxCache != null) {
             return rxCache;
@@ -69,11 +69,11 @@ public final class ClientModule {
 
     /** Lets a ConfigModule tune the OkHttpClient.Builder. */
     public interface OkhttpConfiguration {
-        void a(Context context, OkHttpClient.Builder builder);
+        void configOkhttp(Context context, OkHttpClient.Builder builder);
     }
 
     /** Lets a ConfigModule tune the RxCache.Builder, or build the RxCache itself (null: the default build). */
     public interface RxCacheConfiguration {
-        RxCache a(Context context, RxCache.Builder builder);
+        RxCache configRxCache(Context context, RxCache.Builder builder);
     }
 }

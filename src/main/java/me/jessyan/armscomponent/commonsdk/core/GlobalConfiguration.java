@@ -55,19 +55,19 @@ import okhttp3.OkHttpClient;
 public class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, GlobalConfigModule.Builder builder) {
-        builder.z(RequestInterceptor.Level.NONE)   //不打印 Http 请求和响应信息
-                .q(Api.BASE_URL)                                        //domain url 对外域名
-                .x(new GlideImageLoaderStrategy())                      //指定图片框架
-                .v(new GlobalHttpHandlerImpl(context))                  //用来处理 Http 响应结果
-                .A(new ResponseErrorListenerImpl())                     //用来处理 Rx 流中发生的所有错误
-                .w((context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
-                .y(new ClientModule.OkhttpConfiguration() {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE)   //不打印 Http 请求和响应信息
+                .baseurl(Api.BASE_URL)                                        //domain url 对外域名
+                .imageLoaderStrategy(new GlideImageLoaderStrategy())                      //指定图片框架
+                .globalHttpHandler(new GlobalHttpHandlerImpl(context))                  //用来处理 Http 响应结果
+                .responseErrorListener(new ResponseErrorListenerImpl())                     //用来处理 Rx 流中发生的所有错误
+                .gsonConfiguration((context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
+                .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
             // With the proxy disabled, requests ignore any system or Wi-Fi proxy.
             // RetrofitUrlManager must wrap this builder for runtime domain switching to apply to
             // this client.
             @Override
-            public void a(Context context, OkHttpClient.Builder builder) {
+            public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                 builder.sslSocketFactory(SecureSSLSocketClient.getSSLSocketFactory(), SecureSSLSocketClient.getTrustManager());
                 builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                 // Write, connect and read each allow 45 seconds, so one slow call can take well
@@ -81,14 +81,14 @@ public class GlobalConfiguration implements ConfigModule {
                 //动态切换域名
                 RetrofitUrlManager.getInstance().with(builder);
             }
-        }).C((context12, configBuilder) -> {
+        }).rxCacheConfiguration((context12, configBuilder) -> {
             configBuilder.f(true);
             return null;
         });
     }
 
     @Override
-    public void b(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycles(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void c(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycles(Context context, List<AppLifecycles> lifecycles) {
         lifecycles.add(new AppLifecycles() {
             @Override
             public void attachBaseContext(@NonNull Context base) {
@@ -108,9 +108,9 @@ public class GlobalConfiguration implements ConfigModule {
             }
 
             @Override
-            public void c(@NonNull Application application) {
+            public void onCreate(@NonNull Application application) {
                 // initDaoSession runs before the Observable, so getDaoSession is already set when
-                // c returns. Everything in onNext is delivered through observeOn and may finish
+                // onCreate returns. Everything in onNext is delivered through observeOn and may finish
                 // later, so ARouter and the crash handler may not be ready yet at that point.
                 ando.file.core.FileOperator.init(application, me.jessyan.armscomponent.commonsdk.BuildConfig.DEBUG);
                 me.jessyan.autosize.AutoSizeConfig.getInstance().init(application);
@@ -143,7 +143,7 @@ public class GlobalConfiguration implements ConfigModule {
                         // any lookup by that key gets a no-op watcher.
                         ArmsUtils.obtainAppComponentFromContext(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
                         // Every message, including what == 0, is ignored by this handler.
-                        ArmsUtils.obtainAppComponentFromContext(application).a().u((appManager, message) -> {
+                        ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((appManager, message) -> {
                             switch (message.what) {
                                 case 0:
                                     break;
@@ -238,19 +238,19 @@ public class GlobalConfiguration implements ConfigModule {
             }
 
             @Override
-            public void a(@NonNull Application application) {
+            public void onTerminate(@NonNull Application application) {
 
             }
         });
     }
 
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycles(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     /**
-     * Null until initDaoSession has run from the app's c callback. It is static, so one session is
+     * Null until initDaoSession has run from the app's onCreate callback. It is static, so one session is
      * shared across the whole process.
      */
     public static DaoSession daoSession;

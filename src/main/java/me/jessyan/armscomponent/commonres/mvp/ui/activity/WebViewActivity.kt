@@ -129,9 +129,9 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         type = intent.getStringExtra(TYPE_KEY)
-        appManager = appComponent.a()
-        repositoryManager = appComponent.i()
-        errorHandler = BaseApplication.getInstance().appComponent.f()
+        appManager = appComponent.appManager()
+        repositoryManager = appComponent.repositoryManager()
+        errorHandler = BaseApplication.getInstance().appComponent.rxErrorHandler()
         context = this@WebViewActivity
     }
 
@@ -448,7 +448,7 @@ class WebViewActivity : StatusActivity<IPresenter>(), OnRefreshListener {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(
                     RxLifecycleUtils.bindUntilEvent<Any, ActivityEvent>(
-                        (BaseApplication.getInstance().appComponent.a().i() as ActivityLifecycleable)
+                        (BaseApplication.getInstance().appComponent.appManager().getCurrentActivity() as ActivityLifecycleable)
                         , ActivityEvent.DESTROY
                     ) as ObservableTransformer<Any, Any>
                 )

@@ -31,7 +31,7 @@ class SDIdentificationProxy(context: Context, val city: String) : BaseProxy(cont
         val param = mutableMapOf<String, String>()
         param["userId"] = PreferenceUtils.getUserId()
         NetUtils.getRequestForTSpring(repositoryManager,method,param,TalentInfo::class.java)
-            .compose(RxLifecycleUtils.bindToLifecycle(appManager.i()!!))
+            .compose(RxLifecycleUtils.bindToLifecycle(appManager.getCurrentActivity()!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :Observer<TalentInfo>{
                 override fun onComplete() {

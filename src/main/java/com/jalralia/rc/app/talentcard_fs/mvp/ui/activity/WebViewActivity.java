@@ -255,9 +255,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         pageType = getIntent().getStringExtra(EXTRA_TYPE);
-        appManager = appComponent.a();
-        repositoryManager = appComponent.i();
-        errorHandler = BaseApplication.getInstance().getAppComponent().f();
+        appManager = appComponent.appManager();
+        repositoryManager = appComponent.repositoryManager();
+        errorHandler = BaseApplication.getInstance().getAppComponent().rxErrorHandler();
         context = this;
     }
 
@@ -482,7 +482,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "checkActivityUserStatus");
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
-        NetUtils.getRequestForT(BaseApplication.getInstance().getAppComponent().i(), ApiConfiguration.Domain.GATEWAY_URL,
+        NetUtils.getRequestForT(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Domain.GATEWAY_URL,
                 map, BaseJson.class).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -492,7 +492,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             @Override
             public void onNext(BaseJson value) {
                 ShareUtils.ShareWebWx(
-                        appManager.i(),
+                        appManager.getCurrentActivity(),
                         ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthPackageUI",
                         "大家帮我点下，免费健康礼包就到手了", "首次参与立享49元健康礼包，快来领取",
                         R.drawable.ic_share_health, shareListener);
@@ -896,7 +896,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     break;
                 case "ApplyCard":
                     UiUtils.startActivityNeedLogin(ApplyCardActivity.class);
-                    appManager.i().finish();
+                    appManager.getCurrentActivity().finish();
                     break;
                 case "ApplyTalentCard":
                     ArmsUtils.startActivity(FoBankListActivity.class);
@@ -905,7 +905,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     getPhoneNumFromContacts();
                     break;
                 case "share":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.SHAREFRIENDS;
                     break;
                 case "signUp":
@@ -929,7 +929,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     webView.loadUrl(ApiConfiguration.Domain.INVITE_URL);
                     break;
                 case "inviteImmediately":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
                             "recommendUsername=" + PreferenceUtils.getUsername2(), "优粤佛山卡上线啦，新人注册送豪礼！", "赶紧注册，新人优惠不断",
                             R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.INVITEFRIENDS;
@@ -984,7 +984,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             + PreferenceUtils.getFsTalentLevel()));
                     break;
                 default:
-                    UiUtils.makeText(appManager.i(), "更多应用，敬请期待...");
+                    UiUtils.makeText(appManager.getCurrentActivity(), "更多应用，敬请期待...");
                     break;
             }
         }

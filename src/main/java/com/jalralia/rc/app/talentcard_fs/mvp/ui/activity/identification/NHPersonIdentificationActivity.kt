@@ -212,7 +212,7 @@ class NHPersonIdentificationActivity :
                     imgList.add(imageItem)
                 }
                 val intent = Intent(
-                    BaseApplication.getInstance().appComponent.a().i(),
+                    BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", imgList)
@@ -700,7 +700,7 @@ class NHPersonIdentificationActivity :
      */
     override fun showRequestError(throwable: Throwable) {
         canSubmit = true
-        BaseApplication.getInstance().appComponent.f().handlerFactory.handleError(throwable)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(throwable)
     }
 
     override fun dismissUploadDialog() {

@@ -269,7 +269,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
         // called on a nullable value.
         orderNo = intent.getStringExtra(orderNoKey).toString()
         mPresenter.loadPayOrderDetail(orderNo)
-        BaseApplication.getInstance().appComponent.a().l(OrderDetailActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
     }
 

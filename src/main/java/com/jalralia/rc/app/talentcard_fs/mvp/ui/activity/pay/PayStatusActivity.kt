@@ -71,7 +71,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         requestData["mainOrderNo"] = orderNo
         // Results are observed on the main thread because renderStatus and onError update views.
         NetUtils.getRequestForTSpringPost(
-            BaseApplication.getInstance().appComponent.i(),
+            BaseApplication.getInstance().appComponent.repositoryManager(),
             ApiConfiguration.Method.QUERY_PAY_STATUS,
             requestData,
             PayStatus::class.java

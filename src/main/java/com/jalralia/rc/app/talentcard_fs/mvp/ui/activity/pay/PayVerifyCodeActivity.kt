@@ -84,7 +84,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
             bankId = it
         }
         mPresenter.loadPayOrderDetail(orderNo)
-        BaseApplication.getInstance().appComponent.a().l(OrderDetailActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(OrderDetailActivity::class.java)
         btn_pay.setOnClickListener(this)
         initView()
 

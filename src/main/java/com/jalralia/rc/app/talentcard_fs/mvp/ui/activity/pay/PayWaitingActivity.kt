@@ -51,9 +51,9 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
             }
 
             override fun onFinish() {
-                BaseApplication.getInstance().appComponent.a().l(PayOrderActivity::class.java)
-                BaseApplication.getInstance().appComponent.a().l(PayCardActivity::class.java)
-                BaseApplication.getInstance().appComponent.a().l(PayVerifyCodeActivity::class.java)
+                BaseApplication.getInstance().appComponent.appManager().killActivity(PayOrderActivity::class.java)
+                BaseApplication.getInstance().appComponent.appManager().killActivity(PayCardActivity::class.java)
+                BaseApplication.getInstance().appComponent.appManager().killActivity(PayVerifyCodeActivity::class.java)
                 EventBus.getDefault().post(RefreshOrderListEvent(orderNo))
                 ARouter.getInstance()
                     .build("/app/PayStatusActivity")
@@ -76,9 +76,9 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
         mainOrderNo?.takeIf {
             mainOrderNo == orderNo
         }?.let {
-            BaseApplication.getInstance().appComponent.a().l(PayOrderActivity::class.java)
-            BaseApplication.getInstance().appComponent.a().l(PayCardActivity::class.java)
-            BaseApplication.getInstance().appComponent.a().l(PayVerifyCodeActivity::class.java)
+            BaseApplication.getInstance().appComponent.appManager().killActivity(PayOrderActivity::class.java)
+            BaseApplication.getInstance().appComponent.appManager().killActivity(PayCardActivity::class.java)
+            BaseApplication.getInstance().appComponent.appManager().killActivity(PayVerifyCodeActivity::class.java)
             when (payStatus) {
                 "01" -> {
                     EventBus.getDefault().post(RefreshOrderListEvent(orderNo))

@@ -284,8 +284,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // The dialog is built on the app manager's top activity rather than on this one.
             val application = BaseApplication.getInstance()
             val appComponent = application.appComponent
-            val appManager = appComponent.a()
-            val topActivity = appManager.i()
+            val appManager = appComponent.appManager()
+            val topActivity = appManager.getCurrentActivity()
             val builder = TwoBtnDialog(topActivity)
             val carCoupon = this.qrCoupon
             val name = carCoupon?.activityTitle ?: "该活动"
@@ -331,8 +331,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         }
         val application2 = BaseApplication.getInstance()
         val appComponent2 = application2.appComponent
-        val appManager2 = appComponent2.a()
-        val topActivity2 = appManager2.i()
+        val appManager2 = appComponent2.appManager()
+        val topActivity2 = appManager2.getCurrentActivity()
         val builder2 = TwoBtnDialog(topActivity2)
         val carCoupon2 = this.qrCoupon
         val name2 = carCoupon2?.activityTitle ?: "该活动"
@@ -372,11 +372,11 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             if (holder == null || item == null) {
                 return
             }
-            holder.u(com.jess.arms.R.id.tv_title, item.title).u(2131299897, item.content)
-                .u(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
-                .n(R.id.iv_cover, item.coverUrl)
-                .u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
-            val useBtn = holder.i(R.id.btn)
+            holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(2131299897, item.content)
+                .setText2(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
+                .loadImage(R.id.iv_cover, item.coverUrl)
+                .setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
+            val useBtn = holder.getView(R.id.btn)
             // The click is not handled here. It is posted as a UserCarCouponEvent, which the
             // activity's userCoupon subscriber receives.
             RxDataToolUtils.setOnClickListener(useBtn) {
@@ -387,13 +387,13 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // "已使用" and disables the button.
             val usedUpMark = item.usedCount == item.userReceiveCount
             if (usedUpMark) {
-                holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
-                val view = holder.i(R.id.btn) as CustomRelativeLayout
+                holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
+                val view = holder.getView(R.id.btn) as CustomRelativeLayout
                 view.setNormalColor(R.color.public_C)
-                val button = holder.i(R.id.btn) as CustomRelativeLayout
+                val button = holder.getView(R.id.btn) as CustomRelativeLayout
                 button.setEnabled(false)
-                val textView = holder.h(2131299505)
-                val rootView = holder.c()
+                val textView = holder.getTextView(2131299505)
+                val rootView = holder.getRootView()
                 val context = rootView.getContext()
                 val color = ArmsUtils.getColor(context, R.color.public_white)
                 textView.setTextColor(color)

@@ -33,7 +33,7 @@ class SinglePicAdapter : NormalViewAdapter {
          * returns null.
          */
         private get() {
-            var context: Context? = BaseApplication.getInstance().appComponent.a().i()
+            var context: Context? = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
             if (context == null) {
                 context = BaseApplication.getInstance()
             }
@@ -51,7 +51,7 @@ class SinglePicAdapter : NormalViewAdapter {
     override fun onBindViewHolder(holder: BaseHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        recyclerView = holder.i(R.id.recyclerView) as RecyclerView
+        recyclerView = holder.getView(R.id.recyclerView) as RecyclerView
         welfareAdapter = WelfareAdapter(mModule.subList)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)

@@ -230,7 +230,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.getInstance().appComponent.f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().getHandlerFactory().handleError(e)
     }
 
     override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
@@ -787,9 +787,9 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 }
                 val application = BaseApplication.getInstance()
                 val baseModuleContext = application.appComponent
-                val appModuleContext = baseModuleContext.a()
+                val appModuleContext = baseModuleContext.appManager()
 
-                val intent = Intent(appModuleContext.i(), ImagePreviewActivity::class.java)
+                val intent = Intent(appModuleContext.getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems as Serializable)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -857,9 +857,9 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         imageItems.add(item)
                     }
                     val baseModeComp = BaseApplication.getInstance().appComponent
-                    val appComp = baseModeComp.a()
+                    val appComp = baseModeComp.appManager()
 
-                    val intent = Intent(appComp.i(), ImagePreviewActivity::class.java)
+                    val intent = Intent(appComp.getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", imageItems as Serializable)
                     intent.putExtra("selected_image_position", position)
                     intent.putExtra("extra_from_items", true)
