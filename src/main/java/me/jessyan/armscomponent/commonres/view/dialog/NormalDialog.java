@@ -160,20 +160,12 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setStyle(style);
     }
 
-    public NormalDialog r(int style) {
-        return setStyle(style);
-    }
-
     public NormalDialog setTitle(String title) {
         mTitle = title;
         return this;
     }
 
     public NormalDialog title(String title) {
-        return setTitle(title);
-    }
-
-    public NormalDialog n(String title) {
         return setTitle(title);
     }
 
@@ -191,10 +183,6 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setTitleTextColor(color);
     }
 
-    public NormalDialog i(int color) {
-        return setTitleTextColor(color);
-    }
-
     public NormalDialog setTitleTextSize(float size) {
         mTitleTextSize = size;
         return this;
@@ -209,10 +197,6 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setContent(content);
     }
 
-    public NormalDialog g(String content) {
-        return setContent(content);
-    }
-
     public NormalDialog setContentGravity(int gravity) {
         mContentGravity = gravity;
         return this;
@@ -222,20 +206,12 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setContentGravity(gravity);
     }
 
-    public NormalDialog h(int gravity) {
-        return setContentGravity(gravity);
-    }
-
     public NormalDialog setContentTextColor(int color) {
         mContentTextColor = color;
         return this;
     }
 
     public NormalDialog contentTextColor(int color) {
-        return setContentTextColor(color);
-    }
-
-    public NormalDialog o(int color) {
         return setContentTextColor(color);
     }
 
@@ -257,10 +233,6 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setBtnNum(btnNum);
     }
 
-    public NormalDialog b(int btnNum) {
-        return setBtnNum(btnNum);
-    }
-
     /** Texts for the left, right and middle buttons, as many as given. */
     public NormalDialog setBtnText(String... btnTexts) {
         for (int i = 0; i < btnTexts.length && i < 3; i++) {
@@ -273,19 +245,11 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         return setBtnText(btnTexts);
     }
 
-    public NormalDialog d(String... btnTexts) {
-        return setBtnText(btnTexts);
-    }
-
     public NormalDialog btnTextColor(int... btnTextColors) {
         for (int i = 0; i < btnTextColors.length && i < 3; i++) {
             mBtnTextColors[i] = btnTextColors[i];
         }
         return this;
-    }
-
-    public NormalDialog e(int... btnTextColors) {
-        return btnTextColor(btnTextColors);
     }
 
     public NormalDialog setBtnPressColor(int... btnPressColors) {
@@ -307,9 +271,5 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
             mOnBtnClickLs[i] = onBtnClickLs[i];
         }
         return this;
-    }
-
-    public NormalDialog m(OnBtnClickL... onBtnClickLs) {
-        return setOnBtnClickL(onBtnClickLs);
     }
 }

@@ -193,17 +193,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     override fun onFailure() {
         NormalDialog(this)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(false)
-            .i(Color.parseColor("#333333"))
-            .n("温馨提示")
-            .o(Color.parseColor("#333333"))
-            .g("修改手机号码成功，请使用新手机号码重新登录")
-            .h(1)
-            .b(1)
-            .d("确定")
-            .e(Color.parseColor("#33B0F5"))
-            .m(OnBtnClickL {
+            .titleTextColor(Color.parseColor("#333333"))
+            .title("温馨提示")
+            .contentTextColor(Color.parseColor("#333333"))
+            .content("修改手机号码成功，请使用新手机号码重新登录")
+            .contentGravity(1)
+            .btnNum(1)
+            .btnText("确定")
+            .btnTextColor(Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(OnBtnClickL {
                 PreferenceUtils.clearAll()
                 // After confirming, MainActivity opens and a LogOutEvent is posted.
                 UiUtils.startActivity(MainActivity::class.java)
@@ -234,17 +234,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     private fun showSingleButtonDialog(context: Context, title: String, content: String, sure: String, vararg OnBtnClickL: OnBtnClickL) {
         NormalDialog(context)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(content)
-            .h(1)
-            .b(1)
-            .d(sure)
-            .e(Color.parseColor("#33B0F5"))
-            .m(*OnBtnClickL)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(content)
+            .contentGravity(1)
+            .btnNum(1)
+            .btnText(sure)
+            .btnTextColor(Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*OnBtnClickL)
             .show()
     }
 
@@ -252,17 +252,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     private fun showTwoButtonDialog(context: Context, title: String, content: String, sure: String, cancel: String, vararg OnBtnClickL: OnBtnClickL) {
         NormalDialog(context)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(content)
-            .h(1)
-            .b(2)
-            .d(sure, cancel)
-            .e(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
-            .m(*OnBtnClickL)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(content)
+            .contentGravity(1)
+            .btnNum(2)
+            .btnText(sure, cancel)
+            .btnTextColor(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*OnBtnClickL)
             .show()
     }
 }

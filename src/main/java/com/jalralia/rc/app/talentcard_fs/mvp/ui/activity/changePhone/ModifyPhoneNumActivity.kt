@@ -185,18 +185,18 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         vararg listeners: OnBtnClickL
     ) {
         val dialog = NormalDialog(context)
-        dialog.r(1)
+        dialog.style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title).o(Color.parseColor("#333333"))
-            .g(message)
-            .h(1)
-            .b(2)
-            .d(left, right).e(
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title).contentTextColor(Color.parseColor("#333333"))
+            .content(message)
+            .contentGravity(1)
+            .btnNum(2)
+            .btnText(left, right).btnTextColor(
                 Color.parseColor("#666666"),
                 Color.parseColor("#33B0F5")
             )
-            .m(*listeners)
+            .setOnBtnClickL(*listeners)
         dialog.show()
     }
 
