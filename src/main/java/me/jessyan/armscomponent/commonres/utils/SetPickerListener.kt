@@ -39,7 +39,7 @@ class SetPickerListener constructor(
     private val requestCode: Int
 ) : ImageShowPickerListener {
 
-    override fun a(maxCount: Int) {
+    override fun addOnClickListener(maxCount: Int) {
         val cityColor = ViewUtils.getCityHexColor(PreferenceUtils.getCity())
         // The branch is chosen by the entry's title, not its position, so these labels must stay
         // in step with the "pdf" check in handlePickerChoice.
@@ -57,7 +57,7 @@ class SetPickerListener constructor(
      * call with an empty list, goes to the image preview, so index must be in range whenever the
      * list is non-empty.
      */
-    override fun b(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
+    override fun picOnClickListener(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
         if (imageList.isNotEmpty()) {
             if (!imageList[index].isImage()) {
                 //不是图片预览
@@ -83,7 +83,7 @@ class SetPickerListener constructor(
         ArmsUtils.K(intent)
     }
 
-    override fun c(pos: Int, pdfSize: Int) {
+    override fun delOnClickListener(pos: Int, pdfSize: Int) {
     }
 
     private fun handlePickerChoice(

@@ -33,7 +33,7 @@ class SetPickerV2Listener constructor(
      * The Disposable returned by subscribe is not kept, which is why CheckResult is suppressed.
      */
     @SuppressLint("CheckResult")
-    override fun a(maxCount: Int) {
+    override fun addOnClickListener(maxCount: Int) {
         val pickerBuilder = ImagePicker.n()
         pickerBuilder.Q(maxCount)
         pickerBuilder.F(false)
@@ -65,7 +65,7 @@ class SetPickerV2Listener constructor(
     /**
      * Every entry goes to the image preview; there is no document check here.
      */
-    override fun b(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
+    override fun picOnClickListener(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
         val images = java.util.ArrayList<ImageItem>()
         for (i in imageList.indices) {
             val imageItem = ImageItem()
@@ -80,7 +80,7 @@ class SetPickerV2Listener constructor(
         ArmsUtils.K(intent)
     }
 
-    override fun c(pos: Int, pdfSize: Int) {
+    override fun delOnClickListener(pos: Int, pdfSize: Int) {
     }
 
     private fun isImagePickResult(requestCode: Int, it: ActivityResultInfo): Boolean {

@@ -40,10 +40,6 @@ public interface ImageShowPickerListener {
     // the next, so whichever one an implementation overrides is reached.
 
     default void onAddClick(int remainNum) {
-        a(remainNum);
-    }
-
-    default void a(int remainNum) {
         onAddPic(remainNum);
     }
 
@@ -63,10 +59,6 @@ public interface ImageShowPickerListener {
     }
 
     default void onPictureClick(List<ImageShowPickerBean> list, int position, int remainNum) {
-        b(list, position, remainNum);
-    }
-
-    default void b(List<ImageShowPickerBean> list, int position, int remainNum) {
         picOnClickListener(list, position, remainNum);
     }
 
@@ -86,10 +78,6 @@ public interface ImageShowPickerListener {
     }
 
     default void onDeleteClick(int position, int remainNum) {
-        c(position, remainNum);
-    }
-
-    default void c(int position, int remainNum) {
         onPicDelete(position, remainNum);
     }
 

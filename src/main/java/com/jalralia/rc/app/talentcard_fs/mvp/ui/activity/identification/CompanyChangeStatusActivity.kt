@@ -533,7 +533,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         imagePickerView.setShowAnim(true)
         // 设置监听
         imagePickerView.setPickerListener(object : ImageShowPickerListener {
-            override fun b(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
+            override fun picOnClickListener(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
                 // 预览
                 //需要传入已选中的图片参数
                 val itemList = arrayListOf<ImageItem>()
@@ -552,10 +552,10 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 UiUtils.startActivity(intent)
             }
 
-            override fun c(isRemove: Int, position: Int) {
+            override fun delOnClickListener(isRemove: Int, position: Int) {
             }
 
-            override fun a(position: Int) {
+            override fun addOnClickListener(position: Int) {
             }
         })
         imagePickerView.setHideView(hideView)
@@ -581,7 +581,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         imagePickerView.setShowAnim(true)
         // 设置监听
         imagePickerView.setPickerListener(object : ImageShowPickerListener {
-            override fun b(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
+            override fun picOnClickListener(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
                 // 非图片文件用文档阅读器打开，否则预览
                 if(list.isNotEmpty() && !list.get(data3).isImage){
                     DocReaderActivity.start(this@CompanyChangeStatusActivity, list.get(data3).imageShowPickerUrl)
@@ -602,10 +602,10 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 }
             }
 
-            override fun c(isRemove: Int, position: Int) {
+            override fun delOnClickListener(isRemove: Int, position: Int) {
             }
 
-            override fun a(position: Int) {
+            override fun addOnClickListener(position: Int) {
             }
         })
         // 不显示删除
