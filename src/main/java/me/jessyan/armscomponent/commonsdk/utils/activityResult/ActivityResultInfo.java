@@ -27,16 +27,4 @@ public class ActivityResultInfo {
     public Intent getData() {
         return data;
     }
-
-    public Intent a() {
-        return getData();
-    }
-
-    public int b() {
-        return getRequestCode();
-    }
-
-    public int c() {
-        return getResultCode();
-    }
 }

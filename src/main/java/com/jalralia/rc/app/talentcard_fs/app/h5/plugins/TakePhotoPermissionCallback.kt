@@ -36,13 +36,13 @@ class TakePhotoPermissionCallback(val event: H5Event, val context: H5BridgeConte
                     }
 
                     override fun onNext(t: ActivityResultInfo) {
-                        t.b()
+                        t.requestCode
                         // Only RESULT_OK produces a reply. A cancel, a stream error or a denied
                         // permission sends nothing to the page.
-                        if (t.c() == Activity.RESULT_OK){
+                        if (t.resultCode == Activity.RESULT_OK){
                             // Throws if the result has no extras or no "data" bitmap. Without
                             // EXTRA_OUTPUT the camera returns only a thumbnail here.
-                            val extras = t.a().extras!!
+                            val extras = t.data.extras!!
                             val imageBitmap = extras.get("data") as Bitmap?
                             //压缩图片大小
                             val byteArrayOutputStream = ByteArrayOutputStream();
