@@ -125,7 +125,7 @@ class SetPickerListener constructor(
                     // A cancelled pick or one without data emits nothing. A kept result replaces
                     // pdfData entirely, unlike the image branch, which appends.
                     AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-                        .c(path, requestCode)
+                        .startForResult(path, requestCode)
                         .filter { isSelectResult(it) }
                         .flatMap { toDocBeans(it) }
                         .subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ class SetPickerListener constructor(
             imagePicker.F(false)
             imagePicker.M(true)
             AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-                .d(ImageGridActivity::class.java, requestCode)
+                .startForResult(ImageGridActivity::class.java, requestCode)
                 .filter { isPickerResult(requestCode, it) }
                 .flatMap { toImageBeans(it)!! }
                 .subscribeOn(Schedulers.io())

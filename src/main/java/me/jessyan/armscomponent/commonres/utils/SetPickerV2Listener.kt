@@ -44,7 +44,7 @@ class SetPickerV2Listener constructor(
         // A result counts only with code 1004 and a matching request code; anything else emits
         // nothing.
         AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-            .c(intent, requestCode)
+            .startForResult(intent, requestCode)
             .filter { isImagePickResult(requestCode, it) }
             .flatMap { toImageItemsBeans(it)!! }
             .subscribeOn(Schedulers.io())

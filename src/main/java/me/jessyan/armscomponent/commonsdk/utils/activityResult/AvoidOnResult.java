@@ -42,14 +42,6 @@ public class AvoidOnResult {
         return startForResult(clazz, requestCode);
     }
 
-    public Observable<ActivityResultInfo> c(Intent intent, int requestCode) {
-        return startForResult(intent, requestCode);
-    }
-
-    public Observable<ActivityResultInfo> d(Class<?> clazz, int requestCode) {
-        return startForResult(clazz, requestCode);
-    }
-
     public void startForResult(Intent intent, int requestCode, Callback callback) {
         fragment.startForResult(intent, requestCode, callback);
     }

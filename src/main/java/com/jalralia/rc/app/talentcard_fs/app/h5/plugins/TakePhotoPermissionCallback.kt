@@ -26,7 +26,7 @@ class TakePhotoPermissionCallback(val event: H5Event, val context: H5BridgeConte
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE);//启动系统相机
         // Request code 11.
-        AvoidOnResult(event.activity).c(intent, 11)
+        AvoidOnResult(event.activity).startForResult(intent, 11)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ActivityResultInfo>{
                     override fun onComplete() {
