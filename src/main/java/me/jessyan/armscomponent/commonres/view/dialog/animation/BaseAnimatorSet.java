@@ -68,10 +68,6 @@ public abstract class BaseAnimatorSet {
         return this;
     }
 
-    public BaseAnimatorSet c(long duration) {
-        return duration(duration);
-    }
-
     public BaseAnimatorSet delay(long delay) {
         this.mDelay = delay;
         return this;

@@ -50,8 +50,8 @@ public class NormalListDialog extends BaseDialog<NormalListDialog> {
     @Override
     public View onCreateView() {
 
-        showAnim(new ZoomInEnter().c(250L));
-        dismissAnim(new ZoomOutExit().c(250L));
+        showAnim(new ZoomInEnter().duration(250L));
+        dismissAnim(new ZoomOutExit().duration(250L));
         View contentView = View.inflate(mContext, com.jalralia.rc.app.talentcard_fs.R.layout.dialog_recyclerview, null);
         return contentView;
     }

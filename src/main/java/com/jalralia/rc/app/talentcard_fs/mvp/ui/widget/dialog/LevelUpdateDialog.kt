@@ -54,8 +54,8 @@ class LevelUpdateDialog(context: Context, val level: LEVEL) : BaseDialog<LevelUp
 
     override fun onCreateView(): View {
         // Zoom in and zoom out both last 250 ms.
-        showAnim(ZoomInEnter().c(250L))
-        dismissAnim(ZoomOutExit().c(250L))
+        showAnim(ZoomInEnter().duration(250L))
+        dismissAnim(ZoomOutExit().duration(250L))
         return View.inflate(mContext, R.layout.dialog_level_update, null)
     }
 

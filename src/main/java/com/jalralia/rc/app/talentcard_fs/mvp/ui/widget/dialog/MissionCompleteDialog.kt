@@ -16,8 +16,8 @@ import me.jessyan.armscomponent.commonres.view.dialog.base.BaseDialog
 class MissionCompleteDialog(context: Context, val number: Int, val title: String) : BaseDialog<MissionCompleteDialog>(context) {
 
     override fun onCreateView(): View {
-        showAnim(ZoomInEnter().c(250L))
-        dismissAnim(ZoomOutExit().c(250L))
+        showAnim(ZoomInEnter().duration(250L))
+        dismissAnim(ZoomOutExit().duration(250L))
         return View.inflate(mContext, R.layout.dialog_level_experience, null)
     }
 

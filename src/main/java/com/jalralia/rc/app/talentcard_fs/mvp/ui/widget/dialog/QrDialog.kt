@@ -39,8 +39,8 @@ class QrDialog(context: Context, val coupon: CouponItems?) : BaseDialog<QrDialog
     }
 
     override fun onCreateView(): View {
-        showAnim(ZoomInEnter().c(250L))
-        dismissAnim(ZoomOutExit().c(250L))
+        showAnim(ZoomInEnter().duration(250L))
+        dismissAnim(ZoomOutExit().duration(250L))
         widthScale(0.73333335f)
         return View.inflate(mContext, R.layout.dialog_qrcode, null)
     }

@@ -61,8 +61,8 @@ class RedPacketDialog : BaseDialog<RedPacketDialog> {
 
     override fun onCreateView(): View {
         // Enter and exit animations each run for 250 ms.
-        showAnim(ZoomInEnter().c(250L))
-        dismissAnim(ZoomOutExit().c(250L))
+        showAnim(ZoomInEnter().duration(250L))
+        dismissAnim(ZoomOutExit().duration(250L))
 
         val view = View.inflate(mContext, R.layout.dialog_redpacketrain, null)
 
