@@ -1,6 +1,5 @@
 package me.jessyan.armscomponent.commonres.view.dialog.utils;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -11,9 +10,5 @@ public class StatusBarUtils {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    public static int a(Activity activity) {
-        return getStatusBarHeight(activity);
     }
 }

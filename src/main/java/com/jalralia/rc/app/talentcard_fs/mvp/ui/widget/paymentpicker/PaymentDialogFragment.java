@@ -220,7 +220,7 @@ public class PaymentDialogFragment extends DialogFragment {
 
         // 设置高度时使用
         mDisplayMetrics = getActivity().getResources().getDisplayMetrics();
-        mMaxHeight = mDisplayMetrics.heightPixels - StatusBarUtils.a(getActivity()); // 规定对话框不能超过这个高度
+        mMaxHeight = mDisplayMetrics.heightPixels - StatusBarUtils.getStatusBarHeight(getActivity()); // 规定对话框不能超过这个高度
 
         // 设置点击事件
         // 回退
