@@ -77,7 +77,7 @@ public class CornerUtils {
     }
 
     /** A white panel with radiusDp corners that turns light grey while pressed. */
-    public static StateListDrawable k(Context context, float radiusDp) {
+    public static StateListDrawable whiteCornerSelector(Context context, float radiusDp) {
         return cornerSelector(dp2px(context, radiusDp), Color.WHITE, Color.parseColor("#E3E3E3"));
     }
 

@@ -231,7 +231,7 @@ public class PaymentDialogFragment extends DialogFragment {
         ((RelativeLayout.LayoutParams) mPivPayInputText.getLayoutParams()).setMargins(dp2px(20), dp2px(20), dp2px(20), dp2px(20));
 
         // 支付方式
-        mRlPayType.setBackgroundDrawable(CornerUtils.k(getActivity(), 8));
+        mRlPayType.setBackgroundDrawable(CornerUtils.whiteCornerSelector(getActivity(), 8));
         mRlPayType.setOnClickListener(mListener);
 
         // 支付
