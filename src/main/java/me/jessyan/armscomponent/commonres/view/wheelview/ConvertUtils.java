@@ -23,8 +23,4 @@ public class ConvertUtils {
             return "";
         }
     }
-
-    public static String c(InputStream is) {
-        return streamToString(is);
-    }
 }

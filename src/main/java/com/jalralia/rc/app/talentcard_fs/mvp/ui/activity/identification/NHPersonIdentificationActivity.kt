@@ -1371,7 +1371,7 @@ class NHPersonIdentificationActivity :
             val provinces = ArrayList<Province>()
             provinces.addAll(
                 JSON.parseArray(
-                    ConvertUtils.c(this.assets.open("city_fs.json")),
+                    ConvertUtils.streamToString(this.assets.open("city_fs.json")),
                     Province::class.java
                 )
             )
