@@ -105,8 +105,4 @@ public class CheckFormatUtils {
         }
         return digits.substring(0, 4) + " **** **** " + digits.substring(digits.length() - 4);
     }
-
-    public static String f(String cardNo) {
-        return maskCardNumber(cardNo);
-    }
 }

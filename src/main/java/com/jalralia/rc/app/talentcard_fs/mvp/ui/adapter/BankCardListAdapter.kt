@@ -36,7 +36,7 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
                 holder.n(R.id.iv_bg, icon)
             }
             holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type ?: "")
-            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.f(vo.cardNoView))
+            holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.maskCardNumber(vo.cardNoView))
             holder.u(R.id.tv_bank_name, vo.bank)
             if (isUnbindEnabled()) {
                 holder.i(R.id.btn_unbind).visibility = View.VISIBLE
