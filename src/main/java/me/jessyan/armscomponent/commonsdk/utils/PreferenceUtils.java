@@ -137,15 +137,7 @@ public class PreferenceUtils {
         return getUserId2();
     }
 
-    public static String D() {
-        return getUserId2();
-    }
-
     public static String getUserName() {
-        return getUsername2();
-    }
-
-    public static String E() {
         return getUsername2();
     }
 

@@ -51,7 +51,7 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         if (!TextUtils.isEmpty(messageId)) {
             map.put("id", messageId);
         }
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
                 ApiConfiguration.Method.t4,
@@ -66,8 +66,8 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         Map<String, String> map = new TreeMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        map.put("username", PreferenceUtils.E());
-        map.put("userId", PreferenceUtils.D());
+        map.put("username", PreferenceUtils.getUserName());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
                 ApiConfiguration.Method.s4,

@@ -50,7 +50,7 @@ public class MyInformationModel extends BaseModel implements MyInformationContra
         // key order.
         Map<String, String> map = new TreeMap<>();
         map.put("method", "queryApplyStatus");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForT(
                 mRepositoryManager,
                 ApiConfiguration.Domain.e,

@@ -34,7 +34,7 @@ public class RightsDetailModel extends BaseModel implements RightsDetailContract
     public Observable<ProfitDetails> loadProfitDetails(String privilegeId) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "getMyProfitDetails");
-        params.put("userId", PreferenceUtils.D());
+        params.put("userId", PreferenceUtils.getUserId());
         params.put("privilegeId", privilegeId);
         return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, ProfitDetails.class);
     }

@@ -40,10 +40,10 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> setPayPassword(String bankCardNo, String realname, String code, String codeId, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
+        params.put("userId", PreferenceUtils.getUserId());
         params.put("payPsw", SignUtils.d(payPsw));
         params.put("setType", "3");
-        params.put("telephone", PreferenceUtils.E());
+        params.put("telephone", PreferenceUtils.getUserName());
         params.put("code", code);
         params.put("codeId", codeId);
         params.put("bankCardNo", bankCardNo);
@@ -58,7 +58,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> requestPasswordCode(String payPswOld, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
+        params.put("userId", PreferenceUtils.getUserId());
         params.put("payPsw", SignUtils.d(payPsw));
         params.put("setType", "2");
         params.put("payPswOld", SignUtils.d(payPswOld));
@@ -72,7 +72,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> resetPayPassword(String telephone, String code, String codeId, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
+        params.put("userId", PreferenceUtils.getUserId());
         params.put("payPsw", SignUtils.d(payPsw));
         params.put("setType", "1");
         params.put("telephone", telephone);
@@ -85,7 +85,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> checkPayPasswordSet(String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "checkPayPsw");
-        params.put("userId", PreferenceUtils.D());
+        params.put("userId", PreferenceUtils.getUserId());
         params.put("payPsw", SignUtils.d(payPsw));
         return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
     }
@@ -101,7 +101,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> map = new TreeMap<>();
         map.put("method", "setUserPayPassword");
         map.put("payTerminal", "ANDROID");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         map.put("setType", type);
         map.put("payPsw", UiUtils.encodeToMD5(psw));
         if (!TextUtils.isEmpty(oldPsw))
@@ -116,7 +116,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<List<BankCardListVo>> getBankCardList() {
         Map<String, String> map = new TreeMap<>();
         map.put("method", "getMyBankCardList");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.e, map, BankCardListVo.class);
     }
 

@@ -55,8 +55,8 @@ constructor(
         val param = HashMap<String, String>()
         param["version"] = "v2"
         param["method"] = "getCompanyProfitByUser"
-        param["userId"] = PreferenceUtils.D()
-        param["username"] = PreferenceUtils.E()
+        param["userId"] = PreferenceUtils.getUserId()
+        param["username"] = PreferenceUtils.getUserName()
         param["couponId"] = id
         mModel.submitWelfare(param)
             .compose(RxLifecycleUtils.bindToLifecycle<BaseJson<*>>(mRootView))
@@ -113,8 +113,8 @@ constructor(
         val param = HashMap<String, String>()
         param["version"] = "v2"
         param["method"] = "loadCompanyProfitList"
-        param["userId"] = PreferenceUtils.D()
-        param["username"] = PreferenceUtils.E()
+        param["userId"] = PreferenceUtils.getUserId()
+        param["username"] = PreferenceUtils.getUserName()
         mModel.loadWelfare(param)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { mRootView?.showLoading() }

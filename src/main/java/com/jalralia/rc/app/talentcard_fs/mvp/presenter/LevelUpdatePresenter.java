@@ -80,8 +80,8 @@ public class LevelUpdatePresenter extends BasePresenter<LevelUpdateContract.Mode
         Map map = new HashMap<>();
         map.put("method", "getMyProfitSortList");
         // Both user fields are read from preferences on every call, not cached.
-        map.put("userId", PreferenceUtils.D());
-        map.put("username", PreferenceUtils.E());
+        map.put("userId", PreferenceUtils.getUserId());
+        map.put("username", PreferenceUtils.getUserName());
         mModel.loadLevelSorts(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

@@ -71,7 +71,7 @@ public class RechargeBillPresenter extends BasePresenter<RechargeBillContract.Mo
         map.put("method", "getPhoneRechargeListByType");
         map.put("phoneNum", phoneNum);
         map.put("type", type + "");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         // The first subscribeOn decides where loadPhoneCharge is subscribed. doOnSubscribe runs on
         // the scheduler of the next subscribeOn below it, so showLoading runs on
         // AndroidSchedulers.mainThread(). hideLoadingAfterList runs only after onError or onComplete, not

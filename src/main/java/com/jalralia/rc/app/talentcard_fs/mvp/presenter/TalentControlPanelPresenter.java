@@ -83,8 +83,8 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
     public void loadCompanyProfitByCoupon(String couponId) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "getCompanyProfitByUser");
-        paramMap.put("userId", PreferenceUtils.D());
-        paramMap.put("username", PreferenceUtils.E());
+        paramMap.put("userId", PreferenceUtils.getUserId());
+        paramMap.put("username", PreferenceUtils.getUserName());
         paramMap.put("couponId", couponId);
         // Loading is shown on subscribe and hidden after onError or onComplete, so the observer
         // below never touches it.
@@ -144,8 +144,8 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "getHotList");
         if (PreferenceUtils.isLoggedIn()) {
-            paramMap.put("userId", PreferenceUtils.D());
-            paramMap.put("username", PreferenceUtils.E());
+            paramMap.put("userId", PreferenceUtils.getUserId());
+            paramMap.put("username", PreferenceUtils.getUserName());
         }
         paramMap.put("queryWord", "top");
         paramMap.put("pageNo", "1");
@@ -188,8 +188,8 @@ public class TalentControlPanelPresenter extends BasePresenter<TalentControlPane
     public void loadCompanyProfitList() {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("method", "loadCompanyProfitList");
-        paramMap.put("userId", PreferenceUtils.D());
-        paramMap.put("username", PreferenceUtils.E());
+        paramMap.put("userId", PreferenceUtils.getUserId());
+        paramMap.put("username", PreferenceUtils.getUserName());
         mModel.getWelfareList(paramMap)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showProfitLoading(disposable))

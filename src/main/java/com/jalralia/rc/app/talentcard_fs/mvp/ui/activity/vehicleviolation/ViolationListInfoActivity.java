@@ -346,8 +346,8 @@ public class ViolationListInfoActivity extends StatusActivity {
                 ids.append(item.getViolationId() + ",");
             }
             ids.deleteCharAt(ids.length() - 1);
-            String userId = PreferenceUtils.D();
-            String username = PreferenceUtils.E();
+            String userId = PreferenceUtils.getUserId();
+            String username = PreferenceUtils.getUserName();
             createPenaltyOrder(userId, username, ids.toString());
         }else{
             UiUtils.snackbarText("请选择要办理的违章记录");

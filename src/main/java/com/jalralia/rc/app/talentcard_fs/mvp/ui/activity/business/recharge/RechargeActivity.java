@@ -214,7 +214,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 });
 
 
-        // Waits 500 ms before filling the field from PreferenceUtils.E(). The setText call goes
+        // Waits 500 ms before filling the field from PreferenceUtils.getUserName(). The setText call goes
         // through the text stream above, so a stored 11-character value also posts a ChargeEvent
         // and passes the filter. Both streams stop on DESTROY.
         Observable.timer(500, TimeUnit.MILLISECONDS)
@@ -223,8 +223,8 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
-                        if (!TextUtils.isEmpty(PreferenceUtils.E())) {
-                            actvPhonerechargePhone.setText(PreferenceUtils.E());
+                        if (!TextUtils.isEmpty(PreferenceUtils.getUserName())) {
+                            actvPhonerechargePhone.setText(PreferenceUtils.getUserName());
                         }
 
                     }
@@ -238,7 +238,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         // An order is placed only when the item has a non-empty id and the phone text has
         // exactly 11 characters.
         if (!TextUtils.isEmpty(data.getId()) && actvPhonerechargePhone.getText().toString().length() == 11) {
-            mPresenter.submitPhoneRechargeOrder(PreferenceUtils.D(), actvPhonerechargePhone.getText().toString(),
+            mPresenter.submitPhoneRechargeOrder(PreferenceUtils.getUserId(), actvPhonerechargePhone.getText().toString(),
                     data.getId());
         } else {
             showMessage("请填写11位手机号码");
