@@ -95,8 +95,6 @@ object RxDataToolUtils {
     fun formatPrice(amount: Any?) = formatAmount(amount)
     fun parseAmount(amount: Any?) = formatAmount(amount)
     fun realAmountFormatChange(amount: Any?) = formatAmount(amount)
-    fun y(amount: Any?) = formatAmount(amount)
-    fun E(amount: Any?) = formatAmount(amount)
 
     /**
      * 分转元，去掉末尾的 0 和小数点：10000 -> "100"，1250 -> "12.5"

@@ -34,7 +34,7 @@ class ExchangeGiftListAdapter(infos: List<GiftVoucherListVo.PageResult.ItemVo.It
         R.id.tv_goods_model, if (TextUtils.isEmpty(item.itemStandard)) "" else "商品规格：" +
           item.itemStandard
       )
-      holder.u(R.id.tv_cost_price, RxDataToolUtils.E(item.sellPrice))
+      holder.u(R.id.tv_cost_price, RxDataToolUtils.formatAmount(item.sellPrice))
       // Count is shown as "x" plus the count, e.g. "x3", or nothing when empty.
       holder.u(
         R.id.tv_num, if (!TextUtils.isEmpty(item.count)) "x" +

@@ -236,7 +236,7 @@ class PayVerifyCodeActivity : StatusActivity<PayOrderPresenter>(), View.OnClickL
         } else {
             stateLayout.showContentView()
             payOrder = orderDetail
-            tv_pay_amount.text = RxDataToolUtils.y(payOrder!!.mainOrder.paidAmount)
+            tv_pay_amount.text = RxDataToolUtils.formatAmount(payOrder!!.mainOrder.paidAmount)
             val orderTimeTask = orderDetail.endTime - orderDetail.nowTime
             orderTimer = object : CountDownTimer(orderTimeTask, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
