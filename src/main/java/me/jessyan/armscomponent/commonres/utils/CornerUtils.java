@@ -46,7 +46,7 @@ public class CornerUtils {
      * Filled selector: normalColor, pressColor while pressed. With autoSetPress the pressed
      * colour is made from the normal one instead.
      */
-    public static StateListDrawable b(Context context, float radius, int normalColor, int pressColor, int radiusPosition, boolean autoSetPress) {
+    public static StateListDrawable btnSelector(Context context, float radius, int normalColor, int pressColor, int radiusPosition, boolean autoSetPress) {
         int pressed = autoSetPress ? darker(normalColor) : pressColor;
         StateListDrawable bg = new StateListDrawable();
         bg.addState(new int[]{android.R.attr.state_pressed}, shape(pressed, radius, radiusPosition));
@@ -56,7 +56,7 @@ public class CornerUtils {
     }
 
     /** Filled and outlined selector: fill and stroke colours for the normal and pressed states. */
-    public static StateListDrawable c(float radius, int borderWidth, int normalColor, int pressColor, int normalStrokeColor, int pressStrokeColor, int radiusPosition, boolean autoSetPress) {
+    public static StateListDrawable btnStrokeSelector(float radius, int borderWidth, int normalColor, int pressColor, int normalStrokeColor, int pressStrokeColor, int radiusPosition, boolean autoSetPress) {
         int pressed = autoSetPress ? darker(normalColor) : pressColor;
         GradientDrawable pressedShape = shape(pressed, radius, radiusPosition);
         pressedShape.setStroke(borderWidth, pressStrokeColor);
@@ -69,12 +69,12 @@ public class CornerUtils {
     }
 
     /** Plain rounded fill. */
-    public static Drawable d(int bgColor, float radius) {
+    public static Drawable cornerDrawable(int bgColor, float radius) {
         return shape(bgColor, radius, -4);
     }
 
     /** Rounded fill with an outline strokeWidth pixels wide. */
-    public static Drawable e(int bgColor, float radius, int strokeColor, int strokeWidth) {
+    public static Drawable cornerStrokeDrawable(int bgColor, float radius, int strokeColor, int strokeWidth) {
         GradientDrawable drawable = shape(bgColor, radius, -4);
         drawable.setStroke(strokeWidth, strokeColor);
         return drawable;
@@ -82,6 +82,6 @@ public class CornerUtils {
 
     /** Rounded fill with an outline strokeWidth pixels wide. */
     public static Drawable cornerDrawable(int bgColor, float radius, int strokeWidth, int strokeColor) {
-        return e(bgColor, radius, strokeColor, strokeWidth);
+        return cornerStrokeDrawable(bgColor, radius, strokeColor, strokeWidth);
     }
 }

@@ -199,7 +199,7 @@ public class CustomButton extends AppCompatButton {
             autoSetPress = false;
         }
 
-        setBackground(CornerUtils.b(context
+        setBackground(CornerUtils.btnSelector(context
                 , radius
                 , normalColor
                 , presssColor
@@ -243,7 +243,7 @@ public class CustomButton extends AppCompatButton {
             normalStrokeColor = pressStrokeColor;
         }
 
-        setBackground(CornerUtils.c(radius
+        setBackground(CornerUtils.btnStrokeSelector(radius
                 , borderWidth
                 , normalColor
                 , presssColor

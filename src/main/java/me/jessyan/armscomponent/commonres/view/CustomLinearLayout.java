@@ -130,7 +130,7 @@ public class CustomLinearLayout extends AutoLinearLayout {
         if (radius == 0) {
             setBackground(OneDrawable.createBgColorWithDarkMode(context, normalColor));
         } else {
-            setBackground(CornerUtils.b(context
+            setBackground(CornerUtils.btnSelector(context
                     , radius
                     , normalColor
                     , presssColor
@@ -172,7 +172,7 @@ public class CustomLinearLayout extends AutoLinearLayout {
             normalStrokeColor = pressStrokeColor;
         }
 
-        setBackground(CornerUtils.c(radius
+        setBackground(CornerUtils.btnStrokeSelector(radius
                 , borderWidth
                 , normalColor
                 , presssColor

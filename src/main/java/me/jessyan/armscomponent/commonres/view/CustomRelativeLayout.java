@@ -122,7 +122,7 @@ public class CustomRelativeLayout extends AutoRelativeLayout {
         if (radius == 0) {
             setBackground(OneDrawable.createBgColorWithDarkMode(context, normalColor));
         } else {
-            setBackground(CornerUtils.b(context
+            setBackground(CornerUtils.btnSelector(context
                     , radius
                     , normalColor
                     , presssColor
@@ -164,7 +164,7 @@ public class CustomRelativeLayout extends AutoRelativeLayout {
             normalStrokeColor = pressStrokeColor;
         }
 
-        setBackground(CornerUtils.c(radius
+        setBackground(CornerUtils.btnStrokeSelector(radius
                 , borderWidth
                 , normalColor
                 , presssColor

@@ -45,13 +45,13 @@ public class CustomTextView extends AppCompatTextView {
 
     // 设置圆角背景
     private void setRoundedBackground(int bgColor, float cornerRadiusDp) {
-        // cornerRadiusDp passes through DeviceUtils.c before reaching CornerUtils.d.
-        setBackground(CornerUtils.d(bgColor, DeviceUtils.c(context, cornerRadiusDp)));
+        // cornerRadiusDp passes through DeviceUtils.c before reaching CornerUtils.cornerDrawable.
+        setBackground(CornerUtils.cornerDrawable(bgColor, DeviceUtils.c(context, cornerRadiusDp)));
     }
 
     // 设置带边框的圆角背景
     private void setStrokeBackground(int bgColor, float cornerRadiusDp, int strokeColor, int strokeWidthDp) {
         // Only the radius passes through DeviceUtils.c. strokeWidthDp is handed over unchanged.
-        setBackground(CornerUtils.e(bgColor, DeviceUtils.c(context, cornerRadiusDp), strokeColor, strokeWidthDp));
+        setBackground(CornerUtils.cornerStrokeDrawable(bgColor, DeviceUtils.c(context, cornerRadiusDp), strokeColor, strokeWidthDp));
     }
 }
