@@ -49,11 +49,6 @@ public class ApiConfiguration {
         }
     }
 
-    /** The web root that the VIP service pages hang under. */
-    public static String a() {
-        return Domain.d;
-    }
-
     public static class RunnModel {
         /** Test mode fills received SMS codes into the forms; the app runs in production mode. */
         public static final boolean IS_TEST_MODE = false;
@@ -81,17 +76,16 @@ public class ApiConfiguration {
         public static final String USER = GATEWAY + "user";
         public static final String VEHICLE_DOMAIN = GATEWAY + "vehicle";
         /** The common gateway (pay password, apply status, app version). */
-        public static final String e = GATEWAY + "common";
+        public static final String COMMON_DOMAIN = GATEWAY + "common";
         /** Base of the method paths; an event's dataUrl is appended to it. */
         public static final String BASE_URL = API_ROOT;
 
         // web pages
         /** The web root: paths such as /apiComponent/webapp/... are appended. */
-        public static final String d = HOST + "/h5";
-        public static final String API_BASE_URL = d;
+        public static final String API_BASE_URL = HOST + "/h5";
         public static final String H5_BASE_URL = HOST;
         /** Share page of a media news item; the item id is appended. */
-        public static final String D = H5 + "media_news?id=";
+        public static final String MEDIA_NEWS_URL = H5 + "media_news?id=";
         public static final String AFTER_SALE_URL = H5 + "after_sale";
         public static final String APPLY_CARD_URL = H5 + "apply_card";
         public static final String BASE_H5_URL = H5 + "base/";
@@ -162,19 +156,18 @@ public class ApiConfiguration {
         public static final String HOUSEHOLD_STATUS = API_ROOT + "household_status";
         public static final String HOUSEHOLD_SUBMIT = API_ROOT + "household_submit";
         public static final String HOUSEHOLD_UPDATE = API_ROOT + "household_update";
-        public static final String I3 = API_ROOT + "na_apply_policy";
+        public static final String NA_APPLY_POLICY = API_ROOT + "na_apply_policy";
         public static final String INDEX_MENU = API_ROOT + "index_menu";
-        public static final String J3 = API_ROOT + "fs_apply_policy";
-        public static final String K3 = API_ROOT + "sd_apply_policy";
-        public static final String L3 = API_ROOT + "na_apply_progress";
+        public static final String FS_APPLY_POLICY = API_ROOT + "fs_apply_policy";
+        public static final String SD_APPLY_POLICY = API_ROOT + "sd_apply_policy";
+        public static final String NA_APPLY_PROGRESS = API_ROOT + "na_apply_progress";
         public static final String LAST_TALENT_PROGRESS = API_ROOT + "last_talent_progress";
         public static final String LAST_TALENT_PROGRESS_CC = API_ROOT + "last_talent_progress_cc";
         public static final String LAST_TALENT_PROGRESS_NH = API_ROOT + "last_talent_progress_nh";
         public static final String LAST_TALENT_PROGRESS_SD = API_ROOT + "last_talent_progress_sd";
         public static final String LOGIN = API_ROOT + "login";
-        public static final String M3 = API_ROOT + "fs_apply_progress";
+        public static final String FS_APPLY_PROGRESS = API_ROOT + "fs_apply_progress";
         public static final String MAKE_EXPERIENCE = API_ROOT + "make_experience";
-        public static final String N3 = API_ROOT + "sd_apply_progress";
         public static final String NA_AUTH_TEMP_DATA = API_ROOT + "na_auth_temp_data";
         public static final String NA_IDENTIFICATION_VERIFY = API_ROOT + "na_identification_verify";
         public static final String NA_TALENT_APPLY_STATUS = API_ROOT + "na_talent_apply_status";
@@ -287,7 +280,7 @@ public class ApiConfiguration {
         public static final String ORDER_BY_ORDER_NO = API_ROOT + "order_by_order_no";
         public static final String ORDER_LIST_METHOD = API_ROOT + "order_list_method";
         public static final String ORDER_PAY = API_ROOT + "order_pay";
-        public static final String P2 = API_ROOT + "fs_apply_state";
+        public static final String FS_APPLY_STATE = API_ROOT + "fs_apply_state";
         public static final String PAY_CALLBACK = API_ROOT + "pay_callback";
         public static final String PAY_ORDER = API_ROOT + "pay_order";
         public static final String POLICY_APPLY_PROGRESS = API_ROOT + "policy_apply_progress";
@@ -302,7 +295,7 @@ public class ApiConfiguration {
         public static final String REGISTER = API_ROOT + "register";
         public static final String REGISTER_SMS = API_ROOT + "register_sms";
         public static final String REQUEST_VERIFY_CODE = API_ROOT + "request_verify_code";
-        public static final String S4 = API_ROOT + "cc_apply_progress";
+        public static final String CC_APPLY_PROGRESS = API_ROOT + "cc_apply_progress";
         public static final String SD_APPLY_PROGRESS = API_ROOT + "sd_apply_progress";
         public static final String SD_APPLY_RECORD = API_ROOT + "sd_apply_record";
         public static final String SD_APPLY_RECORD_LIST = API_ROOT + "sd_apply_record_list";
@@ -327,7 +320,7 @@ public class ApiConfiguration {
         public static final String SUBMIT_FO_CARD_APPLY = API_ROOT + "submit_fo_card_apply";
         public static final String SUBMIT_PARAMS = API_ROOT + "submit_params";
         public static final String SUB_MODULE_LIST = API_ROOT + "sub_module_list";
-        public static final String T4 = API_ROOT + "cc_apply_policy";
+        public static final String CC_APPLY_POLICY = API_ROOT + "cc_apply_policy";
         public static final String TALENT_INFO = API_ROOT + "talent_info";
         public static final String TALENT_INFO_ALL_STATUS_CC = API_ROOT + "talent_info_all_status_cc";
         public static final String TALENT_INFO_ALL_STATUS_FS = API_ROOT + "talent_info_all_status_fs";
@@ -357,13 +350,13 @@ public class ApiConfiguration {
         public static final String USER_INFO_COUNT = API_ROOT + "user_info_count";
         public static final String VERIFY_CODE = API_ROOT + "verify_code";
         public static final String WECHAT_REGISTER = API_ROOT + "wechat_register";
-        public static final String X4 = API_ROOT + "cc_apply_state";
-        public static final String Y3 = API_ROOT + "check_bank_card";
-        public static final String j3 = API_ROOT + "sd_apply_state";
-        public static final String l2 = API_ROOT + "upload_head_img";
-        public static final String o2 = API_ROOT + "splash_ads";
-        public static final String s3 = API_ROOT + "na_apply_state";
-        public static final String s4 = API_ROOT + "message_list";
-        public static final String t4 = API_ROOT + "read_message";
+        public static final String CC_APPLY_STATE = API_ROOT + "cc_apply_state";
+        public static final String CHECK_BANK_CARD = API_ROOT + "check_bank_card";
+        public static final String SD_APPLY_STATE = API_ROOT + "sd_apply_state";
+        public static final String UPLOAD_HEAD_IMG = API_ROOT + "upload_head_img";
+        public static final String SPLASH_ADS = API_ROOT + "splash_ads";
+        public static final String NA_APPLY_STATE = API_ROOT + "na_apply_state";
+        public static final String MESSAGE_LIST = API_ROOT + "message_list";
+        public static final String READ_MESSAGE = API_ROOT + "read_message";
     }
 }

@@ -45,7 +45,7 @@ public class LevelUpdateInstructionModel extends BaseModel implements LevelUpdat
     public Observable<List<LevelUp.LevelContent>> loadLevelContents(Map map) {
         return NetUtils.getRequestForTList(
                 mRepositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 map,
                 LevelUp.LevelContent.class);
 

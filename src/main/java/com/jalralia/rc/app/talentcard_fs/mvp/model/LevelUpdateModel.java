@@ -44,7 +44,7 @@ public class LevelUpdateModel extends BaseModel implements LevelUpdateContract.M
     public Observable<List<LevelUp.LevelSort>> loadLevelSorts(Map map) {
         return NetUtils.getRequestForTList(
                 mRepositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 map,
                 LevelUp.LevelSort.class);
     }

@@ -54,7 +54,7 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
-                ApiConfiguration.Method.t4,
+                ApiConfiguration.Method.READ_MESSAGE,
                 map,
                 BaseJson.class);
     }
@@ -70,7 +70,7 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
-                ApiConfiguration.Method.s4,
+                ApiConfiguration.Method.MESSAGE_LIST,
                 map,
                 Message.class);
     }

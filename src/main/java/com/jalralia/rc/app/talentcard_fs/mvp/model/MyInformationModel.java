@@ -53,7 +53,7 @@ public class MyInformationModel extends BaseModel implements MyInformationContra
         map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForT(
                 mRepositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 map,
                 ApplyStatus.class);
     }
@@ -65,7 +65,7 @@ public class MyInformationModel extends BaseModel implements MyInformationContra
         Map<String, String> params = new HashMap<>();
         params.put("uploadType", "headImg");
         return NetUtils.upLoadFileSpring(mRepositoryManager,
-                ApiConfiguration.Method.l2,
+                ApiConfiguration.Method.UPLOAD_HEAD_IMG,
                 params,
                 file,
                 fileName);

@@ -36,7 +36,7 @@ public class RightsDetailModel extends BaseModel implements RightsDetailContract
         params.put("method", "getMyProfitDetails");
         params.put("userId", PreferenceUtils.getUserId());
         params.put("privilegeId", privilegeId);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, ProfitDetails.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, ProfitDetails.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         params.put("codeId", codeId);
         params.put("bankCardNo", bankCardNo);
         params.put("realname", realname);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         params.put("payPsw", SignUtils.d(payPsw));
         params.put("setType", "2");
         params.put("payPswOld", SignUtils.d(payPswOld));
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         params.put("telephone", telephone);
         params.put("code", code);
         params.put("codeId", codeId);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         params.put("method", "checkPayPsw");
         params.put("userId", PreferenceUtils.getUserId());
         params.put("payPsw", SignUtils.d(payPsw));
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         map.put("telephone", phone);
         map.put("codeId", codeId);
         map.put("code", code);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, map, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BaseJson.class);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> map = new TreeMap<>();
         map.put("method", "getMyBankCardList");
         map.put("userId", PreferenceUtils.getUserId());
-        return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.e, map, BankCardListVo.class);
+        return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BankCardListVo.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TalentArticleModel extends BaseModel implements TalentArticleContra
 
     @Override
     public Observable<CareTalentArticle.TitleFromArticle> getTalentArticle(Map map) {
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, map, CareTalentArticle.TitleFromArticle.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, CareTalentArticle.TitleFromArticle.class);
     }
 
     @Override

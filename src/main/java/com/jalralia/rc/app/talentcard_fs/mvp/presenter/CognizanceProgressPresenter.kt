@@ -107,16 +107,16 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
     fun loadApplyProgress(type: String = "talent") {
         var realPath: String = when (PreferenceUtils.getCognizanceOfCity()) {
             "FS" -> {
-                ApiConfiguration.Method.M3
+                ApiConfiguration.Method.FS_APPLY_PROGRESS
             }
             "NA" -> {
-                ApiConfiguration.Method.L3
+                ApiConfiguration.Method.NA_APPLY_PROGRESS
             }
             "SD" -> {
-                ApiConfiguration.Method.N3
+                ApiConfiguration.Method.SD_APPLY_PROGRESS
             }
             "CC" -> {
-                ApiConfiguration.Method.S4
+                ApiConfiguration.Method.CC_APPLY_PROGRESS
             }
             else -> ""
         }
@@ -165,11 +165,11 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         NetUtils.sendAppMessageFour()
 
         val realPath: String = when (city) {
-            "FS" -> ApiConfiguration.Method.P2
-            "NA" -> ApiConfiguration.Method.s3
-            "SD" -> ApiConfiguration.Method.j3
-            "CC" -> ApiConfiguration.Method.X4
-            else -> ApiConfiguration.Method.P2
+            "FS" -> ApiConfiguration.Method.FS_APPLY_STATE
+            "NA" -> ApiConfiguration.Method.NA_APPLY_STATE
+            "SD" -> ApiConfiguration.Method.SD_APPLY_STATE
+            "CC" -> ApiConfiguration.Method.CC_APPLY_STATE
+            else -> ApiConfiguration.Method.FS_APPLY_STATE
         }
 
         val map: MutableMap<String, String> = TreeMap()
@@ -205,10 +205,10 @@ class CognizanceProgressPresenter @Inject constructor(model: CognizanceProgressC
         val city = PreferenceUtils.getCognizanceOfCity()
 
         val url = when (city) {
-            "FS" -> ApiConfiguration.Method.J3
-            "NA" -> ApiConfiguration.Method.I3
-            "SD" -> ApiConfiguration.Method.K3
-            "CC" -> ApiConfiguration.Method.T4
+            "FS" -> ApiConfiguration.Method.FS_APPLY_POLICY
+            "NA" -> ApiConfiguration.Method.NA_APPLY_POLICY
+            "SD" -> ApiConfiguration.Method.SD_APPLY_POLICY
+            "CC" -> ApiConfiguration.Method.CC_APPLY_POLICY
             else -> ""
         }
 

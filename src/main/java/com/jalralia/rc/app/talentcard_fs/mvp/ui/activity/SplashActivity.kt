@@ -237,7 +237,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
 
         NetUtils.getRequestForTListSpring<SplashData>(
                 BaseApplication.a().b().i(),
-                ApiConfiguration.Method.o2,
+                ApiConfiguration.Method.SPLASH_ADS,
                 data,
                 SplashData::class.java
         )

@@ -100,11 +100,11 @@ public class VipOrderListAdapter extends DefaultAdapter<VipOrderVo.ListBean.Data
         // the position.
         holder.h(com.jalralia.rc.app.talentcard_fs.R.id.btn_go_pay).setOnClickListener(view -> dispatchItemClick(bean,view));
         // The whole item view opens WebViewActivity with the detail page address under the "url"
-        // extra, built from ApiConfiguration.a() and the order id.
+        // extra, built from ApiConfiguration.Domain.API_BASE_URL and the order id.
         holder.c().setOnClickListener(view -> {
             String id = bean.getId();
             Intent intent = new Intent(view.getContext(), WebViewActivity.class);
-            intent.putExtra("url",ApiConfiguration.a()+"/apiComponent/html/VIPService/serverDetail.html?id="+id);
+            intent.putExtra("url",ApiConfiguration.Domain.API_BASE_URL+"/apiComponent/html/VIPService/serverDetail.html?id="+id);
             UiUtils.startActivity(intent);
         });
     }

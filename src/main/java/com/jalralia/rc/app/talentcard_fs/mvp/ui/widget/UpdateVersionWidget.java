@@ -402,7 +402,7 @@ public class UpdateVersionWidget {
         params.put("method", "getAppVersion");
         params.put("versionCode", String.valueOf(DeviceUtils.u(mContext)));
         iRepositoryManager.a(CommonService.class)
-                .executePost(ApiConfiguration.Domain.e, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.e,params))
+                .executePost(ApiConfiguration.Domain.COMMON_DOMAIN, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.COMMON_DOMAIN,params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {

@@ -137,7 +137,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
         // The same variable is reused to hold the encrypted document number.
         encryptCardNo = RSATool.c(idCard, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB")
         map["idCard"] = encryptCardNo
-        val checkBankCardUrl = ApiConfiguration.Method.Y3
+        val checkBankCardUrl = ApiConfiguration.Method.CHECK_BANK_CARD
         // repositoryManager is set in setupActivityComponent, and the !! throws if it is still
         // null. The request is bound to this activity's lifecycle, and its results arrive on the
         // main thread.

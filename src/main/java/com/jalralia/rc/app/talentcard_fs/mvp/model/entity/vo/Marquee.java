@@ -92,7 +92,7 @@ public class Marquee {
         if (DataHelper.d(clickType, "03")) {
             shareWebItem.setHtml(mediaHtml);
             // The id is appended as is, so a null id yields the text "id=null" in the link.
-            shareWebItem.setShareUrl(ApiConfiguration.Domain.d + "/apiComponent/webapp/informationInfoUI?id=" + id);
+            shareWebItem.setShareUrl(ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/informationInfoUI?id=" + id);
         } else {
             // Any click type not matched above shares linkUrl as both the page to open and the
             // shared link, and sets no HTML.

@@ -39,7 +39,7 @@ data class MediaNewsItem(
             } else {
                 shareItem.url = linkUrl
             }
-            shareItem.shareUrl = ApiConfiguration.Domain.D + id
+            shareItem.shareUrl = ApiConfiguration.Domain.MEDIA_NEWS_URL + id
             shareItem.articleId = id
             return shareItem
         }

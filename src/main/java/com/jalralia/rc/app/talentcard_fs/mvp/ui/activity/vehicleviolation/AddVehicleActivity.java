@@ -202,7 +202,7 @@ public class AddVehicleActivity extends StatusActivity {
         }
         map.put("vehicleType", vehicleType);
         // Callbacks are moved to the main thread so they can touch views and call finish().
-        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.e, map, BaseJson.class)
+        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BaseJson.class)
                 .compose(RxLifecycleUtils.b(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {

@@ -128,7 +128,7 @@ public class ViolationListInfoActivity extends StatusActivity {
         params.put("violationIds", ids);
 
         NetUtils.getRequestForT(repositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 params,
                 String.class
         )
@@ -184,7 +184,7 @@ public class ViolationListInfoActivity extends StatusActivity {
         params.put("vehicleId", vehicleId);
 
         NetUtils.getRequestForT(repositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 params,
                 TrafficViolation.class
         )

@@ -131,7 +131,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
             Map<String, String> params = new HashMap<>();
             params.put("method", "addQueryQueueNoExitsForPICCOrder");
             params.put("mainOrderNo", mOrderStatusVo.getMainOrder().getOrderNo());
-            NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.e, params, BaseJson.class)
+            NetUtils.INSTANCE.requestSignedPost(BaseApplication.a().b().i(), ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(
                     BaseApplication.a().b().f()) {
                 @Override
