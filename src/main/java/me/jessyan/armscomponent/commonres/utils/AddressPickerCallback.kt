@@ -28,10 +28,10 @@ class AddressPickerCallback constructor(
         }
         // All three color setters take the one color resolved from the stored city.
         val cityColor = ViewUtils.getCityColor(PreferenceUtils.getCity())
-        pickerRef.element?.i0(activity.resources.getColor(cityColor))
-        pickerRef.element?.P(activity.resources.getColor(cityColor))
-        pickerRef.element?.Y(activity.resources.getColor(cityColor))
-        pickerRef.element?.C()
+        pickerRef.element?.setTopLineColor(activity.resources.getColor(cityColor))
+        pickerRef.element?.setSubmitTextColor(activity.resources.getColor(cityColor))
+        pickerRef.element?.setCancelTextColor(activity.resources.getColor(cityColor))
+        pickerRef.element?.show()
     }
 
     override fun onAddressInitFailed() {

@@ -141,11 +141,6 @@ public abstract class BasicPopup<V extends View> {
         show();
     }
 
-    /** Same as show(). */
-    public void C() {
-        show();
-    }
-
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
@@ -182,24 +177,12 @@ public abstract class BasicPopup<V extends View> {
         this.topLineColor = topLineColor;
     }
 
-    public void i0(int topLineColor) {
-        setTopLineColor(topLineColor);
-    }
-
     public void setCancelTextColor(int cancelTextColor) {
         this.cancelTextColor = cancelTextColor;
     }
 
-    public void Y(int cancelTextColor) {
-        setCancelTextColor(cancelTextColor);
-    }
-
     public void setSubmitTextColor(int submitTextColor) {
         this.submitTextColor = submitTextColor;
-    }
-
-    public void P(int submitTextColor) {
-        setSubmitTextColor(submitTextColor);
     }
 
     public void setTitleTextColor(int titleTextColor) {

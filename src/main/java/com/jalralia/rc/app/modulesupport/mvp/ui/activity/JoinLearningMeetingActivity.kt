@@ -555,9 +555,9 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
         when (v?.id) {
             R.id.tv_meeting_date -> {
                 val picker = DatePicker(this, 0)
-                picker.i0(resources.getColor(R.color.colorHomeBlue))
-                picker.Y(resources.getColor(R.color.colorHomeBlue))
-                picker.P(resources.getColor(R.color.colorHomeBlue))
+                picker.setTopLineColor(resources.getColor(R.color.colorHomeBlue))
+                picker.setCancelTextColor(resources.getColor(R.color.colorHomeBlue))
+                picker.setSubmitTextColor(resources.getColor(R.color.colorHomeBlue))
 
                 picker.M1(ViewUtils.currentYear() - 1, ViewUtils.currentMonth(), ViewUtils.currentDay());
                 picker.K1(ViewUtils.currentYear(), ViewUtils.currentMonth(), ViewUtils.currentDay());
@@ -580,7 +580,7 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                     tv_meeting_date.text = "${year}-${month}-${day}"
                     tv_meeting_date.setTextColor(Color.parseColor("#666666"))
                 })
-                picker.C();
+                picker.show();
             }
             R.id.tv_meeting_working_property -> DialogUtils.showToolbarListDialog(self, "工作性质", arrayOf("全职人员", "柔性引进", "自由职业者", "创业人员", "公务员")) { _, _, _, _, str ->
                 tv_meeting_working_property.text = str

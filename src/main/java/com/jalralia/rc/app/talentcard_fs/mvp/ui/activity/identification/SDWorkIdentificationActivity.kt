@@ -386,7 +386,7 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     val districtName = county?.name ?: ""
                     addressCallback.onAddressSelected(provinceName, cityName, districtName)
                 }
-                picker.C()
+                picker.show()
             }
             override fun onInitFailure() {
                 UiUtils.makeText(this@SDWorkIdentificationActivity, "数据初始化失败")

@@ -187,7 +187,7 @@ class ReviewNHWorkIdentificationActivity :
                 picker.H1(DatePicker.OnYearMonthPickListener { year, month ->
                     onSocialSecurityDateSelected(this, year, month)
                 })
-                picker.C()
+                picker.show()
             }
             2131299948 -> {
                 DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { parent, view, position, id, text ->
@@ -471,7 +471,7 @@ class ReviewNHWorkIdentificationActivity :
                 picker.o1 { province, city, county ->
                     pickAddressResult(addressCallback, province, city, county)
                 }
-                picker.C()
+                picker.show()
             }
 
             override fun onDataInitFailure() {
