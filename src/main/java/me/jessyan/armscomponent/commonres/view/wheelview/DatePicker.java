@@ -97,22 +97,6 @@ public class DatePicker extends WheelPicker {
         setRangeEnd(endYear, endMonth);
     }
 
-    public void M1(int startYear, int startMonth, int startDay) {
-        setRangeStart(startYear, startMonth, startDay);
-    }
-
-    public void L1(int startYearOrMonth, int startMonthOrDay) {
-        setRangeStart(startYearOrMonth, startMonthOrDay);
-    }
-
-    public void K1(int endYear, int endMonth, int endDay) {
-        setRangeEnd(endYear, endMonth, endDay);
-    }
-
-    public void J1(int endYearOrMonth, int endMonthOrDay) {
-        setRangeEnd(endYearOrMonth, endMonthOrDay);
-    }
-
     public void setSelectedItem(int year, int month, int day) {
         selectedYear = year;
         selectedMonth = month;
@@ -138,20 +122,8 @@ public class DatePicker extends WheelPicker {
         setSelectedItem(year, month);
     }
 
-    public void O1(int year, int month, int day) {
-        setSelectedItem(year, month, day);
-    }
-
-    public void N1(int yearOrMonth, int monthOrDay) {
-        setSelectedItem(yearOrMonth, monthOrDay);
-    }
-
     public void setOnDatePickListener(OnDatePickListener listener) {
         this.onDatePickListener = listener;
-    }
-
-    public void H1(OnDatePickListener listener) {
-        setOnDatePickListener(listener);
     }
 
     public void setOnYearMonthDayPickListener(OnYearMonthDayPickListener listener) {

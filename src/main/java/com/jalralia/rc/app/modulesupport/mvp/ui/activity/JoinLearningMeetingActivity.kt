@@ -559,8 +559,8 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                 picker.setCancelTextColor(resources.getColor(R.color.colorHomeBlue))
                 picker.setSubmitTextColor(resources.getColor(R.color.colorHomeBlue))
 
-                picker.M1(ViewUtils.currentYear() - 1, ViewUtils.currentMonth(), ViewUtils.currentDay());
-                picker.K1(ViewUtils.currentYear(), ViewUtils.currentMonth(), ViewUtils.currentDay());
+                picker.setRangeStart(ViewUtils.currentYear() - 1, ViewUtils.currentMonth(), ViewUtils.currentDay());
+                picker.setRangeEnd(ViewUtils.currentYear(), ViewUtils.currentMonth(), ViewUtils.currentDay());
 
                 //设置开始年月日
                 if (!TextUtils.isEmpty(tv_meeting_date.text)) {
@@ -570,13 +570,13 @@ class JoinLearningMeetingActivity : BaseSupportActivity<JoinLearningMeetingPrese
                     val currentYear = array[0].toIntOrNull() ?: ViewUtils.currentYear()
                     val currentMonth = array[1].toIntOrNull() ?: ViewUtils.currentMonth()
                     val currentDay = array[2].toIntOrNull() ?: ViewUtils.currentDay()
-                    picker.O1(currentYear, currentMonth, currentDay);
+                    picker.setSelectedItem(currentYear, currentMonth, currentDay);
                 } else {
-                    picker.O1(ViewUtils.currentYear(), ViewUtils.currentMonth(), ViewUtils.currentDay());
+                    picker.setSelectedItem(ViewUtils.currentYear(), ViewUtils.currentMonth(), ViewUtils.currentDay());
                 }
 
                 // Picking a date also switches the text to the filled-in grey colour.
-                picker.H1(DatePicker.OnYearMonthDayPickListener { year, month, day ->
+                picker.setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day ->
                     tv_meeting_date.text = "${year}-${month}-${day}"
                     tv_meeting_date.setTextColor(Color.parseColor("#666666"))
                 })

@@ -181,10 +181,10 @@ class ReviewNHWorkIdentificationActivity :
             }
             R.id.rl_socialSecurityStartDate -> {
                 val picker = DatePicker(this, 1)
-                picker.L1(1950, 1)
-                picker.J1(2018, 12)
-                picker.N1(2017, 1)
-                picker.H1(DatePicker.OnYearMonthPickListener { year, month ->
+                picker.setRangeStart(1950, 1)
+                picker.setRangeEnd(2018, 12)
+                picker.setSelectedItem(2017, 1)
+                picker.setOnDatePickListener(DatePicker.OnYearMonthPickListener { year, month ->
                     onSocialSecurityDateSelected(this, year, month)
                 })
                 picker.show()
