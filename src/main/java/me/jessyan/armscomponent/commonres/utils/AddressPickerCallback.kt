@@ -22,8 +22,8 @@ class AddressPickerCallback constructor(
     override fun onAddressDataReady(addressData: ArrayList<Province>?) {
         pickerRef.element = AddressPicker(activity, addressData)
         // The picker opens preselected on 广东省 / 佛山市 / 南海区.
-        pickerRef.element?.q1("广东省", "佛山市", "南海区")
-        pickerRef.element?.o1 { province: Province?, city: City?, county: County? ->
+        pickerRef.element?.setSelectedItem("广东省", "佛山市", "南海区")
+        pickerRef.element?.setOnAddressPickListener { province: Province?, city: City?, county: County? ->
             updateAddressResult(pickerRef, callback, province, city, county)
         }
         // All three color setters take the one color resolved from the stored city.
@@ -60,7 +60,7 @@ class AddressPickerCallback constructor(
 
         // The picker is reset to the reported names before the callback. provinceName may be null
         // here and is passed on as null.
-        pickerRef.element?.q1(provinceName, cityName, countyName)
+        pickerRef.element?.setSelectedItem(provinceName, cityName, countyName)
         callback.onAddressSelected(provinceName, cityName, countyName)
     }
 }

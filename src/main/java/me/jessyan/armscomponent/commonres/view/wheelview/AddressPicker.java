@@ -90,19 +90,11 @@ public class AddressPicker extends LinkagePicker<Province, City, County> {
         setSelectedItem(province, city, county);
     }
 
-    public void q1(String province, String city, String county) {
-        setSelectedItem(province, city, county);
-    }
-
     public void setOnAddressPickListener(OnAddressPickListener listener) {
         this.onAddressPickListener = listener;
     }
 
     public void setOnCitySelectListener(OnAddressPickListener listener) {
-        setOnAddressPickListener(listener);
-    }
-
-    public void o1(OnAddressPickListener listener) {
         setOnAddressPickListener(listener);
     }
 

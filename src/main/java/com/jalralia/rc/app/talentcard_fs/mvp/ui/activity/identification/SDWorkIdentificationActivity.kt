@@ -374,8 +374,8 @@ class SDWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         AddressInitTask(this, object : AddressInitTask.InitCallback {
             override fun onInitSuccess(list: ArrayList<Province>?) {
                 val picker = AddressPicker(this@SDWorkIdentificationActivity, list)
-                picker.q1("广东省", "佛山市", "南海区")
-                picker.o1 { province, city, county ->
+                picker.setSelectedItem("广东省", "佛山市", "南海区")
+                picker.setOnAddressPickListener { province, city, county ->
                     val provinceName = province?.name
                     // The city names "县", "市" and "市辖区" are passed on as an empty string instead
                     // of a city.

@@ -467,8 +467,8 @@ class ReviewNHWorkIdentificationActivity :
 
             override fun onDataInitSuccess(data: ArrayList<Province>?) {
                 val picker = AddressPicker(this@ReviewNHWorkIdentificationActivity, data)
-                picker.q1("广东省", "佛山市", "南海区")
-                picker.o1 { province, city, county ->
+                picker.setSelectedItem("广东省", "佛山市", "南海区")
+                picker.setOnAddressPickListener { province, city, county ->
                     pickAddressResult(addressCallback, province, city, county)
                 }
                 picker.show()
