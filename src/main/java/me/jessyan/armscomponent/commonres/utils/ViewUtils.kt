@@ -1417,9 +1417,6 @@ object ViewUtils {
     fun bindCollapsibleLayout(titleView: AutoLinearLayout, contentView: AutoLinearLayout) =
         bindFoldTextToggle(titleView, contentView)
 
-    fun F0(titleView: View, contentView: View, callBack: CallBack?, defColor: Int) =
-        bindRotateToggle(titleView, contentView, callBack, defColor)
-
     fun bindCollapsible(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)
 
     fun setCollapseExpand(titleView: View, contentView: View) = bindRotateToggle(titleView, contentView)

@@ -112,7 +112,7 @@ class WorkInfoHandler(
         val toggleTitle = container.findViewById<View>(R.id.constraintLayout_information_title)
         val toggleContent =
             container.findViewById<View>(R.id.constraintLayout_information_content)
-        ViewUtils.F0(
+        ViewUtils.bindRotateToggle(
             toggleTitle,
             toggleContent,
             null,
