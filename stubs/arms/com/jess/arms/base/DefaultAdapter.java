@@ -106,6 +106,6 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
     }
 
     public interface OnChooseDataListener<T> {
-        void a(T data);
+        void onChooseData(T data);
     }
 }

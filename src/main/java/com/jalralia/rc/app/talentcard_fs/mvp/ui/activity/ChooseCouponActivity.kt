@@ -49,7 +49,7 @@ class ChooseCouponActivity : StatusActivity<IPresenter>() {
         adapter = CouponAdapter(couponList, recyclerView)
         recyclerView.adapter = adapter
         adapter?.setOnChooseDataListener(object : DefaultAdapter.OnChooseDataListener<CouponItems> {
-            override fun a(data: CouponItems?) {
+            override fun onChooseData(data: CouponItems?) {
                 selectedCoupon = data
             }
         })

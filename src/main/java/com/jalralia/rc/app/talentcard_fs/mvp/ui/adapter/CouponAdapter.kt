@@ -114,9 +114,9 @@ class CouponAdapter(infos: List<CouponItems>?, mRv: RecyclerView) : DefaultAdapt
                     // item.
                     if(onChooseDataListener != null){
                         if(selectedPosition == -1){
-                            onChooseDataListener.a(null)
+                            onChooseDataListener.onChooseData(null)
                         }else{
-                            onChooseDataListener.a(infos[selectedPosition])
+                            onChooseDataListener.onChooseData(infos[selectedPosition])
                         }
                     }
                 }
