@@ -23,7 +23,7 @@ object RxDataToolUtils {
      */
     @JvmStatic
     @JvmOverloads
-    fun A0(view: View?, consumer: Consumer<in View>, windowMillis: Long = CLICK_INTERVAL) {
+    fun throttledClick(view: View?, consumer: Consumer<in View>, windowMillis: Long = CLICK_INTERVAL) {
         var last: Long? = null
         view!!.setOnClickListener { v ->
             val now = SystemClock.elapsedRealtime()
@@ -35,18 +35,12 @@ object RxDataToolUtils {
         }
     }
 
-    @JvmStatic
-    fun B0(view: View?, consumer: Consumer<in View>) = A0(view, consumer)
-
     @Suppress("UNCHECKED_CAST")
     @JvmSynthetic
-    fun <T : View> B0(view: T?, action: (T) -> Unit) = A0(view, Consumer { action(it as T) })
-
-    @JvmSynthetic
-    fun B0(view: View?, listener: View.OnClickListener) = setOnClickListener(view, listener)
+    fun <T : View> throttledClick(view: T?, action: (T) -> Unit) = throttledClick(view, Consumer { action(it as T) })
 
     @JvmStatic
-    fun setOnClickListener(view: View?, listener: View.OnClickListener) = A0(view, Consumer { listener.onClick(it) })
+    fun setOnClickListener(view: View?, listener: View.OnClickListener) = throttledClick(view, Consumer { listener.onClick(it) })
 
     @JvmStatic
     fun setClickListener(view: View?, listener: View.OnClickListener) = setOnClickListener(view, listener)
@@ -81,9 +75,9 @@ object RxDataToolUtils {
     fun setOnClickListeners(listener: View.OnClickListener, vararg views: View?) =
         views.forEach { setOnClickListener(it, listener) }
 
-    fun clicksAll(action: (View) -> Unit, vararg views: View?) = views.forEach { B0(it, action) }
+    fun clicksAll(action: (View) -> Unit, vararg views: View?) = views.forEach { throttledClick(it, action) }
 
-    fun View.clickDelay(action: (View) -> Unit) = B0(this, action)
+    fun View.clickDelay(action: (View) -> Unit) = throttledClick(this, action)
 
     /**
      * 分转元，保留两位小数：1234 -> "12.34"；空或不是数字时为 "0.00"

@@ -225,7 +225,7 @@ object TemplateManager {
                     if (clickable) {
                         // The click is bound only when clickable is true. It forwards this item's
                         // needLogin, clickType and clickTarget.
-                        RxDataToolUtils.B0(ivBg) {
+                        RxDataToolUtils.throttledClick(ivBg) {
                             ActivityUtils.handleClick(
                                 subListBean.needLogin, subListBean.clickType, subListBean.clickTarget
                             )
@@ -266,7 +266,7 @@ object TemplateManager {
                     tv = holder.h(tvId)
                     tv?.text = subListBean.moduleName
                     if (clickable) {
-                        RxDataToolUtils.B0(tv) {
+                        RxDataToolUtils.throttledClick(tv) {
                             ActivityUtils.handleClick(
                                 subListBean.needLogin, subListBean.clickType, subListBean.clickTarget
                             )

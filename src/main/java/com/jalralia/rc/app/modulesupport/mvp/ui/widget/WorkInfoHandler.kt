@@ -148,19 +148,19 @@ class WorkInfoHandler(
         val handler = this
 
         // The listener is bound to the container view, not to companySelector.
-        RxDataToolUtils.B0(container.findViewById(R.id.container_tv_company)) {
+        RxDataToolUtils.throttledClick(container.findViewById(R.id.container_tv_company)) {
             this.showWorkTransferHint(
                 it
             )
         }
 
-        RxDataToolUtils.B0(contractTypeSelector) {
+        RxDataToolUtils.throttledClick(contractTypeSelector) {
             this.showContractTypeDialog(
                 handler,
                 it
             )
         }
-        RxDataToolUtils.B0(insureStatusSelector) {
+        RxDataToolUtils.throttledClick(insureStatusSelector) {
             this.showInsureStatusDialog(
                 handler,
                 it

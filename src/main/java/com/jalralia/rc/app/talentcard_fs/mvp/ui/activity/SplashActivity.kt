@@ -189,7 +189,7 @@ class SplashActivity : StatusActivity<IPresenter>() {
         subscribeClicks(clickSubject)
 
         //        跳转
-        RxDataToolUtils.B0(findViewById(R.id.tv_splash)) { v: View? -> checkAndNavigate() }
+        RxDataToolUtils.throttledClick(findViewById(R.id.tv_splash)) { v: View? -> checkAndNavigate() }
         val versionCode = DaoUtil.get("versionCode") ?: ""
         if (TextUtils.isEmpty(versionCode) || Integer.valueOf(versionCode) <DeviceUtils.u(
                 this

@@ -45,7 +45,7 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
             }
             // The handler reads the listener when clicked, so a listener set after binding still
             // receives the click.
-            RxDataToolUtils.B0(holder.i(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
+            RxDataToolUtils.throttledClick(holder.i(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

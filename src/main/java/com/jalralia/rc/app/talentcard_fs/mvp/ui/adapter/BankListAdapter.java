@@ -44,7 +44,7 @@ public class BankListAdapter extends DefaultAdapter<FoBankVo> {
             holder.u(R.id.tv_card_tip, data.keyWords);
             holder.n(R.id.iv_bg, data.smallImg);
             holder.n(R.id.iv_img, data.iconImg);
-            RxDataToolUtils.B0(holder.c(), view -> {
+            RxDataToolUtils.throttledClick(holder.c(), view -> {
                 notifyItemClick(position,view);
             });
         } catch (Exception e) {

@@ -60,7 +60,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       holder.i(R.id.ll_discount_num).visibility = View.GONE
     }
     // The use listener is attached on every row, but the button is only visible for status "00".
-    RxDataToolUtils.B0(holder.i(R.id.bt_use), { view -> onUseClick(items, this, view) })
+    RxDataToolUtils.throttledClick(holder.i(R.id.bt_use), { view -> onUseClick(items, this, view) })
     // Status "00" shows no overlay. "01" shows the used image, and "02" or any other status shows
     // the expired image. Only the non-"00" branches set a whole-row click that opens the detail
     // dialog.
@@ -68,7 +68,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       "00" -> {
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility = View.GONE
         holder.i(R.id.bt_use).visibility = View.VISIBLE
-        RxDataToolUtils.B0(holder.c(), { _ -> })
+        RxDataToolUtils.throttledClick(holder.c(), { _ -> })
       }
       "01" -> {
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
@@ -76,7 +76,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_used)
         holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        RxDataToolUtils.throttledClick(holder.c(), { view ->
           showUsedCouponDetail(this, items, view)
         })
       }
@@ -86,7 +86,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
         holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        RxDataToolUtils.throttledClick(holder.c(), { view ->
           showExpiredCouponDetail(this, items, view)
         })
       }
@@ -96,7 +96,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.f(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
         holder.i(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.c(), { view ->
+        RxDataToolUtils.throttledClick(holder.c(), { view ->
           showOtherCouponDetail(this, items, view)
         })
       }

@@ -69,7 +69,7 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
         tvShowDetail.setOnClickListener { view -> toggleDetailText(holder, tvInfo, view) }
       }
     }
-    RxDataToolUtils.B0(holder.i(R.id.iv_qr_code), { view -> onQrClick(electronicCoupon, this, view) })
+    RxDataToolUtils.throttledClick(holder.i(R.id.iv_qr_code), { view -> onQrClick(electronicCoupon, this, view) })
     holder.q(
       R.id.iv_qr_code, if (electronicCoupon.status == "02")
       R.drawable.ic_qr_code_gray  else  R.drawable.ic_qr_code
@@ -77,7 +77,7 @@ class ElectronicCouponAdapter(context: Context, var list: List<ElectronicCoupon>
     // The whole-row click is only bound when both clickType and clickTarget are present.
     if (!TextUtils.isEmpty(electronicCoupon.clickType) && !TextUtils.isEmpty(electronicCoupon.clickTarget)) {
       holder.i(R.id.tv_detail).visibility = View.VISIBLE
-      RxDataToolUtils.B0(holder.c(), { view -> onDetailClick(electronicCoupon, view) })
+      RxDataToolUtils.throttledClick(holder.c(), { view -> onDetailClick(electronicCoupon, view) })
     } else {
       holder.i(R.id.tv_detail).visibility = View.GONE
       holder.c().setOnClickListener(null)

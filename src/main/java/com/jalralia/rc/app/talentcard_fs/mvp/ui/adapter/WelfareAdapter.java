@@ -41,7 +41,7 @@ public class WelfareAdapter extends DefaultAdapter<Fm1Vo.MoudleListBean.SubListB
                     .placeholder(R.drawable.pic_emp)
                     .error(R.drawable.pic_emp)
                     .into(holder.f(R.id.iv_image));
-            RxDataToolUtils.B0(holder.c(),view -> dispatchItemClick(position,view));
+            RxDataToolUtils.throttledClick(holder.c(),view -> dispatchItemClick(position,view));
 
             // Both dimensions must be non-zero, since a zero width would divide by zero below.
             if(bean.getHeight() != 0 && bean.getWidth() != 0) {

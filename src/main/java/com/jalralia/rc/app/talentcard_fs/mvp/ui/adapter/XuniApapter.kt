@@ -47,7 +47,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
         // The tap handler builds the goods page path from goodsId. For example, goodsId 42 gives
         // "/pages/goodsDetail/goodsDetail?id=42".
         if (!blockClick) {
-            RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
+            RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.ll_all)) {
                 val bundle = Bundle()
                 bundle.putString("page", "/pages/goodsDetail/goodsDetail?id=" + data.goodsId)
                 H5NebulaHelper.startNebulaApp("YOUR_MINI_APP_ID", "", bundle)
@@ -128,11 +128,11 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
 
                     tv_card_no.text = data.cardNo
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
+                    RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyNo)) {
                         DeviceUtils.b(holder.itemView.context, data.cardNo)
                         ArmsUtils.G("卡号已复制");
                     }
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                    RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
@@ -150,7 +150,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     iv_action.visibility = View.GONE
 
                     tv_card_password.text=data.cardPassword
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
+                    RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.copyPassword)) {
                         DeviceUtils.b(holder.itemView.context, data.cardPassword)
                         ArmsUtils.G("卡密已复制");
                     }
@@ -159,7 +159,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                     //外链
                     link.visibility = View.VISIBLE
                     // For LINK, cardPassword is the url handed to WebViewActivity.
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         ARouter.getInstance().build("/app/WebViewActivity")
                                 .withString("url", data.cardPassword)
                                 .navigation()
@@ -169,7 +169,7 @@ class XuniApapter : DefaultAdapter<MallOrderItem> {
                 "PICTURE" -> {
                     //图片
                     link.visibility = View.VISIBLE
-                    RxDataToolUtils.B0(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
+                    RxDataToolUtils.throttledClick(holder.i(com.jalralia.rc.app.talentcard_fs.R.id.iv_link)) {
                         // For PICTURE, cardPassword is passed to ImageDialog.
                         val dialog = ImageDialog(holder.itemView.context, data.cardPassword)
                         dialog.show()

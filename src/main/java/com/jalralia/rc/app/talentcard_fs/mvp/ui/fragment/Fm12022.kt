@@ -293,11 +293,11 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
             }
         })
 
-        RxDataToolUtils.B0<View>(
+        RxDataToolUtils.throttledClick<View>(
             iv_msg,
             { view -> openMessageCenter(view) }
         )
-        RxDataToolUtils.B0<View>(
+        RxDataToolUtils.throttledClick<View>(
             iv_search,
             { view -> openSearch(view) }
         )

@@ -348,7 +348,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         loadCachedTemplate()
 
         //消息
-        RxDataToolUtils.B0(this.requireView().findViewById<ImageView>(R.id.iv_msg)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<ImageView>(R.id.iv_msg)) { arg0 ->
             //消息
             UiUtils.startActivityNeedLogin(MsgCenterActivity::class.java)
 
@@ -356,7 +356,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
 
 
         //下拉
-        RxDataToolUtils.B0(this.requireView().findViewById<LinearLayout>(R.id.ll_drop)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<LinearLayout>(R.id.ll_drop)) { arg0 ->
             val popup: DropdownMenuPopupwindow = DropdownMenuPopupwindow.getInstance(activity, requireActivity().findViewById(R.id.rl_title))
             // Opening is skipped while the popup is already showing, so the window is not dimmed
             // twice.
@@ -421,7 +421,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         })
 
 
-        RxDataToolUtils.B0(this.requireView().findViewById<ImageView>(R.id.iv_search)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<ImageView>(R.id.iv_search)) { arg0 ->
             ActivityUtils.handleClick("","02","/searchAll/searchAll.html");
 
         }

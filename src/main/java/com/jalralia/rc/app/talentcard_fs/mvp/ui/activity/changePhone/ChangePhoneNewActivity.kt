@@ -68,18 +68,18 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             }
         // The checks run in order: phone length, then a received code, then code length. The first
         // that fails shows its message and stops the submit.
-        RxDataToolUtils.B0(btn_bind) {
+        RxDataToolUtils.throttledClick(btn_bind) {
             val phone = et_new_phone.text.toString()
             val smsCode = et_verify_code.text.toString()
             if (phone.length != 11) {
                 showMessage("请输入11位手机号码")
-                return@B0
+                return@throttledClick
             } else if (verifyCode == null) {
                 showMessage("请获取验证码")
-                return@B0
+                return@throttledClick
             } else if (smsCode.length != 6) {
                 showMessage("请输入6位验证码")
-                return@B0
+                return@throttledClick
             }
             // The codeId from the received code is sent along with the typed code and phone.
             mPresenter.submitPhoneCode(verifyCode!!.codeId!!, smsCode, phone)
@@ -94,7 +94,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
                     DeviceUtils.X(this@ChangePhoneNewActivity, "0000-00000000")
                 }, OnBtnClickL { })
         }
-        RxDataToolUtils.B0(tv_bind_disable) {
+        RxDataToolUtils.throttledClick(tv_bind_disable) {
         tipsDialog.show()
         }
 

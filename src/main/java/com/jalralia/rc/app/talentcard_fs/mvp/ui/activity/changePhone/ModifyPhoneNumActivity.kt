@@ -148,23 +148,23 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         // Checks run in order: a code must have been requested first, then the input must be
         // exactly 6 characters. Only then does the presenter compare them. For example, "12345"
         // only gets a prompt.
-        RxDataToolUtils.B0(btn_next) { aVoid ->
+        RxDataToolUtils.throttledClick(btn_next) { aVoid ->
             val phoneNum = PreferenceUtils.getUserName()
             if (verifyCode == null) {
                 showMessage("请获取验证码")
-                return@B0
+                return@throttledClick
             }
 
             val code = findViewById<EditText>(R.id.et_verify_code).text.toString()
             if (code.length != 6) {
                 showMessage("请输入6位验证码")
-                return@B0
+                return@throttledClick
             }
             mPresenter.validateVerifyCode(verifyCode!!, code, phoneNum)
 
         }
         // Switches to the password route and finishes this screen.
-        RxDataToolUtils.B0(tv_psw)
+        RxDataToolUtils.throttledClick(tv_psw)
         { o ->
 
             ArmsUtils.startActivity(ModifyPhonePswActivity::class.java)

@@ -71,13 +71,13 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             return
         }
 
-        RxDataToolUtils.B0(btn_next) { v ->
+        RxDataToolUtils.throttledClick(btn_next) { v ->
             val password = findViewById<EditText>(R.id.et_psw).getText().toString()
             // Only the length is checked here. Whether the password is correct is left to the
             // presenter.
             if (password.length != 6) {
                 showMessage("请输入6位支付密码")
-                return@B0
+                return@throttledClick
             }
 
             mPresenter.checkPassword(password)

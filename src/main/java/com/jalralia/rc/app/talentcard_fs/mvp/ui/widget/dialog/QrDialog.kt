@@ -60,7 +60,7 @@ class QrDialog(context: Context, val coupon: CouponItems?) : BaseDialog<QrDialog
             dismiss()
         }
 
-        RxDataToolUtils.B0(findViewById<RelativeLayout>(R.id.ll_copy), object : View.OnClickListener {
+        RxDataToolUtils.setOnClickListener(findViewById<RelativeLayout>(R.id.ll_copy), object : View.OnClickListener {
             override fun onClick(v: View?) {
                 DeviceUtils.b(context,coupon?.couponNo)
                 ArmsUtils.G("券码已复制到剪切板")

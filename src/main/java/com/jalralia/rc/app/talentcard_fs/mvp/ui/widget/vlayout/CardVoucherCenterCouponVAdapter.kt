@@ -65,7 +65,7 @@ class CardVoucherCenterCouponVAdapter(
             holder.b(R.id.btn_coupon_use).visibility = View.INVISIBLE
         } else {
             holder.b(R.id.btn_coupon_use).visibility = View.VISIBLE
-            RxDataToolUtils.B0(holder.b(R.id.btn_coupon_use)) {
+            RxDataToolUtils.throttledClick(holder.b(R.id.btn_coupon_use)) {
                 val split = item.orderBusinessType.split(",")
                 // If orderBusinessType lists "11", the goods list for this coupon id opens instead
                 // of the item's own click target.

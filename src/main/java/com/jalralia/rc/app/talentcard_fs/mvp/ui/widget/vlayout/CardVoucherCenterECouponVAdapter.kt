@@ -102,11 +102,11 @@ class CardVoucherCenterECouponVAdapter(
                 }
             }
         }
-        RxDataToolUtils.B0(holder.i(R.id.tv_use)) {
+        RxDataToolUtils.throttledClick(holder.i(R.id.tv_use)) {
             // Status "02" shows a toast and never opens the QR code.
             if (item.status == "02") {
                 ArmsUtils.G("该券已核销")
-                return@B0
+                return@throttledClick
             }
             dialog.code = item.couponCode
             dialog.show()
@@ -117,7 +117,7 @@ class CardVoucherCenterECouponVAdapter(
         } else {
             holder.i(R.id.tv_detail).visibility = View.VISIBLE
             // The whole-row click is set only when both clickType and clickTarget are non-empty.
-            RxDataToolUtils.B0(holder.c()) {
+            RxDataToolUtils.throttledClick(holder.c()) {
 
                 ActivityUtils.handleClick("00", item.clickType, item.clickTarget)
             }

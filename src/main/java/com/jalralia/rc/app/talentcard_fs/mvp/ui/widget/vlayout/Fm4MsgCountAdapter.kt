@@ -38,7 +38,7 @@ class Fm4MsgCountAdapter:NormalViewAdapter(LinearLayoutHelper(),R.layout.tab_fm4
        }else{
            badgeTextView?.hiddenBadge()
        }
-        RxDataToolUtils.B0(holder.c()) {
+        RxDataToolUtils.throttledClick(holder.c()) {
             UiUtils.startActivityNeedLogin(MsgCenterActivity::class.java)
         }
     }

@@ -202,15 +202,15 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
         // even when there is no order to show.
         super.onBindViewHolder(holder, position);
         //待付款
-        RxDataToolUtils.B0(holder.i(R.id.rl_wait_pay), (Object obj) -> openWaitPayOrders((View) obj));
+        RxDataToolUtils.throttledClick(holder.i(R.id.rl_wait_pay), (Object obj) -> openWaitPayOrders((View) obj));
         //待发货
-        RxDataToolUtils.B0(holder.i(R.id.rl_wait_send), (Object obj) -> openWaitSendOrders((View) obj));
+        RxDataToolUtils.throttledClick(holder.i(R.id.rl_wait_send), (Object obj) -> openWaitSendOrders((View) obj));
         //已完成
-        RxDataToolUtils.B0(holder.i(R.id.rl_already_finish), (Object obj) -> openFinishedOrders((View) obj));
+        RxDataToolUtils.throttledClick(holder.i(R.id.rl_already_finish), (Object obj) -> openFinishedOrders((View) obj));
         // 售后管理
-        RxDataToolUtils.B0(holder.i(R.id.rl_after_sales), (Object obj) -> openAfterSalesOrders((View) obj));
+        RxDataToolUtils.throttledClick(holder.i(R.id.rl_after_sales), (Object obj) -> openAfterSalesOrders((View) obj));
         // 打开我的订单
-        RxDataToolUtils.B0(holder.i(R.id.rl_my_oder), (Object obj) -> openMyOrders((View) obj));
+        RxDataToolUtils.throttledClick(holder.i(R.id.rl_my_oder), (Object obj) -> openMyOrders((View) obj));
 
         // With no order, the panel and the unpaid badge are both hidden. The badge must be cleared
         // here because a reused view may still show an old count.
@@ -259,9 +259,9 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
                 holder.i(R.id.btn_cancel_order).setEnabled(true);
                 // The enabled flag set just above undoes any disable from an earlier cancel on
                 // this reused view.
-                RxDataToolUtils.A0(holder.i(R.id.btn_cancel_order), (Object obj) -> showCancelOrderDialog(holder, (View) obj), 3000L);
+                RxDataToolUtils.throttledClick(holder.i(R.id.btn_cancel_order), (Object obj) -> showCancelOrderDialog(holder, (View) obj), 3000L);
                 // 去付款
-                RxDataToolUtils.B0(holder.i(R.id.btn_topay), (Object obj) -> payOrder((View) obj));
+                RxDataToolUtils.throttledClick(holder.i(R.id.btn_topay), (Object obj) -> payOrder((View) obj));
                 // 订单栏
                 if (mOrderStatusVo.getUnPayCount() != 0) {
                     ((BGABadgeImageView) holder.i(R.id.iv_no_pay)).showTextBadge(mOrderStatusVo.getUnPayCount() + "");
@@ -271,7 +271,7 @@ public class Fm4OrderAdapter extends NormalViewAdapter {
 
                 mOrderStatusVo.getPayedCount();
                 // Tapping anywhere on the order panel opens its detail page by order number.
-                RxDataToolUtils.B0(holder.i(R.id.order_layout), (Object obj) -> openOrderDetail((View) obj));
+                RxDataToolUtils.throttledClick(holder.i(R.id.order_layout), (Object obj) -> openOrderDetail((View) obj));
                 // 订单图标
                 if ("09".equals(mOrderStatusVo.getMainOrder().getOrderType())) {
                     // Type "09" uses codes "0" to "6" to pick an icon. An empty or unknown code

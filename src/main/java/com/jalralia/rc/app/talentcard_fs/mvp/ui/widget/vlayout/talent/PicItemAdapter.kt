@@ -17,7 +17,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RxDataToolUtils
 class PicItemAdapter( infos: List<CommonTemplate.MoudleListBean>, val isHasPadding:Boolean) : DefaultAdapter<CommonTemplate.MoudleListBean>(infos) {
     override fun bindData(holder: BaseHolder<*>, position: Int, item: CommonTemplate.MoudleListBean) {
         try {
-            RxDataToolUtils.B0(holder.c()) {
+            RxDataToolUtils.throttledClick(holder.c()) {
                 ActivityUtils.handleClick(item.needLogin,item.clickType,item.clickTarget)
             }
             if(!isHasPadding){
