@@ -677,10 +677,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     override fun showToast(s:String) {
         Toast.makeText(this@CCRatingIdentificationActivity, s, Toast.LENGTH_SHORT).show()
     }
-    private fun t5() {}
-    private fun u5() {}
-    private fun v5() {}
-    private fun x5() {}
+    private fun onOccupationPicTipsConfirm() {}
+    private fun onEducationTipsConfirm() {}
+    private fun onHighestDegreeTipsConfirm() {}
+    private fun onPromiseConfirm() {}
     private fun refreshStatusIcons() {
         // Runs the four section checks at most once per 500 ms. lastClickTime is updated on every
         // call, even skipped ones, so calls at 0, 300 and 600 ms run only the first: 300 - 0 and
@@ -898,21 +898,21 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "请提供证书的封面，及显示技能级别、姓名、证书编号、职业（工种）及等级、发证部门和日期等内容的页码 。"
-                ) { this.t5() }
+                ) { this.onOccupationPicTipsConfirm() }
             }
             R.id.iv_education_tips -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。"
-                ) { this.u5() }
+                ) { this.onEducationTipsConfirm() }
             }
             R.id.iv_highestDegree_tips -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。"
-                ) { this.v5() }
+                ) { this.onHighestDegreeTipsConfirm() }
             }
             R.id.ll_standard -> {
                 // Needs a chosen category (standardId not 0) and loaded standards. The search
@@ -1026,7 +1026,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "承诺书",
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
-                ) { this.x5() }
+                ) { this.onPromiseConfirm() }
             }
             2131297629 -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
