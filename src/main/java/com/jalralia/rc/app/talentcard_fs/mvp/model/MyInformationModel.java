@@ -50,10 +50,10 @@ public class MyInformationModel extends BaseModel implements MyInformationContra
         // key order.
         Map<String, String> map = new TreeMap<>();
         map.put("method", "queryApplyStatus");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForT(
                 mRepositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 map,
                 ApplyStatus.class);
     }
@@ -65,7 +65,7 @@ public class MyInformationModel extends BaseModel implements MyInformationContra
         Map<String, String> params = new HashMap<>();
         params.put("uploadType", "headImg");
         return NetUtils.upLoadFileSpring(mRepositoryManager,
-                ApiConfiguration.Method.l2,
+                ApiConfiguration.Method.UPLOAD_HEAD_IMG,
                 params,
                 file,
                 fileName);

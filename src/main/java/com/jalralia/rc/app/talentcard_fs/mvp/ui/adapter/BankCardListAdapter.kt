@@ -36,7 +36,7 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
                 holder.loadImage(R.id.iv_bg, icon)
             }
             holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_card_type, type ?: "")
-            holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.f(vo.cardNoView))
+            holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_card_no, CheckFormatUtils.maskCardNumber(vo.cardNoView))
             holder.setText2(R.id.tv_bank_name, vo.bank)
             if (isUnbindEnabled()) {
                 holder.getView(R.id.btn_unbind).visibility = View.VISIBLE
@@ -45,7 +45,7 @@ class BankCardListAdapter(infos: List<BankCardListVo>?) : DefaultAdapter<BankCar
             }
             // The handler reads the listener when clicked, so a listener set after binding still
             // receives the click.
-            RxDataToolUtils.B0(holder.getView(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
+            RxDataToolUtils.throttledClick(holder.getView(R.id.btn_unbind)) { onUnbindClick(this, vo, it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -44,7 +44,7 @@ public class BankListAdapter extends DefaultAdapter<FoBankVo> {
             holder.setText2(R.id.tv_card_tip, data.keyWords);
             holder.loadImage(R.id.iv_bg, data.smallImg);
             holder.loadImage(R.id.iv_img, data.iconImg);
-            RxDataToolUtils.B0(holder.getRootView(), view -> {
+            RxDataToolUtils.throttledClick(holder.getRootView(), view -> {
                 notifyItemClick(position,view);
             });
         } catch (Exception e) {

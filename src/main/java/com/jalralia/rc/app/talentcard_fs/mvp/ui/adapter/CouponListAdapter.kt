@@ -60,7 +60,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       holder.getView(R.id.ll_discount_num).visibility = View.GONE
     }
     // The use listener is attached on every row, but the button is only visible for status "00".
-    RxDataToolUtils.B0(holder.getView(R.id.bt_use), { view -> onUseClick(items, this, view) })
+    RxDataToolUtils.throttledClick(holder.getView(R.id.bt_use), { view -> onUseClick(items, this, view) })
     // Status "00" shows no overlay. "01" shows the used image, and "02" or any other status shows
     // the expired image. Only the non-"00" branches set a whole-row click that opens the detail
     // dialog.
@@ -68,7 +68,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
       "00" -> {
         holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility = View.GONE
         holder.getView(R.id.bt_use).visibility = View.VISIBLE
-        RxDataToolUtils.B0(holder.getRootView(), { _ -> })
+        RxDataToolUtils.throttledClick(holder.getRootView(), { _ -> })
       }
       "01" -> {
         holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show).visibility =
@@ -76,7 +76,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_used)
         holder.getView(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.getRootView(), { view ->
+        RxDataToolUtils.throttledClick(holder.getRootView(), { view ->
           showUsedCouponDetail(this, items, view)
         })
       }
@@ -86,7 +86,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
         holder.getView(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.getRootView(), { view ->
+        RxDataToolUtils.throttledClick(holder.getRootView(), { view ->
           showExpiredCouponDetail(this, items, view)
         })
       }
@@ -96,7 +96,7 @@ class CouponListAdapter( infos: ArrayList<CouponItems>)
         holder.getImageView(com.jalralia.rc.app.talentcard_fs.R.id.iv_bg_show)
           .setImageResource(com.jalralia.rc.app.talentcard_fs.R.drawable.coupon_bg_expired)
         holder.getView(R.id.bt_use).visibility = View.GONE
-        RxDataToolUtils.B0(holder.getRootView(), { view ->
+        RxDataToolUtils.throttledClick(holder.getRootView(), { view ->
           showOtherCouponDetail(this, items, view)
         })
       }

@@ -148,23 +148,23 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         // Checks run in order: a code must have been requested first, then the input must be
         // exactly 6 characters. Only then does the presenter compare them. For example, "12345"
         // only gets a prompt.
-        RxDataToolUtils.B0(btn_next) { aVoid ->
+        RxDataToolUtils.throttledClick(btn_next) { aVoid ->
             val phoneNum = PreferenceUtils.getUserName()
             if (verifyCode == null) {
                 showMessage("请获取验证码")
-                return@B0
+                return@throttledClick
             }
 
             val code = findViewById<EditText>(R.id.et_verify_code).text.toString()
             if (code.length != 6) {
                 showMessage("请输入6位验证码")
-                return@B0
+                return@throttledClick
             }
             mPresenter.validateVerifyCode(verifyCode!!, code, phoneNum)
 
         }
         // Switches to the password route and finishes this screen.
-        RxDataToolUtils.B0(tv_psw)
+        RxDataToolUtils.throttledClick(tv_psw)
         { o ->
 
             ArmsUtils.startActivity(ModifyPhonePswActivity::class.java)
@@ -185,18 +185,18 @@ class ModifyPhoneNumActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         vararg listeners: OnBtnClickL
     ) {
         val dialog = NormalDialog(context)
-        dialog.r(1)
+        dialog.style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title).o(Color.parseColor("#333333"))
-            .g(message)
-            .h(1)
-            .b(2)
-            .d(left, right).e(
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title).contentTextColor(Color.parseColor("#333333"))
+            .content(message)
+            .contentGravity(1)
+            .btnNum(2)
+            .btnText(left, right).btnTextColor(
                 Color.parseColor("#666666"),
                 Color.parseColor("#33B0F5")
             )
-            .m(*listeners)
+            .setOnBtnClickL(*listeners)
         dialog.show()
     }
 

@@ -102,11 +102,11 @@ class CardVoucherCenterECouponVAdapter(
                 }
             }
         }
-        RxDataToolUtils.B0(holder.getView(R.id.tv_use)) {
+        RxDataToolUtils.throttledClick(holder.getView(R.id.tv_use)) {
             // Status "02" shows a toast and never opens the QR code.
             if (item.status == "02") {
                 ArmsUtils.snackbarText("该券已核销")
-                return@B0
+                return@throttledClick
             }
             dialog.code = item.couponCode
             dialog.show()
@@ -117,7 +117,7 @@ class CardVoucherCenterECouponVAdapter(
         } else {
             holder.getView(R.id.tv_detail).visibility = View.VISIBLE
             // The whole-row click is set only when both clickType and clickTarget are non-empty.
-            RxDataToolUtils.B0(holder.getRootView()) {
+            RxDataToolUtils.throttledClick(holder.getRootView()) {
 
                 ActivityUtils.handleClick("00", item.clickType, item.clickTarget)
             }

@@ -38,7 +38,7 @@ class Fm4MsgCountAdapter:NormalViewAdapter(LinearLayoutHelper(),R.layout.tab_fm4
        }else{
            badgeTextView?.hiddenBadge()
        }
-        RxDataToolUtils.B0(holder.getRootView()) {
+        RxDataToolUtils.throttledClick(holder.getRootView()) {
             UiUtils.startActivityNeedLogin(MsgCenterActivity::class.java)
         }
     }

@@ -181,13 +181,13 @@ class ReviewNHWorkIdentificationActivity :
             }
             R.id.rl_socialSecurityStartDate -> {
                 val picker = DatePicker(this, 1)
-                picker.L1(1950, 1)
-                picker.J1(2018, 12)
-                picker.N1(2017, 1)
-                picker.H1(DatePicker.OnYearMonthPickListener { year, month ->
+                picker.setRangeStart(1950, 1)
+                picker.setRangeEnd(2018, 12)
+                picker.setSelectedItem(2017, 1)
+                picker.setOnDatePickListener(DatePicker.OnYearMonthPickListener { year, month ->
                     onSocialSecurityDateSelected(this, year, month)
                 })
-                picker.C()
+                picker.show()
             }
             2131299948 -> {
                 DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { parent, view, position, id, text ->
@@ -467,11 +467,11 @@ class ReviewNHWorkIdentificationActivity :
 
             override fun onDataInitSuccess(data: ArrayList<Province>?) {
                 val picker = AddressPicker(this@ReviewNHWorkIdentificationActivity, data)
-                picker.q1("广东省", "佛山市", "南海区")
-                picker.o1 { province, city, county ->
+                picker.setSelectedItem("广东省", "佛山市", "南海区")
+                picker.setOnAddressPickListener { province, city, county ->
                     pickAddressResult(addressCallback, province, city, county)
                 }
-                picker.C()
+                picker.show()
             }
 
             override fun onDataInitFailure() {
