@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions: asks for runtime permissions through a headless fragment and answers as Observables; h/o/p are the short forms the app calls.
+// Stand-in for RxPermissions: asks for runtime permissions through a headless fragment and answers as Observables.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -25,10 +25,6 @@ public class RxPermissions {
         return Build.VERSION.SDK_INT < 23 || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean h(String permission) {
-        return isGranted(permission);
-    }
-
     /** One Permission per name, in order; those already granted are not asked for again. */
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> {
@@ -51,10 +47,6 @@ public class RxPermissions {
         });
     }
 
-    public Observable<Permission> p(String... permissions) {
-        return requestEach(permissions);
-    }
-
     /** True once when all are granted, false when any is refused. */
     public Observable<Boolean> request(final String... permissions) {
         return requestEach(permissions).toList().map(list -> {
@@ -65,10 +57,6 @@ public class RxPermissions {
             }
             return true;
         }).toObservable();
-    }
-
-    public Observable<Boolean> o(String... permissions) {
-        return request(permissions);
     }
 
     private RequestFragment requestFragment() {

@@ -112,9 +112,9 @@ object PermissionUtil {
         val rxPermissions = RxPermissions(activity)
         val permissionList = mutableListOf<String>()
         permissions.forEach {
-            // Permissions for which rxPermissions.h returns false are collected here; if none are
+            // Permissions for which rxPermissions.isGranted returns false are collected here; if none are
             // left, success is reported at once and no request is made.
-            if (!rxPermissions.h(it)) {
+            if (!rxPermissions.isGranted(it)) {
                 permissionList.add(it)
             }
         }
@@ -122,7 +122,7 @@ object PermissionUtil {
             successListener.onRequestPermissionSuccess()
             return
         }
-        rxPermissions.p(*permissionList.toTypedArray())
+        rxPermissions.requestEach(*permissionList.toTypedArray())
             .subscribe(object : Observer<com.tbruyelle.rxpermissions2.Permission> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -295,7 +295,7 @@ object PermissionUtil {
         }
         val permissionList = mutableListOf<String>()
         permissions.forEach {
-            if (!rxPermissions.h(it)) {
+            if (!rxPermissions.isGranted(it)) {
                 permissionList.add(it)
             }
         }
@@ -304,7 +304,7 @@ object PermissionUtil {
             return
         }
         rxPermissions
-            .o(*permissionList.toTypedArray())
+            .request(*permissionList.toTypedArray())
             .subscribe(object : ErrorHandleSubscriber<Boolean>(rxErrorHandler) {
                 // The Boolean result is routed to exactly one of the two callbacks.
                 override fun onNext(success: Boolean) {
