@@ -1,4 +1,4 @@
-// Stand-in for AndPermission 2.x: checks runtime permissions and starts requests; n is the short form the app calls.
+// Stand-in for AndPermission 2.x: checks runtime permissions and starts requests.
 package com.yanzhenjie.permission;
 
 import android.content.Context;
@@ -27,10 +27,6 @@ public final class AndPermission {
             }
         }
         return true;
-    }
-
-    public static boolean n(Context context, String... permissions) {
-        return hasPermissions(context, permissions);
     }
 
     public static boolean hasPermissions(Fragment fragment, String[]... groups) {

@@ -1,4 +1,4 @@
-// Stand-in for AndPermission's runtime request chain (with().runtime().permission().onGranted().onDenied().start(), called as e/d/a/c): asks through a headless fragment.
+// Stand-in for AndPermission's runtime request chain (with().runtime().permission().onGranted().onDenied().start()): asks through a headless fragment.
 package com.yanzhenjie.permission.runtime;
 
 import android.app.Activity;
@@ -24,24 +24,24 @@ public class PermissionRequest {
     }
 
     /** runtime() */
-    public PermissionRequest e() {
+    public PermissionRequest runtime() {
         return this;
     }
 
     /** permission(...) */
-    public PermissionRequest d(String[] permissions) {
+    public PermissionRequest permission(String[] permissions) {
         this.permissions = permissions;
         return this;
     }
 
     /** onGranted(...) */
-    public PermissionRequest a(Action<List<String>> action) {
+    public PermissionRequest onGranted(Action<List<String>> action) {
         granted = action;
         return this;
     }
 
     /** onDenied(...) */
-    public PermissionRequest c(Action<List<String>> action) {
+    public PermissionRequest onDenied(Action<List<String>> action) {
         denied = action;
         return this;
     }

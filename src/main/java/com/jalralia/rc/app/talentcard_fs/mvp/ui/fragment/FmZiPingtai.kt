@@ -266,9 +266,9 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
             ArmsUtils.F(activity, "定位权限说明：", "便于为您展示区域政策信息", 5000)
         }
         AndPermission.with(this)
-                .e()
-                .d(permission)
-                .a { permissions -> //同意权限之后执行
+                .runtime()
+                .permission(permission)
+                .onGranted { permissions -> //同意权限之后执行
                     val locationHelper = LocationHelper()
                     locationHelper.startListening(requireActivity(), object : LocationHelper.GetLocationDataListener {
                         override fun location(lbsLocation: Address) {
@@ -302,7 +302,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
                         }
                     })
                 }
-                .c { permissions ->
+                .onDenied { permissions ->
                     switchCity(city)
                     showGuide()
 

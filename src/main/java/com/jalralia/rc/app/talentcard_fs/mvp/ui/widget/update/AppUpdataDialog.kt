@@ -230,7 +230,7 @@ class AppUpdataDialog(
 
     //下载文件
     private fun start() {
-        if (!AndPermission.n(
+        if (!AndPermission.hasPermissions(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
