@@ -28,10 +28,6 @@ public final class Luban {
         return new Builder(context);
     }
 
-    public static Builder n(Context context) {
-        return with(context);
-    }
-
     public static final class Builder {
         private final Context context;
         private final List<File> files = new ArrayList<>();
@@ -44,10 +40,6 @@ public final class Luban {
         public Builder load(File file) {
             files.add(file);
             return this;
-        }
-
-        public Builder o(File file) {
-            return load(file);
         }
 
         public Builder load(String path) {
@@ -73,10 +65,6 @@ public final class Luban {
                 result.add(compress(f));
             }
             return result;
-        }
-
-        public List<File> k() throws IOException {
-            return get();
         }
 
         /** Compresses each loaded file on a background thread and reports to the listener on the main thread. */

@@ -72,7 +72,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             // 2 * 1024 * 1024 = 2,097,152 bytes. Only larger files go through the
                             // Luban chain, and only the first file of its result is uploaded.
                             if (file.length() > 2 * 1024 * 1024) {
-                                return Luban.n(appManager.i()).o(file).k();
+                                return Luban.with(appManager.i()).load(file).get();
                             }
 
                             List<File> files = new ArrayList<>();
@@ -101,7 +101,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                         @Override
                         public List<File> apply(File file) throws Exception {
                             if (file.length() > 2 * 1024 * 1024) {
-                                return Luban.n(appManager.i()).o(file).k();
+                                return Luban.with(appManager.i()).load(file).get();
                             }
 
                             List<File> files = new ArrayList<>();
@@ -180,7 +180,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             @Override
                             public List<File> apply(File file) throws Exception {
                                 if (file.length() > 2 * 1024 * 1024) {
-                                    return Luban.n(appManager.i()).o(file).k();
+                                    return Luban.with(appManager.i()).load(file).get();
                                 }
 
                                 List<File> files = new ArrayList<>();
@@ -206,7 +206,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardContract.Mo
                             @Override
                             public List<File> apply(File file) throws Exception {
                                 if (file.length() > 2 * 1024 * 1024) {
-                                    return Luban.n(appManager.i()).o(file).k();
+                                    return Luban.with(appManager.i()).load(file).get();
                                 }
 
                                 List<File> files = new ArrayList<>();
