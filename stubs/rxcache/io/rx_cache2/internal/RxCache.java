@@ -178,7 +178,7 @@ public final class RxCache {
         private boolean useExpiredDataIfLoaderNotAvailable;
 
         /** useExpiredDataIfLoaderNotAvailable: an expired record is returned when the loader fails */
-        public Builder f(boolean useExpiredDataIfLoaderNotAvailable) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }

@@ -82,7 +82,7 @@ public class GlobalConfiguration implements ConfigModule {
                 RetrofitUrlManager.getInstance().with(builder);
             }
         }).C((context12, configBuilder) -> {
-            configBuilder.f(true);
+            configBuilder.useExpiredDataIfLoaderNotAvailable(true);
             return null;
         });
     }
