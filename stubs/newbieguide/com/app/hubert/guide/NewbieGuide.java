@@ -1,4 +1,4 @@
-// Stand-in for NewbieGuide: starts a guide over an activity (directly or through a fragment); the short names are the forms the app calls.
+// Stand-in for NewbieGuide: starts a guide over an activity (directly or through a fragment).
 package com.app.hubert.guide;
 
 import android.app.Activity;
@@ -17,9 +17,5 @@ public final class NewbieGuide {
 
     public static Builder with(Fragment fragment) {
         return new Builder(fragment.requireActivity());
-    }
-
-    public static Builder b(Activity activity) {
-        return with(activity);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NewbieGuide's Builder: collects a guide's pages and shows it (once per label unless alwaysShow); the short names are the forms the app calls.
+// Stand-in for NewbieGuide's Builder: collects a guide's pages and shows it (once per label unless alwaysShow).
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -23,17 +23,9 @@ public class Builder {
         return this;
     }
 
-    public Builder f(String label) {
-        return setLabel(label);
-    }
-
     public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
         return this;
-    }
-
-    public Builder b(boolean alwaysShow) {
-        return alwaysShow(alwaysShow);
     }
 
     public Builder addGuidePage(GuidePage page) {
@@ -41,17 +33,9 @@ public class Builder {
         return this;
     }
 
-    public Builder a(GuidePage page) {
-        return addGuidePage(page);
-    }
-
     public Controller show() {
         Controller controller = new Controller(this);
         controller.show();
         return controller;
-    }
-
-    public Controller j() {
-        return show();
     }
 }

@@ -70,10 +70,6 @@ public class Controller {
         index = builder.pages.size();
     }
 
-    public void l() {
-        remove();
-    }
-
     /** The shade of one page, with a hole for each highlight. */
     @SuppressLint("ViewConstructor")
     private static final class GuideLayout extends FrameLayout {

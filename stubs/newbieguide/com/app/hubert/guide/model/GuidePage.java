@@ -1,4 +1,4 @@
-// Stand-in for NewbieGuide's GuidePage: one step of a guide (highlights and a layout); the short names are the forms the app calls.
+// Stand-in for NewbieGuide's GuidePage: one step of a guide (highlights and a layout).
 package com.app.hubert.guide.model;
 
 import android.view.View;
@@ -17,10 +17,6 @@ public class GuidePage {
         return new GuidePage();
     }
 
-    public static GuidePage D() {
-        return newInstance();
-    }
-
     public GuidePage addHighLight(View view, HighLight.Shape shape, int round, int padding, HighlightOptions options) {
         if (view != null) {
             highLights.add(new HighLight(view, shape, round, padding, options));
@@ -28,11 +24,11 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage h(View view, HighLight.Shape shape) {
+    public GuidePage addHighLight(View view, HighLight.Shape shape) {
         return addHighLight(view, shape, 0, 0, null);
     }
 
-    public GuidePage g(View view) {
+    public GuidePage addHighLight(View view) {
         return addHighLight(view, HighLight.Shape.ROUND_RECTANGLE, 0, 0, null);
     }
 
@@ -41,17 +37,9 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage I(int layoutRes) {
-        return setLayoutRes(layoutRes);
-    }
-
     public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
-    }
-
-    public GuidePage J(OnLayoutInflatedListener listener) {
-        return setOnLayoutInflatedListener(listener);
     }
 
     public List<HighLight> getHighLights() {

@@ -376,9 +376,9 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
         if (shouldShowVersionGuide("6")) {
 
             //新手引导
-            val builder = NewbieGuide.b(activity)
-                    .f("guide1")
-                    .b(true)
+            val builder = NewbieGuide.with(activity)
+                    .setLabel("guide1")
+                    .alwaysShow(true)
 
             // Emits once after 500 ms on the main thread, after the adapters were replaced. Every
             // item must be laid out by then: findViewByPosition on 357 is force-unwrapped and
@@ -409,16 +409,16 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                         }
                         // Pages are added in this order: the three menu items, the single picture,
                         // ll_add, then the second tab icon. Each page's jump button calls
-                        // controller.l().
+                        // controller.remove().
                         if (doc != null) {
-                            builder.a(GuidePage.D()
-                                    .h(doc, HighLight.Shape.CIRCLE)
-                                    .I(R.layout.tips_4)
-                                    .J { view: View, controller: Controller ->
+                            builder.addGuidePage(GuidePage.newInstance()
+                                    .addHighLight(doc, HighLight.Shape.CIRCLE)
+                                    .setLayoutRes(R.layout.tips_4)
+                                    .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
                                         textView_jump.setOnClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View?) {
-                                                controller.l()
+                                                controller.remove()
                                             }
 
                                         })
@@ -426,28 +426,28 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
                         }
 
                         if (rmbView != null) {
-                            builder.a(GuidePage.D()
-                                    .h(rmbView, HighLight.Shape.CIRCLE)
-                                    .I(R.layout.tips_3)
-                                    .J { view: View, controller: Controller ->
+                            builder.addGuidePage(GuidePage.newInstance()
+                                    .addHighLight(rmbView, HighLight.Shape.CIRCLE)
+                                    .setLayoutRes(R.layout.tips_3)
+                                    .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
                                         textView_jump.setOnClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View?) {
-                                                controller.l();
+                                                controller.remove();
                                             }
 
                                         })
                                     })
                         }
                         if (serviceView != null) {
-                            builder.a(GuidePage.D()
-                                    .h(serviceView, HighLight.Shape.CIRCLE)
-                                    .I(R.layout.tips_1)
-                                    .J { view: View, controller: Controller ->
+                            builder.addGuidePage(GuidePage.newInstance()
+                                    .addHighLight(serviceView, HighLight.Shape.CIRCLE)
+                                    .setLayoutRes(R.layout.tips_1)
+                                    .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
                                         textView_jump.setOnClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View?) {
-                                                controller.l();
+                                                controller.remove();
                                             }
 
                                         })
@@ -456,44 +456,44 @@ class Fm1 : BaseFragment<Fm1Presenter>(), Fm1Contract.View, OnRefreshListener,
 
                         //引导页
                         if (singlePicAdapter!!.recyclerView!!.layoutManager!!.itemCount > 0) {
-                            builder.a(GuidePage.D()
-                                    .g(singlePicAdapter!!.recyclerView!!.layoutManager!!.findViewByPosition(0))
-                                    .I(R.layout.tips_2)
-                                    .J { view: View, controller: Controller ->
+                            builder.addGuidePage(GuidePage.newInstance()
+                                    .addHighLight(singlePicAdapter!!.recyclerView!!.layoutManager!!.findViewByPosition(0))
+                                    .setLayoutRes(R.layout.tips_2)
+                                    .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                         val textView_jump: View = view.findViewById(R.id.textView_jump)
                                         textView_jump.setOnClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View?) {
-                                                controller.l();
+                                                controller.remove();
                                             }
 
                                         })
                                     })
                         }
-                        builder.a(GuidePage.D()
-                                .h(ll_add, HighLight.Shape.CIRCLE)
-                                .I(R.layout.tips_6)
-                                .J { view: View, controller: Controller ->
+                        builder.addGuidePage(GuidePage.newInstance()
+                                .addHighLight(ll_add, HighLight.Shape.CIRCLE)
+                                .setLayoutRes(R.layout.tips_6)
+                                .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                     val textView_jump: View = view.findViewById(R.id.textView_jump)
                                     textView_jump.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(v: View?) {
-                                            controller.l();
+                                            controller.remove();
                                         }
 
                                     })
                                 })
-                        builder.a(GuidePage.D()
-                                .h((activity as MainActivity?)!!.footTabLayout!!.getIconView(1).parent as View, HighLight.Shape.CIRCLE)
-                                .I(R.layout.tips_5)
-                                .J { view: View, controller: Controller ->
+                        builder.addGuidePage(GuidePage.newInstance()
+                                .addHighLight((activity as MainActivity?)!!.footTabLayout!!.getIconView(1).parent as View, HighLight.Shape.CIRCLE)
+                                .setLayoutRes(R.layout.tips_5)
+                                .setOnLayoutInflatedListener { view: View, controller: Controller ->
                                     val textView_jump: View = view.findViewById(R.id.textView_jump)
                                     textView_jump.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(v: View?) {
-                                            controller.l();
+                                            controller.remove();
                                         }
 
                                     })
                                 })
-                        builder.j()
+                        builder.show()
                     }, { err: Throwable ->
                         LoggerFactory.getTraceLogger().error("guide", err.toString())
                     })

@@ -114,8 +114,8 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
                     }.build()
 
             builder.addGuidePage(GuidePage.newInstance().addHighLight(requireView().findViewById<LinearLayout>(R.id.ll_drop), HighLight.Shape.ROUND_RECTANGLE, AutoSizeUtils.pt2px(requireActivity(), 9f), AutoSizeUtils.pt2px(requireActivity(), 5f), highlightOptions)
-                    .I(R.layout.tips_6).setOnLayoutInflatedListener { view, controller -> })
-            builder.j()
+                    .setLayoutRes(R.layout.tips_6).setOnLayoutInflatedListener { view, controller -> })
+            builder.show()
         }, { throwable ->
             LoggerFactory.getTraceLogger().error("", throwable)
 
