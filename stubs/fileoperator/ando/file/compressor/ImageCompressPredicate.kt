@@ -4,5 +4,5 @@ package ando.file.compressor
 import android.net.Uri
 
 interface ImageCompressPredicate {
-    fun a(uri: Uri?): Boolean
+    fun apply(uri: Uri?): Boolean
 }

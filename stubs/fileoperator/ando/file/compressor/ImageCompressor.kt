@@ -24,37 +24,37 @@ class ImageCompressor private constructor(private val context: Context) {
     private var renameListener: OnImageRenameListener? = null
     private var compressListener: OnImageCompressListener? = null
 
-    companion object j {
+    companion object {
         private const val MAX_SIDE = 1280
         private const val QUALITY = 60
         private val worker = Executors.newSingleThreadExecutor { r -> Thread(r, "ImageCompressor").apply { isDaemon = true } }
 
-        fun c(context: Context): ImageCompressor = ImageCompressor(context.applicationContext ?: context)
+        fun with(context: Context): ImageCompressor = ImageCompressor(context.applicationContext ?: context)
     }
 
     /** the images: paths, Uris or Files */
-    fun s(list: List<*>): ImageCompressor = apply { sources = ArrayList(list) }
+    fun load(list: List<*>): ImageCompressor = apply { sources = ArrayList(list) }
 
     /** images of at most this many KB are handed back uncompressed */
-    fun n(sizeKb: Int): ImageCompressor = apply { ignoreSizeKb = sizeKb }
+    fun ignoreBy(sizeKb: Int): ImageCompressor = apply { ignoreSizeKb = sizeKb }
 
     /** the directory the compressed files go to */
-    fun E(dir: String?): ImageCompressor = apply { targetDir = dir }
+    fun setTargetDir(dir: String?): ImageCompressor = apply { targetDir = dir }
 
     /** keep transparency (PNG) for images that have it; otherwise JPEG */
-    fun t(focusAlpha: Boolean): ImageCompressor = apply { this.focusAlpha = focusAlpha }
+    fun setFocusAlpha(focusAlpha: Boolean): ImageCompressor = apply { this.focusAlpha = focusAlpha }
 
     /** reuse a compressed file that already has the target name instead of compressing again */
-    fun b(enable: Boolean): ImageCompressor = apply { reuseExisting = enable }
+    fun enableCache(enable: Boolean): ImageCompressor = apply { reuseExisting = enable }
 
-    fun c(predicate: ImageCompressPredicate): ImageCompressor = apply { this.predicate = predicate }
+    fun filter(predicate: ImageCompressPredicate): ImageCompressor = apply { this.predicate = predicate }
 
-    fun D(listener: OnImageRenameListener): ImageCompressor = apply { renameListener = listener }
+    fun setRenameListener(listener: OnImageRenameListener): ImageCompressor = apply { renameListener = listener }
 
-    fun u(listener: OnImageCompressListener): ImageCompressor = apply { compressListener = listener }
+    fun setImageCompressListener(listener: OnImageCompressListener): ImageCompressor = apply { compressListener = listener }
 
     /** compresses every image in turn on a worker thread; the listener is called on the main thread */
-    fun o() {
+    fun launch() {
         val main = Handler(Looper.getMainLooper())
         val listener = compressListener
         main.post { listener?.onStart() }
@@ -63,7 +63,7 @@ class ImageCompressor private constructor(private val context: Context) {
             items.forEachIndexed { index, source ->
                 try {
                     val out = compress(index, toUri(source))
-                    main.post { listener?.a(index, out) }
+                    main.post { listener?.onSuccess(index, out) }
                 } catch (e: Exception) {
                     main.post { listener?.onError(e) }
                 }
@@ -79,7 +79,7 @@ class ImageCompressor private constructor(private val context: Context) {
     }
 
     private fun compress(index: Int, uri: Uri): Uri {
-        if (predicate?.a(uri) == false) return uri
+        if (predicate?.apply(uri) == false) return uri
         if (size(uri) in 0..ignoreSizeKb * 1024L) return uri
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         decode(uri, bounds)
@@ -89,9 +89,9 @@ class ImageCompressor private constructor(private val context: Context) {
         val bitmap = decode(uri, BitmapFactory.Options().apply { inSampleSize = sample })
             ?: throw IOException("cannot decode $uri")
         val alpha = focusAlpha && bitmap.hasAlpha()
-        val dir = File(targetDir ?: FileDirectory.a().absolutePath)
+        val dir = File(targetDir ?: FileDirectory.getCacheDir().absolutePath)
         dir.mkdirs()
-        val name = renameListener?.a(uri)?.takeIf { it.isNotEmpty() } ?: "${System.currentTimeMillis()}_$index"
+        val name = renameListener?.rename(uri)?.takeIf { it.isNotEmpty() } ?: "${System.currentTimeMillis()}_$index"
         val out = File(dir, name + if (alpha) ".png" else ".jpg")
         if (!(reuseExisting && out.length() > 0)) {
             FileOutputStream(out).use {

@@ -7,7 +7,7 @@ interface OnImageCompressListener {
     fun onStart()
 
     /** the image at index of the loaded list is done; uri is the compressed file, or the source when it was not compressed */
-    fun a(index: Int, uri: Uri?)
+    fun onSuccess(index: Int, uri: Uri?)
 
     fun onError(e: Throwable?)
 }

@@ -4,5 +4,5 @@ package ando.file.compressor
 import android.net.Uri
 
 interface OnImageRenameListener {
-    fun a(uri: Uri?): String?
+    fun rename(uri: Uri?): String?
 }

@@ -5,15 +5,15 @@ import android.os.Environment
 import java.io.File
 
 class FileDirectory {
-    companion object a {
+    companion object {
         /** the app's cache directory, on external storage when there is one */
-        fun a(): File {
+        fun getCacheDir(): File {
             val context = FileOperator.getContext()
             return context.externalCacheDir ?: context.cacheDir
         }
 
         /** the app's own pictures directory, created when missing */
-        fun e(): File {
+        fun getExternalFilesDirPICTURES(): File {
             val context = FileOperator.getContext()
             val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 ?: File(context.filesDir, Environment.DIRECTORY_PICTURES)

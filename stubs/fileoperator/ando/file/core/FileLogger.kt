@@ -4,7 +4,7 @@ package ando.file.core
 import android.util.Log
 
 class FileLogger {
-    companion object a {
+    companion object {
         fun d(msg: String?) {
             if (FileOperator.isDebug) Log.d("FileOperator", msg ?: "null")
         }

@@ -5,14 +5,14 @@ import android.net.Uri
 import java.io.File
 
 class FileUri {
-    companion object a {
+    companion object {
         /** the path's Uri; a path that already has a scheme is parsed as it is */
-        fun k(path: String?): Uri? {
+        fun getUriByPath(path: String?): Uri? {
             if (path.isNullOrEmpty()) return null
             return if (path.contains("://") || path.startsWith("content:")) Uri.parse(path) else Uri.fromFile(File(path))
         }
 
         /** the absolute path of the file behind the Uri, or null */
-        fun f(uri: Uri?): String? = FileUtils.B(uri)
+        fun getPathByUri(uri: Uri?): String? = FileUtils.getFilePathByUri(uri)
     }
 }

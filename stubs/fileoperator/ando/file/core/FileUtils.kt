@@ -9,9 +9,9 @@ import android.webkit.MimeTypeMap
 import java.io.File
 
 class FileUtils {
-    companion object a {
+    companion object {
         /** the extension of the Uri's file name (as written, without the dot), or "" */
-        fun u(uri: Uri?): String {
+        fun getExtension(uri: Uri?): String {
             if (uri == null) return ""
             val name = displayName(uri)
             val dot = name?.lastIndexOf('.') ?: -1
@@ -21,7 +21,7 @@ class FileUtils {
         }
 
         /** the absolute path of the file behind the Uri, or null when it has none */
-        fun B(uri: Uri?): String? {
+        fun getFilePathByUri(uri: Uri?): String? {
             if (uri == null) return null
             if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
             if (uri.scheme != ContentResolver.SCHEME_CONTENT) return null

@@ -14,7 +14,7 @@ import java.io.InputStream
 
 object MediaStoreUtils {
     /** the values of a new image entry; relativePath is below the shared storage root, e.g. DCIM/camera */
-    fun c(displayName: String?, description: String?, mimeType: String?, title: String?, relativePath: String?, isPending: Int): ContentValues {
+    fun createContentValues(displayName: String?, description: String?, mimeType: String?, title: String?, relativePath: String?, isPending: Int): ContentValues {
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
         values.put(MediaStore.Images.Media.DESCRIPTION, description)
@@ -34,7 +34,7 @@ object MediaStoreUtils {
     }
 
     /** a new image entry holding the stream's bytes */
-    fun r(input: InputStream?, values: ContentValues): Uri {
+    fun insertImage(input: InputStream?, values: ContentValues): Uri {
         val resolver = FileOperator.getContext().contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: throw IOException("MediaStore did not take $values")
@@ -50,7 +50,7 @@ object MediaStoreUtils {
     }
 
     /** a new image entry holding the bitmap, or null when it cannot be written */
-    fun q(bitmap: Bitmap?, values: ContentValues): Uri? {
+    fun insertBitmap(bitmap: Bitmap?, values: ContentValues): Uri? {
         if (bitmap == null) return null
         val resolver = FileOperator.getContext().contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null

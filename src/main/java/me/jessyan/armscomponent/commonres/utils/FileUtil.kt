@@ -73,12 +73,12 @@ object FileUtil {
                     try {
                         val inputStream: InputStream = response.body!!.byteStream()
                         // 保存图片
-                        val imageUri: Uri = MediaStoreUtils.r(inputStream, MediaStoreUtils.c(createImageFileName(), "This is an image", "image/png", "Image.png", getCameraDirectoryPath(), 1))
+                        val imageUri: Uri = MediaStoreUtils.insertImage(inputStream, MediaStoreUtils.createContentValues(createImageFileName(), "This is an image", "image/png", "Image.png", getCameraDirectoryPath(), 1))
                         // The media scanner is asked to index the new file so it shows up in
                         // galleries. Both the MIME type and the callback are left null.
-                        MediaScannerConnection.scanFile(context, arrayOf(FileUri.f(imageUri)), null, null)
+                        MediaScannerConnection.scanFile(context, arrayOf(FileUri.getPathByUri(imageUri)), null, null)
                         // 请求成功的回调
-                        emitter.onNext(File(FileUri.f(imageUri)))
+                        emitter.onNext(File(FileUri.getPathByUri(imageUri)))
                         emitter.onComplete()
                     } catch (e: IOException) {
                         // Only IOException is turned into an error here. The message carries the
@@ -256,7 +256,7 @@ object FileUtil {
 
         // 保存图片
         if (bitmap != null) {
-            imageUri = MediaStoreUtils.q(bitmap, MediaStoreUtils.c(createImageFileName(), "This is an image", "image/png", "Image.png", cameraDirPath, 1))
+            imageUri = MediaStoreUtils.insertBitmap(bitmap, MediaStoreUtils.createContentValues(createImageFileName(), "This is an image", "image/png", "Image.png", cameraDirPath, 1))
         }
 
         return imageUri?.getPath()

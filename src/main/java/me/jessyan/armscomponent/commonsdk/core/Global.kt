@@ -41,29 +41,29 @@ var currentDialog: AlertDialog? = null
  * never reaches the callback.
  */
 fun <T> compressImages(context: Context, photos: List<T>, success: (compState: Int?, imgResultUri: Uri?)->Unit ) {
-    ImageCompressor.c(context)
-            .s(photos)
-            .n(50)
-            .E(getImageDir())   //输出目录
-            .t(false)
-            .b(true)
-            .c(object : ImageCompressPredicate {
-                override fun a(imgUri: Uri?): Boolean {
+    ImageCompressor.with(context)
+            .load(photos)
+            .ignoreBy(50)
+            .setTargetDir(getImageDir())   //输出目录
+            .setFocusAlpha(false)
+            .enableCache(true)
+            .filter(object : ImageCompressPredicate {
+                override fun apply(imgUri: Uri?): Boolean {
                     // Null URIs and GIFs are passed over.
-                    return imgUri != null && !FileUtils.u(imgUri).endsWith("gif")
+                    return imgUri != null && !FileUtils.getExtension(imgUri).endsWith("gif")
                 }
             })
-            .D(object : OnImageRenameListener {
-                override fun a(imgUri: Uri?): String? { //以MD5生成新的文件名
+            .setRenameListener(object : OnImageRenameListener {
+                override fun rename(imgUri: Uri?): String? { //以MD5生成新的文件名
                     var md5Code = "";
                     try {
-                        val origin = FileUtils.B(imgUri)
+                        val origin = FileUtils.getFilePathByUri(imgUri)
                         val digest = MessageDigest.getInstance("MD5")
                         origin?.let {
                             digest.update(it.toByteArray())
                             // Signum 1 keeps the number positive. Base 32 drops leading zeros, so
                             // the 128-bit digest gives at most 26 characters. The name is empty if
-                            // FileUtils.B returns null or MD5 is unavailable.
+                            // FileUtils.getFilePathByUri returns null or MD5 is unavailable.
                             md5Code = BigInteger(1, digest.digest()).toString(32)
                         }
                     } catch (e: NoSuchAlgorithmException) {
@@ -72,16 +72,16 @@ fun <T> compressImages(context: Context, photos: List<T>, success: (compState: I
                     return  md5Code
                 }
             })
-            .u(object : OnImageCompressListener {
+            .setImageCompressListener(object : OnImageCompressListener {
                 override fun onStart() {}
-                override fun a(index: Int, compressUri: Uri?) {
+                override fun onSuccess(index: Int, compressUri: Uri?) {
                     success(index, compressUri)
                 }
 
                 override fun onError(e: Throwable?) {
                     FileLogger.d("compressImage onError " + e?.message)
                 }
-            }).o()
+            }).launch()
 
 }
 
@@ -101,22 +101,22 @@ private fun doCompress(photos:List<String>, emitter:ObservableEmitter<List<Strin
         emitter.onNext(compressedPhotos)
         return
     }
-    ImageCompressor.c(context)
-            .s(photos)
-            .n(50)
-            .E(getImageDir())   //输出目录
-            .t(false)
-            .b(true)
-            .c(object : ImageCompressPredicate {
-                override fun a(imgUri: Uri?): Boolean {
-                    return imgUri != null && !FileUtils.u(imgUri).endsWith("gif")
+    ImageCompressor.with(context)
+            .load(photos)
+            .ignoreBy(50)
+            .setTargetDir(getImageDir())   //输出目录
+            .setFocusAlpha(false)
+            .enableCache(true)
+            .filter(object : ImageCompressPredicate {
+                override fun apply(imgUri: Uri?): Boolean {
+                    return imgUri != null && !FileUtils.getExtension(imgUri).endsWith("gif")
                 }
             })
-            .D(object : OnImageRenameListener {
-                override fun a(imgUri: Uri?): String? { //以MD5生成新的文件名
+            .setRenameListener(object : OnImageRenameListener {
+                override fun rename(imgUri: Uri?): String? { //以MD5生成新的文件名
                     var md5Code = "";
                     try {
-                        val origin = FileUtils.B(imgUri)
+                        val origin = FileUtils.getFilePathByUri(imgUri)
                         val digest = MessageDigest.getInstance("MD5")
                         origin?.let {
                             digest.update(it.toByteArray())
@@ -128,9 +128,9 @@ private fun doCompress(photos:List<String>, emitter:ObservableEmitter<List<Strin
                     return md5Code
                 }
             })
-            .u(object : OnImageCompressListener {
+            .setImageCompressListener(object : OnImageCompressListener {
                 override fun onStart() {}
-                override fun a(index: Int, compressUri: Uri?) {
+                override fun onSuccess(index: Int, compressUri: Uri?) {
                     ++successCount
                     // Results are in callback order as Base64 of the compressed file, not in input
                     // order.
@@ -147,11 +147,11 @@ private fun doCompress(photos:List<String>, emitter:ObservableEmitter<List<Strin
                     // Throws if the library reports a null error.
                     emitter.onError(e!!)
                 }
-            }).o()
+            }).launch()
 }
 
 fun getImageDir():String{
-    val imageDir = FileDirectory.a().absolutePath +"/image/"
+    val imageDir = FileDirectory.getCacheDir().absolutePath +"/image/"
     // The mkdirs result is ignored. The path, ending in "/", is returned even if the directory
     // already exists.
     File(imageDir).mkdirs()

@@ -66,27 +66,27 @@ class CompressUtils {
 
             // This runs on a pool thread, so the loading UI is posted to the main thread.
             AndroidSchedulers.mainThread().scheduleDirect { showLoading(context) }
-            ImageCompressor.j.c(context)
-                .s(photos)
-                .n(50)
-                .E(getImageDirectory())
-                .t(false)
-                .b(true)
-                .c(object : ImageCompressPredicate {
+            ImageCompressor.with(context)
+                .load(photos)
+                .ignoreBy(50)
+                .setTargetDir(getImageDirectory())
+                .setFocusAlpha(false)
+                .enableCache(true)
+                .filter(object : ImageCompressPredicate {
                     // False for a null Uri or a name ending in lowercase "gif". The match is
                     // case-sensitive.
-                    override fun a(path: Uri?): Boolean {
+                    override fun apply(path: Uri?): Boolean {
                         // 跳过 gif 图片
-                        return path != null && !FileUtils.a.u(path).endsWith("gif")
+                        return path != null && !FileUtils.getExtension(path).endsWith("gif")
                     }
                 })
-                .D(object : OnImageRenameListener {
+                .setRenameListener(object : OnImageRenameListener {
                     // The output name is the MD5 of the source path in base 32, so the same source
                     // path always gives the same name. It returns an empty string when the path
                     // cannot be resolved or MD5 is missing.
-                    override fun a(filePath: Uri?): String? {
+                    override fun rename(filePath: Uri?): String? {
                         try {
-                            val originFilePath = FileUtils.a.B(filePath)
+                            val originFilePath = FileUtils.getFilePathByUri(filePath)
                             val md = MessageDigest.getInstance("MD5")
                             md.update(originFilePath?.toByteArray() ?: return "")
                             // The signum of 1 keeps the 128-bit digest positive, giving at most 26
@@ -94,16 +94,16 @@ class CompressUtils {
                             // so names can be shorter.
                             return BigInteger(1, md.digest()).toString(32)
                         } catch (e: NoSuchAlgorithmException) {
-                            FileLogger.a.d("rename onError ${e.message}")
+                            FileLogger.d("rename onError ${e.message}")
                             return ""
                         }
                     }
                 })
-                .u(object : OnImageCompressListener {
+                .setImageCompressListener(object : OnImageCompressListener {
                     override fun onStart() {
                     }
 
-                    override fun a(index: Int, file: Uri?) {
+                    override fun onSuccess(index: Int, file: Uri?) {
                         // Results are in callback order, not index order.
                         count++
                         result.add(Base64Utils.compressImage(file))
@@ -115,11 +115,11 @@ class CompressUtils {
                     }
 
                     override fun onError(e: Throwable?) {
-                        FileLogger.a.d("compressImage onError ${e?.message}")
+                        FileLogger.d("compressImage onError ${e?.message}")
                         emitter.onError(e!!)
                         LoadingUtils.e()
                     }
-                }).o()
+                }).launch()
         }
 
         /**
@@ -153,43 +153,43 @@ class CompressUtils {
             context: Context, photos: List<T>,
             success: (index: Int, file: Uri?) -> Unit
         ) {
-            ImageCompressor.j.c(context)
-                .s(photos)
-                .n(50)
-                .E(getImageDirectory())
-                .t(false)
-                .b(true)
-                .c(object : ImageCompressPredicate {
-                    override fun a(path: Uri?): Boolean {
+            ImageCompressor.with(context)
+                .load(photos)
+                .ignoreBy(50)
+                .setTargetDir(getImageDirectory())
+                .setFocusAlpha(false)
+                .enableCache(true)
+                .filter(object : ImageCompressPredicate {
+                    override fun apply(path: Uri?): Boolean {
                         // 跳过 gif 图片
-                        return path != null && !FileUtils.a.u(path).endsWith("gif")
+                        return path != null && !FileUtils.getExtension(path).endsWith("gif")
                     }
                 })
-                .D(object : OnImageRenameListener {
-                    override fun a(filePath: Uri?): String? {
+                .setRenameListener(object : OnImageRenameListener {
+                    override fun rename(filePath: Uri?): String? {
                         try {
-                            val originFilePath = FileUtils.a.B(filePath)
+                            val originFilePath = FileUtils.getFilePathByUri(filePath)
                             val md = MessageDigest.getInstance("MD5")
                             md.update(originFilePath?.toByteArray() ?: return "")
                             return BigInteger(1, md.digest()).toString(32)
                         } catch (e: NoSuchAlgorithmException) {
-                            FileLogger.a.d("rename onError ${e.message}")
+                            FileLogger.d("rename onError ${e.message}")
                             return ""
                         }
                     }
                 })
-                .u(object : OnImageCompressListener {
+                .setImageCompressListener(object : OnImageCompressListener {
                     override fun onStart() {
                     }
 
-                    override fun a(index: Int, file: Uri?) {
+                    override fun onSuccess(index: Int, file: Uri?) {
                         success(index, file)
                     }
 
                     override fun onError(e: Throwable?) {
-                        FileLogger.a.d("compressImage onError ${e?.message}")
+                        FileLogger.d("compressImage onError ${e?.message}")
                     }
-                }).o()
+                }).launch()
         }
 
         private fun showLoading(context: Context) {
@@ -236,7 +236,7 @@ class CompressUtils {
          * with "/".
          */
         fun getImageDirectory(): String {
-            return "${FileDirectory.a.a().absolutePath}/image/".also {
+            return "${FileDirectory.getCacheDir().absolutePath}/image/".also {
                 File(it).mkdirs()
             }
         }

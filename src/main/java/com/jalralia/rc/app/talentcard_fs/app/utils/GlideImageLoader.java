@@ -18,9 +18,9 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView,int width, int height) {
-        // Paths starting with "http" load as URLs, and anything else goes through FileUri.a.k. The
+        // Paths starting with "http" load as URLs, and anything else goes through FileUri.Companion.getUriByPath. The
         // placeholder and the error image are the same drawable.
-        GlideArms.with(activity).load(path.startsWith("http") ? path : FileUri.a.k(path))
+        GlideArms.with(activity).load(path.startsWith("http") ? path : FileUri.Companion.getUriByPath(path))
                 .error(R.drawable.ic_default_image).placeholder(R.drawable.ic_default_image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 

@@ -165,7 +165,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
         // The millisecond timestamp gives each capture its own file name, so an earlier capture in
         // the same directory is not overwritten.
         val fileName = "photo_" + System.currentTimeMillis() + ".jpg"
-        val storageDir = FileDirectory.e()
+        val storageDir = FileDirectory.getExternalFilesDirPICTURES()
         return Uri.fromFile(File(storageDir, fileName))
     }
     private fun selectPhotoWithPicker(event: H5Event, context: H5BridgeContext?) {
