@@ -1,4 +1,4 @@
-// Stand-in for FilePicker's FilePickerBuilder: starts FilePickerActivity (documents through the system's ACTION_OPEN_DOCUMENT); the short names are the forms the app calls.
+// Stand-in for FilePicker's FilePickerBuilder: starts FilePickerActivity (documents through the system's ACTION_OPEN_DOCUMENT).
 package droidninja.filepicker
 
 import android.app.Activity
@@ -13,21 +13,17 @@ class FilePickerBuilder {
     private val extensions = ArrayList<String>()
     private var theme = 0
 
-    companion object b {
+    companion object {
         val instance: FilePickerBuilder
             @JvmName("newBuilder") get() = FilePickerBuilder()
 
         fun getInstance(): FilePickerBuilder = FilePickerBuilder()
-
-        fun a(): FilePickerBuilder = FilePickerBuilder()
     }
 
     fun setMaxCount(count: Int): FilePickerBuilder {
         maxCount = count
         return this
     }
-
-    fun u(count: Int) = setMaxCount(count)
 
     /** The files already chosen: they come back first in the result. */
     fun setSelectedFiles(files: ArrayList<Uri>?): FilePickerBuilder {
@@ -36,31 +32,21 @@ class FilePickerBuilder {
         return this
     }
 
-    fun v(files: ArrayList<Uri>?) = setSelectedFiles(files)
-
     fun addFileSupport(title: String, extensions: Array<String>, drawable: Int): FilePickerBuilder {
         this.extensions.addAll(extensions)
         return this
     }
 
-    fun b(title: String, extensions: Array<String>, drawable: Int) = addFileSupport(title, extensions, drawable)
-
     /** The system picker keeps its own order. */
     fun sortDocumentsBy(type: SortingTypes): FilePickerBuilder = this
 
-    fun y(type: SortingTypes) = sortDocumentsBy(type)
-
     /** Documents are always picked through the system picker; there is no document list of its own. */
     fun enableDocSupport(enable: Boolean): FilePickerBuilder = this
-
-    fun e(enable: Boolean) = enableDocSupport(enable)
 
     fun setActivityTheme(theme: Int): FilePickerBuilder {
         this.theme = theme
         return this
     }
-
-    fun r(theme: Int) = setActivityTheme(theme)
 
     private fun intent(context: Context): Intent =
         Intent(context, FilePickerActivity::class.java)
@@ -72,6 +58,4 @@ class FilePickerBuilder {
     fun pickFile(activity: Activity, requestCode: Int) {
         activity.startActivityForResult(intent(activity), requestCode)
     }
-
-    fun k(activity: Activity, requestCode: Int) = pickFile(activity, requestCode)
 }

@@ -16,10 +16,6 @@ public final class ContentUriUtils {
     private ContentUriUtils() {
     }
 
-    public static String a(Context context, Uri uri) {
-        return getFilePath(context, uri);
-    }
-
     /** Null when the uri can't be read. */
     public static String getFilePath(Context context, Uri uri) {
         if (uri == null) {

@@ -210,7 +210,7 @@ class SetPickerListener constructor(
         val docPaths: MutableList<String> = java.util.ArrayList<String>()
         val selected = it.data!!.getParcelableArrayListExtra<Uri>("SELECTED_DOCS")
         val paths = selected!!
-            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.a(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
+            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
         docPaths.addAll(paths)
         val beans = docPaths
             .map { ImageBean(it) }

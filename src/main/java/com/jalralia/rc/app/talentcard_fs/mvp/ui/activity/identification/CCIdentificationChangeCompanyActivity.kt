@@ -433,14 +433,14 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
             override fun onAddClick(remainNum: Int) {
                 DialogUtils.showToolbarListDialog(this@CCIdentificationChangeCompanyActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, title ->
                     if (title == "pdf") {
-                        FilePickerBuilder.a()
-                                .u(9)
-                                .v(itemImage.pdfList!!)
-                                .b("PDF", arrayOf("pdf", "PDF"), R.mipmap.ic_launcher)
-                                .y(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@CCIdentificationChangeCompanyActivity, requestCode)
+                        FilePickerBuilder.instance
+                                .setMaxCount(9)
+                                .setSelectedFiles(itemImage.pdfList!!)
+                                .addFileSupport("PDF", arrayOf("pdf", "PDF"), R.mipmap.ic_launcher)
+                                .sortDocumentsBy(SortingTypes.name)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@CCIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         ImagePicker.getInstance().run {
                             this.Q(remainNum)

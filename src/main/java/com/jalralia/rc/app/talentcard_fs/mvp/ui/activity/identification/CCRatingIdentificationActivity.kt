@@ -232,15 +232,15 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 ) { view2, view3, position, id, s ->
                     if (s == "pdf") {
                         val ffp:Array<String> = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.a().u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         // Throws if the picker has no PDF list.
                         val pdfList = picker.pdfList!!
-                        builder.v(pdfList).b(
+                        builder.setSelectedFiles(pdfList).addFileSupport(
                                 "PDF",
                                 ffp,
                                 R.mipmap.ic_launcher
-                            ).y(SortingTypes.name).e(false)
-                            .r(R.style.FilePickerTheme).k(
+                            ).sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme).pickFile(
                                 this@CCRatingIdentificationActivity,
                                 requestCode
                             )
@@ -1210,7 +1210,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                     // a path, and a null result throws at the !!.
                                     if (uri.toString().startsWith("http")) dPath =
                                         uri.toString() else {
-                                        dPath = ContentUriUtils.a(
+                                        dPath = ContentUriUtils.getFilePath(
                                             BaseApplication.a().b().a().i(), uri
                                         )!!
                                     }

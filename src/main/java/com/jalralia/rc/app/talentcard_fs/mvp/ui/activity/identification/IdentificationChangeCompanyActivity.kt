@@ -336,14 +336,14 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                 ) { parent, view, position, id, item ->
                     if(item == "pdf") {
                         val extensions = arrayOf("pdf", "PDF")
-                        FilePickerBuilder.b.a()
-                            .u(9)
-                            .v(pdfShowPickerView.pdfList!!)
-                            .b("PDF", extensions, R.mipmap.ic_launcher)
-                            .y(SortingTypes.name)
-                            .e(false)
-                            .r(R.style.FilePickerTheme)
-                            .k(this@IdentificationChangeCompanyActivity, requestCode)
+                        FilePickerBuilder.instance
+                            .setMaxCount(9)
+                            .setSelectedFiles(pdfShowPickerView.pdfList!!)
+                            .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
+                            .sortDocumentsBy(SortingTypes.name)
+                            .enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme)
+                            .pickFile(this@IdentificationChangeCompanyActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(selectLimit)

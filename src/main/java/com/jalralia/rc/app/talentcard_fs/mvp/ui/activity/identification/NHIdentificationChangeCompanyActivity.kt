@@ -581,9 +581,9 @@ class NHIdentificationChangeCompanyActivity :
                             .setSelectedFiles(picker.pdfList!!)
                             .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                             .sortDocumentsBy(SortingTypes.name)
-                            .e(false)
+                            .enableDocSupport(false)
                             .setActivityTheme(R.style.FilePickerTheme)
-                            .k(this@NHIdentificationChangeCompanyActivity, requestCode)
+                            .pickFile(this@NHIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(remainNum)

@@ -1059,11 +1059,11 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 ) { _, _, _, _, text ->
                     if (text == "pdf") {
                         val fileTypes = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.b.a().u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         // !! throws if the picker has no pdf list.
                         val pdfList = picker.pdfList!!
-                        builder.v(pdfList).b("PDF", fileTypes, R.mipmap.ic_launcher).y(SortingTypes.name).e(false)
-                            .r(R.style.FilePickerTheme).k(this@NHRatingIdentificationActivity, requestCode)
+                        builder.setSelectedFiles(pdfList).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme).pickFile(this@NHRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.n()
                         imagePicker.Q(remainNum)

@@ -733,9 +733,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                                 .setSelectedFiles(picker.pdfList!!)
                                 .addFileSupport("PDF", types, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
+                                .enableDocSupport(false)
                                 .setActivityTheme(R.style.FilePickerTheme)
-                                .k(this@NHWorkIdentificationActivity, requestCode)
+                                .pickFile(this@NHWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(type)

@@ -841,13 +841,13 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         val typePdf = arrayOf("pdf", "PDF")
                         // pdfList must be non-null; the !! throws otherwise. The result returns
                         // through onActivityResult under requestCode.
-                        FilePickerBuilder.instance.u(9)
+                        FilePickerBuilder.instance.setMaxCount(9)
                                 .setSelectedFiles(pdfShowPickerView.pdfList!!)
                                 .addFileSupport("PDF", typePdf, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@RatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@RatingIdentificationActivity, requestCode)
                     } else {
                         val peoplePicker = ImagePicker.getInstance()
                         peoplePicker.Q(currPosition)

@@ -1034,14 +1034,14 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 DialogUtils.showListDialog(this@SDRatingIdentificationActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, text ->
                     if (text == "pdf") {
                         val extensions = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         val pdfList = picker.pdfList!!
                         builder.setSelectedFiles(pdfList)
                                 .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@SDRatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@SDRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(remainNum)

@@ -1092,15 +1092,15 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 ) { parent, itemView, position, id, item ->
                     if (item == "pdf") {
                         val extensions = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         // The !! throws if the picker has no pdf list.
                         val pdfList = picker.pdfList!!
                         builder.setSelectedFiles(pdfList)
                             .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                             .sortDocumentsBy(SortingTypes.name)
-                            .e(false)
-                            .r(R.style.FilePickerTheme)
-                            .k(this@WorkIdentificationActivity, type)
+                            .enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme)
+                            .pickFile(this@WorkIdentificationActivity, type)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(maxCount)

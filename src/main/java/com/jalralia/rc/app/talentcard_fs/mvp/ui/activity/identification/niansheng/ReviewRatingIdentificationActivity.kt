@@ -1110,11 +1110,11 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         val ss = arrayOf("pdf", "PDF")
                         // pdfList must be non-null here. Only pdf and PDF extensions are offered,
                         // and the choice returns under requestCode, as the photo branch does.
-                        FilePickerBuilder.instance.u(9).setSelectedFiles(pdfPicker.pdfList!!)
+                        FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfPicker.pdfList!!)
                                 .addFileSupport("PDF", ss, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme).k(this@ReviewRatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker: ImagePicker = ImagePicker.getInstance()
                         imagePicker.Q(remainCount)

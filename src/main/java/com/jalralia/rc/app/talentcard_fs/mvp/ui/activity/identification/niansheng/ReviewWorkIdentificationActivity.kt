@@ -731,11 +731,11 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                 ) { parent, itemView, position, id, item ->
                     if (item == "pdf") {
                         val fileTypes = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         val pdfList = picker.pdfList
-                        builder.v(pdfList!!).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher)
-                            .sortDocumentsBy(SortingTypes.name).e(false)
-                            .r(R.style.FilePickerTheme).k(this@ReviewWorkIdentificationActivity, requestCode)
+                        builder.setSelectedFiles(pdfList!!).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher)
+                            .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(remainNum)

@@ -784,7 +784,7 @@ fun refreshOccupationStatus(){
                         // The PDF branch opens the file picker limited to "pdf"/"PDF" and passes
                         // in the picker's current PDF list. The !! throws if getPdfList returns
                         // null.
-                        FilePickerBuilder.b.a().u(9).v(imagePicker.getPdfList()!!).b("PDF", extensions, R.mipmap.ic_launcher).y(SortingTypes.name).e(false).r(R.style.FilePickerTheme).k(this@ReviewNHRatingIdentificationActivity, requestCode)
+                        FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(imagePicker.getPdfList()!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHRatingIdentificationActivity, requestCode)
                     }else{
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(c)

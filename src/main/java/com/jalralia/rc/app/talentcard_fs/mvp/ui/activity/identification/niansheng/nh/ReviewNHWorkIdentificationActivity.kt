@@ -254,7 +254,7 @@ class ReviewNHWorkIdentificationActivity :
                         if (text == "pdf") {
                             val extensions = arrayOf("pdf", "PDF")
                             // pdfList!! throws if the picker has no PDF list.
-                            FilePickerBuilder.a().u(9).v(picker.pdfList!!).b("PDF", extensions, R.mipmap.ic_launcher).y(SortingTypes.name).e(false).r(R.style.FilePickerTheme).k(this@ReviewNHWorkIdentificationActivity, requestCode)
+                            FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(picker.pdfList!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHWorkIdentificationActivity, requestCode)
                         } else {
                             val imagePicker = ImagePicker.n()
                             imagePicker.Q(remain)

@@ -818,14 +818,14 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     if (name == "pdf") {
                         val texts = arrayOf("pdf", "PDF")
                         // pdfList is force-unwrapped and throws if the picker has no pdf list.
-                        FilePickerBuilder.b.a()
-                                .u(9)
-                                .v(picker.pdfList!!)
-                                .b("PDF", texts, R.mipmap.ic_launcher)
-                                .y(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@SDRcpdRatingIdentificationActivity, requestCode)
+                        FilePickerBuilder.instance
+                                .setMaxCount(9)
+                                .setSelectedFiles(picker.pdfList!!)
+                                .addFileSupport("PDF", texts, R.mipmap.ic_launcher)
+                                .sortDocumentsBy(SortingTypes.name)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@SDRcpdRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
                         imagePicker.Q(remain)
