@@ -105,12 +105,12 @@ class SetPickerListener constructor(
             // builder starts from the view's current PDFs and lists both spellings of the
             // extension.
             val pickerBuilder: FilePickerBuilder =
-                FilePickerBuilder.b.a().o(9).p(pdfView.getPdfList()!!)
-                    .a("PDF", pdfOnly, R.drawable.ic_pdf)
-                    .s(SortingTypes.name).c(false)
-            // -1 means there is no selected index, so l is not called.
+                FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfView.getPdfList()!!)
+                    .addFileSupport("PDF", pdfOnly, R.drawable.ic_pdf)
+                    .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+            // -1 means there is no selected index, so setSelectIndex is not called.
             if (index != -1) {
-                pickerBuilder.l(index)
+                pickerBuilder.setSelectIndex(index)
             }
 
             // The picker intent is built and launched only after storage permission is granted. On
@@ -118,7 +118,7 @@ class SetPickerListener constructor(
             PermissionUtil.requestStoragePermission(object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val path: Intent = pickerBuilder.h(
+                    val path: Intent = pickerBuilder.createPickFileIntent(
                         BaseApplication.getInstance().appComponent.appManager().currentActivity,
                         requestCode
                     )

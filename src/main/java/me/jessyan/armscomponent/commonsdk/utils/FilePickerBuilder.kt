@@ -17,19 +17,15 @@ class FilePickerBuilder {
     private val selected = ArrayList<Uri>()
     private val extensions = ArrayList<String>()
 
-    companion object b {
+    companion object {
         @JvmStatic
         fun getInstance() = FilePickerBuilder()
-
-        fun a() = FilePickerBuilder()
 
         val instance: FilePickerBuilder
             @JvmName("newInstance") get() = FilePickerBuilder()
     }
 
     fun setMaxCount(count: Int) = apply { maxCount = count }
-
-    fun o(count: Int) = setMaxCount(count)
 
     /** The fewest documents the picker must return; the system picker can't enforce it. */
     fun setMinFileCount(count: Int) = this
@@ -39,30 +35,18 @@ class FilePickerBuilder {
         selected.addAll(files)
     }
 
-    fun p(files: ArrayList<Uri>) = setSelectedFiles(files)
-
     /** The chosen document that the next pick replaces. */
     fun setSelectIndex(index: Int) = apply { selectIndex = index }
 
-    fun l(index: Int) = setSelectIndex(index)
-
     fun addFileSupport(title: String, types: Array<String>, drawable: Int) = apply { extensions.addAll(types) }
-
-    fun a(title: String, types: Array<String>, drawable: Int) = addFileSupport(title, types, drawable)
 
     fun sortDocumentsBy(type: SortingTypes) = this
 
     fun setSortingType(type: SortingTypes) = this
 
-    fun s(type: SortingTypes) = this
-
     fun enableDocSupport(enable: Boolean) = this
 
-    fun c(enable: Boolean) = this
-
     fun setCameraPlaceholder(show: Boolean) = this
-
-    fun h(activity: Activity, requestCode: Int) = createPickFileIntent(activity, requestCode)
 
     fun getIntent(activity: Activity, requestCode: Int) = createPickFileIntent(activity, requestCode)
 
