@@ -34,10 +34,6 @@ public class ImagePicker {
         return INSTANCE;
     }
 
-    public static ImagePicker n() {
-        return getInstance();
-    }
-
     public ImageLoader getImageLoader() {
         return imageLoader;
     }
@@ -54,20 +50,12 @@ public class ImagePicker {
         this.multiMode = multiMode;
     }
 
-    public void M(boolean multiMode) {
-        setMultiMode(multiMode);
-    }
-
     public int getSelectLimit() {
         return selectLimit;
     }
 
     public void setSelectLimit(int selectLimit) {
         this.selectLimit = selectLimit;
-    }
-
-    public void Q(int selectLimit) {
-        setSelectLimit(selectLimit);
     }
 
     /** a single picked image is cropped to the focus frame's shape and scaled to outPutX x outPutY */
@@ -79,10 +67,6 @@ public class ImagePicker {
         this.crop = crop;
     }
 
-    public void F(boolean crop) {
-        setCrop(crop);
-    }
-
     /** the camera is offered beside the gallery */
     public boolean isShowCamera() {
         return showCamera;
@@ -90,10 +74,6 @@ public class ImagePicker {
 
     public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
-    }
-
-    public void S(boolean showCamera) {
-        setShowCamera(showCamera);
     }
 
     public boolean isSaveRectangle() {
@@ -104,10 +84,6 @@ public class ImagePicker {
         this.saveRectangle = saveRectangle;
     }
 
-    public void P(boolean saveRectangle) {
-        setSaveRectangle(saveRectangle);
-    }
-
     public void setStyle(CropImageView.Style style) {
         this.style = style;
     }
@@ -116,7 +92,7 @@ public class ImagePicker {
         return focusWidth;
     }
 
-    public void J(int focusWidth) {
+    public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
     }
 
@@ -124,7 +100,7 @@ public class ImagePicker {
         return focusHeight;
     }
 
-    public void I(int focusHeight) {
+    public void setFocusHeight(int focusHeight) {
         this.focusHeight = focusHeight;
     }
 
@@ -132,7 +108,7 @@ public class ImagePicker {
         return outPutX;
     }
 
-    public void N(int outPutX) {
+    public void setOutPutX(int outPutX) {
         this.outPutX = outPutX;
     }
 
@@ -140,7 +116,7 @@ public class ImagePicker {
         return outPutY;
     }
 
-    public void O(int outPutY) {
+    public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
     }
 }

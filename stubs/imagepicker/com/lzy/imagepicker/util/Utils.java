@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     /** the height of the status bar in px, 0 when the system has none */
-    public static int f(Activity activity) {
+    public static int getStatusHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }

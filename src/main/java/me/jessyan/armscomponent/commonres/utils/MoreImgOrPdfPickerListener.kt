@@ -99,10 +99,10 @@ class MoreImgOrPdfPickerListener constructor(private val picker:MoreImageShowPic
 
                         }else {
                             //只选择图片，通过内置选择器
-                            val imagePicker = ImagePicker.n()
-                            imagePicker.Q(maxImageSelectable)
-                            imagePicker.F(false)
-                            imagePicker.M(true)
+                            val imagePicker = ImagePicker.getInstance()
+                            imagePicker.setSelectLimit(maxImageSelectable)
+                            imagePicker.setCrop(false)
+                            imagePicker.setMultiMode(true)
                             AvoidOnResult(BaseApplication.getInstance().appComponent.a().currentActivity).startActivityForResult(ImageGridActivity::class.java,REQUEST_SELECT_FILE)
                                 .filter { t ->
                                     t.resultCode == 1004

@@ -14,10 +14,10 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerListen
 
 class PickerListener constructor(private val context: Context, private val position: Int, private val REQUEST_SELECT_FILE: Int): ImageShowPickerListener {
     override fun onAddClick(maxImageSelectable: Int) {
-        val imagePicker = ImagePicker.n()
-        imagePicker.Q(maxImageSelectable)
-        imagePicker.F(false)
-        imagePicker.M(true)
+        val imagePicker = ImagePicker.getInstance()
+        imagePicker.setSelectLimit(maxImageSelectable)
+        imagePicker.setCrop(false)
+        imagePicker.setMultiMode(true)
         // This differs from MorePickerListener only in opening ImageGridActivity instead of
         // MoreImageGridActivity.
         val intent = Intent(context, ImageGridActivity::class.java)

@@ -148,10 +148,10 @@ class SetPickerListener constructor(
                 }
             }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.f())
         } else {
-            val imagePicker = ImagePicker.n()
-            imagePicker.Q(maxCount)
-            imagePicker.F(false)
-            imagePicker.M(true)
+            val imagePicker = ImagePicker.getInstance()
+            imagePicker.setSelectLimit(maxCount)
+            imagePicker.setCrop(false)
+            imagePicker.setMultiMode(true)
             AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
                 .d(ImageGridActivity::class.java, requestCode)
                 .filter { isPickerResult(requestCode, it) }

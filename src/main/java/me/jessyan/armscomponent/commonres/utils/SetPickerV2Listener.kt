@@ -34,10 +34,10 @@ class SetPickerV2Listener constructor(
      */
     @SuppressLint("CheckResult")
     override fun a(maxCount: Int) {
-        val pickerBuilder = ImagePicker.n()
-        pickerBuilder.Q(maxCount)
-        pickerBuilder.F(false)
-        pickerBuilder.M(true)
+        val pickerBuilder = ImagePicker.getInstance()
+        pickerBuilder.setSelectLimit(maxCount)
+        pickerBuilder.setCrop(false)
+        pickerBuilder.setMultiMode(true)
 
         val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImageGridActivity::class.java)
         intent.putExtra("position", selectedIndex)

@@ -342,10 +342,10 @@ object ViewUtils {
      */
     @SuppressLint("CheckResult")
     fun pickImages(picker: MoreImageShowPickerView, requestCode: Int, selectLimit: Int) {
-        val imagePicker = ImagePicker.n()
-        imagePicker.Q(selectLimit)
-        imagePicker.F(false)
-        imagePicker.M(true)
+        val imagePicker = ImagePicker.getInstance()
+        imagePicker.setSelectLimit(selectLimit)
+        imagePicker.setCrop(false)
+        imagePicker.setMultiMode(true)
         AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
             .startForResult(ImageGridActivity::class.java, requestCode)
             .filter { activityResultInfo ->

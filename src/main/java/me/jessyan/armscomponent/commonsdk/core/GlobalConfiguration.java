@@ -154,15 +154,15 @@ public class GlobalConfiguration implements ConfigModule {
 
                         ImagePicker mImagePicker = ImagePicker.getInstance();//单例调用方式
                         mImagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-                        mImagePicker.S(true);
-                        mImagePicker.F(false);
-                        mImagePicker.P(true);
-                        mImagePicker.Q(1);
+                        mImagePicker.setShowCamera(true);
+                        mImagePicker.setCrop(false);
+                        mImagePicker.setSaveRectangle(true);
+                        mImagePicker.setSelectLimit(1);
                         mImagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
-                        mImagePicker.J(800);
-                        mImagePicker.I(800);
-                        mImagePicker.N(1000);
-                        mImagePicker.O(1000);
+                        mImagePicker.setFocusWidth(800);
+                        mImagePicker.setFocusHeight(800);
+                        mImagePicker.setOutPutX(1000);
+                        mImagePicker.setOutPutY(1000);
                         /* log格式化 */
                         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                                 .showThreadInfo(false)

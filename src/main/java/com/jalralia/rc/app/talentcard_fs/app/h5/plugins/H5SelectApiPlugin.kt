@@ -185,9 +185,9 @@ class H5SelectApiPlugin : H5SimplePlugin() {
             }
             val compressSizeStr = param.getString("compressorSize")
             val imagePicker = ImagePicker.getInstance()
-            imagePicker.Q(maxImg)
-            imagePicker.F(false)
-            imagePicker.M(true)
+            imagePicker.setSelectLimit(maxImg)
+            imagePicker.setCrop(false)
+            imagePicker.setMultiMode(true)
             parseCompressSize(compressSizeStr)
             // The picker is launched from the app manager's current activity, not the event's
             // activity.

@@ -90,9 +90,9 @@ public class BuyHouseActivity extends StatusActivity<BuyHousePresenter> implemen
             @Override
             public void onAddClick(int maxCount) {//点击添加照片
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.Q(maxCount);
-                imagePicker.F(false);
-                imagePicker.M(true);
+                imagePicker.setSelectLimit(maxCount);
+                imagePicker.setCrop(false);
+                imagePicker.setMultiMode(true);
                 Intent picker = new Intent(BuyHouseActivity.this, ImageGridActivity.class);
                 // Request code 11 must match the check in onActivityResult.
                 BuyHouseActivity.this.startActivityForResult(picker, 11);

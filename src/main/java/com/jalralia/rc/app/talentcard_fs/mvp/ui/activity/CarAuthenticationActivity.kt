@@ -97,11 +97,11 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         // 图片选择
         ImagePicker.getInstance().apply {
             imageLoader = GlideImageLoader() // 设置图片加载器
-            S(true)
-            F(false)
-            P(false)
-            Q(1)
-            M(false)
+            setShowCamera(true)
+            setCrop(false)
+            setSaveRectangle(false)
+            setSelectLimit(1)
+            setMultiMode(false)
         }
 
         val intent = Intent(this, ImageGridActivity::class.java)

@@ -159,9 +159,9 @@ class FeedbackActivity : StatusActivity<IPresenter>() {
                     /* 添加图片 */
                     val imagePicker: ImagePicker = ImagePicker.getInstance()
 
-                    imagePicker.Q(i)
-                    imagePicker.F(false)
-                    imagePicker.M(true)
+                    imagePicker.setSelectLimit(i)
+                    imagePicker.setCrop(false)
+                    imagePicker.setMultiMode(true)
                     val intent = Intent(this@FeedbackActivity, ImageGridActivity::class.java)
                     // Must match the requestCode checked in onActivityResult.
                     startActivityForResult(intent, 11)

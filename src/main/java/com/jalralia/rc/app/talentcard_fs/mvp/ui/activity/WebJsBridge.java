@@ -120,9 +120,9 @@ class WebJsBridge
             public void run()
             {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.Q(1);
-                imagePicker.F(false);
-                imagePicker.M(false);
+                imagePicker.setSelectLimit(1);
+                imagePicker.setCrop(false);
+                imagePicker.setMultiMode(false);
                 Intent intent = new Intent(host, ImageGridActivity.class);
                 new AvoidOnResult(host)
                         .startForResult(intent, 55)

@@ -323,9 +323,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
     private void pickImage() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Q(1);
-        imagePicker.F(false);
-        imagePicker.M(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setCrop(false);
+        imagePicker.setMultiMode(false);
         Intent intent = new Intent(WebViewActivity.this, ImageGridActivity.class);
         new AvoidOnResult(WebViewActivity.this)
                 .startForResult(intent, 55)

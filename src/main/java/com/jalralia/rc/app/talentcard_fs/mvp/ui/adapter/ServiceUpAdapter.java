@@ -72,9 +72,9 @@ public class ServiceUpAdapter extends RecyclerView.Adapter<ServiceUpAdapter.View
             @Override
             public void onAddPicture(int num) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.Q(num);
-                imagePicker.F(false);
-                imagePicker.M(true);
+                imagePicker.setSelectLimit(num);
+                imagePicker.setCrop(false);
+                imagePicker.setMultiMode(true);
                 // The request code is the row position so the picker result can be matched to its
                 // row; context must be a HouseholdServiceActivity or the cast throws.
                 Intent intent = new Intent(context, ImageGridActivity.class);

@@ -272,7 +272,7 @@ public class ApplyCardActivity extends StatusActivity<ApplyCardPresenter> implem
         // requested for that number.
         UiUtils.setText(mEtPhone, PreferenceUtils.getUsername2());
         mEtPhone.setEnabled(false);
-        ImagePicker.getInstance().F(false);
+        ImagePicker.getInstance().setCrop(false);
         mBtnGetVerifyCode.setOnClickListener(this::onGetVerifyCodeClick);
         // The ID number is checked when the field loses focus. An invalid value gets the error
         // background and a shake.

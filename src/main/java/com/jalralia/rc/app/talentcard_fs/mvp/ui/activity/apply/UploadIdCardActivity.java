@@ -104,8 +104,8 @@ public class UploadIdCardActivity extends StatusActivity<UploadIdCardPresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Q(1);
-        imagePicker.F(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setCrop(false);
 
         realName = getIntent().getStringExtra("realname");
         telephone = getIntent().getStringExtra("telephone");

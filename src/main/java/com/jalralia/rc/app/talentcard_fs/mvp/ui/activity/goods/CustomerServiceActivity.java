@@ -201,9 +201,9 @@ public class CustomerServiceActivity extends StatusActivity<CustomerServicePrese
             @Override
             public void onAddClick(int maxSize) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.Q(maxSize);
-                imagePicker.F(false);
-                imagePicker.M(true);
+                imagePicker.setSelectLimit(maxSize);
+                imagePicker.setCrop(false);
+                imagePicker.setMultiMode(true);
 
                 Intent intent = new Intent(CustomerServiceActivity.this, ImageGridActivity.class);
                 // Request code 11 must match the check in onActivityResult, or picked images are

@@ -443,9 +443,9 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                                 .pickFile(this@CCIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         ImagePicker.getInstance().run {
-                            this.Q(remainNum)
-                            this.F(false)
-                            this.M(true)
+                            this.setSelectLimit(remainNum)
+                            this.setCrop(false)
+                            this.setMultiMode(true)
                             val intent = Intent(this@CCIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                             startActivityForResult(intent, requestCode)
                         }
@@ -500,9 +500,9 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         itemImage.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 ImagePicker.getInstance().run {
-                    this.Q(remainNum)
-                    this.F(false)
-                    this.M(true)
+                    this.setSelectLimit(remainNum)
+                    this.setCrop(false)
+                    this.setMultiMode(true)
                     val intent = Intent(this@CCIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                     startActivityForResult(intent, requestCode)
                 }

@@ -769,9 +769,9 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remain: Int) {
                 ImagePicker.getInstance().run {
-                    Q(remain)
-                    F(false)
-                    M(true)
+                    setSelectLimit(remain)
+                    setCrop(false)
+                    setMultiMode(true)
                 }
                 var intent = Intent(this@CCPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)

@@ -245,10 +245,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 requestCode
                             )
                     } else {
-                        val imagePicker:ImagePicker = ImagePicker.n()
-                        imagePicker.Q(i)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        val imagePicker:ImagePicker = ImagePicker.getInstance()
+                        imagePicker.setSelectLimit(i)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent =
                             Intent(this@CCRatingIdentificationActivity, ImageGridActivity::class.java)
                         this@CCRatingIdentificationActivity.startActivityForResult(intent, requestCode)
@@ -289,10 +289,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 UiUtils.startActivity(intent)
             }
             override fun onAddClick(i:Int) {
-                val imagePicker:ImagePicker = ImagePicker.n()
-                imagePicker.Q(i)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                val imagePicker:ImagePicker = ImagePicker.getInstance()
+                imagePicker.setSelectLimit(i)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent =
                     Intent(this@CCRatingIdentificationActivity, ImageGridActivity::class.java)
                 this@CCRatingIdentificationActivity.startActivityForResult(intent, requestCode)

@@ -346,9 +346,9 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
                             .pickFile(this@IdentificationChangeCompanyActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(selectLimit)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(selectLimit)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent3 = Intent(this@IdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent3, requestCode)
                     }
@@ -393,9 +393,9 @@ class IdentificationChangeCompanyActivity : StatusActivity<IdentificationChangeC
         imageShowPickerView.setPickerListener(object : ImageShowPickerListener{
             override fun onAddClick(selectLimit: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(selectLimit)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(selectLimit)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent3 = Intent(this@IdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent3, requestCode)
             }

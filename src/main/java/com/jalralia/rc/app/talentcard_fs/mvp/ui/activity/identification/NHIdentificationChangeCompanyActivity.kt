@@ -586,9 +586,9 @@ class NHIdentificationChangeCompanyActivity :
                             .pickFile(this@NHIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(
                             Intent(this@NHIdentificationChangeCompanyActivity, ImageGridActivity::class.java),
                             requestCode
@@ -643,9 +643,9 @@ class NHIdentificationChangeCompanyActivity :
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

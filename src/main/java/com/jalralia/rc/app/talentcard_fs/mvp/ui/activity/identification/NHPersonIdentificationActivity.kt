@@ -195,9 +195,9 @@ class NHPersonIdentificationActivity :
 
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

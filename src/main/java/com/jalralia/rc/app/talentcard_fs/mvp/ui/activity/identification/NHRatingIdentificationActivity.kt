@@ -1065,10 +1065,10 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         builder.setSelectedFiles(pdfList).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
                             .setActivityTheme(R.style.FilePickerTheme).pickFile(this@NHRatingIdentificationActivity, requestCode)
                     } else {
-                        val imagePicker = ImagePicker.n()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        val imagePicker = ImagePicker.getInstance()
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(
                             Intent(this@NHRatingIdentificationActivity, ImageGridActivity::class.java),
                             requestCode
@@ -1109,10 +1109,10 @@ class NHRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setShowAnim(true)
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
-                val imagePicker = ImagePicker.n()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                val imagePicker = ImagePicker.getInstance()
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHRatingIdentificationActivity, ImageGridActivity::class.java)
                 this@NHRatingIdentificationActivity.startActivityForResult(intent, requestCode)
             }

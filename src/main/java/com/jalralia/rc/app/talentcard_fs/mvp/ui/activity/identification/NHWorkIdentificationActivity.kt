@@ -738,9 +738,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                                 .pickFile(this@NHWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(type)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(type)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@NHWorkIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }
@@ -786,9 +786,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddPic(type: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(type)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(type)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHWorkIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

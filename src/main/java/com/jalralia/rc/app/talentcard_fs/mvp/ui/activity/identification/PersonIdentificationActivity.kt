@@ -826,9 +826,9 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remaining: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remaining)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remaining)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@PersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

@@ -800,9 +800,9 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         imageShowPickerView.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(currPosition: Int) {
                 val peoplePicker = ImagePicker.getInstance()
-                peoplePicker.Q(currPosition)
-                peoplePicker.F(false)
-                peoplePicker.M(true)
+                peoplePicker.setSelectLimit(currPosition)
+                peoplePicker.setCrop(false)
+                peoplePicker.setMultiMode(true)
                 val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -850,9 +850,9 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                                 .pickFile(this@RatingIdentificationActivity, requestCode)
                     } else {
                         val peoplePicker = ImagePicker.getInstance()
-                        peoplePicker.Q(currPosition)
-                        peoplePicker.F(false)
-                        peoplePicker.M(true)
+                        peoplePicker.setSelectLimit(currPosition)
+                        peoplePicker.setCrop(false)
+                        peoplePicker.setMultiMode(true)
                         val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

@@ -822,9 +822,9 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // remainNum is how many more images this picker can still take.
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

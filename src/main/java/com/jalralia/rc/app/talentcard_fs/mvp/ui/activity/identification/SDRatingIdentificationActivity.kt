@@ -1044,9 +1044,9 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 .pickFile(this@SDRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(Intent(this@SDRatingIdentificationActivity, ImageGridActivity::class.java), requestCode)
                     }
                 }
@@ -1084,9 +1084,9 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

@@ -1103,9 +1103,9 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                             .pickFile(this@WorkIdentificationActivity, type)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(maxCount)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(maxCount)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         // The picker type doubles as the request code, so the result arrives in
                         // onActivityResult under that value.
                         startActivityForResult(Intent(this@WorkIdentificationActivity, ImageGridActivity::class.java), type)
@@ -1140,9 +1140,9 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
 
             override fun onAddClick(maxCount: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(maxCount)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(maxCount)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 startActivityForResult(Intent(this@WorkIdentificationActivity, ImageGridActivity::class.java), type)
             }
 

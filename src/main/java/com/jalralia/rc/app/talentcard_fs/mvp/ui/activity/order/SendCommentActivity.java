@@ -104,7 +104,7 @@ public class SendCommentActivity extends StatusActivity {
     GridLayoutManager mRecyclerViewLayoutManager = new GridLayoutManager(this,4,GridLayoutManager.VERTICAL,false);
 
     ImagePicker imagePicker = ImagePicker.getInstance();
-    imagePicker.Q(9);
+    imagePicker.setSelectLimit(9);
 
     mItPickerView.setImageLoaderInterface(new FeedbackActivity.Loader());
     mItPickerView.setShowAnim(true);
@@ -115,9 +115,9 @@ public class SendCommentActivity extends StatusActivity {
         // The picker is reconfigured on every add tap, using the count the picker view passes in,
         // then opened with request code 11.
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Q(count);
-        imagePicker.F(false);
-        imagePicker.M(true);
+        imagePicker.setSelectLimit(count);
+        imagePicker.setCrop(false);
+        imagePicker.setMultiMode(true);
         Intent intent = new Intent(SendCommentActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, 11);
       }

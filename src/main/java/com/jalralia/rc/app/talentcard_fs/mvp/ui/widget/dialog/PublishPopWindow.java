@@ -154,7 +154,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
         rootView = inflater.inflate(R.layout.dialog_publish, null);
         final int displayHeight = mContext.getWindowManager().getDefaultDisplay().getHeight();
         final int screenWidth = mContext.getWindowManager().getDefaultDisplay().getWidth();
-        final int status = Utils.f(mContext);
+        final int status = Utils.getStatusHeight(mContext);
         setContentView(rootView);
         setWidth(screenWidth);
         setHeight(displayHeight - status);

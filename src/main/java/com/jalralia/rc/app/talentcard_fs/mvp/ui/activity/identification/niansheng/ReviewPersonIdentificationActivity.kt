@@ -836,9 +836,9 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remaining: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remaining)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remaining)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

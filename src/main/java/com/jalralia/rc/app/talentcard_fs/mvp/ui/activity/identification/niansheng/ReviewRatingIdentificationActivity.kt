@@ -1066,9 +1066,9 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
             override fun onAddClick(remainCount: Int) {
                 val picker = ImagePicker.getInstance()
-                picker.Q(remainCount)
-                picker.F(false)
-                picker.M(true)
+                picker.setSelectLimit(remainCount)
+                picker.setCrop(false)
+                picker.setMultiMode(true)
                 val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, pickCode)
             }
@@ -1117,9 +1117,9 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                 .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker: ImagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainCount)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainCount)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

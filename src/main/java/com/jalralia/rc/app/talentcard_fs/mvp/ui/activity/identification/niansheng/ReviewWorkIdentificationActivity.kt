@@ -738,9 +738,9 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                             .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(
                             Intent(this@ReviewWorkIdentificationActivity, ImageGridActivity::class.java),
                             requestCode
@@ -784,9 +784,9 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewWorkIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

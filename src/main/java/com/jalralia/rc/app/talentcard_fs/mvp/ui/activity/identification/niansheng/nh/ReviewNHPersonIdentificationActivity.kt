@@ -741,9 +741,9 @@ class ReviewNHPersonIdentificationActivity :
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
                 // remainNum caps how many more images can be picked for this picker.
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewNHPersonIdentificationActivity, ImageGridActivity::class.java)
                 // requestCode routes the returned images to this picker in onActivityResult.
                 this@ReviewNHPersonIdentificationActivity.startActivityForResult(intent, requestCode)

@@ -743,9 +743,9 @@ fun refreshOccupationStatus(){
         imagePicker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(c: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(c)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(c)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewNHRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
 
@@ -787,9 +787,9 @@ fun refreshOccupationStatus(){
                         FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(imagePicker.getPdfList()!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHRatingIdentificationActivity, requestCode)
                     }else{
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(c)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(c)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@ReviewNHRatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

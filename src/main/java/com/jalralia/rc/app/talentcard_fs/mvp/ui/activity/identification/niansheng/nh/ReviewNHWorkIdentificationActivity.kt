@@ -256,10 +256,10 @@ class ReviewNHWorkIdentificationActivity :
                             // pdfList!! throws if the picker has no PDF list.
                             FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(picker.pdfList!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHWorkIdentificationActivity, requestCode)
                         } else {
-                            val imagePicker = ImagePicker.n()
-                            imagePicker.Q(remain)
-                            imagePicker.F(false)
-                            imagePicker.M(true)
+                            val imagePicker = ImagePicker.getInstance()
+                            imagePicker.setSelectLimit(remain)
+                            imagePicker.setCrop(false)
+                            imagePicker.setMultiMode(true)
                             val intent = Intent(this@ReviewNHWorkIdentificationActivity, ImageGridActivity::class.java)
                             startActivityForResult(intent, requestCode)
                         }
@@ -308,10 +308,10 @@ class ReviewNHWorkIdentificationActivity :
         picker.setPickerListener(
             object : ImageShowPickerListener {
                 override fun onAddClick(remain: Int) {
-                    val imagePicker = ImagePicker.n()
-                    imagePicker.Q(remain)
-                    imagePicker.F(false)
-                    imagePicker.M(true)
+                    val imagePicker = ImagePicker.getInstance()
+                    imagePicker.setSelectLimit(remain)
+                    imagePicker.setCrop(false)
+                    imagePicker.setMultiMode(true)
                     val intent = Intent(this@ReviewNHWorkIdentificationActivity, ImageGridActivity::class.java)
                     startActivityForResult(intent, requestCode)
                 }

@@ -552,9 +552,9 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
             setPickerListener(object : ImageShowPickerListener {
                 override fun onAddClick(maxNum: Int) {
                     val imagePicker = ImagePicker.getInstance()
-                    imagePicker.Q(maxNum)
-                    imagePicker.F(false)
-                    imagePicker.M(true)
+                    imagePicker.setSelectLimit(maxNum)
+                    imagePicker.setCrop(false)
+                    imagePicker.setMultiMode(true)
                     val intent = Intent(this@ReviewSDPersonIdentificationActivity, ImageGridActivity::class.java)
                     startActivityForResult(intent, reqCode)
                 }

@@ -1228,9 +1228,9 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                             .pickFile(this@ReviewSDRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(Intent(this@ReviewSDRatingIdentificationActivity, ImageGridActivity::class.java), requestCode)
                     }
                 }
@@ -1271,9 +1271,9 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             override fun addOnClickListener(remainNum: Int) {
 
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
 
                 val intent = Intent(this@ReviewSDRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, reqCode)

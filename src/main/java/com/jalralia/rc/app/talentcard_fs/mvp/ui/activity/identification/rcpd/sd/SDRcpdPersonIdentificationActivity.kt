@@ -1160,9 +1160,9 @@ class SDRcpdPersonIdentificationActivity : StatusActivity<IdentificationPresente
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainCount: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainCount)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainCount)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDRcpdPersonIdentificationActivity, ImageGridActivity::class.java)
                 this@SDRcpdPersonIdentificationActivity.startActivityForResult(intent, requestCode)
             }

@@ -766,9 +766,9 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remain: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remain)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remain)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDRcpdRatingIdentificationActivity,
                         ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
@@ -828,9 +828,9 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                                 .pickFile(this@SDRcpdRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remain)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remain)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@SDRcpdRatingIdentificationActivity,
                                 ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
