@@ -94,13 +94,13 @@ public class CommonTabLayout extends LinearLayout {
     private void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {
-                listener.C0(position);
+                listener.onTabReselect(position);
             }
             return;
         }
         setCurrentTab(position);
         if (listener != null) {
-            listener.J2(position);
+            listener.onTabSelect(position);
         }
     }
 

@@ -101,10 +101,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (viewPager != null && viewPager.getCurrentItem() != position) {
             viewPager.setCurrentItem(position);
             if (listener != null) {
-                listener.J2(position);
+                listener.onTabSelect(position);
             }
         } else if (listener != null) {
-            listener.C0(position);
+            listener.onTabReselect(position);
         }
     }
 

@@ -1036,11 +1036,11 @@ class MainActivity : StatusActivity<MainPresenter>(), MainContract.View {
 
         ctl_foot_main?.setCurrentTab(0)
         ctl_foot_main?.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun C0(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun J2(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Tab 4 needs a logged-in user. Otherwise the login screen opens and the previous
                 // tab is selected again.
                 if (position == 4 && PreferenceUtils.getCurrentUser() == null) {

@@ -110,12 +110,12 @@ public class LevelUpdateActivity extends
             // Refreshes the fragment at the given tab position. The position must be within the
             // bounds of fragments.
             @Override
-            public void J2(int position) {
+            public void onTabSelect(int position) {
                 ((LevelUpdateInstructionFragment) fragments.get(position)).refreshAdapter();
             }
 
             @Override
-            public void C0(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

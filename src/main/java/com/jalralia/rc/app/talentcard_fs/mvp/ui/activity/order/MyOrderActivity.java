@@ -99,12 +99,12 @@ public class MyOrderActivity extends StatusActivity implements OnTabSelectListen
   }
 
   @Override
-  public void C0(int position) {
+  public void onTabReselect(int position) {
 
   }
 
   @Override
-  public void J2(int position) {
+  public void onTabSelect(int position) {
 
   }
 

@@ -57,11 +57,11 @@ class MyCarServiceActivity : StatusActivity<IPresenter>() {
         // Picking a tab moves the pager, and the page listener below moves the tab back, keeping
         // both on the same position.
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun J2(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewpager.currentItem = position
             }
 
-            override fun C0(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
         })

@@ -315,7 +315,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         List<Fragment> fragments = new ArrayList<>();
         fragments.clear();
         // Fragment order must match tab order: page 0 is the phone bill page and page 1 the data
-        // flow page. J2 uses the tab position as the page index.
+        // flow page. onTabSelect uses the tab position as the page index.
         fragments.add(new RechargeBillFragment().newInstance());
         fragments.add(new FlowRateFragmentFragment().newInstance());
 
@@ -426,7 +426,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
     }
 
     @Override
-    public void J2(int position) {
+    public void onTabSelect(int position) {
         // needReload is cleared only when the selected tab actually changes.
         if (currentTab != position) {
             needReload = false;
@@ -444,7 +444,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
     }
 
     @Override
-    public void C0(int position) {
+    public void onTabReselect(int position) {
 
     }
 
