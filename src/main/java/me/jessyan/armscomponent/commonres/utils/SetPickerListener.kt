@@ -105,12 +105,12 @@ class SetPickerListener constructor(
             // builder starts from the view's current PDFs and lists both spellings of the
             // extension.
             val pickerBuilder: FilePickerBuilder =
-                FilePickerBuilder.b.a().o(9).p(pdfView.getPdfList()!!)
-                    .a("PDF", pdfOnly, R.drawable.ic_pdf)
-                    .s(SortingTypes.name).c(false)
-            // -1 means there is no selected index, so l is not called.
+                FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfView.getPdfList()!!)
+                    .addFileSupport("PDF", pdfOnly, R.drawable.ic_pdf)
+                    .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+            // -1 means there is no selected index, so setSelectIndex is not called.
             if (index != -1) {
-                pickerBuilder.l(index)
+                pickerBuilder.setSelectIndex(index)
             }
 
             // The picker intent is built and launched only after storage permission is granted. On
@@ -118,7 +118,7 @@ class SetPickerListener constructor(
             PermissionUtil.requestStoragePermission(object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val path: Intent = pickerBuilder.h(
+                    val path: Intent = pickerBuilder.createPickFileIntent(
                         BaseApplication.getInstance().appComponent.appManager().currentActivity,
                         requestCode
                     )
@@ -148,10 +148,10 @@ class SetPickerListener constructor(
                 }
             }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.rxErrorHandler())
         } else {
-            val imagePicker = ImagePicker.n()
-            imagePicker.Q(maxCount)
-            imagePicker.F(false)
-            imagePicker.M(true)
+            val imagePicker = ImagePicker.getInstance()
+            imagePicker.setSelectLimit(maxCount)
+            imagePicker.setCrop(false)
+            imagePicker.setMultiMode(true)
             AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
                 .startForResult(ImageGridActivity::class.java, requestCode)
                 .filter { isPickerResult(requestCode, it) }
@@ -210,7 +210,7 @@ class SetPickerListener constructor(
         val docPaths: MutableList<String> = java.util.ArrayList<String>()
         val selected = it.data!!.getParcelableArrayListExtra<Uri>("SELECTED_DOCS")
         val paths = selected!!
-            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.a(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
+            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
         docPaths.addAll(paths)
         val beans = docPaths
             .map { ImageBean(it) }

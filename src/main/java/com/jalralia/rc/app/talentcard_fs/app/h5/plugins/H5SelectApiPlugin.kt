@@ -165,7 +165,7 @@ class H5SelectApiPlugin : H5SimplePlugin() {
         // The millisecond timestamp gives each capture its own file name, so an earlier capture in
         // the same directory is not overwritten.
         val fileName = "photo_" + System.currentTimeMillis() + ".jpg"
-        val storageDir = FileDirectory.e()
+        val storageDir = FileDirectory.getExternalFilesDirPICTURES()
         return Uri.fromFile(File(storageDir, fileName))
     }
     private fun selectPhotoWithPicker(event: H5Event, context: H5BridgeContext?) {
@@ -185,9 +185,9 @@ class H5SelectApiPlugin : H5SimplePlugin() {
             }
             val compressSizeStr = param.getString("compressorSize")
             val imagePicker = ImagePicker.getInstance()
-            imagePicker.Q(maxImg)
-            imagePicker.F(false)
-            imagePicker.M(true)
+            imagePicker.setSelectLimit(maxImg)
+            imagePicker.setCrop(false)
+            imagePicker.setMultiMode(true)
             parseCompressSize(compressSizeStr)
             // The picker is launched from the app manager's current activity, not the event's
             // activity.

@@ -733,14 +733,14 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                                 .setSelectedFiles(picker.pdfList!!)
                                 .addFileSupport("PDF", types, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
+                                .enableDocSupport(false)
                                 .setActivityTheme(R.style.FilePickerTheme)
-                                .k(this@NHWorkIdentificationActivity, requestCode)
+                                .pickFile(this@NHWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(type)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(type)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@NHWorkIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }
@@ -786,9 +786,9 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddPic(type: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(type)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(type)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHWorkIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }

@@ -800,9 +800,9 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         imageShowPickerView.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(currPosition: Int) {
                 val peoplePicker = ImagePicker.getInstance()
-                peoplePicker.Q(currPosition)
-                peoplePicker.F(false)
-                peoplePicker.M(true)
+                peoplePicker.setSelectLimit(currPosition)
+                peoplePicker.setCrop(false)
+                peoplePicker.setMultiMode(true)
                 val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -841,18 +841,18 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         val typePdf = arrayOf("pdf", "PDF")
                         // pdfList must be non-null; the !! throws otherwise. The result returns
                         // through onActivityResult under requestCode.
-                        FilePickerBuilder.instance.u(9)
+                        FilePickerBuilder.instance.setMaxCount(9)
                                 .setSelectedFiles(pdfShowPickerView.pdfList!!)
                                 .addFileSupport("PDF", typePdf, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@RatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@RatingIdentificationActivity, requestCode)
                     } else {
                         val peoplePicker = ImagePicker.getInstance()
-                        peoplePicker.Q(currPosition)
-                        peoplePicker.F(false)
-                        peoplePicker.M(true)
+                        peoplePicker.setSelectLimit(currPosition)
+                        peoplePicker.setCrop(false)
+                        peoplePicker.setMultiMode(true)
                         val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

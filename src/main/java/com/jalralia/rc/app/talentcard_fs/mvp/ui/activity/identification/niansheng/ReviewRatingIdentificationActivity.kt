@@ -1066,9 +1066,9 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
             override fun onAddClick(remainCount: Int) {
                 val picker = ImagePicker.getInstance()
-                picker.Q(remainCount)
-                picker.F(false)
-                picker.M(true)
+                picker.setSelectLimit(remainCount)
+                picker.setCrop(false)
+                picker.setMultiMode(true)
                 val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, pickCode)
             }
@@ -1110,16 +1110,16 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         val ss = arrayOf("pdf", "PDF")
                         // pdfList must be non-null here. Only pdf and PDF extensions are offered,
                         // and the choice returns under requestCode, as the photo branch does.
-                        FilePickerBuilder.instance.u(9).setSelectedFiles(pdfPicker.pdfList!!)
+                        FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfPicker.pdfList!!)
                                 .addFileSupport("PDF", ss, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme).k(this@ReviewRatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker: ImagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainCount)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainCount)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

@@ -731,16 +731,16 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
                 ) { parent, itemView, position, id, item ->
                     if (item == "pdf") {
                         val fileTypes = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         val pdfList = picker.pdfList
-                        builder.v(pdfList!!).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher)
-                            .sortDocumentsBy(SortingTypes.name).e(false)
-                            .r(R.style.FilePickerTheme).k(this@ReviewWorkIdentificationActivity, requestCode)
+                        builder.setSelectedFiles(pdfList!!).addFileSupport("PDF", fileTypes, R.mipmap.ic_launcher)
+                            .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewWorkIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(
                             Intent(this@ReviewWorkIdentificationActivity, ImageGridActivity::class.java),
                             requestCode
@@ -784,9 +784,9 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewWorkIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
