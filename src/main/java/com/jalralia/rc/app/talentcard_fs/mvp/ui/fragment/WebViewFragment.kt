@@ -240,7 +240,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     }
 
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_webview, container, false)
 
     }
@@ -256,9 +256,9 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     }
 
 
-    override fun l1(appComponent: AppComponent) {}
+    override fun setupFragmentComponent(appComponent: AppComponent) {}
 
-    override fun v0(message: Any?) {}
+    override fun setData(message: Any?) {}
 
     override fun onDestroy() {
         LoadingUtils.clear()
