@@ -450,7 +450,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         UiUtils.startActivity(intent)
     }
 
-    @OnClick(2131298776)
+    @OnClick(R.id.rl_avatar)
     fun onAvatarClicked() {
         ImagePicker.getInstance().run {
             setImageLoader(GlideImageLoader())
@@ -463,19 +463,19 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         startActivityForResult(Intent(this, ImageGridActivity::class.java), imagePickerRequestCode)
     }
 
-    @OnClick(2131298802)
+    @OnClick(R.id.rl_choose_company)
     fun onCompanylicked() {
         startActivityForResult(Intent(this, SettingCompanyActivity::class.java), companyRequestCode)
     }
 
-    @OnClick(2131298890)
+    @OnClick(R.id.rl_name_verify)
     fun onNameVerifyClicked() {
         val intent = Intent(this@MyInformationActivity, AuthenticationActivity::class.java)
         intent.putExtra("type", 1)
         startActivity(intent)
     }
 
-    @OnClick(2131298893)
+    @OnClick(R.id.rl_nickName)
     fun onViewClicked() {
         val intent = Intent(this, EditInfoActivity::class.java)
         // The trim removes spaces and control characters (anything at or below ' ') before the

@@ -154,7 +154,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     TextView mToolbarRightText;
     @BindView(R.id.iv_left_logo)
     ImageView mIvLeftLogo;
-    @BindView(2131299128)
+    @BindView(R.id.stateLayout)
     StateLayout mStateLayout;
     @BindView(R.id.web_top_title)
     AutoFrameLayout web_top_title;

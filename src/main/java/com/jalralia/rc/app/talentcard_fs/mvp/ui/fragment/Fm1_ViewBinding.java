@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.jalralia.rc.app.talentcard_fs.R;
+
 public final class Fm1_ViewBinding implements Unbinder {
   private Fm1 target;
 
@@ -20,7 +22,7 @@ public final class Fm1_ViewBinding implements Unbinder {
     View view;
     // The view with this id must exist under source, or construction throws. Its clicks go to
     // onViewClicked.
-    view = Utils.findRequiredView(source, 2131298033, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.location, "method 'onViewClicked'");
     buttonView = view;
     // DebouncingOnClickListener drops clicks that arrive right after one it has already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -62,7 +62,7 @@ import org.simple.eventbus.Subscriber;
 public class Fm2new extends BaseFragment<Fm2newPresenter> implements Fm2newContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.btn_expand)
     ImageButton btn_expand;
-    @BindView(2131298984)
+    @BindView(R.id.rv_content)
     RecyclerView recyclerView;
     @BindView(R.id.tab_recyclerView)
     RecyclerView tab_recyclerView;

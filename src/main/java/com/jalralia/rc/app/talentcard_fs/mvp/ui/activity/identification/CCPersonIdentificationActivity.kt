@@ -183,7 +183,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
             }
             // resets the chosen category and standard
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 findViewById<TextView>(R.id.tv_applyAuthLevel).text = ""
                 findViewById<TextView>(R.id.tv_talentStandard).text = ""
                 findViewById<TextView>(R.id.tv_standard_limit).visibility = View.GONE

@@ -971,7 +971,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
             // Offers only top-level standards, those with an empty parentId. With no standards
             // loaded it only shows an error.
-            2131298774 -> {
+            R.id.rl_applyAuthLevel -> {
                 if (talentStandards.size > 0) {
                     var talentStandardList:MutableList<TalentStandard> = ArrayList()
                     for (bean in talentStandards) {
@@ -1021,14 +1021,14 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     1
                 )
             }
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "承诺书",
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { this.x5() }
             }
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -1037,7 +1037,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",

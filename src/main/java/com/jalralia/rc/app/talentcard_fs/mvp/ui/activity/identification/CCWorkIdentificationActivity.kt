@@ -421,7 +421,7 @@ class CCWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
 
             // 薪金所得税提示
-            2131297721 -> {
+            R.id.iv_incomeTax_tips -> {
                 var title = "提示"
                 var content = "1、无需提供证明，系统将自动校验。\n" +
                         "2、目前国家规定工资薪金个人所得税的起征点为3500元，请了解清楚本人的缴纳情况再行填写，如没达到工薪个税起征点的，系统将作回退处理。"

@@ -861,10 +861,10 @@ class NHPersonIdentificationActivity :
                     tv_record_arrow.setImageResource(R.drawable.ic_arrow_down)
                 }
             }
-            2131298940 -> {
+            R.id.rl_subdistrict -> {
                 showCityPicker()
             }
-            2131298965 -> {
+            R.id.rl_workAddress -> {
                 val intent = Intent(this, SettingCompanyActivity::class.java)
                 intent.putExtra("isGetCompany", true)
                 startActivityForResult(intent, companyRequestCode)

@@ -1032,7 +1032,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
             }
             // 承诺书
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showConfirmDialog(this@SDPersonIdentificationActivity,
                     "承诺书", "本人郑重承诺：\n" +
                         "1、本人所填写信息内容及其他申报材料属实。\n" +
@@ -1041,7 +1041,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
             }
             // 清空认定类别与认定标准
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 tv_applyAuthLevel.setText("")
                 tv_talentStandard.setText("")
             }

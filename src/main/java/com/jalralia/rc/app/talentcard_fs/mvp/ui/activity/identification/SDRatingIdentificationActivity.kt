@@ -1196,14 +1196,14 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
 
             // 政策说明页
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
 
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
@@ -1294,7 +1294,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 })
             }
             // 提交
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (checkEducation(true)) {
                     auth.education = tv_education.text.toString()

@@ -1254,7 +1254,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 )
             }
 
-            2131297721 -> {
+            R.id.iv_incomeTax_tips -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("url", "https://notice.example/noticeNews/staticHtml?id=43f38d05-9888-4e2c-a2b5-453063340121")
                     .navigation()

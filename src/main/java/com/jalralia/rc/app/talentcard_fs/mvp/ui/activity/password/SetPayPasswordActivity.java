@@ -77,7 +77,7 @@ public class SetPayPasswordActivity
   TextView mEtChangeUserName;
   @BindView(com.jalralia.rc.app.talentcard_fs.R.id.et_change_verify_code)
   TextInputEditText mEtChangeVerifyCode;
-  @BindView(2131296590)
+  @BindView(R.id.btn_change_getVerifyCode)
   CustomButton mBtnChangeGetVerifyCode;
   @BindView(com.jalralia.rc.app.talentcard_fs.R.id.et_change_password)
   TextInputEditText mEtChangePassword;
@@ -310,7 +310,7 @@ public class SetPayPasswordActivity
   }
 
 
-  @OnClick({R.id.btn_getVerifyCode, 2131296590})
+  @OnClick({R.id.btn_getVerifyCode, R.id.btn_change_getVerifyCode})
   public void onVerifyCode(View view) {
     // The phone is read from the form whose button was pressed, and the submit handlers later
     // overwrite it.
@@ -319,7 +319,7 @@ public class SetPayPasswordActivity
       case R.id.btn_getVerifyCode:
         phone = mEtUserName.getText().toString().trim();
         break;
-      case 2131296590:
+      case R.id.btn_change_getVerifyCode:
         phone = mEtChangeUserName.getText().toString().trim();
         break;
     }

@@ -337,7 +337,7 @@ class PayOrderActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.V
 
     override fun onClick(view: View?) {
         when(view?.id) {
-            2131296654 -> {
+            R.id.btn_pay -> {
                 submitPay("")
             }
             else -> {

@@ -372,8 +372,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             if (holder == null || item == null) {
                 return
             }
-            holder.u(com.jess.arms.R.id.tv_title, item.title).u(2131299897, item.content)
-                .u(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
+            holder.u(com.jess.arms.R.id.tv_title, item.title).u(R.id.tv_remark, item.content)
+                .u(R.id.tv_count, "(${item.usedCount}/${item.userReceiveCount})")
                 .n(R.id.iv_cover, item.coverUrl)
                 .u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
             val useBtn = holder.i(R.id.btn)
@@ -392,7 +392,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
                 view.setNormalColor(R.color.public_C)
                 val button = holder.i(R.id.btn) as CustomRelativeLayout
                 button.setEnabled(false)
-                val textView = holder.h(2131299505)
+                val textView = holder.h(R.id.tv_count)
                 val rootView = holder.c()
                 val context = rootView.getContext()
                 val color = ArmsUtils.k(context, R.color.public_white)

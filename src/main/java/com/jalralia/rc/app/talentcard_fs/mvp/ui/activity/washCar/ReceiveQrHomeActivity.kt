@@ -242,7 +242,7 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                         u(R.id.tv_address, "活动地点：\n${item.addressInfo}")
                         val location = item.location.split(",")
                         // opens the map at this place
-                        RxDataToolUtils.clicks(i(2131297622)) {
+                        RxDataToolUtils.clicks(i(R.id.iv_address)) {
                             // Stored lat and lon are read at click time and fall back to fixed
                             // defaults when absent.
                             if (location.size > 1) LocationUtils.showLocation(PreferenceUtils.getStringWithDefault("lat","23.069633"),PreferenceUtils.getStringWithDefault("lon","113.15629"),item.address,location[1],location[0])

@@ -494,7 +494,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 //上传图片
                 findViewById<NormalImagePicker>(R.id.picker_diploma_degree).clear()
             }
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 //申报认定等级
                 findViewById<TextView>(R.id.tv_applyAuthLevel).text = ""
                 findViewById<TextView>(R.id.tv_talentStandard).text = ""

@@ -513,7 +513,7 @@ class ReviewWorkIdentificationActivity : StatusActivity<IdentificationPresenter>
             }
 
             //校验全部信息后提交
-            2131299750 -> {
+            R.id.tv_next -> {
                 // Sections are checked in page order with isNext true. The first failure shows its
                 // message, scrolls to its section and stops, so later sections are not checked.
                 if (!validateContactSection(true)) {

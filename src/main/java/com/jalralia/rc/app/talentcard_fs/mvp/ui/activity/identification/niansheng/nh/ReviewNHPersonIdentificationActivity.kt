@@ -305,7 +305,7 @@ class ReviewNHPersonIdentificationActivity :
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == 2131299485) {
+        if (id == R.id.tv_commitment) {
             DialogUtils.showConfirmDialog(
                 this,
                 "承诺书",
@@ -314,14 +314,14 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131297629 || id == R.id.tv_bp) {
+        if (id == R.id.iv_cognize_policy_link || id == R.id.tv_bp) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=d1c5dfbc-23cc-46df-a05f-0bf9a76980b6")
             UiUtils.startActivity(intent)
             return
         }
 
-        if (id == 2131297628 || id == R.id.tv_cpr) {
+        if (id == R.id.iv_cognize_material_link || id == R.id.tv_cpr) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://main.portal.example/noticeNews/staticHtml?id=757b0c56-c93c-4c4b-bbae-d201edc2f874")
             UiUtils.startActivity(intent)
@@ -335,7 +335,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131299567) {
+        if (id == R.id.tv_expand) {
             val tvExpand = findViewById<TextView>(R.id.tv_expand)
             if (tvExpand.text == "展开") {
                 tvExpand.text = "收起"
@@ -349,12 +349,12 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131298940) {
+        if (id == R.id.rl_subdistrict) {
             showSubdistrictPicker()
             return
         }
 
-        if (id == 2131298965) {
+        if (id == R.id.rl_workAddress) {
             val intent = Intent(this, SettingCompanyActivity::class.java)
             intent.putExtra("isGetCompany", true)
             startActivityForResult(intent, companyRequestCode)
@@ -372,7 +372,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131298945) {
+        if (id == R.id.rl_talentStandard) {
             // Opens only when a parent standard is set and the standards are loaded. It offers
             // just the children of auth.standardId.
             if (auth?.standardId != 0 && talentStandards.size > 0) {
@@ -431,7 +431,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131298844) {
+        if (id == R.id.rl_id) {
             DialogUtils.showListDialog(this, "证件类别", arrayOf("身份证", "护照", "通行证（港澳台同胞适用）")) { _, _, _, _, str ->
                 findViewById<TextView>(R.id.tv_id).text = str
                 // The Chinese-name row is hidden first and shown again only for 护照. Submit
@@ -480,7 +480,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131298913) {
+        if (id == R.id.rl_place_of_birth) {
             showAddressPicker(object : AddressCallback {
                 override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     findViewById<TextView>(R.id.tv_place_of_birth).text = "$province$city$county"
@@ -489,14 +489,14 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131298914) {
+        if (id == R.id.rl_political_status) {
             DialogUtils.showListDialog(this, "政治面貌", arrayOf("中共党员", "中共预备党员", "群众", "其他")) { _, _, _, _, str ->
                 findViewById<TextView>(R.id.tv_political_status).text = str
             }
             return
         }
 
-        if (id == 2131298770) {
+        if (id == R.id.rl_address) {
             showAddressPicker(object : AddressCallback {
                 override fun onAddressSelected(province: String?, city: String?, county: String?) {
                     findViewById<TextView>(R.id.tv_address).text = "$province$city$county"
@@ -513,7 +513,7 @@ class ReviewNHPersonIdentificationActivity :
             return
         }
 
-        if (id == 2131299750) {
+        if (id == R.id.tv_next) {
             // Copies every field into auth before validating, so auth holds the latest input even
             // when a check below stops the submit. Checks run top to bottom, and the first failure
             // shows its message and scrolls to the field.

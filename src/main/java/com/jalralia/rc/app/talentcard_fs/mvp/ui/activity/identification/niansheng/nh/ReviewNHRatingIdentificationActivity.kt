@@ -358,7 +358,7 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                     getToolbarBg(), 1900, 1
                 )
             }
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showTipDialog(
                     this,
                     "承诺书",
@@ -367,13 +367,13 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                             "2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { }
             }
-            2131297629, R.id.tv_phone -> {
+            R.id.iv_cognize_policy_link, R.id.tv_phone -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=75cba2e8-2ed7-4407-8474-163ddf74ba54")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628, R.id.tv_bank -> {
+            R.id.iv_cognize_material_link, R.id.tv_bank -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=757b0c56-c93c-4c4b-bbae-d201edc2f874")
                 intent.putExtra("isCognizance", true)
@@ -396,7 +396,7 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                     override fun onComplete() {}
                 })
             }
-            2131299750 -> {
+            R.id.tv_next -> {
                 submitForm()
             }
         }

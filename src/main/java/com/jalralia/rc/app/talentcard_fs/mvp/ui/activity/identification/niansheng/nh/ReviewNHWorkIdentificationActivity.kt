@@ -131,7 +131,7 @@ class ReviewNHWorkIdentificationActivity :
             R.id.iv_equity_tips -> {
                 DialogUtils.showTipDialog(this, "提示", "股东需上传股权证明。\n法人只需提供营业执照。") { }
             }
-            2131297721, R.id.tv_incomeTax_guide -> {
+            R.id.iv_incomeTax_tips, R.id.tv_incomeTax_guide -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("url", "https://main.portal.example/noticeNews/staticHtml?id=904608f7-7c05-4865-9179-a19f223d6944")
                     .navigation()
@@ -141,12 +141,12 @@ class ReviewNHWorkIdentificationActivity :
                     .withString("url", "https://main.portal.example/noticeNews/staticHtml?id=03eb8502-f616-40e5-9f2b-69dbb2caeec2")
                     .navigation()
             }
-            2131300077 -> {
+            R.id.tv_tuixiu -> {
                 DialogUtils.showToolbarListDialog(this, "是否退休返聘", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onRetireSelected(this, parent, view, position, id, text)
                 }
             }
-            2131299840 -> {
+            R.id.tv_pioneeringWork -> {
                 DialogUtils.showToolbarListDialog(
                     this,
                     "视同为全职创业人员类型",
@@ -155,7 +155,7 @@ class ReviewNHWorkIdentificationActivity :
                     onPioneeringWorkSelected(this, parent, view, position, id, text)
                 }
             }
-            2131299499 -> {
+            R.id.tv_contractType -> {
                 DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同")) { parent, view, position, id, text ->
                     onAgreementTypeSelected(this, parent, view, position, id, text)
                 }
@@ -170,13 +170,13 @@ class ReviewNHWorkIdentificationActivity :
                     }
                 }, true)
             }
-            2131299501 -> {
+            R.id.tv_contract_end_time -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end_time).textView!!, 50)
             }
-            2131299500 -> {
+            R.id.tv_contract_end -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end).textView!!, 50)
             }
-            2131299912 -> {
+            R.id.tv_rouxing_contract_end -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_rouxing_contract_end).textView!!, 50)
             }
             R.id.rl_socialSecurityStartDate -> {
@@ -189,12 +189,12 @@ class ReviewNHWorkIdentificationActivity :
                 })
                 picker.C()
             }
-            2131299948 -> {
+            R.id.tv_socialSecurity -> {
                 DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onSocialSecurityChosen(this, parent, view, position, id, text)
                 }
             }
-            2131299646 -> {
+            R.id.tv_incomeTax -> {
                 DialogUtils.showToolbarListDialog(this, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onIncomeTaxChosen(this, parent, view, position, id, text)
                 }
@@ -208,7 +208,7 @@ class ReviewNHWorkIdentificationActivity :
                     }
                 }, true)
             }
-            2131299750 -> {
+            R.id.tv_next -> {
                 // This must run first. The contact checks read auth fields such as agreementType,
                 // laborContractEnd, retire and pioneeringWork, and only saveFormToAuth copies
                 // those from the selectors.

@@ -576,18 +576,18 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                 )
             }
 
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 commitment()
             }
 
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
 
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
@@ -611,7 +611,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }
 
             // Full validation, including the age limit, runs before any upload.
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (!validateEducation(true)) return
                 // 构建 auth 对象

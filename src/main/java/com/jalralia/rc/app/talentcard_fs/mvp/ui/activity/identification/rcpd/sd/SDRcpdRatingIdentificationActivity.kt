@@ -1122,7 +1122,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             }
             // This submit path validates only the title data and yjcg materials before uploading
             // with checkFinal false.
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (!validateTitleData(true)) {
                     return
@@ -1167,13 +1167,13 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     showMessage("请勾选同意承诺书")
                 }
             }
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
