@@ -231,7 +231,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth?.declarationStandard = ""
                             auth?.declarationStandardId = ""
                         }
-                    }, CCPersonIdentificationActivityOnClick5())
+                    }, CCPersonCategoryLabel())
                 } else showMessage("获取认定类别失败，请稍后再试")
             }
             R.id.tv_gender -> {

@@ -1005,7 +1005,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth.declarationStandard = ""
                                 auth.declarationStandardId = ""
                             }
-                        }, CCRatingIdentificationActivityOnClick9()
+                        }, CCRatingCategoryLabel()
                     )
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")

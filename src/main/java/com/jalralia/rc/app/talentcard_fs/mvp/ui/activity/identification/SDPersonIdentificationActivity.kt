@@ -1026,7 +1026,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth?.declarationStandardId = ""
                             }
                         },
-                        `SDPersonIdentificationActivity$onClick$3`())
+                        SDPersonCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }

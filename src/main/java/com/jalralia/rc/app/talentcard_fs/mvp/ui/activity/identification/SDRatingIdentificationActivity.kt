@@ -1248,7 +1248,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId = ""
 
                         }
-                    }, `SDRatingIdentificationActivity$onClick$3`())
+                    }, SDRatingStandardCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1273,7 +1273,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId = ""
 
                         }
-                    }, `SDRatingIdentificationActivity$onClick$12`())
+                    }, SDRatingLevelCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }

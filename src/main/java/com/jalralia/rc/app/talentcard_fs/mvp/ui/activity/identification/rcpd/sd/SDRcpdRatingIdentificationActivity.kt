@@ -1004,7 +1004,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId = ""
                         }
-                    }, SDRcpdRatingIdentificationActivityOnClick3())
+                    }, SDRcpdRatingLevelCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1034,7 +1034,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId = ""
                         }
-                    }, SDRcpdRatingIdentificationActivityOnClick12())
+                    }, SDRcpdRatingStandardCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }

@@ -3,7 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification
 import me.jessyan.armscomponent.commonres.model.entity.TalentStandard
 import me.jessyan.armscomponent.commonres.view.dialog.NormalListDialog
 
-class CCRatingIdentificationActivityOnClick9 internal constructor(): NormalListDialog.OnGetContentListener<TalentStandard> {
+class CCRatingCategoryLabel internal constructor(): NormalListDialog.OnGetContentListener<TalentStandard> {
     /**
      * Supplies a dialog row's text; a null item or null content gives an empty string.
      */

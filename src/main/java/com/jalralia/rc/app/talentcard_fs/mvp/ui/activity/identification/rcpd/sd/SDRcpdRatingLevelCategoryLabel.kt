@@ -3,7 +3,7 @@ package com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.identification.rcpd.sd
 import me.jessyan.armscomponent.commonres.model.entity.TalentStandard
 import me.jessyan.armscomponent.commonres.view.dialog.NormalListDialog
 
-class SDRcpdRatingIdentificationActivityOnClick3 : NormalListDialog.OnGetContentListener<TalentStandard> {
+class SDRcpdRatingLevelCategoryLabel : NormalListDialog.OnGetContentListener<TalentStandard> {
     /**
      * Shows each item by its content, and falls back to an empty string when item or content is
      * null.
