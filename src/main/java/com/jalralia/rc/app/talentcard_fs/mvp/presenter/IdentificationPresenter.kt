@@ -75,12 +75,12 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
     }
 
     // Compresses the image paths with Luban and appends the PDF files unchanged
-    private fun collectUploadFiles(list12: List<String>): List<File> {
+    private fun collectUploadFiles(paths: List<String>): List<File> {
         // The result is ordered as all compressed images first, then all PDFs. It does not follow
         // the input order.
         val res = ArrayList<File>()
         val pdfList = ArrayList<String>()
-        for (item in list12) {
+        for (item in paths) {
             // The check is case-insensitive and looks only at the last three characters, so
             // "X.PDF" and a name ending in "pdf" with no dot both count as PDF. PDFs are never
             // passed to Luban.
@@ -92,7 +92,7 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
         // The same list is reused: it first held the PDFs, which have already been turned into
         // File objects, and is then refilled with the non-PDF paths to compress.
         pdfList.clear()
-        for (item in list12) {
+        for (item in paths) {
             if (!item.toLowerCase().endsWith("pdf")) {
                 pdfList.add(item)
             }
@@ -109,15 +109,15 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
 
     private fun uploadFiles(files: List<File>) = mModel.uploadImages(files)
 
-    // list1 (the upload results) is changed in place and the remote URLs are appended after it. b
+    // images (the upload results) is changed in place and the remote URLs are appended after it. isTitle
     // picks titleQualification when true and occupationQualification when false. If the chosen
     // qualification is null, nothing is assigned.
-    private fun mergeImages(b: Boolean, occupationAndTitle: OccupationAndTitle, list1: MutableList<String>, list2: MutableList<String>): OccupationAndTitle {
-        list1.addAll(list2)
-        if (b) {
-            occupationAndTitle.titleQualification?.imageList = UploadUtils.toImageBeans(list1)
+    private fun mergeImages(isTitle: Boolean, occupationAndTitle: OccupationAndTitle, images: MutableList<String>, imageUrls: MutableList<String>): OccupationAndTitle {
+        images.addAll(imageUrls)
+        if (isTitle) {
+            occupationAndTitle.titleQualification?.imageList = UploadUtils.toImageBeans(images)
         } else {
-            occupationAndTitle.occupationQualification?.imageList = UploadUtils.toImageBeans(list1)
+            occupationAndTitle.occupationQualification?.imageList = UploadUtils.toImageBeans(images)
         }
         return occupationAndTitle
     }
@@ -1208,10 +1208,10 @@ constructor(model: IdentificationContract.Model, rootView: IdentificationContrac
                                 // they are absent or not strings.
                                 381 -> {
                                     val objData = data.getData() as String
-                                    val obj = JSON.parseObject(objData)
-                                    val taHash = obj.get("talentPersonId") as String
-                                    val telHash = if (obj.get("telephone") is String) obj.get("telephone") as String else null
-                                    val levelHash = if (obj.get("level") is String) obj.get("level") as String else null
+                                    val payload = JSON.parseObject(objData)
+                                    val taHash = payload.get("talentPersonId") as String
+                                    val telHash = if (payload.get("telephone") is String) payload.get("telephone") as String else null
+                                    val levelHash = if (payload.get("level") is String) payload.get("level") as String else null
                                     mRootView?.showTalentPersonId(taHash, telHash, levelHash)
                                 }
 

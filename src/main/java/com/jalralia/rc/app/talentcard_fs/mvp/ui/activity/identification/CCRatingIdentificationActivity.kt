@@ -229,7 +229,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "图片类型",
                     arrayOf("pdf", "照片")
-                ) { view2, view3, position, id, s ->
+                ) { parent, view, position, id, s ->
                     if (s == "pdf") {
                         val ffp:Array<String> = arrayOf("pdf", "PDF")
                         val builder = FilePickerBuilder.a().u(9)
@@ -882,13 +882,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         "硕士研究生",
                         "博士研究生"
                     )
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnEducationSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }
@@ -958,13 +958,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "请选择最高学位",
                     arrayOf("学士", "硕士", "博士", "无")
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnHighestDegreeSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }

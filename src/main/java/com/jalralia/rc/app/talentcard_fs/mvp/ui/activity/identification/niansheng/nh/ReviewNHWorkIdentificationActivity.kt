@@ -351,10 +351,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onRetireSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
+        parent: AdapterView<*>?,
+        view: View?,
         position: Int,
-        p3: Long,
+        id: Long,
         label: String,
     ) {
         activity.findViewById<NormalSelector>(R.id.tv_tuixiu).text = label
@@ -363,10 +363,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onPioneeringWorkSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
+        parent: AdapterView<*>?,
+        view: View?,
         position: Int,
-        p3: Long,
+        id: Long,
         label: String,
     ) {
         activity.findViewById<NormalSelector>(R.id.tv_pioneeringWork).text = label
@@ -382,10 +382,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onAgreementTypeSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         label: String,
     ) {
         // Any label other than these two leaves contractType unchanged.
@@ -412,10 +412,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onSocialSecurityChosen(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         label: String,
     ) {
         val tvSocialSecurity = activity.findViewById<NormalSelector>(R.id.tv_socialSecurity)
@@ -439,10 +439,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onIncomeTaxChosen(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         result: String,
     ) {
         val tvIncomeTax = activity.findViewById<NormalSelector>(R.id.tv_incomeTax)
@@ -854,10 +854,10 @@ class ReviewNHWorkIdentificationActivity :
         this.finish()
     }
 
-    override fun onUploadImg(obj: JSONObject, z: Boolean) {
+    override fun onUploadImg(imgJson: JSONObject, z: Boolean) {
         // The upload result replaces imgJson before saving, so the record is stored with the
         // uploaded image JSON. policyType must be set, or the !! below throws.
-        auth.imgJson = obj
+        auth.imgJson = imgJson
 
         mPresenter.saveAuthAndRun(
             this,
