@@ -519,23 +519,23 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
     }
 
     private fun showGuide(builder: Builder, v: Long){
-        var view1: View?= null
-        var view2: View?= null
-        var view3: View? = null
+        var cardApplyView: View?= null
+        var companyRegisterView: View?= null
+        var policyView: View? = null
         // Finds the highlight targets by matching the label texts in TopBg1Adapter. A label that
         // isn't found leaves its view null, and that page is skipped. Note the crossed mapping:
-        // view1 takes adapter.view2 and view2 takes adapter.view1.
+        // cardApplyView takes adapter.view2 and companyRegisterView takes adapter.view1.
         for(adapter in adapters){
             if(adapter is TopBg1Adapter){
                 val tvs = arrayOf(adapter.tv1,adapter.tv2,adapter.tv3)
                 for(i in tvs.indices){
                     // A null TextView compares as null and matches no label.
                     if( tvs[i]?.text== "优粤佛山卡申领"){
-                        view1 = adapter.view2
+                        cardApplyView = adapter.view2
                     }else if(tvs[i]?.text== "单位注册"){
-                        view2 = adapter.view1
+                        companyRegisterView = adapter.view1
                     }else if(tvs[i]?.text== "政策汇编"){
-                        view3 = adapter.view3
+                        policyView = adapter.view3
                     }
                 }
             }
@@ -549,12 +549,12 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
         val hightlightOptions = HighlightOptions.Builder()
             .setOnHighlightDrewListener { canvas, rectF -> drawHighlight(paint, canvas, rectF) }
             .build()
-        // Pages show in the order they are added: view2, view1, view3, then the two tab pages.
-        if(view2 != null){
+        // Pages show in the order they are added: companyRegisterView, cardApplyView, policyView, then the two tab pages.
+        if(companyRegisterView != null){
             builder.addGuidePage(
                 GuidePage.newInstance()
                     .addHighLight(
-                        view2,
+                        companyRegisterView,
                         HighLight.Shape.ROUND_RECTANGLE,
                         AutoSizeUtils.pt2px(requireActivity(), 9.0f),
                         AutoSizeUtils.pt2px(requireActivity(), 10.0f),
@@ -564,11 +564,11 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
                     .setOnLayoutInflatedListener { view, controller -> bindTips1(view, controller) }
             )
         }
-        if(view1 != null) {
+        if(cardApplyView != null) {
             builder.addGuidePage(
                 GuidePage.newInstance()
                     .addHighLight(
-                        view1,
+                        cardApplyView,
                         HighLight.Shape.ROUND_RECTANGLE,
                         AutoSizeUtils.pt2px(requireActivity(), 9.0f),
                         AutoSizeUtils.pt2px(requireActivity(), 10.0f),
@@ -578,11 +578,11 @@ class Fm12022 : BaseFragment<Fm12022Presenter>(), Fm1Contract.View,OnRefreshList
                     .setOnLayoutInflatedListener { view, controller -> bindTips2(view, controller) }
             )
         }
-        if(view3 != null) {
+        if(policyView != null) {
             builder.addGuidePage(
                 GuidePage.newInstance()
                     .addHighLight(
-                        view3,
+                        policyView,
                         HighLight.Shape.ROUND_RECTANGLE,
                         AutoSizeUtils.pt2px(requireActivity(), 9.0f),
                         AutoSizeUtils.pt2px(requireActivity(), 10.0f),
