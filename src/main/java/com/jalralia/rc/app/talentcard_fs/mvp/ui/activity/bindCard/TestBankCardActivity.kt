@@ -243,15 +243,15 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
     private fun showUnbindPopup(activity: TestBankCardActivity, anchor: ImageView) {
       if (activity.popup == null) {
         activity.popup = QMUIPopups.popup(activity)
-        val view2 = TextView(activity)
+        val unbindText = TextView(activity)
         // The padding is 30pt on the left and right and 10pt on the top and bottom, converted to
         // pixels.
-        val pt2px = AutoSizeUtils.pt2px(activity, 10.0f)
-        val pt2px2 = AutoSizeUtils.pt2px(activity, 30.0f)
-        view2.setPadding(pt2px2, pt2px, pt2px2, pt2px)
-        view2.text = "解绑"
-        activity.popup?.view(view2)
-        RxDataToolUtils.setOnClickListener(view2) { enableUnbindMode(activity, it) }
+        val verticalPadding = AutoSizeUtils.pt2px(activity, 10.0f)
+        val horizontalPadding = AutoSizeUtils.pt2px(activity, 30.0f)
+        unbindText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        unbindText.text = "解绑"
+        activity.popup?.view(unbindText)
+        RxDataToolUtils.setOnClickListener(unbindText) { enableUnbindMode(activity, it) }
       }
       activity.popup?.show(anchor)
       activity.popup?.dimAmount(0.6f)
