@@ -121,9 +121,9 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             // in any order, so the collected paths need not follow the order of the list.
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
-                    .map { list1 ->
+                    .map { image ->
                         Luban.with(appManager!!.i())
-                                .load(File(list1.imageShowPickerUrl))
+                                .load(File(image.imageShowPickerUrl))
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
@@ -177,9 +177,9 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             uploadedCount=0
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
-                    .map { list1 ->
+                    .map { image ->
                         Luban.with(appManager!!.i())
-                                .load(File(list1.imageShowPickerUrl))
+                                .load(File(image.imageShowPickerUrl))
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
