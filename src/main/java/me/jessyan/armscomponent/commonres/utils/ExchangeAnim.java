@@ -247,21 +247,21 @@ public class ExchangeAnim {
             public void onAnimationEnd(Animator animation) {
                 // Both texts are read before either is written, so the swap never sees its own
                 // write.
-                String str1 = viewA.getText().toString();
-                String str2 = viewB.getText().toString();
+                String textA = viewA.getText().toString();
+                String textB = viewB.getText().toString();
 
                 //如果 viewB 是 "选择目的地" 或 "选择出发地"，则设置 viewA 为空字符串
-                if (str2.equals("选择目的地") || str2.equals("选择出发地")) {
+                if (textB.equals("选择目的地") || textB.equals("选择出发地")) {
                     viewA.setText("");
                 } else {
-                    viewA.setText(str2);
+                    viewA.setText(textB);
                 }
 
                 //如果 viewA 是 "选择目的地" 或 "选择出发地"，则设置 viewB 为空字符串
-                if (str1.equals("选择目的地") || str1.equals("选择出发地")) {
+                if (textA.equals("选择目的地") || textA.equals("选择出发地")) {
                     viewB.setText("");
                 } else {
-                    viewB.setText(str1);
+                    viewB.setText(textA);
                 }
 
                 // The real view is shown before its overlay is removed, so the text never
