@@ -164,7 +164,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         refreshStatusIcons()
         when (v?.id) {
             R.id.tv_socialSecurity -> {
-                DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { view, view2, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { parent, view, position, id, s ->
                     val tvSocialSecurity = findViewById<NormalSelector>(R.id.tv_socialSecurity)
                     tvSocialSecurity.text = s
                     if (s == "是") {
@@ -195,7 +195,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 datePicker.show()
             }
             R.id.tv_incomeTax -> {
-                DialogUtils.showToolbarListDialog(this, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { view, view2, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { parent, view, position, id, s ->
                     val tvIncomeTax = findViewById<NormalSelector>(R.id.tv_incomeTax)
                     tvIncomeTax.text = s
                     if (s == "是") {
@@ -265,7 +265,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
             }
 
             R.id.tv_contractType -> {
-                DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同")) { view, view2, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同")) { parent, view, position, id, s ->
                     if (s == "劳动合同") {
                         // "2" and "13" are the imgJson keys for picker_contact's images. Any other
                         // choice leaves the previous code. fillAuthInfo and collectFormData derive
@@ -279,20 +279,20 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                 }
             }
             R.id.tv_tuixiu -> {
-                DialogUtils.showToolbarListDialog(this, "是否退休返聘", arrayOf("是", "否")) { view, view2, i, l, s ->
+                DialogUtils.showToolbarListDialog(this, "是否退休返聘", arrayOf("是", "否")) { parent, view, position, id, s ->
                     findViewById<NormalSelector>(R.id.tv_tuixiu).text = s
                     auth.retire = s
                 }
             }
             R.id.tv_pioneeringWork -> {
                 DialogUtils.showToolbarListDialog(this, "视同为全职创业人员类型", arrayOf("境内财政全额拨款高校院所在编人员离岗到我区创业",
-                        "其他创业人员")) { view, view2, i, l, s ->
+                        "其他创业人员")) { parent, view, position, id, s ->
                     findViewById<NormalSelector>(R.id.tv_pioneeringWork).text = s
                     auth.pioneeringWork = s
                     // Index 0 is the first option, and only that option shows the separation proof
                     // picker. collectFormData sends its images under key "27" only while that
                     // option is selected.
-                    if (i == 0) {
+                    if (position == 0) {
                         findViewById<NormalImagePicker>(R.id.picker_27_1).visibility = View.VISIBLE
                     } else {
                         findViewById<NormalImagePicker>(R.id.picker_27_1).visibility = View.GONE
@@ -723,7 +723,7 @@ class NHWorkIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.setShowAnim(true)
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddPic(type: Int) {
-                DialogUtils.showToolbarListDialog(this@NHWorkIdentificationActivity, "图片类型", arrayOf("pdf", "照片")) { view, view2, i, l, s ->
+                DialogUtils.showToolbarListDialog(this@NHWorkIdentificationActivity, "图片类型", arrayOf("pdf", "照片")) { parent, view, position, id, s ->
                     if (s == "pdf") {
                         val types = arrayOf("pdf", "PDF")
                         // PDF mode allows up to 9 files with a pdf or PDF extension and preselects
