@@ -132,7 +132,7 @@ public class RightsDetailActivity extends StatusActivity<RightsDetailPresenter> 
             }
             mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
