@@ -21,8 +21,8 @@ object FastJsonUtils {
         // the failure, possibly "".
         try {
             val tokener = JSONTokener(json)
-            val obj = JSONObject(tokener)
-            val ws = obj.getJSONArray("ws")
+            val resultJson = JSONObject(tokener)
+            val ws = resultJson.getJSONArray("ws")
             var w: String
             var cw: JSONArray
             for (i in 0 until ws.length()) {
@@ -51,19 +51,16 @@ object FastJsonUtils {
 
     fun parseJsonObject(jsonString: String?): com.alibaba.fastjson.JSONObject {
 
-        val obj = JSON.parseObject(jsonString)
-        return obj
+        return JSON.parseObject(jsonString)
     }
 
     fun <T> parseObject2(jsonString: String?, clazz: Class<T>): T {
 
-        val obj = JSON.parseObject(jsonString, clazz)
-        return obj
+        return JSON.parseObject(jsonString, clazz)
     }
 
     fun <T> parseObjectByType(jsonString: String?, clazz: Class<T>): T {
-        val obj = JSON.parseObject(jsonString, clazz)
-        return obj
+        return JSON.parseObject(jsonString, clazz)
     }
 
     fun <T> toJsonString(obj: T): String {
