@@ -229,7 +229,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "图片类型",
                     arrayOf("pdf", "照片")
-                ) { view2, view3, position, id, s ->
+                ) { parent, view, position, id, s ->
                     if (s == "pdf") {
                         val ffp:Array<String> = arrayOf("pdf", "PDF")
                         val builder = FilePickerBuilder.instance.setMaxCount(9)
@@ -882,13 +882,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         "硕士研究生",
                         "博士研究生"
                     )
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnEducationSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }
@@ -958,20 +958,20 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "请选择最高学位",
                     arrayOf("学士", "硕士", "博士", "无")
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnHighestDegreeSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }
             }
             // Offers only top-level standards, those with an empty parentId. With no standards
             // loaded it only shows an error.
-            2131298774 -> {
+            R.id.rl_applyAuthLevel -> {
                 if (talentStandards.size > 0) {
                     var talentStandardList:MutableList<TalentStandard> = ArrayList()
                     for (bean in talentStandards) {
@@ -1005,7 +1005,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth.declarationStandard = ""
                                 auth.declarationStandardId = ""
                             }
-                        }, CCRatingIdentificationActivityOnClick9()
+                        }, CCRatingCategoryLabel()
                     )
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
@@ -1021,14 +1021,14 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     1
                 )
             }
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "承诺书",
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { this.onPromiseConfirm() }
             }
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -1037,7 +1037,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",

@@ -372,8 +372,8 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             if (holder == null || item == null) {
                 return
             }
-            holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(2131299897, item.content)
-                .setText2(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
+            holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(R.id.tv_remark, item.content)
+                .setText2(R.id.tv_count, "(${item.usedCount}/${item.userReceiveCount})")
                 .loadImage(R.id.iv_cover, item.coverUrl)
                 .setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
             val useBtn = holder.getView(R.id.btn)
@@ -392,7 +392,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
                 view.setNormalColor(R.color.public_C)
                 val button = holder.getView(R.id.btn) as CustomRelativeLayout
                 button.setEnabled(false)
-                val textView = holder.getTextView(2131299505)
+                val textView = holder.getTextView(R.id.tv_count)
                 val rootView = holder.getRootView()
                 val context = rootView.getContext()
                 val color = ArmsUtils.getColor(context, R.color.public_white)
