@@ -14,10 +14,10 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerListen
 
 class MorePickerListener constructor(private val context: Context, private val position: Int, private val REQUEST_SELECT_FILE: Int): ImageShowPickerListener {
     override fun onAddClick(maxImageSelectable: Int) {
-        val imagePicker = ImagePicker.n()
-        imagePicker.Q(maxImageSelectable)
-        imagePicker.F(false)
-        imagePicker.M(true)
+        val imagePicker = ImagePicker.getInstance()
+        imagePicker.setSelectLimit(maxImageSelectable)
+        imagePicker.setCrop(false)
+        imagePicker.setMultiMode(true)
         // This differs from PickerListener only in opening MoreImageGridActivity instead of
         // ImageGridActivity.
         val intent = Intent(context, MoreImageGridActivity::class.java)
@@ -36,12 +36,12 @@ class MorePickerListener constructor(private val context: Context, private val p
             imageItem.path = imageList[i].imageShowPickerUrl
             images.add(imageItem)
         }
-        val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
+        val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImagePreviewActivity::class.java)
         intent.putExtra("extra_image_items", images)
         intent.putExtra("selected_image_position", currentPosition)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun onDelClick(position: Int, limit: Int) {

@@ -14,10 +14,10 @@ import me.jessyan.armscomponent.commonres.view.imagePicker.ImageShowPickerListen
 
 class PickerListener constructor(private val context: Context, private val position: Int, private val REQUEST_SELECT_FILE: Int): ImageShowPickerListener {
     override fun onAddClick(maxImageSelectable: Int) {
-        val imagePicker = ImagePicker.n()
-        imagePicker.Q(maxImageSelectable)
-        imagePicker.F(false)
-        imagePicker.M(true)
+        val imagePicker = ImagePicker.getInstance()
+        imagePicker.setSelectLimit(maxImageSelectable)
+        imagePicker.setCrop(false)
+        imagePicker.setMultiMode(true)
         // This differs from MorePickerListener only in opening ImageGridActivity instead of
         // MoreImageGridActivity.
         val intent = Intent(context, ImageGridActivity::class.java)
@@ -36,12 +36,12 @@ class PickerListener constructor(private val context: Context, private val posit
             imageItem.path = imageList[i].imageShowPickerUrl
             images.add(imageItem)
         }
-        val intent = Intent(BaseApplication.getInstance().appComponent.a().currentActivity, ImagePreviewActivity::class.java)
+        val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImagePreviewActivity::class.java)
         intent.putExtra("extra_image_items", images)
         intent.putExtra("selected_image_position", currentPosition)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun onDelClick(position: Int, limit: Int) {

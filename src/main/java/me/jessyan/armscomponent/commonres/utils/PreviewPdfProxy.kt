@@ -57,7 +57,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
                 }
 
                 override fun onDownloadFailed() {
-                    ArmsUtils.G("下载失败")
+                    ArmsUtils.snackbarText("下载失败")
                     NetUtils.sendAppMessageFive()
                 }
             })
@@ -78,7 +78,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
     private fun loadPdf() {
         LogUtils.e("dev",url)
         if(url.isEmpty()){
-            ArmsUtils.G("文件不存在")
+            ArmsUtils.snackbarText("文件不存在")
             return
         }
         fileName = FileUtils.buildFileName(url)
@@ -88,7 +88,7 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
         } else if (url.startsWith("http")) {
             downloadPdf(url, fileName)
         } else {
-            ArmsUtils.G("文件链接不合法")
+            ArmsUtils.snackbarText("文件链接不合法")
         }
     }
 
@@ -104,8 +104,8 @@ class PreviewPdfProxy(context: Context, private var url: String) : BaseProxy(con
                 //如果是7.0以上，需要FileProvider实现跨包共享
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val contentUri: Uri = FileProvider.getUriForFile(
-                    BaseApplication.a(),
-                    BaseApplication.a().getPackageName() + ".provider",
+                    BaseApplication.getInstance(),
+                    BaseApplication.getInstance().getPackageName() + ".provider",
                     file
                 )
                 intent.setDataAndType(contentUri, "application/pdf")

@@ -39,7 +39,7 @@ class SetPickerListener constructor(
     private val requestCode: Int
 ) : ImageShowPickerListener {
 
-    override fun a(maxCount: Int) {
+    override fun addOnClickListener(maxCount: Int) {
         val cityColor = ViewUtils.getCityHexColor(PreferenceUtils.getCity())
         // The branch is chosen by the entry's title, not its position, so these labels must stay
         // in step with the "pdf" check in handlePickerChoice.
@@ -57,7 +57,7 @@ class SetPickerListener constructor(
      * call with an empty list, goes to the image preview, so index must be in range whenever the
      * list is non-empty.
      */
-    override fun b(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
+    override fun picOnClickListener(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
         if (imageList.isNotEmpty()) {
             if (!imageList[index].isImage()) {
                 //不是图片预览
@@ -80,10 +80,10 @@ class SetPickerListener constructor(
         intent.putExtra("selected_image_position", index)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
-    override fun c(pos: Int, pdfSize: Int) {
+    override fun delOnClickListener(pos: Int, pdfSize: Int) {
     }
 
     private fun handlePickerChoice(
@@ -105,12 +105,12 @@ class SetPickerListener constructor(
             // builder starts from the view's current PDFs and lists both spellings of the
             // extension.
             val pickerBuilder: FilePickerBuilder =
-                FilePickerBuilder.b.a().o(9).p(pdfView.getPdfList()!!)
-                    .a("PDF", pdfOnly, R.drawable.ic_pdf)
-                    .s(SortingTypes.name).c(false)
-            // -1 means there is no selected index, so l is not called.
+                FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfView.getPdfList()!!)
+                    .addFileSupport("PDF", pdfOnly, R.drawable.ic_pdf)
+                    .sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+            // -1 means there is no selected index, so setSelectIndex is not called.
             if (index != -1) {
-                pickerBuilder.l(index)
+                pickerBuilder.setSelectIndex(index)
             }
 
             // The picker intent is built and launched only after storage permission is granted. On
@@ -118,14 +118,14 @@ class SetPickerListener constructor(
             PermissionUtil.requestStoragePermission(object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val path: Intent = pickerBuilder.h(
+                    val path: Intent = pickerBuilder.createPickFileIntent(
                         BaseApplication.getInstance().appComponent.appManager().currentActivity,
                         requestCode
                     )
                     // A cancelled pick or one without data emits nothing. A kept result replaces
                     // pdfData entirely, unlike the image branch, which appends.
                     AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-                        .c(path, requestCode)
+                        .startForResult(path, requestCode)
                         .filter { isSelectResult(it) }
                         .flatMap { toDocBeans(it) }
                         .subscribeOn(Schedulers.io())
@@ -144,16 +144,16 @@ class SetPickerListener constructor(
                 }
 
                 override fun onRequestPermissionFailure() {
-                    ArmsUtils.G("需要获取存储权限")
+                    ArmsUtils.snackbarText("需要获取存储权限")
                 }
-            }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.f())
+            }, RxPermissions(BaseApplication.getInstance().appComponent.appManager().currentActivity), BaseApplication.getInstance().appComponent.rxErrorHandler())
         } else {
-            val imagePicker = ImagePicker.n()
-            imagePicker.Q(maxCount)
-            imagePicker.F(false)
-            imagePicker.M(true)
+            val imagePicker = ImagePicker.getInstance()
+            imagePicker.setSelectLimit(maxCount)
+            imagePicker.setCrop(false)
+            imagePicker.setMultiMode(true)
             AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-                .d(ImageGridActivity::class.java, requestCode)
+                .startForResult(ImageGridActivity::class.java, requestCode)
                 .filter { isPickerResult(requestCode, it) }
                 .flatMap { toImageBeans(it)!! }
                 .subscribeOn(Schedulers.io())
@@ -210,7 +210,7 @@ class SetPickerListener constructor(
         val docPaths: MutableList<String> = java.util.ArrayList<String>()
         val selected = it.data!!.getParcelableArrayListExtra<Uri>("SELECTED_DOCS")
         val paths = selected!!
-            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.a(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
+            .map { if (it.toString().startsWith("http")) it.toString() else ContentUriUtils.getFilePath(BaseApplication.getInstance().appComponent.appManager().currentActivity, it)!! }
         docPaths.addAll(paths)
         val beans = docPaths
             .map { ImageBean(it) }

@@ -33,18 +33,18 @@ class SetPickerV2Listener constructor(
      * The Disposable returned by subscribe is not kept, which is why CheckResult is suppressed.
      */
     @SuppressLint("CheckResult")
-    override fun a(maxCount: Int) {
-        val pickerBuilder = ImagePicker.n()
-        pickerBuilder.Q(maxCount)
-        pickerBuilder.F(false)
-        pickerBuilder.M(true)
+    override fun addOnClickListener(maxCount: Int) {
+        val pickerBuilder = ImagePicker.getInstance()
+        pickerBuilder.setSelectLimit(maxCount)
+        pickerBuilder.setCrop(false)
+        pickerBuilder.setMultiMode(true)
 
         val intent = Intent(BaseApplication.getInstance().appComponent.appManager().currentActivity, ImageGridActivity::class.java)
         intent.putExtra("position", selectedIndex)
         // A result counts only with code 1004 and a matching request code; anything else emits
         // nothing.
         AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().currentActivity)
-            .c(intent, requestCode)
+            .startForResult(intent, requestCode)
             .filter { isImagePickResult(requestCode, it) }
             .flatMap { toImageItemsBeans(it)!! }
             .subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ class SetPickerV2Listener constructor(
     /**
      * Every entry goes to the image preview; there is no document check here.
      */
-    override fun b(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
+    override fun picOnClickListener(imageList: List<ImageShowPickerBean>, index: Int, maxCount: Int) {
         val images = java.util.ArrayList<ImageItem>()
         for (i in imageList.indices) {
             val imageItem = ImageItem()
@@ -77,10 +77,10 @@ class SetPickerV2Listener constructor(
         intent.putExtra("selected_image_position", index)
         intent.putExtra("extra_from_items", true)
         intent.putExtra("isEdit", true)
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
-    override fun c(pos: Int, pdfSize: Int) {
+    override fun delOnClickListener(pos: Int, pdfSize: Int) {
     }
 
     private fun isImagePickResult(requestCode: Int, it: ActivityResultInfo): Boolean {

@@ -759,7 +759,7 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<T> {
         val body = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .json(baseUrl, body)
             .flatMap { responseBodyObservable ->
                 createTypedJsonObservable(tClass, responseBodyObservable) as Observable<T>
@@ -789,8 +789,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeGet(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createLenientObservable(tClass, responseBodyObservable) as Observable<T>
@@ -820,8 +820,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createGenericObservable(tClass, responseBodyObservable) as Observable<T>
@@ -838,8 +838,8 @@ object NetUtils {
         maps: Map<String, String>,
         tClass: Class<T>
     ): Observable<T> {
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createPlainObservable(tClass, responseBodyObservable) as Observable<T>
@@ -862,8 +862,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createCode114Observable(tClass, responseBodyObservable) as Observable<T>
@@ -882,8 +882,8 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
                 createListObservable(tClass, responseBodyObservable)
@@ -914,12 +914,12 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        // RequestUrlMosaicUtils.a receives the map after signing, the same map that is sent.
-        RequestUrlMosaicUtils.a(baseUrl, maps)
+        // RequestUrlMosaicUtils.logRequestUrl receives the map after signing, the same map that is sent.
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
         // The token is read from PreferenceUtils when this method runs, not when the Observable is
         // subscribed. An Observable built before a token change still sends the old token. The map
         // is likewise signed at build time.
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createTypedObservable(tClass, responseBodyObservable) as Observable<T>
@@ -942,8 +942,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createSimpleObservable(tClass, responseBodyObservable) as Observable<T>
@@ -965,8 +965,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, maps)
             .flatMap { responseBodyObservable ->
                 createApplyObservable(responseBodyObservable)
@@ -990,8 +990,8 @@ object NetUtils {
         if (signed) {
             maps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
         }
-        RequestUrlMosaicUtils.a(baseUrl, maps)
-        val api = mRepositoryManager.a(Api::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, maps)
+        val api = mRepositoryManager.obtainRetrofitService(Api::class.java)
         val responseBody = api.post(PreferenceUtils.getToken(), baseUrl, maps)
         val json = FastJsonUtils.parseObject2(responseBody.string(), BaseJson::class.java)
         // Message 5 is posted as soon as the body is parsed, before the code check, so both
@@ -1074,8 +1074,8 @@ object NetUtils {
         tClass: Class<T>
     ): Observable<List<T>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
-        return mRepositoryManager.a(CommonService::class.java)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMaps)
             .flatMap { responseBodyObservable ->
                 createTypedListObservable(tClass, responseBodyObservable)
@@ -1092,7 +1092,7 @@ object NetUtils {
         // what=7 is posted before the request, and doFinally pairs it with what=8.
         sendAppMessageSeven()
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         // Signed parameters are added as plain form fields before any file part.
@@ -1106,7 +1106,7 @@ object NetUtils {
             // FileTypeUtils.getFileType applied to the bytes.
             builder.addFormDataPart("file" + i, "file$i." + FileTypeUtils.getFileType(file), requestBody)
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBodyObservable ->
                 createStringObservable(responseBodyObservable)
@@ -1123,7 +1123,7 @@ object NetUtils {
         // This signs with buildCommonParameter. uploadSingleFileSigned builds the same request
         // with buildCommonParameter2.
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         var fileNameArg = fileName
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
@@ -1137,7 +1137,7 @@ object NetUtils {
         // photo.jpg gives field photo.jpg and filename photo.jpg.
         if (TextUtils.isEmpty(fileNameArg)) fileNameArg = file.name
         builder.addFormDataPart(fileNameArg, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringFileObservable(responseBody)
@@ -1175,7 +1175,7 @@ object NetUtils {
         mRepositoryManager: IRepositoryManager, baseUrl: String, maps: Map<String, String>, file: File, fileName: String
     ): Observable<List<String>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         var fileName = fileName
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
@@ -1186,7 +1186,7 @@ object NetUtils {
         }
         if (TextUtils.isEmpty(fileName)) fileName = file.name
         builder.addFormDataPart(fileName, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringFileObservable(responseBody)
@@ -1202,7 +1202,7 @@ object NetUtils {
         // This signs with buildCommonParameter. uploadFileListSigned builds the same request with
         // buildCommonParameter2.
         val signedMaps = ParameterSignHelper.buildCommonParameter(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         if (signedMaps != null) for ((key, value) in signedMaps) {
@@ -1214,7 +1214,7 @@ object NetUtils {
             // name.
             builder.addFormDataPart("file" + i, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createStringUploadObservable(responseBody)
@@ -1228,7 +1228,7 @@ object NetUtils {
         files: List<File>
     ): Observable<List<String>> {
         val signedMaps = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, signedMaps)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMaps)
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         if (signedMaps != null) for ((key, value) in signedMaps) {
@@ -1238,7 +1238,7 @@ object NetUtils {
             val file = files[i]
             builder.addFormDataPart("file" + i, file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
         }
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executePost(baseUrl, builder.build())
             .flatMap { responseBody ->
                 createFileUploadObservable(responseBody)
@@ -1254,9 +1254,9 @@ object NetUtils {
         // hideLongLoading on success, error or dispose.
         sendAppMessageSeven()
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
         val api =
-            mRepositoryManager.a(CommonService::class.java)
+            mRepositoryManager.obtainRetrofitService(CommonService::class.java)
         // One upload per file; a failed upload yields "" and is filtered out below
         val uploadObservables = files.mapIndexed { i, file ->
             val builder = MultipartBody.Builder()
@@ -1296,7 +1296,7 @@ object NetUtils {
         // The parameters are signed once, and the same mapArg is attached to every chunk request.
         // This upload posts neither what=7 nor the what=8 hide message.
         val mapArg = ParameterSignHelper.buildCommonParameter2(baseUrl, maps)
-        RequestUrlMosaicUtils.a(baseUrl, mapArg)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, mapArg)
 
         return Observable.create<List<String>> { emitter ->
             try {
@@ -1330,7 +1330,7 @@ object NetUtils {
                         // the next chunk is built. Chunks and files are therefore sent strictly
                         // one after another, in list order.
                         val response =
-                            mRepositoryManager.a(CommonService::class.java)
+                            mRepositoryManager.obtainRetrofitService(CommonService::class.java)
                                 .executePost(baseUrl, builder.build()).blockingFirst()
 
                         val base = FastJsonUtils.parseObject2(response.string(), BaseJson::class.java)
@@ -1378,9 +1378,9 @@ object NetUtils {
         // the token.
         val baseUrl = ApiConfiguration.Method.NEW_UPDATE_USER_INFO
         val signedMap = ParameterSignHelper.buildCommonParameter2(baseUrl, updateMap)
-        RequestUrlMosaicUtils.a(baseUrl, signedMap)
+        RequestUrlMosaicUtils.logRequestUrl(baseUrl, signedMap)
 
-        return mRepositoryManager.a(CommonService::class.java)
+        return mRepositoryManager.obtainRetrofitService(CommonService::class.java)
             .executeEncodePost(PreferenceUtils.getToken(), baseUrl, signedMap)
             .flatMap { responseBodyObservable ->
                 createBaseJsonObservable(responseBodyObservable)

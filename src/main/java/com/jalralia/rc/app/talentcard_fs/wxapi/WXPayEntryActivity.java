@@ -111,7 +111,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 	@Subscriber
 	public void onGetMSSPayStatus(PaymentStatusEvent event) {
 		LoggerFactory.getTraceLogger().debug("ttttt", event.toString());
-		BaseApplication.a().b().a().l(PayOrderActivity.class);
+		BaseApplication.getInstance().getAppComponent().appManager().killActivity(PayOrderActivity.class);
 		JSONObject json = JSON.parseObject(event.getStatus());
 		String mainOrderNo = json.getString("mainOrderNo");
 		String payStatus = json.getString("payStatus");
@@ -169,7 +169,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 					@Override
 					public void onFinish() {
-						BaseApplication.a().b().a().l(PayOrderActivity.class);
+						BaseApplication.getInstance().getAppComponent().appManager().killActivity(PayOrderActivity.class);
 						EventBus.getDefault().post(new RefreshOrderListEvent(orderNo));
 						ARouter.getInstance().build("/app/PayStatusActivity")
 								.withString("orderNo", orderNo)
@@ -181,7 +181,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					}
 				}.start();
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "01").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.getInstance().getAppComponent().repositoryManager(), orderNo, "01").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -205,16 +205,16 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 
 				} else {
 					countDownTimer.cancel();
-					ArmsUtils.G("支付成功");
+					ArmsUtils.snackbarText("支付成功");
 					UiUtils.startActivity(MainActivity.class);
 				}
 
 
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
-				BaseApplication.a().b().a().l(PayOrderActivity.class);
+				BaseApplication.getInstance().getAppComponent().appManager().killActivity(PayOrderActivity.class);
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "13").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.getInstance().getAppComponent().repositoryManager(), orderNo, "13").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -244,7 +244,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					mLlFailLayout.setVisibility(View.VISIBLE);
 					mLlSuccessLayout.setVisibility(View.GONE);
 					mTvFailTitle.setText("用户取消支付");
-					ArmsUtils.G("用户取消支付");
+					ArmsUtils.snackbarText("用户取消支付");
 					UiUtils.startActivity(MainActivity.class);
 				}
 
@@ -253,10 +253,10 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 				mLlFailLayout.setVisibility(View.VISIBLE);
 				mLlSuccessLayout.setVisibility(View.GONE);
 				mTvFailTitle.setText("支付异常，请换其他付款方式或稍后再试");
-				BaseApplication.a().b().a().l(PayOrderActivity.class);
+				BaseApplication.getInstance().getAppComponent().appManager().killActivity(PayOrderActivity.class);
 
 				if (!TextUtils.isEmpty(orderNo)) {
-					NetUtils.payCallBack(BaseApplication.a().b().i(), orderNo, "08").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+					NetUtils.payCallBack(BaseApplication.getInstance().getAppComponent().repositoryManager(), orderNo, "08").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -292,7 +292,7 @@ public class WXPayEntryActivity extends StatusActivity implements IWXAPIEventHan
 					mLlFailLayout.setVisibility(View.VISIBLE);
 					mLlSuccessLayout.setVisibility(View.GONE);
 					mTvFailTitle.setText("支付异常");
-					ArmsUtils.G("支付异常");
+					ArmsUtils.snackbarText("支付异常");
 					UiUtils.startActivity(MainActivity.class);
 				}
 

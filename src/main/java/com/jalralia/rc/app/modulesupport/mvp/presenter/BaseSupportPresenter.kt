@@ -322,15 +322,15 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     fun uploadNineGroups(
-        list1: List<ImageBean>,
-        list2: List<ImageBean>,
-        list3: List<ImageBean>,
-        list4: List<ImageBean>,
-        list5: List<ImageBean>,
-        list6: List<ImageBean>,
-        list7: List<ImageBean>,
-        list8: List<ImageBean>,
-        list9: List<ImageBean>,
+        images1: List<ImageBean>,
+        images2: List<ImageBean>,
+        images3: List<ImageBean>,
+        images4: List<ImageBean>,
+        images5: List<ImageBean>,
+        images6: List<ImageBean>,
+        images7: List<ImageBean>,
+        images8: List<ImageBean>,
+        images9: List<ImageBean>,
         type1: String,
         type2: String,
         type3: String,
@@ -345,15 +345,15 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     ) {
         UploadUtils
             .uploadNineGroups(
-                list1,
-                list2,
-                list3,
-                list4,
-                list5,
-                list6,
-                list7,
-                list8,
-                list9,
+                images1,
+                images2,
+                images3,
+                images4,
+                images5,
+                images6,
+                images7,
+                images8,
+                images9,
                 type1,
                 type2,
                 type3,
@@ -379,20 +379,20 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     }
 
     /**
-     * list10 and list11 hold String items rather than ImageBean, unlike list1 to list9.
+     * urls10 and urls11 hold String items rather than ImageBean, unlike images1 to images9.
      */
     fun uploadElevenGroups(
-        list1: List<ImageBean>,
-        list2: List<ImageBean>,
-        list3: List<ImageBean>,
-        list4: List<ImageBean>,
-        list5: List<ImageBean>,
-        list6: List<ImageBean>,
-        list7: List<ImageBean>,
-        list8: List<ImageBean>,
-        list9: List<ImageBean>,
-        list10: List<String>,
-        list11: List<String>,
+        images1: List<ImageBean>,
+        images2: List<ImageBean>,
+        images3: List<ImageBean>,
+        images4: List<ImageBean>,
+        images5: List<ImageBean>,
+        images6: List<ImageBean>,
+        images7: List<ImageBean>,
+        images8: List<ImageBean>,
+        images9: List<ImageBean>,
+        urls10: List<String>,
+        urls11: List<String>,
         type1: String,
         type2: String,
         type3: String,
@@ -409,17 +409,17 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
     ) {
         UploadUtils
             .uploadElevenGroups(
-                list1,
-                list2,
-                list3,
-                list4,
-                list5,
-                list6,
-                list7,
-                list8,
-                list9,
-                list10,
-                list11,
+                images1,
+                images2,
+                images3,
+                images4,
+                images5,
+                images6,
+                images7,
+                images8,
+                images9,
+                urls10,
+                urls11,
                 type1,
                 type2,
                 type3,
@@ -545,7 +545,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         // A successful modify closes NhProgressActivity before this screen
                         // finishes itself. A new apply only finishes this screen.
                         BaseApplication.getInstance().appComponent.appManager().killActivity(NhProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -566,7 +566,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })
@@ -596,7 +596,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         // A successful modify closes ProgressActivity before this screen finishes
                         // itself. A new apply only finishes this screen.
                         BaseApplication.getInstance().appComponent.appManager().killActivity(ProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -617,7 +617,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })
@@ -677,7 +677,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
                 override fun onComplete() {}
             })
@@ -874,7 +874,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                     // super.onError passes the error to errorHandler first, then its message is
                     // shown as well.
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -935,7 +935,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -981,7 +981,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -1048,7 +1048,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(e: Throwable) {
                     NetUtils.hideLoading()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
                 override fun onComplete() {}
             })
@@ -1287,7 +1287,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    ArmsUtils.G(t.message)
+                    ArmsUtils.snackbarText(t.message)
                     onComplete()
                 }
             })
@@ -1355,7 +1355,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                         BaseApplication.getInstance().appComponent.appManager().killActivity(ProgressActivity::class.java)
                         BaseApplication.getInstance().appComponent.appManager().killActivity(NhProgressActivity::class.java)
                         BaseApplication.getInstance().appComponent.appManager().killActivity(SDProgressActivity::class.java)
-                        ArmsUtils.G("提交成功")
+                        ArmsUtils.snackbarText("提交成功")
                         mRootView?.killMyself()
                     }
                 })
@@ -1380,7 +1380,7 @@ abstract class BaseSupportPresenter<M : IModel, V : IView> : BasePresenter<M, V>
                 BaseApplication.getInstance().appComponent.rxErrorHandler()
             ) {
                 override fun onNext(response: BaseJson<*>) {
-                    ArmsUtils.G("提交成功")
+                    ArmsUtils.snackbarText("提交成功")
                     mRootView?.killMyself()
                 }
             })

@@ -68,12 +68,12 @@ interface CardPresenter {
                             // On success only the SMS and PAY steps change anything. Any other
                             // step value is accepted with no feedback.
                             if (step == "SMS") {
-                                ArmsUtils.G("验证码发送成功")
+                                ArmsUtils.snackbarText("验证码发送成功")
                             } else if (step == "PAY") {
                                 (mRootView as? CardIView)?.clearBankCards()
                             }
                         } else {
-                            ArmsUtils.G(t.unionRespMsg)
+                            ArmsUtils.snackbarText(t.unionRespMsg)
                         }
                     }
                 })
@@ -157,7 +157,7 @@ interface CardPresenter {
                             // Only a 400 HttpException reaches the user as a toast. Every other
                             // error is only logged, and the view keeps its current list.
                             if (t.code == 400)
-                                Toast.makeText(BaseApplication.getInstance().appComponent.a().i(), t.message, Toast.LENGTH_LONG).show()
+                                Toast.makeText(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), t.message, Toast.LENGTH_LONG).show()
                         }
                     }
 

@@ -77,9 +77,9 @@ object ActivityUtils {
      */
     private val currentContext: Context
         get() {
-            var context: ContextWrapper? = BaseApplication.a().b().a().i()
+            var context: ContextWrapper? = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
             if (null == context) {
-                context = BaseApplication.a()
+                context = BaseApplication.getInstance()
             }
 
             return context!!
@@ -201,7 +201,7 @@ object ActivityUtils {
         /**
          * 如果没有登录，则跳到登录页
          */
-        if(DataHelper.d(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
+        if(DataHelper.isEqual(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
             UiUtils.startActivity(LoginActivity::class.java)
             return
         }
@@ -480,7 +480,7 @@ object ActivityUtils {
                     }
                     // 活动汇总
                     "activitySummary" -> {
-                        ArmsUtils.L(ActivitySummaryActivity::class.java)
+                        ArmsUtils.startActivity(ActivitySummaryActivity::class.java)
                         return
                     }
                     // 领取
@@ -682,7 +682,7 @@ object ActivityUtils {
                     }
                     // 全屏网页，需登录
                     "signUp" -> {
-                        val intent = Intent(BaseApplication.a().b().a().i(), FullScreenWebViewActivity::class.java)
+                        val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), FullScreenWebViewActivity::class.java)
                         intent.putExtra("url", ApiConfiguration.Domain.SIGN_UP_URL)
                         UiUtils.startActivityNeedLogin(intent)
                         return
@@ -896,14 +896,14 @@ object ActivityUtils {
         /**
          * 如果没有登录，则跳到登录页
          */
-        if(DataHelper.d(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
+        if(DataHelper.isEqual(needLogin, "01") && !PreferenceUtils.isLoggedIn()) {
             UiUtils.startActivity(LoginActivity::class.java)
             return
         }
 
         when (clickType) {
             TYPE.TYPE_ACTIVITY -> {
-                if (DataHelper.d(target, "apply_card")) {
+                if (DataHelper.isEqual(target, "apply_card")) {
                     val intent = Intent(currentContext, WebViewActivity::class.java)
                     intent.putExtra("url", ApiConfiguration.Domain.APPLY_CARD_URL)
                     UiUtils.startActivity(intent)
@@ -1037,9 +1037,9 @@ object ActivityUtils {
         linkagePicker.setCycleDisable(true)
         linkagePicker.setWeightEnable(true)
         linkagePicker.setSelectedIndex(0, 0)
-        linkagePicker.setTopLineColor(ArmsUtils.k(context, R.color.colorPrimary))
-        linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorPrimary))
-        linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorPrimary))
+        linkagePicker.setTopLineColor(ArmsUtils.getColor(context, R.color.colorPrimary))
+        linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorPrimary))
+        linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorPrimary))
         // 监听结果
 
         linkagePicker.setOnPickListener(onPickListener)
@@ -1047,14 +1047,14 @@ object ActivityUtils {
         // 按认定城市设置主题色
         when(PreferenceUtils.getCognizanceOfCity()) {
             "FS" -> {
-                linkagePicker.setTitleTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
-                linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeTabRed))
+                linkagePicker.setTitleTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
+                linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeTabRed))
             }
             "NA" -> {
-                linkagePicker.setTitleTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                linkagePicker.setSubmitTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
-                linkagePicker.setCancelTextColor(ArmsUtils.k(context, R.color.colorHomeBlue))
+                linkagePicker.setTitleTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                linkagePicker.setSubmitTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
+                linkagePicker.setCancelTextColor(ArmsUtils.getColor(context, R.color.colorHomeBlue))
             }
         }
 

@@ -53,8 +53,8 @@ public class NetUtils {
     public static Observable<ResponseBody> getResponseBody(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap);
     }
 
@@ -77,8 +77,8 @@ public class NetUtils {
             // common parameters.
             paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -179,8 +179,8 @@ public class NetUtils {
                                                              Class<T> tClass) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<List<T>>>() {
                     @Override
@@ -218,10 +218,10 @@ public class NetUtils {
                                                                    Class<T> tClass) {
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // Spring requests pass the stored token as a separate argument, alongside the map built by
         // buildCommonParameter2.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<List<T>>>() {
                     @Override
@@ -254,8 +254,8 @@ public class NetUtils {
      */
     public static <T> Observable<T> getRequestForTNoCommonParameter(IRepositoryManager repositoryManager, String id, Map<String, String> paramMap,
                                                                     Class<T> tClass) {
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -300,8 +300,8 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -378,10 +378,10 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // Parameters, token and response handling match getRequestForTSpring, including the
         // 911/115/904 code set.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -455,10 +455,10 @@ public class NetUtils {
         if (addCommonParameter) {
             paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
         }
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         // The request differs from getRequestForTSpring only in calling executeEncodePostCache15.
         // The response handling is the same.
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePostCache15(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<T>>() {
                     @Override
@@ -524,7 +524,7 @@ public class NetUtils {
     public static Observable<CommonTemplate> getIndexMenu(String pageNo) {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("pageNo", pageNo);
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
+        return getRequestForT(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Method.INDEX_MENU, paramMap, CommonTemplate.class);
     }
 
 
@@ -534,7 +534,7 @@ public class NetUtils {
         map.put("telephone", phone);
         map.put("type", type);
         // The device IMEI is sent with every verification-code request.
-        map.put("imei", PhoneUtils.getImei(BaseApplication.a()));
+        map.put("imei", PhoneUtils.getImei(BaseApplication.getInstance()));
         return getRequestForTSpring(repositoryManager, ApiConfiguration.Method.SEND_VERIFY_CODE, map, entityClass);
     }
 
@@ -639,7 +639,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "addMediaViewCount");
         paramMap.put("id", id);
-        return getResponseBody(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
+        return getResponseBody(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Domain.CARD_METHOD, paramMap);
     }
 
     //获取人才认证信息
@@ -650,7 +650,7 @@ public class NetUtils {
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.put("method", "getTalentCertificationInfo");
         paramMap.put("userId", PreferenceUtils.getUserId2());
-        return getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
+        return getRequestForT(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Domain.CARD_METHOD, paramMap, PersonIdInfo.class);
     }
 
     /**
@@ -669,7 +669,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
@@ -686,7 +686,7 @@ public class NetUtils {
                 TextUtils.isEmpty(fileName) ? file.getName() : fileName,
                 file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -733,7 +733,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
@@ -746,7 +746,7 @@ public class NetUtils {
                 TextUtils.isEmpty(fileName) ? file.getName() : fileName,
                 file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -789,7 +789,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         if (paramMap != null) {
@@ -808,7 +808,7 @@ public class NetUtils {
             }
         }
 
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -852,7 +852,7 @@ public class NetUtils {
         }
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         if (paramMap != null) {
@@ -868,7 +868,7 @@ public class NetUtils {
             }
         }
 
-        return repositoryManager.a(CommonService.class)
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executePost(id, builder.build())
                 .flatMap(new Function<ResponseBody, ObservableSource<List<String>>>() {
                     @Override
@@ -906,8 +906,8 @@ public class NetUtils {
         String id = ApiConfiguration.Method.UPDATE_INFORMATION;
         // 通用参数
         paramMap = ParameterSignHelper.buildCommonParameter2(id, paramMap);
-        RequestUrlMosaicUtils.a(id, paramMap);
-        return repositoryManager.a(CommonService.class)
+        RequestUrlMosaicUtils.logRequestUrl(id, paramMap);
+        return repositoryManager.obtainRetrofitService(CommonService.class)
                 .executeEncodePost(PreferenceUtils.getToken(), id, paramMap)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseJson>>() {
                     @Override

@@ -51,10 +51,10 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         if (!TextUtils.isEmpty(messageId)) {
             map.put("id", messageId);
         }
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
-                ApiConfiguration.Method.t4,
+                ApiConfiguration.Method.READ_MESSAGE,
                 map,
                 BaseJson.class);
     }
@@ -66,11 +66,11 @@ public class MsgCenterModel extends BaseModel implements MsgCenterContract.Model
         Map<String, String> map = new TreeMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        map.put("username", PreferenceUtils.E());
-        map.put("userId", PreferenceUtils.D());
+        map.put("username", PreferenceUtils.getUserName());
+        map.put("userId", PreferenceUtils.getUserId());
         return NetUtils.getRequestForTSpringPost(
                 mRepositoryManager,
-                ApiConfiguration.Method.s4,
+                ApiConfiguration.Method.MESSAGE_LIST,
                 map,
                 Message.class);
     }

@@ -40,15 +40,15 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> setPayPassword(String bankCardNo, String realname, String code, String codeId, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("userId", PreferenceUtils.getUserId());
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "3");
-        params.put("telephone", PreferenceUtils.E());
+        params.put("telephone", PreferenceUtils.getUserName());
         params.put("code", code);
         params.put("codeId", codeId);
         params.put("bankCardNo", bankCardNo);
         params.put("realname", realname);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> requestPasswordCode(String payPswOld, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("userId", PreferenceUtils.getUserId());
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "2");
-        params.put("payPswOld", SignUtils.d(payPswOld));
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        params.put("payPswOld", SignUtils.md5(payPswOld));
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -72,22 +72,22 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
     public Observable<BaseJson> resetPayPassword(String telephone, String code, String codeId, String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "setUserPayPassword");
-        params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
+        params.put("userId", PreferenceUtils.getUserId());
+        params.put("payPsw", SignUtils.md5(payPsw));
         params.put("setType", "1");
         params.put("telephone", telephone);
         params.put("code", code);
         params.put("codeId", codeId);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
     public Observable<BaseJson> checkPayPasswordSet(String payPsw) {
         Map<String, String> params = new TreeMap<>();
         params.put("method", "checkPayPsw");
-        params.put("userId", PreferenceUtils.D());
-        params.put("payPsw", SignUtils.d(payPsw));
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, params, BaseJson.class);
+        params.put("userId", PreferenceUtils.getUserId());
+        params.put("payPsw", SignUtils.md5(payPsw));
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, params, BaseJson.class);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         Map<String, String> map = new TreeMap<>();
         map.put("method", "setUserPayPassword");
         map.put("payTerminal", "ANDROID");
-        map.put("userId", PreferenceUtils.D());
+        map.put("userId", PreferenceUtils.getUserId());
         map.put("setType", type);
         map.put("payPsw", UiUtils.encodeToMD5(psw));
         if (!TextUtils.isEmpty(oldPsw))
@@ -109,15 +109,15 @@ public class SetPayPasswordModel extends BaseModel implements SetPayPasswordCont
         map.put("telephone", phone);
         map.put("codeId", codeId);
         map.put("code", code);
-        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.e, map, BaseJson.class);
+        return NetUtils.getRequestForT(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BaseJson.class);
     }
 
     @Override
     public Observable<List<BankCardListVo>> getBankCardList() {
         Map<String, String> map = new TreeMap<>();
         map.put("method", "getMyBankCardList");
-        map.put("userId", PreferenceUtils.D());
-        return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.e, map, BankCardListVo.class);
+        map.put("userId", PreferenceUtils.getUserId());
+        return NetUtils.getRequestForTList(mRepositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BankCardListVo.class);
     }
 
     @Override

@@ -66,8 +66,8 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                         // Post the refresh event before finishing, so open order lists reload the
                         // new refund state.
                         EventBus.getDefault().post(RefreshOrderListEvent())
-                        UiUtils.makeText(appManager!!.i(),"提交成功")
-                        appManager!!.i()!!.finish()
+                        UiUtils.makeText(appManager!!.getCurrentActivity(),"提交成功")
+                        appManager!!.getCurrentActivity()!!.finish()
                     }
                     override fun onError(e: Throwable) {
                         // An error without a message shows nothing to the user.
@@ -94,8 +94,8 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
                     override fun onSubscribe(disposable: Disposable) {}
                     override fun onNext(baseJson: BaseJson<*>) {
                         EventBus.getDefault().post(RefreshOrderListEvent())
-                        UiUtils.makeText(appManager!!.i(),"提交成功")
-                        appManager!!.i()!!.finish()
+                        UiUtils.makeText(appManager!!.getCurrentActivity(),"提交成功")
+                        appManager!!.getCurrentActivity()!!.finish()
                     }
                     override fun onError(e: Throwable) {
                         if( !TextUtils.isEmpty(e.message) ){
@@ -121,9 +121,9 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             // in any order, so the collected paths need not follow the order of the list.
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
-                    .map { list1 ->
-                        Luban.with(appManager!!.i())
-                                .load(File(list1.imageShowPickerUrl))
+                    .map { image ->
+                        Luban.with(appManager!!.getCurrentActivity())
+                                .load(File(image.imageShowPickerUrl))
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }
@@ -177,9 +177,9 @@ constructor(model: CustomerServiceContract.Model, rootView: CustomerServiceContr
             uploadedCount=0
             Observable.fromIterable(list)
                     .compose<ImageBean>(RxLifecycleUtils.bindToLifecycle<ImageBean>(mRootView))
-                    .map { list1 ->
-                        Luban.with(appManager!!.i())
-                                .load(File(list1.imageShowPickerUrl))
+                    .map { image ->
+                        Luban.with(appManager!!.getCurrentActivity())
+                                .load(File(image.imageShowPickerUrl))
                                 .get()
                     }
                     .flatMap { file -> mModel.uploadServiceAttachments(file[0], file[0].name) }

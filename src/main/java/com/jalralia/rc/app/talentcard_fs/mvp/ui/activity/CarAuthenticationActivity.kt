@@ -61,7 +61,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -97,17 +97,17 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         // 图片选择
         ImagePicker.getInstance().apply {
             imageLoader = GlideImageLoader() // 设置图片加载器
-            S(true)
-            F(false)
-            P(false)
-            Q(1)
-            M(false)
+            setShowCamera(true)
+            setCrop(false)
+            setSaveRectangle(false)
+            setSelectLimit(1)
+            setMultiMode(false)
         }
 
         val intent = Intent(this, ImageGridActivity::class.java)
 
         // 通过 AvoidOnResult 收集返回结果
-        AvoidOnResult(BaseApplication.a().b().a().i())
+        AvoidOnResult(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity())
                 .startForResult(intent, requestCode)
                 .filter { isValidPickResult(it) }
                 .flatMap { toImageBeans(it) }
@@ -155,7 +155,7 @@ class CarAuthenticationActivity : StatusActivity<CarAuthenticationPresenter>(), 
         if(this.selectedImagePaths.size > 0){
             this.mPresenter.uploadImage(this.selectedImagePaths[0])
         }else{
-            ArmsUtils.G("请上传机动车行驶证正本彩色扫描件/照片")
+            ArmsUtils.snackbarText("请上传机动车行驶证正本彩色扫描件/照片")
         }
     }
 }

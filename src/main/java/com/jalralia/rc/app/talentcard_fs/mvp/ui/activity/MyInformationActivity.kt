@@ -89,9 +89,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         // Appending "" turns gender into a string. If gender is null, this gives the text "null",
         // which matches neither code, so the row shows 未填写.
         val gender = po.gender + ""
-        if (DataHelper.d(gender, "1")) {
+        if (DataHelper.isEqual(gender, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(gender, "0")) {
+        } else if (DataHelper.isEqual(gender, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = "未填写"
@@ -111,7 +111,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
                 // getUserId() must be non-null here, or the !! throws before the request starts.
                 NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -149,7 +149,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
             if (nhTalentLevel != null) {
                 NetUtils.fetchTalentByUserIdNh(PreferenceUtils.getUserId()!!)
                         .subscribeOn(Schedulers.io())
-                        .compose(RxLifecycleUtils.b(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<TalentInfo> {
                             override fun onNext(talentInfo: TalentInfo) {
@@ -207,7 +207,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         params["userId"] = PreferenceUtils.getUserId()
         NetUtils.requestSignedPost(BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.NEW_GET_ALL_TALENT_LEVEL, params, AllTalentLevel::class.java)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AllTalentLevel> {
                     override fun onSubscribe(d: Disposable) {}
@@ -418,9 +418,9 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
     override fun showInformationError(sex: String) {
         showMessage("修改成功")
         // "1" is 男 and "0" is 女, the same codes that onSexClicked sends.
-        if (DataHelper.d(sex, "1")) {
+        if (DataHelper.isEqual(sex, "1")) {
             tv_sex?.text = "男"
-        } else if (DataHelper.d(sex, "0")) {
+        } else if (DataHelper.isEqual(sex, "0")) {
             tv_sex?.text = "女"
         } else {
             tv_sex?.text = ""
@@ -450,7 +450,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         UiUtils.startActivity(intent)
     }
 
-    @OnClick(2131298776)
+    @OnClick(R.id.rl_avatar)
     fun onAvatarClicked() {
         ImagePicker.getInstance().run {
             setImageLoader(GlideImageLoader())
@@ -463,19 +463,19 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         startActivityForResult(Intent(this, ImageGridActivity::class.java), imagePickerRequestCode)
     }
 
-    @OnClick(2131298802)
+    @OnClick(R.id.rl_choose_company)
     fun onCompanylicked() {
         startActivityForResult(Intent(this, SettingCompanyActivity::class.java), companyRequestCode)
     }
 
-    @OnClick(2131298890)
+    @OnClick(R.id.rl_name_verify)
     fun onNameVerifyClicked() {
         val intent = Intent(this@MyInformationActivity, AuthenticationActivity::class.java)
         intent.putExtra("type", 1)
         startActivity(intent)
     }
 
-    @OnClick(2131298893)
+    @OnClick(R.id.rl_nickName)
     fun onViewClicked() {
         val intent = Intent(this, EditInfoActivity::class.java)
         // The trim removes spaces and control characters (anything at or below ' ') before the
@@ -491,7 +491,7 @@ class MyInformationActivity : StatusActivity<MyInformationPresenter>(), MyInform
         DialogUtils.showSinglePicker(this, arrayOf("男", "女")) { position, item ->
             if (item != null) {
                 // Any item other than 男 is sent as "0".
-                val sex = if (DataHelper.d("男", item)) "1" else "0"
+                val sex = if (DataHelper.isEqual("男", item)) "1" else "0"
                 mPresenter.updateGender(sex)
             }
         }

@@ -153,7 +153,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
 
     @OnClick(R.id.ll_modify_phone)
     fun onModifyPhoneClicked() {
-        ArmsUtils.L(ModifyPhoneNumActivity::class.java)
+        ArmsUtils.startActivity(ModifyPhoneNumActivity::class.java)
     }
 
     @OnClick(R.id.rl_change_login, R.id.rl_pay_password, R.id.arl_wechat)
@@ -188,7 +188,7 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
                 val intent = Intent(this, SetPayPasswordActivity::class.java)
                 // SetPayPasswordActivity gets "type" 2 when payStatus passes the check against
                 // "200", otherwise 1.
-                if (DataHelper.d(user.payStatus, "200")) {
+                if (DataHelper.isEqual(user.payStatus, "200")) {
                     intent.putExtra("type", 2)
                 } else {
                     intent.putExtra("type", 1)
@@ -215,14 +215,14 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
         ).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.rxErrorHandler()) {
                 override fun onNext(data: BaseJson<*>) {
                     // After a successful unbind, the "WxAuthInfo" preference is removed and
                     // MainActivity is opened.
                     PreferenceUtils.removeValue("WxAuthInfo")
                     UiUtils.startActivity(MainActivity::class.java)
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                         "解绑成功"
                     )
                 }
@@ -253,10 +253,10 @@ class SecurityActivity : StatusActivity<IPresenter?>() {
             .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.a().b().f()) {
+                ErrorHandleSubscriber<BaseJson<*>>(BaseApplication.getInstance().appComponent.rxErrorHandler()) {
                 override fun onNext(baseJson: BaseJson<*>) {
                     UiUtils.makeText(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                         "绑定成功"
                     )
                     // The stored user is changed only after the server call succeeds. It takes the

@@ -120,9 +120,9 @@ class WebJsBridge
             public void run()
             {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.Q(1);
-                imagePicker.F(false);
-                imagePicker.M(false);
+                imagePicker.setSelectLimit(1);
+                imagePicker.setCrop(false);
+                imagePicker.setMultiMode(false);
                 Intent intent = new Intent(host, ImageGridActivity.class);
                 new AvoidOnResult(host)
                         .startForResult(intent, 55)
@@ -163,7 +163,7 @@ class WebJsBridge
                                 File file = WebViewActivity.compressBitmapToFile(bm, 50, 500);
                                 files.add(file);
                                 host.uploadImages(files)
-                                        .compose(RxLifecycleUtils.c(host, ActivityEvent.DESTROY))
+                                        .compose(RxLifecycleUtils.bindUntilEvent(host, ActivityEvent.DESTROY))
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ErrorHandleSubscriber<List<String>>(host.errorHandler)
                                         {

@@ -154,7 +154,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     TextView mToolbarRightText;
     @BindView(R.id.iv_left_logo)
     ImageView mIvLeftLogo;
-    @BindView(2131299128)
+    @BindView(R.id.stateLayout)
     StateLayout mStateLayout;
     @BindView(R.id.web_top_title)
     AutoFrameLayout web_top_title;
@@ -197,7 +197,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @SuppressLint("CheckResult")
     private void bindUrlSubject(PublishSubject<String> subject) {
         subject.debounce(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.b(WebViewActivity.this))
+                .compose(RxLifecycleUtils.bindToLifecycle(WebViewActivity.this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((scheme) -> handleScheme(scheme));
     }
@@ -255,9 +255,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         pageType = getIntent().getStringExtra(EXTRA_TYPE);
-        appManager = appComponent.a();
-        repositoryManager = appComponent.i();
-        errorHandler = BaseApplication.a().b().f();
+        appManager = appComponent.appManager();
+        repositoryManager = appComponent.repositoryManager();
+        errorHandler = BaseApplication.getInstance().getAppComponent().rxErrorHandler();
         context = this;
     }
 
@@ -265,7 +265,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         Map<String, String> map = new TreeMap<>();
         map.put("keyWord", "faceApiOpenStatusAndroid");
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.QUERY_CONFIG, map, String.class)
-                .compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                .compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -316,16 +316,16 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     public Object jsBridge = new WebJsBridge(this);
 
     private void setTitleText(String text) {
-        if (!TextUtils.isEmpty(text) && !DataHelper.d(text, "about:blank")) {
+        if (!TextUtils.isEmpty(text) && !DataHelper.isEqual(text, "about:blank")) {
             mToolbarTitle.setText(text);
         }
     }
 
     private void pickImage() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Q(1);
-        imagePicker.F(false);
-        imagePicker.M(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setCrop(false);
+        imagePicker.setMultiMode(false);
         Intent intent = new Intent(WebViewActivity.this, ImageGridActivity.class);
         new AvoidOnResult(WebViewActivity.this)
                 .startForResult(intent, 55)
@@ -402,7 +402,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (!loadingNewPage)
                         pageLoaded = true;
                     loadingNewPage = false;
-                    LoadingUtils.e();
+                    LoadingUtils.dismiss();
                     if (WebViewActivity.this.webView != null) {
                         if (injectImageListener) {
                             webView.loadUrl("javascript:(function(){" +
@@ -417,7 +417,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                 @Override
                 public void onPageStarted(APWebView webView, String url, Bitmap favicon) {
                     super.onPageStarted(webView, url, favicon);
-                    LoadingUtils.g(context);
+                    LoadingUtils.show(context);
                     if (mStateLayout != null)
                         mStateLayout.showContentView();
                     if (url.startsWith("http://bindsuccess")) {
@@ -444,7 +444,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             startActivity(intent);
                             return true;
                         } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                            LoadingUtils.g(context);
+                            LoadingUtils.show(context);
                             LogUtils.e(TAG, url);
                             webView.loadUrl(url);
                             return true;
@@ -482,8 +482,8 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "checkActivityUserStatus");
         map.put("userId", PreferenceUtils.getUserId2());
         map.put("couponId", couponId);
-        NetUtils.getRequestForT(BaseApplication.a().b().i(), ApiConfiguration.Domain.GATEWAY_URL,
-                map, BaseJson.class).compose(RxLifecycleUtils.g(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
+        NetUtils.getRequestForT(BaseApplication.getInstance().getAppComponent().repositoryManager(), ApiConfiguration.Domain.GATEWAY_URL,
+                map, BaseJson.class).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseJson>() {
             @Override
             public void onSubscribe(Disposable d) {
                 NetUtils.showLoading();
@@ -492,7 +492,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             @Override
             public void onNext(BaseJson value) {
                 ShareUtils.ShareWebWx(
-                        appManager.i(),
+                        appManager.getCurrentActivity(),
                         ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthPackageUI",
                         "大家帮我点下，免费健康礼包就到手了", "首次参与立享49元健康礼包，快来领取",
                         R.drawable.ic_share_health, shareListener);
@@ -500,7 +500,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
             @Override
             public void onError(Throwable e) {
-                ArmsUtils.G(e.getMessage());
+                ArmsUtils.snackbarText(e.getMessage());
             }
 
             @Override
@@ -565,7 +565,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("method", "getAllHealthMealList");
         map.put("userId", PreferenceUtils.getUserId2());
         NetUtils.getRequestForTList(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                HealthProduct.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                HealthProduct.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<HealthProduct>>() {
                     @Override
@@ -621,7 +621,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("idCard", idCard);
         map.put("targetType", targetType);
         NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.GATEWAY_URL, map,
-                String.class).compose(RxLifecycleUtils.c(this, ActivityEvent.DESTROY))
+                String.class).compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
@@ -844,7 +844,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     });
                     cardDialog.show();
                 } else
-                    ArmsUtils.L(InputCardAndNameActivity.class);
+                    ArmsUtils.startActivity(InputCardAndNameActivity.class);
             } catch (Exception e) {
             }
 
@@ -852,7 +852,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
             try {
                 String[] data = scheme.split("&");
                 String mobileNumber = data[1];
-                DeviceUtils.X(this, mobileNumber);
+                DeviceUtils.openDial(this, mobileNumber);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -896,16 +896,16 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     break;
                 case "ApplyCard":
                     UiUtils.startActivityNeedLogin(ApplyCardActivity.class);
-                    appManager.i().finish();
+                    appManager.getCurrentActivity().finish();
                     break;
                 case "ApplyTalentCard":
-                    ArmsUtils.L(FoBankListActivity.class);
+                    ArmsUtils.startActivity(FoBankListActivity.class);
                     break;
                 case "contact":
                     getPhoneNumFromContacts();
                     break;
                 case "share":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/mPage/indexUI", "优粤佛山卡上线啦，分享有豪礼！", "赶紧注册，新人优惠不断", R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.SHAREFRIENDS;
                     break;
                 case "signUp":
@@ -915,7 +915,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (PreferenceUtils.isLoggedIn()) {
                         webView.loadUrl(ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/healthPackage/healthShareUI");
                     } else {
-                        ArmsUtils.L(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 case "HealthyGiftBagShare":
@@ -929,7 +929,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     webView.loadUrl(ApiConfiguration.Domain.INVITE_URL);
                     break;
                 case "inviteImmediately":
-                    ShareUtils.ShareWeb(appManager.i(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
+                    ShareUtils.ShareWeb(appManager.getCurrentActivity(), ApiConfiguration.Domain.API_BASE_URL + "/apiComponent/webapp/beInvitedUI" + "?" +
                             "recommendUsername=" + PreferenceUtils.getUsername2(), "优粤佛山卡上线啦，新人注册送豪礼！", "赶紧注册，新人优惠不断",
                             R.mipmap.ic_launcher, shareCallback);
                     shareType = ExperienceUtils.TYPE.INVITEFRIENDS;
@@ -984,7 +984,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                             + PreferenceUtils.getFsTalentLevel()));
                     break;
                 default:
-                    UiUtils.makeText(appManager.i(), "更多应用，敬请期待...");
+                    UiUtils.makeText(appManager.getCurrentActivity(), "更多应用，敬请期待...");
                     break;
             }
         }
@@ -992,7 +992,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     }
 
     private void onConfirmBindCard(View view) {
-        ArmsUtils.L(InputCardAndNameActivity.class);
+        ArmsUtils.startActivity(InputCardAndNameActivity.class);
         cardDialog.dismiss();
     }
 
@@ -1188,7 +1188,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
     protected void onDestroy() {
         try {
             super.onDestroy();
-            LoadingUtils.d();
+            LoadingUtils.clear();
             UMShareAPI.get(this).release();
             if (webView != null) {
                 webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -1253,7 +1253,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
         map.put("imageBest", encodeStr1);
         map.put("imageEnv", encodeStr2);
         NetUtils.getRequestForTSpringPost(repositoryManager, ApiConfiguration.Method.FACE_RECOGNITION,
-                map, BaseJson.class).compose(RxLifecycleUtils.f(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+                map, BaseJson.class).compose(RxLifecycleUtils.bindUntilEvent(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override

@@ -48,7 +48,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
         srl_coupon.setOnRefreshListener { initData() }
     }
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_coupon_list, container, false)
     }
 
@@ -100,7 +100,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
         }
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerCouponListComponent.builder().appComponent(appComponent)
             .couponListModule(CouponListModule(this))
             .build().injectCouponListFragment(this)
@@ -118,7 +118,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
 
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
     }
 
     /**
@@ -143,7 +143,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
     }
 
 
@@ -174,7 +174,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
             }
             // msg is shown whenever a status is present, whether or not it is "00".
             if (status != null) {
-                ArmsUtils.G(msg)
+                ArmsUtils.snackbarText(msg)
             }
             // On "00", the "04" list is reloaded once for each unused coupon whose id matches, so
             // duplicate ids cause repeated loads.
@@ -234,7 +234,7 @@ class CouponListFragment : BaseFragment<CouponListPresenter>(), CouponListContra
     override fun killMyself() {
     }
 
-    override fun v0(data: Any?) {}
+    override fun setData(data: Any?) {}
 
     companion object {
         fun newInstance(): CouponListFragment {

@@ -59,7 +59,7 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
      */
     override fun isLastPage(t: ElectronicCouponData) =  t.getTotalPage == t.pageIndex
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.activity_recyclerview_refresh, container, false).apply {
             // The shared layout may carry a toolbar, which is hidden here. The safe call tolerates
             // layouts without one.
@@ -92,14 +92,14 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = DeviceUtils.c(view.context, 10f).toInt()
+                    outRect.top = DeviceUtils.dpToPixel(view.context, 10f).toInt()
                 }
-                outRect.bottom = DeviceUtils.c(view.context, 10f).toInt()
+                outRect.bottom = DeviceUtils.dpToPixel(view.context, 10f).toInt()
             }
         })
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerElectronicCouponComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -109,11 +109,11 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -128,7 +128,7 @@ class ElectronicCouponFragment : RefreshFragment<ElectronicCouponPresenter, Elec
 
     }
 
-    override fun v0(any: Any?) {
+    override fun setData(any: Any?) {
 
     }
 

@@ -120,7 +120,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                     // An empty path means nothing was saved, and no message is shown.
                     if (!TextUtils.isEmpty(filePath)) {
 
-                        ArmsUtils.G("图片保存在：${filePath}")
+                        ArmsUtils.snackbarText("图片保存在：${filePath}")
 
                     }
                 }
@@ -138,7 +138,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                 params,
                 DownloadTalentInfo::class.java
             )
-            .compose(RxLifecycleUtils.f<List<DownloadTalentInfo>>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+            .compose(RxLifecycleUtils.bindUntilEvent<List<DownloadTalentInfo>>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<DownloadTalentInfo>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -184,7 +184,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
             PermissionUtil.requestWithPermissionX(a.activity!!, object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionFailure() {
-                    ArmsUtils.G("用户拒绝了读写手机存储权限，保存失败!")
+                    ArmsUtils.snackbarText("用户拒绝了读写手机存储权限，保存失败!")
 
                 }
 
@@ -494,12 +494,12 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
         val params : MutableMap<String, String> = LinkedHashMap()
         params["userId"] = PreferenceUtils.getUserId()
         NetUtils.getRequestForTSpring(
-                BaseApplication.a().b().i(),
+                BaseApplication.getInstance().appComponent.repositoryManager(),
                 ApiConfiguration.Method.ALL_TALENT_LEVEL,
                 params,
                 AllTalentLevel::class.java
             )
-            .compose<AllTalentLevel>(RxLifecycleUtils.g(this))
+            .compose<AllTalentLevel>(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AllTalentLevel> {
                 override fun onSubscribe(d: Disposable) {}
@@ -517,7 +517,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     fun loadAppointmentStatus(){
         me.jessyan.armscomponent.commonsdk.utils.NetUtils.fetchValueByKey("MY_APPOINTMENT_STATUS").compose<String>(
-            RxLifecycleUtils.g(
+            RxLifecycleUtils.bindToLifecycle(
                 this
             )
         )
@@ -546,7 +546,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
     }
 
     fun loadMenuTemplate() {
-        NetUtils.getIndexMenu("android_mypage").compose<CommonTemplate>(RxLifecycleUtils.g(this))
+        NetUtils.getIndexMenu("android_mypage").compose<CommonTemplate>(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonTemplate> {
                 override fun onSubscribe(d: Disposable) {}
@@ -595,7 +595,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
                 params,
                 UserInfoCount::class.java
             )
-            .compose<UserInfoCount>(RxLifecycleUtils.f<UserInfoCount>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
+            .compose<UserInfoCount>(RxLifecycleUtils.bindUntilEvent<UserInfoCount>(RxLifecycleUtils.ActivityLifeCycleEvent.DESTORY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoCount> {
                 override fun onSubscribe(d: Disposable) {}
@@ -632,7 +632,7 @@ class Fm42022 : BaseFragment<IPresenter>(),OnRefreshListener {
 
     private fun initData() {
         // repositoryManager is assigned before any request in this class that passes it.
-        repositoryManager = BaseApplication.a().b().i()
+        repositoryManager = BaseApplication.getInstance().appComponent.repositoryManager()
         // The stored user is shown at once, before any network refresh arrives.
         userInfoPo = PreferenceUtils.getUser()
         loadAppointmentStatus()

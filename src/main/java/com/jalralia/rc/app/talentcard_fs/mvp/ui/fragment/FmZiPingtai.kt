@@ -114,8 +114,8 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
                     }.build()
 
             builder.addGuidePage(GuidePage.newInstance().addHighLight(requireView().findViewById<LinearLayout>(R.id.ll_drop), HighLight.Shape.ROUND_RECTANGLE, AutoSizeUtils.pt2px(requireActivity(), 9f), AutoSizeUtils.pt2px(requireActivity(), 5f), highlightOptions)
-                    .I(R.layout.tips_6).setOnLayoutInflatedListener { view, controller -> })
-            builder.j()
+                    .setLayoutRes(R.layout.tips_6).setOnLayoutInflatedListener { view, controller -> })
+            builder.show()
         }, { throwable ->
             LoggerFactory.getTraceLogger().error("", throwable)
 
@@ -263,12 +263,12 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         // either way.
         if (!AndPermission.hasPermissions(this, *permissions)) {
             //未授权时先展示定位权限说明
-            ArmsUtils.F(activity, "定位权限说明：", "便于为您展示区域政策信息", 5000)
+            ArmsUtils.showPermissionTip(activity, "定位权限说明：", "便于为您展示区域政策信息", 5000)
         }
         AndPermission.with(this)
-                .e()
-                .d(permission)
-                .a { permissions -> //同意权限之后执行
+                .runtime()
+                .permission(permission)
+                .onGranted { permissions -> //同意权限之后执行
                     val locationHelper = LocationHelper()
                     locationHelper.startListening(requireActivity(), object : LocationHelper.GetLocationDataListener {
                         override fun location(lbsLocation: Address) {
@@ -302,7 +302,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
                         }
                     })
                 }
-                .c { permissions ->
+                .onDenied { permissions ->
                     switchCity(city)
                     showGuide()
 
@@ -348,7 +348,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         loadCachedTemplate()
 
         //消息
-        RxDataToolUtils.B0(this.requireView().findViewById<ImageView>(R.id.iv_msg)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<ImageView>(R.id.iv_msg)) { arg0 ->
             //消息
             UiUtils.startActivityNeedLogin(MsgCenterActivity::class.java)
 
@@ -356,7 +356,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
 
 
         //下拉
-        RxDataToolUtils.B0(this.requireView().findViewById<LinearLayout>(R.id.ll_drop)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<LinearLayout>(R.id.ll_drop)) { arg0 ->
             val popup: DropdownMenuPopupwindow = DropdownMenuPopupwindow.getInstance(activity, requireActivity().findViewById(R.id.rl_title))
             // Opening is skipped while the popup is already showing, so the window is not dimmed
             // twice.
@@ -421,7 +421,7 @@ class FmZiPingtai : IndexFragment<Fm12022Presenter>(), Fm1Contract.View, OnRefre
         })
 
 
-        RxDataToolUtils.B0(this.requireView().findViewById<ImageView>(R.id.iv_search)) { arg0 ->
+        RxDataToolUtils.throttledClick(this.requireView().findViewById<ImageView>(R.id.iv_search)) { arg0 ->
             ActivityUtils.handleClick("","02","/searchAll/searchAll.html");
 
         }

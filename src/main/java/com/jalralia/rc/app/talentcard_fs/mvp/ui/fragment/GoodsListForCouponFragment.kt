@@ -51,7 +51,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
      */
     override fun isLastPage(t: GoodsListForCoupon) = t.pageEnd
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.activity_recyclerview_refresh, container, false).apply {
             findViewById<View>(com.jess.arms.R.id.toolbar_content)?.visibility = View.GONE
         }
@@ -81,13 +81,13 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = DeviceUtils.c(view.context, 10f).toInt()
+                    outRect.top = DeviceUtils.dpToPixel(view.context, 10f).toInt()
                 }
             }
         })
     }
 
-    override fun l1(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerGoodsListForCouponComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -97,11 +97,11 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -116,7 +116,7 @@ class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, 
 
     }
 
-    override fun v0(any: Any?) {
+    override fun setData(any: Any?) {
 
     }
 

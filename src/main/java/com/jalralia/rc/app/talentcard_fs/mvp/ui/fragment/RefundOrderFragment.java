@@ -87,7 +87,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds a top gap above every item except the first, so the list starts flush.
                 if (parent.getChildAdapterPosition(view) != 0)
-                    outRect.top = (int) DeviceUtils.c(getActivity(), 10);
+                    outRect.top = (int) DeviceUtils.dpToPixel(getActivity(), 10);
             }
         });
         adapter = new MyRefundOrdeAdapterr(orderList);
@@ -131,7 +131,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public View S3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_order, container, false);
         return view;
     }
@@ -144,7 +144,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     public void showRefundError(Throwable throwable) {
         // A "暂无数据" message is shown as the empty view. Any other error shows the error view, whose
         // action retries with autoRefresh.
-        if (DataHelper.d(throwable.getMessage(), "暂无数据")) {
+        if (DataHelper.isEqual(throwable.getMessage(), "暂无数据")) {
             mStateLayout.showEmptyView("无相关订单");
         } else {
             mStateLayout.showErrorView("网络不可用");
@@ -176,7 +176,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public void l1(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerRefundOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -186,7 +186,7 @@ public class RefundOrderFragment extends BaseFragment<RefundOrderPresenter> impl
     }
 
     @Override
-    public void v0(Object beans) {
+    public void setData(Object beans) {
 
     }
 

@@ -98,7 +98,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
         @JavascriptInterface
         fun jumpActvity(jumpType: String) {
             LogUtils.e(TAG, jumpType)
-            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.c(BaseApplication.a().b().a().i() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
+            Observable.just(jumpType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindUntilEvent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity() as ActivityLifecycleable, ActivityEvent.DESTROY)).subscribe{data ->
                 if (data == "isNeedApplyCard") {
                     UiUtils.makeText(activity, "isNeedApplyCard")
                 }
@@ -207,9 +207,9 @@ class WebViewFragment : BaseFragment<IPresenter>() {
 
                 if (recommendList!!.size == 1) {
                     //只有一条推荐，不需要网格布局
-                    ArmsUtils.b(recyclerView, LinearLayoutManager(activity))
+                    ArmsUtils.configRecyclerView(recyclerView, LinearLayoutManager(activity))
                 } else {
-                    ArmsUtils.b(recyclerView, layoutManager)
+                    ArmsUtils.configRecyclerView(recyclerView, layoutManager)
                 }
 
                 recyclerView.setAdapter(GoodsRecommendationAdapter(recommendList!!.toMutableList()))
@@ -240,7 +240,7 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     }
 
 
-    override fun S3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_webview, container, false)
 
     }
@@ -256,12 +256,12 @@ class WebViewFragment : BaseFragment<IPresenter>() {
     }
 
 
-    override fun l1(appComponent: AppComponent) {}
+    override fun setupFragmentComponent(appComponent: AppComponent) {}
 
-    override fun v0(message: Any?) {}
+    override fun setData(message: Any?) {}
 
     override fun onDestroy() {
-        LoadingUtils.d()
+        LoadingUtils.clear()
         UMShareAPI.get(activity!!).release()
 
         if (webView != null) {

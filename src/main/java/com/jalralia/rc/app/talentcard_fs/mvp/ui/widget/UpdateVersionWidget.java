@@ -207,7 +207,7 @@ public class UpdateVersionWidget {
         };
     }
     private void downloadFile() {
-        iRepositoryManager.a(CommonService.class).downloadFile(downloadFile)
+        iRepositoryManager.obtainRetrofitService(CommonService.class).downloadFile(downloadFile)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveDownloadedBody)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -400,9 +400,9 @@ public class UpdateVersionWidget {
     public void checkUpdataVersion() {
         Map<String, String> params = new HashMap<>();
         params.put("method", "getAppVersion");
-        params.put("versionCode", String.valueOf(DeviceUtils.u(mContext)));
-        iRepositoryManager.a(CommonService.class)
-                .executePost(ApiConfiguration.Domain.e, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.e,params))
+        params.put("versionCode", String.valueOf(DeviceUtils.getVersionCode(mContext)));
+        iRepositoryManager.obtainRetrofitService(CommonService.class)
+                .executePost(ApiConfiguration.Domain.COMMON_DOMAIN, ParameterSignHelper.buildCommonParameter(ApiConfiguration.Domain.COMMON_DOMAIN,params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {

@@ -71,7 +71,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        repositoryManager = appComponent.i()
+        repositoryManager = appComponent.repositoryManager()
     }
 
     /**
@@ -86,19 +86,19 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
                     // All spaces are removed, so a field holding only spaces counts as empty.
                     realName = etUsername.text.toString().replace(" ", "")
                     if (TextUtils.isEmpty(realName))
-                        ArmsUtils.G("持卡人姓名不能为空")
+                        ArmsUtils.snackbarText("持卡人姓名不能为空")
                     else {
                         val etIdCard = findViewById<EditText>(R.id.et_idcard)
                         idCard = etIdCard.text.toString().replace(" ", "")
                         if (TextUtils.isEmpty(idCard))
-                            ArmsUtils.G("证件号不能为空")
+                            ArmsUtils.snackbarText("证件号不能为空")
                         else {
                             val etBankNo = findViewById<EditText>(R.id.et_card_no)
                             val cardNo = etBankNo.text.toString().replace(" ", "")
                             if (TextUtils.isEmpty(cardNo))
-                                ArmsUtils.G("卡号不能为空")
+                                ArmsUtils.snackbarText("卡号不能为空")
                             else if (!CheckFormatUtils.isLuhnValid(cardNo))
-                                ArmsUtils.G("银行卡号格式不正确")
+                                ArmsUtils.snackbarText("银行卡号格式不正确")
                             else checkBankCard(cardNo)
                         }
                     }
@@ -132,12 +132,12 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
         map["userId"] = userId
         // Only the map gets the encrypted card number. The plain cardNo is still passed to the
         // next screen.
-        var encryptCardNo = RSATool.c(cardNo, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB")
+        var encryptCardNo = RSATool.encrypt(cardNo, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB")
         map["cardNo"] = encryptCardNo
         // The same variable is reused to hold the encrypted document number.
-        encryptCardNo = RSATool.c(idCard, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB")
+        encryptCardNo = RSATool.encrypt(idCard, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwhuWRWGVlbDAt4uvei9dXdoO29Fr9ZvVz0fMIbrIf5TgmHwyIhBnTymG3UbCvRRpIMdk21S/IT/D8yF1IqpGrj7WLJiEfiWdq+PBqPGeWINaWwDHtBzxi3XAZupilHoqcWo34ytDTPFNXU8zn/VEyttS2dYK5skcIQ5wR5NPg0QIDAQAB")
         map["idCard"] = encryptCardNo
-        val checkBankCardUrl = ApiConfiguration.Method.Y3
+        val checkBankCardUrl = ApiConfiguration.Method.CHECK_BANK_CARD
         // repositoryManager is set in setupActivityComponent, and the !! throws if it is still
         // null. The request is bound to this activity's lifecycle, and its results arrive on the
         // main thread.
@@ -162,7 +162,7 @@ class InputCardAndNameActivity : StatusActivity<IPresenter>(), View.OnClickListe
                         // The next screen is opened only from onNext, so an error leaves the user
                         // on this form.
                         NetUtils.sendAppMessageFive()
-                        ArmsUtils.G(e.message)
+                        ArmsUtils.snackbarText(e.message)
                     }
                 })
     }

@@ -104,7 +104,7 @@ public class WebviewJavaScriptInterface {
                 String[] split = value.split("&");
                 String phoneNum = split[1];
 
-                DeviceUtils.X(mContext, phoneNum);
+                DeviceUtils.openDial(mContext, phoneNum);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class WebviewJavaScriptInterface {
                 PreferenceUtils.saveCognizanceOfCity("FS");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
 
-                BaseApplication.a().b().a().i().finish();
+                BaseApplication.getInstance().getAppComponent().appManager().getCurrentActivity().finish();
                 break;
             case "personIdentification":
                 PreferenceUtils.saveCognizanceOfCity("FS");
@@ -137,7 +137,7 @@ public class WebviewJavaScriptInterface {
             case "identificationNh":
                 PreferenceUtils.saveCognizanceOfCity("NA");
                 UiUtils.startActivityNeedLogin(CheckInfoActivity.class);
-                BaseApplication.a().b().a().i().finish();
+                BaseApplication.getInstance().getAppComponent().appManager().getCurrentActivity().finish();
                 break;
             case "personIdentificationNH":
                 PreferenceUtils.saveCognizanceOfCity("NA");
@@ -154,7 +154,7 @@ public class WebviewJavaScriptInterface {
                 break;
             case "ApplyCard":
                 UiUtils.startActivityNeedLogin(ApplyCardActivity.class);
-                BaseApplication.a().b().a().i().finish();
+                BaseApplication.getInstance().getAppComponent().appManager().getCurrentActivity().finish();
                 break;
             case "ApplyTalentCard":
                 ArmsUtils.startActivity(FoBankListActivity.class);
@@ -172,7 +172,7 @@ public class WebviewJavaScriptInterface {
                 DialogUtils.showImageViewDialog(mContext, R.drawable.state_working2);
                 break;
             default:
-                ArmsUtils.G("更多应用，敬请期待...");
+                ArmsUtils.snackbarText("更多应用，敬请期待...");
         }
     }
 }

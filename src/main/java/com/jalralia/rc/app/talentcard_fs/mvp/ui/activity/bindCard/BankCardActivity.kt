@@ -62,8 +62,8 @@ class BankCardActivity :
     private var talentCardAdapter: TalentCardListAdapter? = null
     private var bankCardAdapter: BankCardListAdapter? = null
     var popup: QMUIPopup? = null
-    var repositoryManager: IRepositoryManager = BaseApplication.a().b()
-        .i()
+    var repositoryManager: IRepositoryManager = BaseApplication.getInstance().appComponent
+        .repositoryManager()
     private val talentCardList: MutableList<BankCardListVo> = ArrayList()
     private val bankCardList: MutableList<BankCardListVo> = ArrayList()
     private var city: String = ""
@@ -96,7 +96,7 @@ class BankCardActivity :
                 // Each bank card row gets 10 units of bottom spacing. This decoration is added
                 // only to recyclerView, not to the talent card list.
                 outRect.bottom =
-                    DeviceUtils.c(this@BankCardActivity, 10f)
+                    DeviceUtils.dpToPixel(this@BankCardActivity, 10f)
                         .toInt()
             }
         }
@@ -146,7 +146,7 @@ class BankCardActivity :
             map, CardApply::class.java,
         ).compose(
             RxLifecycleUtils
-                .c(
+                .bindUntilEvent(
                     this,
                     ActivityEvent.DESTROY,
                 ),
@@ -201,7 +201,7 @@ class BankCardActivity :
             ApiConfiguration.Method.BANK_CARD_LIST,
             map,
             BankCardListVo::class.java)
-            .compose(RxLifecycleUtils.c(this,
+            .compose(RxLifecycleUtils.bindUntilEvent(this,
                 ActivityEvent.DESTROY))
             .observeOn(
                 AndroidSchedulers.mainThread(),
@@ -220,7 +220,7 @@ class BankCardActivity :
                     bankCardList.clear()
                     // isTalent 为 1 的是人才卡，其余为普通银行卡
                     for (bankCardVo in bankCardListVo) {
-                        if (DataHelper.d(bankCardVo.getIsTalent(),
+                        if (DataHelper.isEqual(bankCardVo.getIsTalent(),
                                 1)
                         ) {
                             talentCardList.add(bankCardVo)

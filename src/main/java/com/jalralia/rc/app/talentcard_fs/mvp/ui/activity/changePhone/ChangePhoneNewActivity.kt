@@ -68,18 +68,18 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             }
         // The checks run in order: phone length, then a received code, then code length. The first
         // that fails shows its message and stops the submit.
-        RxDataToolUtils.B0(btn_bind) {
+        RxDataToolUtils.throttledClick(btn_bind) {
             val phone = et_new_phone.text.toString()
             val smsCode = et_verify_code.text.toString()
             if (phone.length != 11) {
                 showMessage("请输入11位手机号码")
-                return@B0
+                return@throttledClick
             } else if (verifyCode == null) {
                 showMessage("请获取验证码")
-                return@B0
+                return@throttledClick
             } else if (smsCode.length != 6) {
                 showMessage("请输入6位验证码")
-                return@B0
+                return@throttledClick
             }
             // The codeId from the received code is sent along with the typed code and phone.
             mPresenter.submitPhoneCode(verifyCode!!.codeId!!, smsCode, phone)
@@ -91,10 +91,10 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         tv_serve.setOnClickListener {
             showTwoButtonDialog(this, "提示", "客服热线：0000-00000000", "取消", "呼叫",
                 OnBtnClickL { }, OnBtnClickL {
-                    DeviceUtils.X(this@ChangePhoneNewActivity, "0000-00000000")
+                    DeviceUtils.openDial(this@ChangePhoneNewActivity, "0000-00000000")
                 }, OnBtnClickL { })
         }
-        RxDataToolUtils.B0(tv_bind_disable) {
+        RxDataToolUtils.throttledClick(tv_bind_disable) {
         tipsDialog.show()
         }
 
@@ -111,7 +111,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         // the first tick shows 59, and the 60th tick reaches 0 and restores the label.
         Observable.interval(1, TimeUnit.SECONDS)
             .take(60)
-            .compose<Long>(RxLifecycleUtils.b(this@ChangePhoneNewActivity))
+            .compose<Long>(RxLifecycleUtils.bindToLifecycle(this@ChangePhoneNewActivity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {}
@@ -161,7 +161,7 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     /**
@@ -193,17 +193,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     override fun onFailure() {
         NormalDialog(this)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(false)
-            .i(Color.parseColor("#333333"))
-            .n("温馨提示")
-            .o(Color.parseColor("#333333"))
-            .g("修改手机号码成功，请使用新手机号码重新登录")
-            .h(1)
-            .b(1)
-            .d("确定")
-            .e(Color.parseColor("#33B0F5"))
-            .m(OnBtnClickL {
+            .titleTextColor(Color.parseColor("#333333"))
+            .title("温馨提示")
+            .contentTextColor(Color.parseColor("#333333"))
+            .content("修改手机号码成功，请使用新手机号码重新登录")
+            .contentGravity(1)
+            .btnNum(1)
+            .btnText("确定")
+            .btnTextColor(Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(OnBtnClickL {
                 PreferenceUtils.clearAll()
                 // After confirming, MainActivity opens and a LogOutEvent is posted.
                 UiUtils.startActivity(MainActivity::class.java)
@@ -234,17 +234,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     private fun showSingleButtonDialog(context: Context, title: String, content: String, sure: String, vararg OnBtnClickL: OnBtnClickL) {
         NormalDialog(context)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(content)
-            .h(1)
-            .b(1)
-            .d(sure)
-            .e(Color.parseColor("#33B0F5"))
-            .m(*OnBtnClickL)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(content)
+            .contentGravity(1)
+            .btnNum(1)
+            .btnText(sure)
+            .btnTextColor(Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*OnBtnClickL)
             .show()
     }
 
@@ -252,17 +252,17 @@ class ChangePhoneNewActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
 
     private fun showTwoButtonDialog(context: Context, title: String, content: String, sure: String, cancel: String, vararg OnBtnClickL: OnBtnClickL) {
         NormalDialog(context)
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(content)
-            .h(1)
-            .b(2)
-            .d(sure, cancel)
-            .e(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
-            .m(*OnBtnClickL)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(content)
+            .contentGravity(1)
+            .btnNum(2)
+            .btnText(sure, cancel)
+            .btnTextColor(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*OnBtnClickL)
             .show()
     }
 }

@@ -59,7 +59,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         val currentUser = PreferenceUtils.getCurrentUser()
         // For pay status "201" a notice is shown, and the return skips wiring btn_next and
         // tv_serve. Neither of them reacts on this screen in that case.
-        if (DataHelper.d(currentUser?.getPayStatus(), "201")) {
+        if (DataHelper.isEqual(currentUser?.getPayStatus(), "201")) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
             builder.setMessage("您未设置支付密码，暂无法自助修改手机号码。")
@@ -71,13 +71,13 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
             return
         }
 
-        RxDataToolUtils.B0(btn_next) { v ->
+        RxDataToolUtils.throttledClick(btn_next) { v ->
             val password = findViewById<EditText>(R.id.et_psw).getText().toString()
             // Only the length is checked here. Whether the password is correct is left to the
             // presenter.
             if (password.length != 6) {
                 showMessage("请输入6位支付密码")
-                return@B0
+                return@throttledClick
             }
 
             mPresenter.checkPassword(password)
@@ -96,7 +96,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
         }
     }
     private fun callServiceNumber() {
-        DeviceUtils.X(this, "0000-00000000")
+        DeviceUtils.openDial(this, "0000-00000000")
     }
 
     private fun onCancelClick() {
@@ -108,33 +108,33 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     private fun showOneButtonDialog(context: Context, title: String, message: String, button: String, vararg listeners: OnBtnClickL) {
         val dialog: NormalDialog = NormalDialog(context)
         dialog
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(message)
-            .h(1)
-            .b(1)
-            .d(button)
-            .e(Color.parseColor("#33B0F5"))
-            .m(*listeners)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(message)
+            .contentGravity(1)
+            .btnNum(1)
+            .btnText(button)
+            .btnTextColor(Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*listeners)
         dialog.show()
     }
     private fun showTwoButtonDialog(context: Context, title: String, message: String, left: String, right: String, vararg listeners: OnBtnClickL) {
         val dialog: NormalDialog = NormalDialog(context)
         dialog
-            .r(1)
+            .style(1)
             .setCanceledOnTouchOutsides(true)
-            .i(Color.parseColor("#333333"))
-            .n(title)
-            .o(Color.parseColor("#333333"))
-            .g(message)
-            .h(1)
-            .b(2)
-            .d(left, right)
-            .e(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
-            .m(*listeners)
+            .titleTextColor(Color.parseColor("#333333"))
+            .title(title)
+            .contentTextColor(Color.parseColor("#333333"))
+            .content(message)
+            .contentGravity(1)
+            .btnNum(2)
+            .btnText(left, right)
+            .btnTextColor(Color.parseColor("#666666"), Color.parseColor("#33B0F5"))
+            .setOnBtnClickL(*listeners)
         dialog.show()
     }
     override fun showLoading() {
@@ -144,7 +144,7 @@ class ModifyPhonePswActivity : StatusActivity<ChangePhoneOldPresenter>(), Change
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

@@ -128,7 +128,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         NetUtils.sendAppMessageFour()
         val id = PreferenceUtils.getUserId()
         NetUtils.fetchTalentByCity(id, "CC")
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onNext(talentInfo: TalentInfo) {
@@ -251,7 +251,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
     override fun refreshChangeState() {
         showMessage("您的变更工作单位申请提交成功，请耐心等候")
         // A successful submit ends this screen, so the same request cannot be sent again from it.
-        BaseApplication.a().b().a().l(NHCompanyChangeStatusActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(NHCompanyChangeStatusActivity::class.java)
         finish()
     }
 
@@ -433,19 +433,19 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
             override fun onAddClick(remainNum: Int) {
                 DialogUtils.showToolbarListDialog(this@CCIdentificationChangeCompanyActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, title ->
                     if (title == "pdf") {
-                        FilePickerBuilder.a()
-                                .u(9)
-                                .v(itemImage.pdfList!!)
-                                .b("PDF", arrayOf("pdf", "PDF"), R.mipmap.ic_launcher)
-                                .y(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@CCIdentificationChangeCompanyActivity, requestCode)
+                        FilePickerBuilder.instance
+                                .setMaxCount(9)
+                                .setSelectedFiles(itemImage.pdfList!!)
+                                .addFileSupport("PDF", arrayOf("pdf", "PDF"), R.mipmap.ic_launcher)
+                                .sortDocumentsBy(SortingTypes.name)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@CCIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         ImagePicker.getInstance().run {
-                            this.Q(remainNum)
-                            this.F(false)
-                            this.M(true)
+                            this.setSelectLimit(remainNum)
+                            this.setCrop(false)
+                            this.setMultiMode(true)
                             val intent = Intent(this@CCIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                             startActivityForResult(intent, requestCode)
                         }
@@ -471,7 +471,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                     item.path = it.getImageShowPickerUrl()
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", i)
                 intent.putExtra("extra_from_items", true)
@@ -500,9 +500,9 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
         itemImage.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 ImagePicker.getInstance().run {
-                    this.Q(remainNum)
-                    this.F(false)
-                    this.M(true)
+                    this.setSelectLimit(remainNum)
+                    this.setCrop(false)
+                    this.setMultiMode(true)
                     val intent = Intent(this@CCIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                     startActivityForResult(intent, requestCode)
                 }
@@ -515,7 +515,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
                     item.path = it.getImageShowPickerUrl()
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", i)
                 intent.putExtra("extra_from_items", true)
@@ -563,7 +563,7 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {

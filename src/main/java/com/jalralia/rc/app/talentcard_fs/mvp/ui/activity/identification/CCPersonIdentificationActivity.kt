@@ -183,7 +183,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
             }
             // resets the chosen category and standard
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 findViewById<TextView>(R.id.tv_applyAuthLevel).text = ""
                 findViewById<TextView>(R.id.tv_talentStandard).text = ""
                 findViewById<TextView>(R.id.tv_standard_limit).visibility = View.GONE
@@ -231,7 +231,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth?.declarationStandard = ""
                             auth?.declarationStandardId = ""
                         }
-                    }, CCPersonIdentificationActivityOnClick5())
+                    }, CCPersonCategoryLabel())
                 } else showMessage("获取认定类别失败，请稍后再试")
             }
             R.id.tv_gender -> {
@@ -554,7 +554,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(e: Throwable) {
         submitAllowed = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     /**
@@ -769,9 +769,9 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remain: Int) {
                 ImagePicker.getInstance().run {
-                    Q(remain)
-                    F(false)
-                    M(true)
+                    setSelectLimit(remain)
+                    setCrop(false)
+                    setMultiMode(true)
                 }
                 var intent = Intent(this@CCPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
@@ -786,7 +786,7 @@ class CCPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     image.path = imgList[i].imageShowPickerUrl
                     images.add(image)
                 }
-                var ismangePreviewActivity_ISEDIT = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                var ismangePreviewActivity_ISEDIT = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 ismangePreviewActivity_ISEDIT.putExtra("extra_image_items", images)
                 ismangePreviewActivity_ISEDIT.putExtra("selected_image_position", position)
                 ismangePreviewActivity_ISEDIT.putExtra("extra_from_items", true)

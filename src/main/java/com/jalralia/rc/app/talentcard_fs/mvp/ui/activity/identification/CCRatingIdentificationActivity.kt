@@ -214,7 +214,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         index++
                     }
                     val intent = Intent(
-                        BaseApplication.a().b().a().i(),
+                        BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                         ImagePreviewActivity::class.java
                     )
                     intent.putExtra("extra_image_items", images)
@@ -229,26 +229,26 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "图片类型",
                     arrayOf("pdf", "照片")
-                ) { view2, view3, position, id, s ->
+                ) { parent, view, position, id, s ->
                     if (s == "pdf") {
                         val ffp:Array<String> = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.a().u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         // Throws if the picker has no PDF list.
                         val pdfList = picker.pdfList!!
-                        builder.v(pdfList).b(
+                        builder.setSelectedFiles(pdfList).addFileSupport(
                                 "PDF",
                                 ffp,
                                 R.mipmap.ic_launcher
-                            ).y(SortingTypes.name).e(false)
-                            .r(R.style.FilePickerTheme).k(
+                            ).sortDocumentsBy(SortingTypes.name).enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme).pickFile(
                                 this@CCRatingIdentificationActivity,
                                 requestCode
                             )
                     } else {
-                        val imagePicker:ImagePicker = ImagePicker.n()
-                        imagePicker.Q(i)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        val imagePicker:ImagePicker = ImagePicker.getInstance()
+                        imagePicker.setSelectLimit(i)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent =
                             Intent(this@CCRatingIdentificationActivity, ImageGridActivity::class.java)
                         this@CCRatingIdentificationActivity.startActivityForResult(intent, requestCode)
@@ -279,7 +279,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     index++
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().i(),
+                    BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", images)
@@ -289,10 +289,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 UiUtils.startActivity(intent)
             }
             override fun onAddClick(i:Int) {
-                val imagePicker:ImagePicker = ImagePicker.n()
-                imagePicker.Q(i)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                val imagePicker:ImagePicker = ImagePicker.getInstance()
+                imagePicker.setSelectLimit(i)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent =
                     Intent(this@CCRatingIdentificationActivity, ImageGridActivity::class.java)
                 this@CCRatingIdentificationActivity.startActivityForResult(intent, requestCode)
@@ -581,10 +581,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     }
     override fun showRequestError(e:Throwable) {
         needRetry = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().getHandlerFactory().handleError(e)
     }
     override fun showMessage(message:String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
     /**
@@ -677,10 +677,10 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
     override fun showToast(s:String) {
         Toast.makeText(this@CCRatingIdentificationActivity, s, Toast.LENGTH_SHORT).show()
     }
-    private fun t5() {}
-    private fun u5() {}
-    private fun v5() {}
-    private fun x5() {}
+    private fun onOccupationPicTipsConfirm() {}
+    private fun onEducationTipsConfirm() {}
+    private fun onHighestDegreeTipsConfirm() {}
+    private fun onPromiseConfirm() {}
     private fun refreshStatusIcons() {
         // Runs the four section checks at most once per 500 ms. lastClickTime is updated on every
         // call, even skipped ones, so calls at 0, 300 and 600 ms run only the first: 300 - 0 and
@@ -882,13 +882,13 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                         "硕士研究生",
                         "博士研究生"
                     )
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnEducationSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }
@@ -898,21 +898,21 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "请提供证书的封面，及显示技能级别、姓名、证书编号、职业（工种）及等级、发证部门和日期等内容的页码 。"
-                ) { this.t5() }
+                ) { this.onOccupationPicTipsConfirm() }
             }
             R.id.iv_education_tips -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。"
-                ) { this.u5() }
+                ) { this.onEducationTipsConfirm() }
             }
             R.id.iv_highestDegree_tips -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "提示",
                     "取得国外院校和港、澳、台地区院校颁发学位的人员，需分别提供教育部留学服务中心认证的《国外学历学位认证书》、《港澳台学历学位认证书》。"
-                ) { this.v5() }
+                ) { this.onHighestDegreeTipsConfirm() }
             }
             R.id.ll_standard -> {
                 // Needs a chosen category (standardId not 0) and loaded standards. The search
@@ -958,20 +958,20 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     this@CCRatingIdentificationActivity,
                     "请选择最高学位",
                     arrayOf("学士", "硕士", "博士", "无")
-                ) { view, view2, i, l, s ->
+                ) { parent, view, position, id, s ->
                     componentOnHighestDegreeSelected(
                         this@CCRatingIdentificationActivity,
+                        parent,
                         view,
-                        view2,
-                        i,
-                        l,
+                        position,
+                        id,
                         s
                     )
                 }
             }
             // Offers only top-level standards, those with an empty parentId. With no standards
             // loaded it only shows an error.
-            2131298774 -> {
+            R.id.rl_applyAuthLevel -> {
                 if (talentStandards.size > 0) {
                     var talentStandardList:MutableList<TalentStandard> = ArrayList()
                     for (bean in talentStandards) {
@@ -1005,7 +1005,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth.declarationStandard = ""
                                 auth.declarationStandardId = ""
                             }
-                        }, CCRatingIdentificationActivityOnClick9()
+                        }, CCRatingCategoryLabel()
                     )
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
@@ -1021,14 +1021,14 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     1
                 )
             }
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showConfirmDialog(
                     this@CCRatingIdentificationActivity,
                     "承诺书",
                     "本人郑重承诺：\n1、本人所填写信息内容及其他申报材料属实。\n2、如有弄虚作假行为的，愿意承担一切法律责任。"
-                ) { this.x5() }
+                ) { this.onPromiseConfirm() }
             }
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -1037,7 +1037,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this@CCRatingIdentificationActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
@@ -1117,7 +1117,7 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         }
     }
     override fun launchActivity(intent:Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
     override fun hideLoading() {
@@ -1210,8 +1210,8 @@ class CCRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                     // a path, and a null result throws at the !!.
                                     if (uri.toString().startsWith("http")) dPath =
                                         uri.toString() else {
-                                        dPath = ContentUriUtils.a(
-                                            BaseApplication.a().b().a().i(), uri
+                                        dPath = ContentUriUtils.getFilePath(
+                                            BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), uri
                                         )!!
                                     }
                                     dPath

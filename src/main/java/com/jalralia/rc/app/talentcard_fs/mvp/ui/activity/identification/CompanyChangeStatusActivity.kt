@@ -112,7 +112,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         // with the code passed as is.
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -132,7 +132,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -152,7 +152,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -175,7 +175,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
 
 
     override fun launchActivity(intent: Intent) {
-        ArmsUtils.K(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -183,7 +183,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.G(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun showLoading() {
@@ -206,7 +206,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         NetUtils.sendAppMessageFour()
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -225,7 +225,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -244,7 +244,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -533,7 +533,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         imagePickerView.setShowAnim(true)
         // 设置监听
         imagePickerView.setPickerListener(object : ImageShowPickerListener {
-            override fun b(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
+            override fun picOnClickListener(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
                 // 预览
                 //需要传入已选中的图片参数
                 val itemList = arrayListOf<ImageItem>()
@@ -544,7 +544,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                     imgItem.path = list[i].imageShowPickerUrl
                     itemList.add(imgItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", itemList)
                 intent.putExtra("selected_image_position", data3)
                 intent.putExtra("extra_from_items", true)
@@ -552,10 +552,10 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 UiUtils.startActivity(intent)
             }
 
-            override fun c(isRemove: Int, position: Int) {
+            override fun delOnClickListener(isRemove: Int, position: Int) {
             }
 
-            override fun a(position: Int) {
+            override fun addOnClickListener(position: Int) {
             }
         })
         imagePickerView.setHideView(hideView)
@@ -581,7 +581,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         imagePickerView.setShowAnim(true)
         // 设置监听
         imagePickerView.setPickerListener(object : ImageShowPickerListener {
-            override fun b(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
+            override fun picOnClickListener(list: List<ImageShowPickerBean>, data3: Int, position: Int) {
                 // 非图片文件用文档阅读器打开，否则预览
                 if(list.isNotEmpty() && !list.get(data3).isImage){
                     DocReaderActivity.start(this@CompanyChangeStatusActivity, list.get(data3).imageShowPickerUrl)
@@ -593,7 +593,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                         itemList.add(imgItem)
                     }
                     val intent =
-                        Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", itemList)
                     intent.putExtra("selected_image_position", data3)
                     intent.putExtra("extra_from_items", true)
@@ -602,10 +602,10 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 }
             }
 
-            override fun c(isRemove: Int, position: Int) {
+            override fun delOnClickListener(isRemove: Int, position: Int) {
             }
 
-            override fun a(position: Int) {
+            override fun addOnClickListener(position: Int) {
             }
         })
         // 不显示删除
@@ -629,7 +629,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
         NetUtils.sendAppMessageFour()
         if (city == "FS") {
             NetUtils.fetchTalentByUserIdFs(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -649,7 +649,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else if (city == "NA") {
             NetUtils.fetchAllTalentByUserIdNh(PreferenceUtils.getUserId())
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {
@@ -669,7 +669,7 @@ class CompanyChangeStatusActivity : StatusActivity<IdentificationChangeCompanyPr
                 })
         } else {
             NetUtils.fetchTalentByCity(PreferenceUtils.getUserId(), city)
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TalentInfo> {
                     override fun onSubscribe(d: Disposable) {

@@ -581,14 +581,14 @@ class NHIdentificationChangeCompanyActivity :
                             .setSelectedFiles(picker.pdfList!!)
                             .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                             .sortDocumentsBy(SortingTypes.name)
-                            .e(false)
+                            .enableDocSupport(false)
                             .setActivityTheme(R.style.FilePickerTheme)
-                            .k(this@NHIdentificationChangeCompanyActivity, requestCode)
+                            .pickFile(this@NHIdentificationChangeCompanyActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(
                             Intent(this@NHIdentificationChangeCompanyActivity, ImageGridActivity::class.java),
                             requestCode
@@ -616,7 +616,7 @@ class NHIdentificationChangeCompanyActivity :
                     item.path = list[index].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -643,9 +643,9 @@ class NHIdentificationChangeCompanyActivity :
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHIdentificationChangeCompanyActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -657,7 +657,7 @@ class NHIdentificationChangeCompanyActivity :
                     item.path = list[index].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1221,7 +1221,7 @@ class NHIdentificationChangeCompanyActivity :
 
     override fun refreshChangeState() {
         showMessage("您的变更工作单位申请提交成功，请耐心等候")
-        BaseApplication.a().b().a().l(NHCompanyChangeStatusActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(NHCompanyChangeStatusActivity::class.java)
         finish()
     }
 

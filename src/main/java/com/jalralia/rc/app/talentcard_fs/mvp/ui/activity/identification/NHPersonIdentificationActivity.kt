@@ -195,9 +195,9 @@ class NHPersonIdentificationActivity :
 
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@NHPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -212,7 +212,7 @@ class NHPersonIdentificationActivity :
                     imgList.add(imageItem)
                 }
                 val intent = Intent(
-                    BaseApplication.a().b().a().i(),
+                    BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(),
                     ImagePreviewActivity::class.java
                 )
                 intent.putExtra("extra_image_items", imgList)
@@ -700,7 +700,7 @@ class NHPersonIdentificationActivity :
      */
     override fun showRequestError(throwable: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(throwable)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(throwable)
     }
 
     override fun dismissUploadDialog() {
@@ -861,10 +861,10 @@ class NHPersonIdentificationActivity :
                     tv_record_arrow.setImageResource(R.drawable.ic_arrow_down)
                 }
             }
-            2131298940 -> {
+            R.id.rl_subdistrict -> {
                 showCityPicker()
             }
-            2131298965 -> {
+            R.id.rl_workAddress -> {
                 val intent = Intent(this, SettingCompanyActivity::class.java)
                 intent.putExtra("isGetCompany", true)
                 startActivityForResult(intent, companyRequestCode)
@@ -1355,9 +1355,9 @@ class NHPersonIdentificationActivity :
         picker.setUseWeight(true)
         picker.setSelectedIndex(0, 0)
         picker.setOnStringPickListener(onPickListener)
-        picker.setTopLineColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setCancelTextColor(ArmsUtils.k(this, getToolbarBg()))
-        picker.setSubmitTextColor(ArmsUtils.k(this, getToolbarBg()))
+        picker.setTopLineColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setCancelTextColor(ArmsUtils.getColor(this, getToolbarBg()))
+        picker.setSubmitTextColor(ArmsUtils.getColor(this, getToolbarBg()))
         picker.show()
     }
 
@@ -1371,7 +1371,7 @@ class NHPersonIdentificationActivity :
             val provinces = ArrayList<Province>()
             provinces.addAll(
                 JSON.parseArray(
-                    ConvertUtils.c(this.assets.open("city_fs.json")),
+                    ConvertUtils.streamToString(this.assets.open("city_fs.json")),
                     Province::class.java
                 )
             )

@@ -170,7 +170,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showSubmitSuccess() {
@@ -826,9 +826,9 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remaining: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remaining)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remaining)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@PersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -841,7 +841,7 @@ class PersonIdentificationActivity : StatusActivity<IdentificationPresenter>(), 
                     imageItems.add(imageItem)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

@@ -607,7 +607,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                 //读取同意承诺内容
                 CommonNetUtils.fetchValueByKey("FS_IDENTIFICATION_COMMITMENT")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : ErrorHandleSubscriber<String>(BaseApplication.a().b().f()) {
+                        .subscribe(object : ErrorHandleSubscriber<String>(BaseApplication.getInstance().appComponent.rxErrorHandler()) {
                             override fun onNext(t: String) {
                                 // Literal backslash-n sequences in the fetched text become real
                                 // line breaks.
@@ -800,9 +800,9 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
         imageShowPickerView.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(currPosition: Int) {
                 val peoplePicker = ImagePicker.getInstance()
-                peoplePicker.Q(currPosition)
-                peoplePicker.F(false)
-                peoplePicker.M(true)
+                peoplePicker.setSelectLimit(currPosition)
+                peoplePicker.setCrop(false)
+                peoplePicker.setMultiMode(true)
                 val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -814,7 +814,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                     imageItem.path = list[i].imageShowPickerUrl
                     beans.add(imageItem)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", beans)
                 intent.putExtra("selected_image_position", currPosition)
                 intent.putExtra("extra_from_items", true)
@@ -841,18 +841,18 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         val typePdf = arrayOf("pdf", "PDF")
                         // pdfList must be non-null; the !! throws otherwise. The result returns
                         // through onActivityResult under requestCode.
-                        FilePickerBuilder.instance.u(9)
+                        FilePickerBuilder.instance.setMaxCount(9)
                                 .setSelectedFiles(pdfShowPickerView.pdfList!!)
                                 .addFileSupport("PDF", typePdf, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@RatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@RatingIdentificationActivity, requestCode)
                     } else {
                         val peoplePicker = ImagePicker.getInstance()
-                        peoplePicker.Q(currPosition)
-                        peoplePicker.F(false)
-                        peoplePicker.M(true)
+                        peoplePicker.setSelectLimit(currPosition)
+                        peoplePicker.setCrop(false)
+                        peoplePicker.setMultiMode(true)
                         val intent = Intent(this@RatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }
@@ -869,7 +869,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
                         imageItem.path = list[i].imageShowPickerUrl
                         beans.add(imageItem)
                     }
-                    val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                    val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", beans)
                     intent.putExtra("selected_image_position", currPosition)
                     intent.putExtra("extra_from_items", true)
@@ -1243,7 +1243,7 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
     override fun hideLoading() {}
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -1253,11 +1253,11 @@ class RatingIdentificationActivity: StatusActivity<IdentificationPresenter>(), I
 
     override fun showRequestError(throwable: Throwable) {
         ready = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(throwable)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().getHandlerFactory().handleError(throwable)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 

@@ -268,7 +268,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
         // This re-opens the isReady gate that requestSave closes, so the user can submit again
         // after a failure.
         isReady = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showAuthInfo(authFromNet: Auth) {
@@ -822,9 +822,9 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
             // remainNum is how many more images this picker can still take.
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -836,7 +836,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     images.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", images)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1026,13 +1026,13 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                                 auth?.declarationStandardId = ""
                             }
                         },
-                        `SDPersonIdentificationActivity$onClick$3`())
+                        SDPersonCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
             }
             // 承诺书
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showConfirmDialog(this@SDPersonIdentificationActivity,
                     "承诺书", "本人郑重承诺：\n" +
                         "1、本人所填写信息内容及其他申报材料属实。\n" +
@@ -1041,7 +1041,7 @@ class SDPersonIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
             }
             // 清空认定类别与认定标准
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 tv_applyAuthLevel.setText("")
                 tv_talentStandard.setText("")
             }

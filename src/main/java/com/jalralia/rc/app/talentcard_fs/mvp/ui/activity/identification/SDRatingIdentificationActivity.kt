@@ -309,7 +309,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showBaseJsonResult(baseJson: BaseJson<*>) {
@@ -627,7 +627,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -637,7 +637,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 }
                 if (age > 60) {
                     if (showTips) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1034,19 +1034,19 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 DialogUtils.showListDialog(this@SDRatingIdentificationActivity, "图片类型", arrayOf("pdf", "照片")) { _, _, _, _, text ->
                     if (text == "pdf") {
                         val extensions = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         val pdfList = picker.pdfList!!
                         builder.setSelectedFiles(pdfList)
                                 .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@SDRatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@SDRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(Intent(this@SDRatingIdentificationActivity, ImageGridActivity::class.java), requestCode)
                     }
                 }
@@ -1065,7 +1065,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1084,9 +1084,9 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remainNum: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -1098,7 +1098,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -1196,14 +1196,14 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
             }
 
             // 政策说明页
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
 
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
@@ -1248,7 +1248,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId = ""
 
                         }
-                    }, `SDRatingIdentificationActivity$onClick$3`())
+                    }, SDRatingStandardCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1273,7 +1273,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                             auth.declarationStandardId = ""
 
                         }
-                    }, `SDRatingIdentificationActivity$onClick$12`())
+                    }, SDRatingLevelCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1294,7 +1294,7 @@ class SDRatingIdentificationActivity : StatusActivity<IdentificationPresenter>()
                 })
             }
             // 提交
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (checkEducation(true)) {
                     auth.education = tv_education.text.toString()

@@ -1092,20 +1092,20 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 ) { parent, itemView, position, id, item ->
                     if (item == "pdf") {
                         val extensions = arrayOf("pdf", "PDF")
-                        val builder = FilePickerBuilder.instance.u(9)
+                        val builder = FilePickerBuilder.instance.setMaxCount(9)
                         // The !! throws if the picker has no pdf list.
                         val pdfList = picker.pdfList!!
                         builder.setSelectedFiles(pdfList)
                             .addFileSupport("PDF", extensions, R.mipmap.ic_launcher)
                             .sortDocumentsBy(SortingTypes.name)
-                            .e(false)
-                            .r(R.style.FilePickerTheme)
-                            .k(this@WorkIdentificationActivity, type)
+                            .enableDocSupport(false)
+                            .setActivityTheme(R.style.FilePickerTheme)
+                            .pickFile(this@WorkIdentificationActivity, type)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(maxCount)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(maxCount)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         // The picker type doubles as the request code, so the result arrives in
                         // onActivityResult under that value.
                         startActivityForResult(Intent(this@WorkIdentificationActivity, ImageGridActivity::class.java), type)
@@ -1140,9 +1140,9 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
 
             override fun onAddClick(maxCount: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(maxCount)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(maxCount)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 startActivityForResult(Intent(this@WorkIdentificationActivity, ImageGridActivity::class.java), type)
             }
 
@@ -1254,7 +1254,7 @@ class WorkIdentificationActivity : StatusActivity<IdentificationPresenter>(),
                 )
             }
 
-            2131297721 -> {
+            R.id.iv_incomeTax_tips -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("url", "https://notice.example/noticeNews/staticHtml?id=43f38d05-9888-4e2c-a2b5-453063340121")
                     .navigation()

@@ -114,7 +114,7 @@ class BottomDialogFragment : DialogFragment() {
         paramsMap["method"] = "getInvoiceById"
         paramsMap["id"] = id
         NetUtils.requestPost(QRUtils.mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, paramsMap, InvoiceAddVo::class.java)
-            .compose(RxLifecycleUtils.b(context!!))
+            .compose(RxLifecycleUtils.bindToLifecycle(context!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<InvoiceAddVo> {
                 override fun onSubscribe(d: Disposable) {}
@@ -131,7 +131,7 @@ class BottomDialogFragment : DialogFragment() {
                 override fun onError(e: Throwable) {
                     // A failure also closes the dialog, and nothing is sent to the listener.
                     onComplete()
-                    ArmsUtils.G(e.message)
+                    ArmsUtils.snackbarText(e.message)
                 }
 
                 override fun onComplete() {
@@ -151,7 +151,7 @@ class BottomDialogFragment : DialogFragment() {
         paramsMap["userId"] = PreferenceUtils.getUserId()
         paramsMap["username"] = PreferenceUtils.getUserName()
         NetUtils.requestListEncodedPost(BaseApplication.getInstance().appComponent.repositoryManager(), ApiConfiguration.Domain.CARD_BASE_URL, paramsMap, InvoiceListVo::class.java)
-            .compose(RxLifecycleUtils.b(context!!))
+            .compose(RxLifecycleUtils.bindToLifecycle(context!!))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<InvoiceListVo>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -197,7 +197,7 @@ class BottomDialogFragment : DialogFragment() {
                 // The dialog is closed before the edit screen starts, passing along the item's id
                 // and type.
                 dismiss()
-                val intent = Intent(BaseApplication.getInstance().appComponent.a().i(), InvoiceAddActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), InvoiceAddActivity::class.java)
                 intent.putExtra("id", data.id)
                 intent.putExtra("invoiceType", data.invoiceType)
                 ArmsUtils.startActivity(intent)

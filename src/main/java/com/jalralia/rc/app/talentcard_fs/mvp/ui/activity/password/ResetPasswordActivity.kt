@@ -66,7 +66,7 @@ class ResetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPayP
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        BaseApplication.a().b().a().l(SetPayPasswordActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(SetPayPasswordActivity::class.java)
         password_input.setOnResultListener { count, str ->
             if (count == 6) {
                 psw = str
@@ -91,7 +91,7 @@ class ResetPasswordActivity : StatusActivity<SetPayPasswordPresenter>(), SetPayP
             this.finish()
         }
         tv_contact.setOnClickListener {
-            DeviceUtils.X(this, "0000-00000000")
+            DeviceUtils.openDial(this, "0000-00000000")
         }
     }
 

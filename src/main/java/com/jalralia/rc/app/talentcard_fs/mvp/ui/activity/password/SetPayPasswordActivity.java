@@ -77,7 +77,7 @@ public class SetPayPasswordActivity
   TextView mEtChangeUserName;
   @BindView(com.jalralia.rc.app.talentcard_fs.R.id.et_change_verify_code)
   TextInputEditText mEtChangeVerifyCode;
-  @BindView(2131296590)
+  @BindView(R.id.btn_change_getVerifyCode)
   CustomButton mBtnChangeGetVerifyCode;
   @BindView(com.jalralia.rc.app.talentcard_fs.R.id.et_change_password)
   TextInputEditText mEtChangePassword;
@@ -235,13 +235,13 @@ public class SetPayPasswordActivity
           String verifyCodeStr = mEtVerifyCode.getText().toString().trim();
           // The checks run in order and stop at the first failure: an 11-character phone, then a
           // 6-character code with a stored code for this same phone, then a 6-character password,
-          // then DataHelper.d on the two entries.
+          // then DataHelper.isEqual on the two entries.
           if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
             if (!TextUtils.isEmpty(verifyCodeStr) && verifyCodeStr.length() == 6
                 && verifyCode != null && !TextUtils.isEmpty(verifyCode.getCode())
                 && verifyCode.getTelephone().equals(phone)) {
               if (!TextUtils.isEmpty(password) && password.length() == 6) {
-                if (DataHelper.d(password, verifyPassword)) {
+                if (DataHelper.isEqual(password, verifyPassword)) {
                   // Type "1" sets a password, so null is sent in place of the old password.
                   mPresenter.submitBankCardChange("1", password, null, phone,
                       verifyCode.getCodeId(), verifyCodeStr);
@@ -272,7 +272,7 @@ public class SetPayPasswordActivity
               // one.
               if (!TextUtils.isEmpty(changePassword) && changePassword.length() == 6) {
                 if (!TextUtils.isEmpty(changeNewpassword) && changeNewpassword.length() == 6) {
-                  if (DataHelper.d(changeNewpassword, changeVerifyPassword)) {
+                  if (DataHelper.isEqual(changeNewpassword, changeVerifyPassword)) {
                     // Type "2" sends the old password along with the new one and the confirmed
                     // code.
                     mPresenter
@@ -310,7 +310,7 @@ public class SetPayPasswordActivity
   }
 
 
-  @OnClick({R.id.btn_getVerifyCode, 2131296590})
+  @OnClick({R.id.btn_getVerifyCode, R.id.btn_change_getVerifyCode})
   public void onVerifyCode(View view) {
     // The phone is read from the form whose button was pressed, and the submit handlers later
     // overwrite it.
@@ -319,7 +319,7 @@ public class SetPayPasswordActivity
       case R.id.btn_getVerifyCode:
         phone = mEtUserName.getText().toString().trim();
         break;
-      case 2131296590:
+      case R.id.btn_change_getVerifyCode:
         phone = mEtChangeUserName.getText().toString().trim();
         break;
     }

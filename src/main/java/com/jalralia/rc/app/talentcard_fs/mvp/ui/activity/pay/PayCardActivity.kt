@@ -77,7 +77,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         mPresenter.loadPayOrderDetail(orderNo)
         //获得银行卡
         mPresenter.getPayCardList(orderNo, this)
-        BaseApplication.a().b().a().l(OrderDetailActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(OrderDetailActivity::class.java)
 
         btn_pay.setOnClickListener(this)
         initView()
@@ -119,7 +119,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
             // page.
             mPresenter.checkBankCard(card.id, this)
         } else {
-            ArmsUtils.G("请选择您的银行卡")
+            ArmsUtils.snackbarText("请选择您的银行卡")
         }
     }
 
@@ -127,7 +127,7 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
         RxDataToolUtils.setOnViewClick(btn_pay) { payWithSelectedCard() }
 
         RxDataToolUtils.setOnViewClick(tv_add_card) {
-            ArmsUtils.L(InputCardAndNameActivity::class.java)
+            ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
         }
     }
 
@@ -188,12 +188,12 @@ class PayCardActivity : StatusActivity<PayOrderPresenter>(), PayOrderContract.Vi
     override fun hideLoading() {}
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 

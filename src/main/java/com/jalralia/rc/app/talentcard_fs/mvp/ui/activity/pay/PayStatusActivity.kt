@@ -71,11 +71,11 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         requestData["mainOrderNo"] = orderNo
         // Results are observed on the main thread because renderStatus and onError update views.
         NetUtils.getRequestForTSpringPost(
-            BaseApplication.a().b().i(),
+            BaseApplication.getInstance().appComponent.repositoryManager(),
             ApiConfiguration.Method.QUERY_PAY_STATUS,
             requestData,
             PayStatus::class.java
-        ).compose(RxLifecycleUtils.g(this))
+        ).compose(RxLifecycleUtils.bindToLifecycle(this))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<PayStatus> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -211,7 +211,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
         }
 
         private fun goToHome(view: View) {
-            ArmsUtils.L(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
 
     }

@@ -93,7 +93,7 @@ public class AddVehicleActivity extends StatusActivity {
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // appComponent is not used here. The repository manager is taken from the application
         // instead.
-        repositoryManager = BaseApplication.a().b().i();
+        repositoryManager = BaseApplication.getInstance().getAppComponent().repositoryManager();
 
     }
 
@@ -202,8 +202,8 @@ public class AddVehicleActivity extends StatusActivity {
         }
         map.put("vehicleType", vehicleType);
         // Callbacks are moved to the main thread so they can touch views and call finish().
-        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.e, map, BaseJson.class)
-                .compose(RxLifecycleUtils.b(this))
+        NetUtils.getRequestForT(repositoryManager, ApiConfiguration.Domain.COMMON_DOMAIN, map, BaseJson.class)
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseJson>() {
                     @Override

@@ -128,11 +128,11 @@ public class ViolationListInfoActivity extends StatusActivity {
         params.put("violationIds", ids);
 
         NetUtils.getRequestForT(repositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 params,
                 String.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -184,11 +184,11 @@ public class ViolationListInfoActivity extends StatusActivity {
         params.put("vehicleId", vehicleId);
 
         NetUtils.getRequestForT(repositoryManager,
-                ApiConfiguration.Domain.e,
+                ApiConfiguration.Domain.COMMON_DOMAIN,
                 params,
                 TrafficViolation.class
         )
-                .compose(RxLifecycleUtils.b(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TrafficViolation>() {
                     @Override
@@ -238,8 +238,8 @@ public class ViolationListInfoActivity extends StatusActivity {
         }
 
         // The repository must be set here, before loadViolationList runs in initData.
-        repositoryManager = BaseApplication.a().b().i();
-        errorHandler = BaseApplication.a().b().f();
+        repositoryManager = BaseApplication.getInstance().getAppComponent().repositoryManager();
+        errorHandler = BaseApplication.getInstance().getAppComponent().rxErrorHandler();
 
         //初始化RecyclerView
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
@@ -248,14 +248,14 @@ public class ViolationListInfoActivity extends StatusActivity {
                 // Only the first item gets a top gap. All items get a bottom gap, so the space
                 // between cards is never doubled.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.top = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 } else {
-                    outRect.left = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.right = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
-                    outRect.bottom = (int) DeviceUtils.c(ViolationListInfoActivity.this, 20);
+                    outRect.left = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.right = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
+                    outRect.bottom = (int) DeviceUtils.dpToPixel(ViolationListInfoActivity.this, 20);
                 }
             }
 
@@ -346,8 +346,8 @@ public class ViolationListInfoActivity extends StatusActivity {
                 ids.append(item.getViolationId() + ",");
             }
             ids.deleteCharAt(ids.length() - 1);
-            String userId = PreferenceUtils.D();
-            String username = PreferenceUtils.E();
+            String userId = PreferenceUtils.getUserId();
+            String username = PreferenceUtils.getUserName();
             createPenaltyOrder(userId, username, ids.toString());
         }else{
             UiUtils.snackbarText("请选择要办理的违章记录");

@@ -173,7 +173,7 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         tvAddress.setText("活动地点：\n${activityVenue}")
         val imPhone = this.findViewById<ImageView>(R.id.iv_phone)
         RxDataToolUtils.setOnClickListener(imPhone) {
-            DeviceUtils.X(BaseApplication.a(), coupon.custel)
+            DeviceUtils.openDial(BaseApplication.getInstance(), coupon.custel)
         }
         val ivAddress = this.findViewById<ImageView>(R.id.iv_address)
         RxDataToolUtils.setOnClickListener(ivAddress) {
@@ -204,13 +204,13 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
-        ArmsUtils.G(message)
+        Preconditions.checkNotNull(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
-        ArmsUtils.K(intent)
+        Preconditions.checkNotNull(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {
@@ -282,17 +282,17 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
         val isBindCard = carCouponEvent.carCoupon.boundCardMark
         if (isBindCard && !PreferenceUtils.isBindTalentCard()) {
             // The dialog is built on the app manager's top activity rather than on this one.
-            val application = BaseApplication.a()
-            val appComponent = application.b()
-            val appManager = appComponent.a()
-            val topActivity = appManager.i()
+            val application = BaseApplication.getInstance()
+            val appComponent = application.appComponent
+            val appManager = appComponent.appManager()
+            val topActivity = appManager.getCurrentActivity()
             val builder = TwoBtnDialog(topActivity)
             val carCoupon = this.qrCoupon
             val name = carCoupon?.activityTitle ?: "该活动"
             val title = builder.title("${name}是人才专属权益，请先绑定人才卡。")
             val cancelClickListener = title.cancelAction("返回") { builder.dismiss() }
             cancelClickListener.confirmAction("去绑定") {
-                ArmsUtils.L(InputCardAndNameActivity::class.java)
+                ArmsUtils.startActivity(InputCardAndNameActivity::class.java)
                 builder.dismiss()
             }
             builder.show()
@@ -329,17 +329,17 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             val secondText = toChineseNumber(carCouponEvent.carCoupon.highestObject)
             "$firstText-$secondText"
         }
-        val application2 = BaseApplication.a()
-        val appComponent2 = application2.b()
-        val appManager2 = appComponent2.a()
-        val topActivity2 = appManager2.i()
+        val application2 = BaseApplication.getInstance()
+        val appComponent2 = application2.appComponent
+        val appManager2 = appComponent2.appManager()
+        val topActivity2 = appManager2.getCurrentActivity()
         val builder2 = TwoBtnDialog(topActivity2)
         val carCoupon2 = this.qrCoupon
         val name2 = carCoupon2?.activityTitle ?: "该活动"
         val title2 = builder2.title("${name2}是${level}卡人才专属权益哦~")
         val cancelClickListener2 = title2.cancelAction("返回") { builder2.dismiss() }
         cancelClickListener2.confirmAction("马上升级") {
-            ArmsUtils.L(HandleIdentificationActivity::class.java)
+            ArmsUtils.startActivity(HandleIdentificationActivity::class.java)
             builder2.dismiss()
         }
         builder2.show()
@@ -372,11 +372,11 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             if (holder == null || item == null) {
                 return
             }
-            holder.u(com.jess.arms.R.id.tv_title, item.title).u(2131299897, item.content)
-                .u(2131299505, "(${item.usedCount}/${item.userReceiveCount})")
-                .n(R.id.iv_cover, item.coverUrl)
-                .u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
-            val useBtn = holder.i(R.id.btn)
+            holder.setText2(com.jess.arms.R.id.tv_title, item.title).setText2(R.id.tv_remark, item.content)
+                .setText2(R.id.tv_count, "(${item.usedCount}/${item.userReceiveCount})")
+                .loadImage(R.id.iv_cover, item.coverUrl)
+                .setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "使用")
+            val useBtn = holder.getView(R.id.btn)
             // The click is not handled here. It is posted as a UserCarCouponEvent, which the
             // activity's userCoupon subscriber receives.
             RxDataToolUtils.setOnClickListener(useBtn) {
@@ -387,15 +387,15 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
             // "已使用" and disables the button.
             val usedUpMark = item.usedCount == item.userReceiveCount
             if (usedUpMark) {
-                holder.u(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
-                val view = holder.i(R.id.btn) as CustomRelativeLayout
+                holder.setText2(com.jalralia.rc.app.modulesupport.R.id.tv_status, "已使用")
+                val view = holder.getView(R.id.btn) as CustomRelativeLayout
                 view.setNormalColor(R.color.public_C)
-                val button = holder.i(R.id.btn) as CustomRelativeLayout
+                val button = holder.getView(R.id.btn) as CustomRelativeLayout
                 button.setEnabled(false)
-                val textView = holder.h(2131299505)
-                val rootView = holder.c()
+                val textView = holder.getTextView(R.id.tv_count)
+                val rootView = holder.getRootView()
                 val context = rootView.getContext()
-                val color = ArmsUtils.k(context, R.color.public_white)
+                val color = ArmsUtils.getColor(context, R.color.public_white)
                 textView.setTextColor(color)
             }
         }

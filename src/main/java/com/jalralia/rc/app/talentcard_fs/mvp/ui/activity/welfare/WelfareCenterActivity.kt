@@ -69,7 +69,7 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
         val styleNo = rootModule?.getStyleNo()
         // Only a module passing this style check produces adapters. For any other module the list
         // stays empty.
-        if (DataHelper.d(styleNo, "xcx_five_showcase")) { // 样式5
+        if (DataHelper.isEqual(styleNo, "xcx_five_showcase")) { // 样式5
             // Only leaf items are laid out. Entries that have their own sub-list are dropped
             // before slicing.
             val filterList = filterLeafSubItems(rootModule!!.getSubList())
@@ -87,7 +87,7 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
                     }
                     val adapter1 = NormalPictureAdapter(gridHelper1, pictureTabList1)
                     adapter1.setLayoutParams(AutoRelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                            DeviceUtils.c(this, 106f).toInt()))
+                            DeviceUtils.dpToPixel(this, 106f).toInt()))
                     adapterList.add(adapter1)
 
                     // subList throws if there are fewer than 5 leaves. The catch then keeps only
@@ -101,10 +101,10 @@ class WelfareCenterActivity : StatusActivity<IPresenter?>() {
                     for (element in gridList2) {
                         pictureTabList2.add(PictureTab(element))
                     }
-                    gridHelper2.setPaddingBottom(DeviceUtils.c(this, 10f).toInt())
+                    gridHelper2.setPaddingBottom(DeviceUtils.dpToPixel(this, 10f).toInt())
                     val adapter2 = NormalPictureAdapter(gridHelper2, pictureTabList2)
                     adapter2.setLayoutParams(AutoRelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                            DeviceUtils.c(this, 145f).toInt()))
+                            DeviceUtils.dpToPixel(this, 145f).toInt()))
                     adapterList.add(adapter2)
                 } catch (e: Exception) {
                     e.printStackTrace()

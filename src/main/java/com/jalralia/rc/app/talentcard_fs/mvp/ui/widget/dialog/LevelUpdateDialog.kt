@@ -38,9 +38,9 @@ class LevelUpdateDialog(context: Context, val level: LEVEL) : BaseDialog<LevelUp
          */
         override fun bindData(holder: BaseHolder<*>?, position: Int, item: RightData?) {
             if (item != null) {
-                holder?.q(R.id.iv_img,item.drawableId)?.
-                u(R.id.tv_title, item.title)?.
-                u(R.id.tv_detail, item.description)
+                holder?.loadResourceImage(R.id.iv_img,item.drawableId)?.
+                setText2(R.id.tv_title, item.title)?.
+                setText2(R.id.tv_detail, item.description)
             }
         }
 
@@ -54,8 +54,8 @@ class LevelUpdateDialog(context: Context, val level: LEVEL) : BaseDialog<LevelUp
 
     override fun onCreateView(): View {
         // Zoom in and zoom out both last 250 ms.
-        showAnim(ZoomInEnter().c(250L))
-        dismissAnim(ZoomOutExit().c(250L))
+        showAnim(ZoomInEnter().duration(250L))
+        dismissAnim(ZoomOutExit().duration(250L))
         return View.inflate(mContext, R.layout.dialog_level_update, null)
     }
 

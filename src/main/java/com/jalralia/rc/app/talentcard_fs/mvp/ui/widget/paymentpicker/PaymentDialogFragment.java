@@ -220,7 +220,7 @@ public class PaymentDialogFragment extends DialogFragment {
 
         // 设置高度时使用
         mDisplayMetrics = getActivity().getResources().getDisplayMetrics();
-        mMaxHeight = mDisplayMetrics.heightPixels - StatusBarUtils.a(getActivity()); // 规定对话框不能超过这个高度
+        mMaxHeight = mDisplayMetrics.heightPixels - StatusBarUtils.getStatusBarHeight(getActivity()); // 规定对话框不能超过这个高度
 
         // 设置点击事件
         // 回退
@@ -231,7 +231,7 @@ public class PaymentDialogFragment extends DialogFragment {
         ((RelativeLayout.LayoutParams) mPivPayInputText.getLayoutParams()).setMargins(dp2px(20), dp2px(20), dp2px(20), dp2px(20));
 
         // 支付方式
-        mRlPayType.setBackgroundDrawable(CornerUtils.k(getActivity(), 8));
+        mRlPayType.setBackgroundDrawable(CornerUtils.whiteCornerSelector(getActivity(), 8));
         mRlPayType.setOnClickListener(mListener);
 
         // 支付

@@ -40,7 +40,7 @@ public class CheckAppVersionUtils {
     public static void requestVersionUrl(Context context) {
         //到服务器查询最新版版本
         AppComponent appComponent = ((App) context.getApplicationContext()).getAppComponent();
-        appComponent.a();
+        appComponent.appManager();
         IRepositoryManager mRepositoryManager = appComponent.repositoryManager();
         Map<String, String> map = new TreeMap<>();
         map.put("appType", "00");
@@ -63,7 +63,7 @@ public class CheckAppVersionUtils {
                         // again.
                         PreferenceUtils.putObject("UpdateInfo", updateInfo);
                         //如果服务器上版本号大于本地则弹出对话框
-                        if (updateInfo.getVersionCode() > DeviceUtils.u(context)) {
+                        if (updateInfo.getVersionCode() > DeviceUtils.getVersionCode(context)) {
                             // Only the settings screen asks first. Elsewhere it goes straight to
                             // silenceUpdateApp, which shows a dialog only for MySettingActivity or
                             // MainActivity and does nothing for other contexts.

@@ -214,7 +214,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 });
 
 
-        // Waits 500 ms before filling the field from PreferenceUtils.E(). The setText call goes
+        // Waits 500 ms before filling the field from PreferenceUtils.getUserName(). The setText call goes
         // through the text stream above, so a stored 11-character value also posts a ChargeEvent
         // and passes the filter. Both streams stop on DESTROY.
         Observable.timer(500, TimeUnit.MILLISECONDS)
@@ -223,8 +223,8 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
-                        if (!TextUtils.isEmpty(PreferenceUtils.E())) {
-                            actvPhonerechargePhone.setText(PreferenceUtils.E());
+                        if (!TextUtils.isEmpty(PreferenceUtils.getUserName())) {
+                            actvPhonerechargePhone.setText(PreferenceUtils.getUserName());
                         }
 
                     }
@@ -238,7 +238,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         // An order is placed only when the item has a non-empty id and the phone text has
         // exactly 11 characters.
         if (!TextUtils.isEmpty(data.getId()) && actvPhonerechargePhone.getText().toString().length() == 11) {
-            mPresenter.submitPhoneRechargeOrder(PreferenceUtils.D(), actvPhonerechargePhone.getText().toString(),
+            mPresenter.submitPhoneRechargeOrder(PreferenceUtils.getUserId(), actvPhonerechargePhone.getText().toString(),
                     data.getId());
         } else {
             showMessage("请填写11位手机号码");
@@ -315,7 +315,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         List<Fragment> fragments = new ArrayList<>();
         fragments.clear();
         // Fragment order must match tab order: page 0 is the phone bill page and page 1 the data
-        // flow page. J2 uses the tab position as the page index.
+        // flow page. onTabSelect uses the tab position as the page index.
         fragments.add(new RechargeBillFragment().newInstance());
         fragments.add(new FlowRateFragmentFragment().newInstance());
 
@@ -340,14 +340,14 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
         mRvDefault.setAdapter(defaultAdapter);
         mRvDefault.setLayoutManager(new GridLayoutManager(this, 2));
 
-        // One decoration is shared by both grids. The 10 and 6 are passed through DeviceUtils.c,
+        // One decoration is shared by both grids. The 10 and 6 are passed through DeviceUtils.dpToPixel,
         // and the results are truncated to int.
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.bottom = (int) DeviceUtils.c(RechargeActivity.this, 10);
-                outRect.right = (int) DeviceUtils.c(RechargeActivity.this, 6);
-                outRect.left = (int) DeviceUtils.c(RechargeActivity.this, 6);
+                outRect.bottom = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 10);
+                outRect.right = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 6);
+                outRect.left = (int) DeviceUtils.dpToPixel(RechargeActivity.this, 6);
             }
         };
 
@@ -426,7 +426,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
     }
 
     @Override
-    public void J2(int position) {
+    public void onTabSelect(int position) {
         // needReload is cleared only when the selected tab actually changes.
         if (currentTab != position) {
             needReload = false;
@@ -444,7 +444,7 @@ public class RechargeActivity extends StatusActivity<RechargePresenter> implemen
     }
 
     @Override
-    public void C0(int position) {
+    public void onTabReselect(int position) {
 
     }
 

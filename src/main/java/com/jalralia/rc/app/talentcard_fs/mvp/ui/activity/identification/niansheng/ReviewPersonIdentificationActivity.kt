@@ -190,7 +190,7 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showSubmitSuccess() {
@@ -836,9 +836,9 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remaining: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remaining)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remaining)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewPersonIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
             }
@@ -851,7 +851,7 @@ class ReviewPersonIdentificationActivity : StatusActivity<IdentificationPresente
                     imageItems.add(imageItem)
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)

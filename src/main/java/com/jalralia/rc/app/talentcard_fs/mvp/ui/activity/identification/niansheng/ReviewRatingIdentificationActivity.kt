@@ -442,11 +442,11 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
             //================政策======================
             R.id.iv_supportPolicy_tips -> {
-                ArmsUtils.G("如需变更认定标准，请进行重新认定。")
+                ArmsUtils.snackbarText("如需变更认定标准，请进行重新认定。")
             }
             //申报认定等级
             R.id.iv_declareLevel_tips -> {
-                ArmsUtils.G("如需变更认定标准，请进行重新认定。")
+                ArmsUtils.snackbarText("如需变更认定标准，请进行重新认定。")
             }
             R.id.tv_caizhengbutie -> {
                 val intent = Intent(this, WebViewActivity::class.java)
@@ -494,7 +494,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 //上传图片
                 findViewById<NormalImagePicker>(R.id.picker_diploma_degree).clear()
             }
-            2131296607 -> {
+            R.id.btn_delete_applyAuthLevel -> {
                 //申报认定等级
                 findViewById<TextView>(R.id.tv_applyAuthLevel).text = ""
                 findViewById<TextView>(R.id.tv_talentStandard).text = ""
@@ -658,7 +658,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
     override fun showRequestError(e: Throwable) {
         submitEnabled = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     /**
@@ -704,7 +704,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showPayResult(result: BaseJson<*>) {
         UiUtils.makeText(this, result.msg ?: "提交成功")
-        BaseApplication.a().b().a().l(WebViewActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity")
             .withString("policyType",policyType)
             .navigation()
@@ -1056,7 +1056,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     images.add(info)
                 }
                 UiUtils.startActivity(
-                        Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                                 .putExtra("extra_image_items", images)
                                 .putExtra("selected_image_position", position)
                                 .putExtra("extra_from_items", true)
@@ -1066,9 +1066,9 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
 
             override fun onAddClick(remainCount: Int) {
                 val picker = ImagePicker.getInstance()
-                picker.Q(remainCount)
-                picker.F(false)
-                picker.M(true)
+                picker.setSelectLimit(remainCount)
+                picker.setCrop(false)
+                picker.setMultiMode(true)
                 val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, pickCode)
             }
@@ -1096,7 +1096,7 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     images.add(info)
                 }
                 UiUtils.startActivity(
-                        Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                        Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                                 .putExtra("extra_image_items", images)
                                 .putExtra("selected_image_position", position)
                                 .putExtra("extra_from_items", true)
@@ -1110,16 +1110,16 @@ class ReviewRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         val ss = arrayOf("pdf", "PDF")
                         // pdfList must be non-null here. Only pdf and PDF extensions are offered,
                         // and the choice returns under requestCode, as the photo branch does.
-                        FilePickerBuilder.instance.u(9).setSelectedFiles(pdfPicker.pdfList!!)
+                        FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(pdfPicker.pdfList!!)
                                 .addFileSupport("PDF", ss, R.mipmap.ic_launcher)
                                 .sortDocumentsBy(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme).k(this@ReviewRatingIdentificationActivity, requestCode)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker: ImagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainCount)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainCount)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@ReviewRatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }

@@ -38,7 +38,7 @@ class SingleImgAdapter: NormalViewAdapter {
      * null.
      */
     private fun getCurrentContext():Context{
-        var currentContext: ContextWrapper?=BaseApplication.getInstance().b().a().i()
+        var currentContext: ContextWrapper?=BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
         if(currentContext==null)
             currentContext= BaseApplication.getInstance()
         return currentContext!!
@@ -48,8 +48,8 @@ class SingleImgAdapter: NormalViewAdapter {
         super.onBindViewHolder(holder, position)
         try {
             // If this cast fails, recyclerView stays null and the next bind tries again.
-            if(recyclerView!==holder.i(R.id.recyclerView)){
-                recyclerView= holder.i(R.id.recyclerView) as RecyclerView
+            if(recyclerView!==holder.getView(R.id.recyclerView)){
+                recyclerView= holder.getView(R.id.recyclerView) as RecyclerView
                 welfareAdapter= PicItemAdapter(data.subList,isHasPadding)
                 recyclerView?.apply {
                     this.layoutManager = LinearLayoutManager(context)

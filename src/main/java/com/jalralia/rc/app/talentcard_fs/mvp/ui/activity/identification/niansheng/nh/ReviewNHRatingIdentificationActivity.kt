@@ -358,7 +358,7 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                     getToolbarBg(), 1900, 1
                 )
             }
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 DialogUtils.showTipDialog(
                     this,
                     "承诺书",
@@ -367,13 +367,13 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                             "2、如有弄虚作假行为的，愿意承担一切法律责任。"
                 ) { }
             }
-            2131297629, R.id.tv_phone -> {
+            R.id.iv_cognize_policy_link, R.id.tv_phone -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=75cba2e8-2ed7-4407-8474-163ddf74ba54")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628, R.id.tv_bank -> {
+            R.id.iv_cognize_material_link, R.id.tv_bank -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=757b0c56-c93c-4c4b-bbae-d201edc2f874")
                 intent.putExtra("isCognizance", true)
@@ -396,7 +396,7 @@ class ReviewNHRatingIdentificationActivity: StatusActivity<IdentificationPresent
                     override fun onComplete() {}
                 })
             }
-            2131299750 -> {
+            R.id.tv_next -> {
                 submitForm()
             }
         }
@@ -743,9 +743,9 @@ fun refreshOccupationStatus(){
         imagePicker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(c: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(c)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(c)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@ReviewNHRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
 
@@ -757,7 +757,7 @@ fun refreshOccupationStatus(){
                     imageItem.path = imageShowPickerBean.getImageShowPickerUrl()
                     imageItems.add(imageItem)
                 }
-                val c = BaseApplication.a().b().a().i()
+                val c = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
                 val intent1 = Intent(c, ImagePreviewActivity::class.java)
                 intent1.putExtra("extra_image_items", imageItems)
                 intent1.putExtra("selected_image_position", imageIndex)
@@ -784,12 +784,12 @@ fun refreshOccupationStatus(){
                         // The PDF branch opens the file picker limited to "pdf"/"PDF" and passes
                         // in the picker's current PDF list. The !! throws if getPdfList returns
                         // null.
-                        FilePickerBuilder.b.a().u(9).v(imagePicker.getPdfList()!!).b("PDF", extensions, R.mipmap.ic_launcher).y(SortingTypes.name).e(false).r(R.style.FilePickerTheme).k(this@ReviewNHRatingIdentificationActivity, requestCode)
+                        FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(imagePicker.getPdfList()!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHRatingIdentificationActivity, requestCode)
                     }else{
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(c)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(c)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@ReviewNHRatingIdentificationActivity, ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
                     }
@@ -807,7 +807,7 @@ fun refreshOccupationStatus(){
                         imageItem.path = imageShowPickerBean.getImageShowPickerUrl()
                         imageItems.add(imageItem)
                     }
-                    val c = BaseApplication.a().b().a().i()
+                    val c = BaseApplication.getInstance().appComponent.appManager().getCurrentActivity()
                     val intent1 = Intent(c, ImagePreviewActivity::class.java)
                     intent1.putExtra("extra_image_items", imageItems)
                     intent1.putExtra("selected_image_position", imageIndex)
@@ -836,7 +836,7 @@ fun refreshOccupationStatus(){
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 
@@ -846,7 +846,7 @@ fun refreshOccupationStatus(){
 
     override fun showLoading() {}
     public override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
 
     }
@@ -855,7 +855,7 @@ fun refreshOccupationStatus(){
 
   override  fun showRequestError(e: Throwable){
       ready = true
-        BaseApplication.a().b().f().handlerFactory.handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().handlerFactory.handleError(e)
     }
 
     override fun showToast(value: String) {

@@ -131,7 +131,7 @@ class ReviewNHWorkIdentificationActivity :
             R.id.iv_equity_tips -> {
                 DialogUtils.showTipDialog(this, "提示", "股东需上传股权证明。\n法人只需提供营业执照。") { }
             }
-            2131297721, R.id.tv_incomeTax_guide -> {
+            R.id.iv_incomeTax_tips, R.id.tv_incomeTax_guide -> {
                 ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("url", "https://main.portal.example/noticeNews/staticHtml?id=904608f7-7c05-4865-9179-a19f223d6944")
                     .navigation()
@@ -141,12 +141,12 @@ class ReviewNHWorkIdentificationActivity :
                     .withString("url", "https://main.portal.example/noticeNews/staticHtml?id=03eb8502-f616-40e5-9f2b-69dbb2caeec2")
                     .navigation()
             }
-            2131300077 -> {
+            R.id.tv_tuixiu -> {
                 DialogUtils.showToolbarListDialog(this, "是否退休返聘", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onRetireSelected(this, parent, view, position, id, text)
                 }
             }
-            2131299840 -> {
+            R.id.tv_pioneeringWork -> {
                 DialogUtils.showToolbarListDialog(
                     this,
                     "视同为全职创业人员类型",
@@ -155,7 +155,7 @@ class ReviewNHWorkIdentificationActivity :
                     onPioneeringWorkSelected(this, parent, view, position, id, text)
                 }
             }
-            2131299499 -> {
+            R.id.tv_contractType -> {
                 DialogUtils.showToolbarListDialog(this, "合同类型", arrayOf("劳动合同", "聘用合同")) { parent, view, position, id, text ->
                     onAgreementTypeSelected(this, parent, view, position, id, text)
                 }
@@ -170,31 +170,31 @@ class ReviewNHWorkIdentificationActivity :
                     }
                 }, true)
             }
-            2131299501 -> {
+            R.id.tv_contract_end_time -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end_time).textView!!, 50)
             }
-            2131299500 -> {
+            R.id.tv_contract_end -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_contract_end).textView!!, 50)
             }
-            2131299912 -> {
+            R.id.tv_rouxing_contract_end -> {
                 ViewUtils.showDatePickerWithOffset(this, findViewById<NormalSelector>(R.id.tv_rouxing_contract_end).textView!!, 50)
             }
             R.id.rl_socialSecurityStartDate -> {
                 val picker = DatePicker(this, 1)
-                picker.L1(1950, 1)
-                picker.J1(2018, 12)
-                picker.N1(2017, 1)
-                picker.H1(DatePicker.OnYearMonthPickListener { year, month ->
+                picker.setRangeStart(1950, 1)
+                picker.setRangeEnd(2018, 12)
+                picker.setSelectedItem(2017, 1)
+                picker.setOnDatePickListener(DatePicker.OnYearMonthPickListener { year, month ->
                     onSocialSecurityDateSelected(this, year, month)
                 })
-                picker.C()
+                picker.show()
             }
-            2131299948 -> {
+            R.id.tv_socialSecurity -> {
                 DialogUtils.showToolbarListDialog(this, "是否在我区缴纳社会保险", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onSocialSecurityChosen(this, parent, view, position, id, text)
                 }
             }
-            2131299646 -> {
+            R.id.tv_incomeTax -> {
                 DialogUtils.showToolbarListDialog(this, "是否缴纳个人工资薪金所得税", arrayOf("是", "否")) { parent, view, position, id, text ->
                     onIncomeTaxChosen(this, parent, view, position, id, text)
                 }
@@ -208,7 +208,7 @@ class ReviewNHWorkIdentificationActivity :
                     }
                 }, true)
             }
-            2131299750 -> {
+            R.id.tv_next -> {
                 // This must run first. The contact checks read auth fields such as agreementType,
                 // laborContractEnd, retire and pioneeringWork, and only saveFormToAuth copies
                 // those from the selectors.
@@ -254,12 +254,12 @@ class ReviewNHWorkIdentificationActivity :
                         if (text == "pdf") {
                             val extensions = arrayOf("pdf", "PDF")
                             // pdfList!! throws if the picker has no PDF list.
-                            FilePickerBuilder.a().u(9).v(picker.pdfList!!).b("PDF", extensions, R.mipmap.ic_launcher).y(SortingTypes.name).e(false).r(R.style.FilePickerTheme).k(this@ReviewNHWorkIdentificationActivity, requestCode)
+                            FilePickerBuilder.instance.setMaxCount(9).setSelectedFiles(picker.pdfList!!).addFileSupport("PDF", extensions, R.mipmap.ic_launcher).sortDocumentsBy(SortingTypes.name).enableDocSupport(false).setActivityTheme(R.style.FilePickerTheme).pickFile(this@ReviewNHWorkIdentificationActivity, requestCode)
                         } else {
-                            val imagePicker = ImagePicker.n()
-                            imagePicker.Q(remain)
-                            imagePicker.F(false)
-                            imagePicker.M(true)
+                            val imagePicker = ImagePicker.getInstance()
+                            imagePicker.setSelectLimit(remain)
+                            imagePicker.setCrop(false)
+                            imagePicker.setMultiMode(true)
                             val intent = Intent(this@ReviewNHWorkIdentificationActivity, ImageGridActivity::class.java)
                             startActivityForResult(intent, requestCode)
                         }
@@ -284,7 +284,7 @@ class ReviewNHWorkIdentificationActivity :
                             imageItem.path = list[i].imageShowPickerUrl
                             imageItems.add(imageItem)
                         }
-                        val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                        val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                         intent.putExtra("extra_image_items", imageItems)
                         intent.putExtra("selected_image_position", currentPosition)
                         intent.putExtra("extra_from_items", true)
@@ -308,10 +308,10 @@ class ReviewNHWorkIdentificationActivity :
         picker.setPickerListener(
             object : ImageShowPickerListener {
                 override fun onAddClick(remain: Int) {
-                    val imagePicker = ImagePicker.n()
-                    imagePicker.Q(remain)
-                    imagePicker.F(false)
-                    imagePicker.M(true)
+                    val imagePicker = ImagePicker.getInstance()
+                    imagePicker.setSelectLimit(remain)
+                    imagePicker.setCrop(false)
+                    imagePicker.setMultiMode(true)
                     val intent = Intent(this@ReviewNHWorkIdentificationActivity, ImageGridActivity::class.java)
                     startActivityForResult(intent, requestCode)
                 }
@@ -327,7 +327,7 @@ class ReviewNHWorkIdentificationActivity :
                         imageItem.path = list[i].imageShowPickerUrl
                         imageItems.add(imageItem)
                     }
-                    val i = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                    val i = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                     i.putExtra("extra_image_items", imageItems)
                     i.putExtra("selected_image_position", currentPosition)
                     i.putExtra("extra_from_items", true)
@@ -351,10 +351,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onRetireSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
+        parent: AdapterView<*>?,
+        view: View?,
         position: Int,
-        p3: Long,
+        id: Long,
         label: String,
     ) {
         activity.findViewById<NormalSelector>(R.id.tv_tuixiu).text = label
@@ -363,10 +363,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onPioneeringWorkSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
+        parent: AdapterView<*>?,
+        view: View?,
         position: Int,
-        p3: Long,
+        id: Long,
         label: String,
     ) {
         activity.findViewById<NormalSelector>(R.id.tv_pioneeringWork).text = label
@@ -382,10 +382,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onAgreementTypeSelected(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         label: String,
     ) {
         // Any label other than these two leaves contractType unchanged.
@@ -412,10 +412,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onSocialSecurityChosen(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         label: String,
     ) {
         val tvSocialSecurity = activity.findViewById<NormalSelector>(R.id.tv_socialSecurity)
@@ -439,10 +439,10 @@ class ReviewNHWorkIdentificationActivity :
 
     private fun onIncomeTaxChosen(
         activity: ReviewNHWorkIdentificationActivity,
-        obj: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long,
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
         result: String,
     ) {
         val tvIncomeTax = activity.findViewById<NormalSelector>(R.id.tv_incomeTax)
@@ -467,11 +467,11 @@ class ReviewNHWorkIdentificationActivity :
 
             override fun onDataInitSuccess(data: ArrayList<Province>?) {
                 val picker = AddressPicker(this@ReviewNHWorkIdentificationActivity, data)
-                picker.q1("广东省", "佛山市", "南海区")
-                picker.o1 { province, city, county ->
+                picker.setSelectedItem("广东省", "佛山市", "南海区")
+                picker.setOnAddressPickListener { province, city, county ->
                     pickAddressResult(addressCallback, province, city, county)
                 }
-                picker.C()
+                picker.show()
             }
 
             override fun onDataInitFailure() {
@@ -854,10 +854,10 @@ class ReviewNHWorkIdentificationActivity :
         this.finish()
     }
 
-    override fun onUploadImg(obj: JSONObject, z: Boolean) {
+    override fun onUploadImg(imgJson: JSONObject, z: Boolean) {
         // The upload result replaces imgJson before saving, so the record is stored with the
         // uploaded image JSON. policyType must be set, or the !! below throws.
-        auth.imgJson = obj
+        auth.imgJson = imgJson
 
         mPresenter.saveAuthAndRun(
             this,

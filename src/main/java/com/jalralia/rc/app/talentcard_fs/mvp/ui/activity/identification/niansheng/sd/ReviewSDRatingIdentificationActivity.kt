@@ -576,18 +576,18 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                 )
             }
 
-            2131299485 -> {
+            R.id.tv_commitment -> {
                 commitment()
             }
 
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
 
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
@@ -611,7 +611,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }
 
             // Full validation, including the age limit, runs before any upload.
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (!validateEducation(true)) return
                 // 构建 auth 对象
@@ -712,7 +712,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().getHandlerFactory().handleError(e)
     }
 
     override fun showUploadSuccess() {
@@ -730,7 +730,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
      */
     override fun showPayResult(baseJson: BaseJson<*>) {
         UiUtils.makeText(this, baseJson.msg ?: "提交成功")
-        BaseApplication.a().b().a().l(WebViewActivity::class.java)
+        BaseApplication.getInstance().appComponent.appManager().killActivity(WebViewActivity::class.java)
         ARouter.getInstance().build("/app/ReviewProgressActivity").withString("policyType",auth.policyType).navigation()
         finish()
         
@@ -1084,7 +1084,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             if (auth.field == "二类人才"){
                 if (age > 65) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1094,7 +1094,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             }else{
                 if (age > 60) {
                     if (showToast){
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -1228,9 +1228,9 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                             .pickFile(this@ReviewSDRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remainNum)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remainNum)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         startActivityForResult(Intent(this@ReviewSDRatingIdentificationActivity, ImageGridActivity::class.java), requestCode)
                     }
                 }
@@ -1249,7 +1249,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)
@@ -1271,9 +1271,9 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
             override fun addOnClickListener(remainNum: Int) {
 
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remainNum)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remainNum)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
 
                 val intent = Intent(this@ReviewSDRatingIdentificationActivity, ImageGridActivity::class.java)
                 startActivityForResult(intent, reqCode)
@@ -1285,7 +1285,7 @@ class ReviewSDRatingIdentificationActivity : StatusActivity<IdentificationPresen
                     imageItems.add(ImageItem().apply { path = bean.imageShowPickerUrl })
                 }
 
-                val intent = Intent(BaseApplication.a().b().a().i(), ImagePreviewActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance().appComponent.appManager().getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageItems)
                 intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, pos)
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true)

@@ -163,7 +163,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun launchActivity(intent: Intent) {
-        Preconditions.i(intent)
+        Preconditions.checkNotNull(intent)
         UiUtils.startActivity(intent)
     }
 
@@ -230,7 +230,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
      */
     override fun showRequestError(e: Throwable) {
         canSubmit = true
-        BaseApplication.a().b().f().getHandlerFactory().handleError(e)
+        BaseApplication.getInstance().appComponent.rxErrorHandler().getHandlerFactory().handleError(e)
     }
 
     override fun showTalentStandards(talentStandards: MutableList<TalentStandard>) {
@@ -416,7 +416,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             if (auth.field == "二类人才") {
                 if (age > 65) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -426,7 +426,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                 }
                 if (age > 60) {
                     if (isTest) {
-                        ArmsUtils.G("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
+                        ArmsUtils.snackbarText("根据您选择的认定类别，您的年龄不符合政策要求，详情请查看政策原文。")
                     }
                     return false
                 }
@@ -437,7 +437,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
     }
 
     override fun showMessage(message: String) {
-        Preconditions.i(message)
+        Preconditions.checkNotNull(message)
         UiUtils.snackbarText(message)
     }
 
@@ -766,9 +766,9 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
         picker.setPickerListener(object : ImageShowPickerListener {
             override fun onAddClick(remain: Int) {
                 val imagePicker = ImagePicker.getInstance()
-                imagePicker.Q(remain)
-                imagePicker.F(false)
-                imagePicker.M(true)
+                imagePicker.setSelectLimit(remain)
+                imagePicker.setCrop(false)
+                imagePicker.setMultiMode(true)
                 val intent = Intent(this@SDRcpdRatingIdentificationActivity,
                         ImageGridActivity::class.java)
                 startActivityForResult(intent, requestCode)
@@ -785,11 +785,11 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     item.path = list[i].imageShowPickerUrl
                     imageItems.add(item)
                 }
-                val application = BaseApplication.a()
-                val baseModuleContext = application.b()
-                val appModuleContext = baseModuleContext.a()
+                val application = BaseApplication.getInstance()
+                val baseModuleContext = application.appComponent
+                val appModuleContext = baseModuleContext.appManager()
 
-                val intent = Intent(appModuleContext.i(), ImagePreviewActivity::class.java)
+                val intent = Intent(appModuleContext.getCurrentActivity(), ImagePreviewActivity::class.java)
                 intent.putExtra("extra_image_items", imageItems as Serializable)
                 intent.putExtra("selected_image_position", position)
                 intent.putExtra("extra_from_items", true)
@@ -818,19 +818,19 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     if (name == "pdf") {
                         val texts = arrayOf("pdf", "PDF")
                         // pdfList is force-unwrapped and throws if the picker has no pdf list.
-                        FilePickerBuilder.b.a()
-                                .u(9)
-                                .v(picker.pdfList!!)
-                                .b("PDF", texts, R.mipmap.ic_launcher)
-                                .y(SortingTypes.name)
-                                .e(false)
-                                .r(R.style.FilePickerTheme)
-                                .k(this@SDRcpdRatingIdentificationActivity, requestCode)
+                        FilePickerBuilder.instance
+                                .setMaxCount(9)
+                                .setSelectedFiles(picker.pdfList!!)
+                                .addFileSupport("PDF", texts, R.mipmap.ic_launcher)
+                                .sortDocumentsBy(SortingTypes.name)
+                                .enableDocSupport(false)
+                                .setActivityTheme(R.style.FilePickerTheme)
+                                .pickFile(this@SDRcpdRatingIdentificationActivity, requestCode)
                     } else {
                         val imagePicker = ImagePicker.getInstance()
-                        imagePicker.Q(remain)
-                        imagePicker.F(false)
-                        imagePicker.M(true)
+                        imagePicker.setSelectLimit(remain)
+                        imagePicker.setCrop(false)
+                        imagePicker.setMultiMode(true)
                         val intent = Intent(this@SDRcpdRatingIdentificationActivity,
                                 ImageGridActivity::class.java)
                         startActivityForResult(intent, requestCode)
@@ -856,10 +856,10 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                         item.path = list[i].imageShowPickerUrl
                         imageItems.add(item)
                     }
-                    val baseModeComp = BaseApplication.a().b()
-                    val appComp = baseModeComp.a()
+                    val baseModeComp = BaseApplication.getInstance().appComponent
+                    val appComp = baseModeComp.appManager()
 
-                    val intent = Intent(appComp.i(), ImagePreviewActivity::class.java)
+                    val intent = Intent(appComp.getCurrentActivity(), ImagePreviewActivity::class.java)
                     intent.putExtra("extra_image_items", imageItems as Serializable)
                     intent.putExtra("selected_image_position", position)
                     intent.putExtra("extra_from_items", true)
@@ -1004,7 +1004,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId = ""
                         }
-                    }, SDRcpdRatingIdentificationActivityOnClick3())
+                    }, SDRcpdRatingLevelCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1034,7 +1034,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                             auth.declarationStandard = ""
                             auth.declarationStandardId = ""
                         }
-                    }, SDRcpdRatingIdentificationActivityOnClick12())
+                    }, SDRcpdRatingStandardCategoryLabel())
                 } else {
                     showMessage("获取认定类别失败，请稍后再试")
                 }
@@ -1122,7 +1122,7 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
             }
             // This submit path validates only the title data and yjcg materials before uploading
             // with checkFinal false.
-            2131299750 -> {
+            R.id.tv_next -> {
                 collectFormData()
                 if (!validateTitleData(true)) {
                     return
@@ -1167,13 +1167,13 @@ class SDRcpdRatingIdentificationActivity : StatusActivity<IdentificationPresente
                     showMessage("请勾选同意承诺书")
                 }
             }
-            2131297629 -> {
+            R.id.iv_cognize_policy_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=4ca4847e-4a64-4b89-9406-695882b89c6a")
                 intent.putExtra("isCognizance", true)
                 UiUtils.startActivity(intent)
             }
-            2131297628 -> {
+            R.id.iv_cognize_material_link -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", "https://portal.example/noticeNews/staticHtml?id=9fe5f093-9d96-410c-8840-5d46b89c3524")
                 intent.putExtra("isCognizance", true)
