@@ -110,9 +110,7 @@ public class ApiConfiguration {
     }
 
     /**
-     * Paths of the single-operation endpoints. The short names: I3/J3/K3/T4 apply a policy, L3/M3/N3/S4
-     * read the apply progress and P2/s3/j3/X4 the apply state (NA/FS/SD/CC); Y3 checks a bank card,
-     * l2 uploads a head image, o2 lists splash ads, s4 lists and t4 reads messages.
+     * Paths of the single-operation endpoints.
      */
     public static class Method {
         public static final String ALL_APPLY_RECORD_LIST = API_ROOT + "all_apply_record_list";
