@@ -45,13 +45,13 @@ public class CustomTextView extends AppCompatTextView {
 
     // 设置圆角背景
     private void setRoundedBackground(int bgColor, float cornerRadiusDp) {
-        // cornerRadiusDp passes through DeviceUtils.c before reaching CornerUtils.cornerDrawable.
+        // cornerRadiusDp passes through DeviceUtils.dpToPixel before reaching CornerUtils.cornerDrawable.
         setBackground(CornerUtils.cornerDrawable(bgColor, DeviceUtils.dpToPixel(context, cornerRadiusDp)));
     }
 
     // 设置带边框的圆角背景
     private void setStrokeBackground(int bgColor, float cornerRadiusDp, int strokeColor, int strokeWidthDp) {
-        // Only the radius passes through DeviceUtils.c. strokeWidthDp is handed over unchanged.
+        // Only the radius passes through DeviceUtils.dpToPixel. strokeWidthDp is handed over unchanged.
         setBackground(CornerUtils.cornerStrokeDrawable(bgColor, DeviceUtils.dpToPixel(context, cornerRadiusDp), strokeColor, strokeWidthDp));
     }
 }

@@ -147,7 +147,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
 
     /**
      * Inflates a new layout on every call, so contentView always refers to the latest shown
-     * content. The height is the display height less the value from Utils.f.
+     * content. The height is the display height less the value from Utils.getStatusHeight.
      */
     public void showMoreWindow(View view) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
