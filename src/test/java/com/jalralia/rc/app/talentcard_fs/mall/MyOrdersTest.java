@@ -304,6 +304,10 @@ public class MyOrdersTest {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PayOrderActivity pay = RegisterJobTest.next(PayOrderActivity.class);
         await(() -> "120.00".equals(text(pay.getWindow().getDecorView(), R.id.tv_pay_amount)));
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.cbtn_mascot).performClick(); // 联系人才秘书, with the user's apply-card flag (seed: 1)
+        ShadowLooper.idleMainLooper(); // its double-tap guard lets go
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/h5/view/secret/secretUI?isApplyCard=1"));
     }
 
     @Test

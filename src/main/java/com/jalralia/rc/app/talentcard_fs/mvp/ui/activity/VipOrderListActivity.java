@@ -229,7 +229,7 @@ public class VipOrderListActivity extends StatusActivity<VipOrderListPresenter> 
                 } else {
                     //已登录打开网页
                     Intent intent = new Intent(this, WebViewActivity.class);
-                    intent.putExtra("url", ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/secret/secretUI?isApplyCard=${PreferenceUtils.getUser().isApplyCard}");
+                    intent.putExtra("url", ApiConfiguration.Domain.H5_BASE_URL + "/h5/view/secret/secretUI?isApplyCard=" + PreferenceUtils.getUser().getIsApplyCard());
                     UiUtils.startActivityNeedLogin(intent);
                 }
 
