@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.view.Window
@@ -93,7 +94,7 @@ class DeepLinkActivity : RxActivity() {
             "03" -> {
                 //web页面
                 val it = Intent(this, WebViewActivity::class.java)
-                it.putExtra("html", target)
+                it.putExtra("html", linkTarget(clickType, target))
                 intentList.add(it)
                 startActivities(intentList.toTypedArray())
             }
@@ -104,6 +105,10 @@ class DeepLinkActivity : RxActivity() {
         }
         finish()
     }
+
+    /** A link's page of click type 03 is markup its sender chose: the web view gets its words as text, so none of it runs there. */
+    private fun linkTarget(clickType: String, target: String) =
+        if (clickType.padStart(2, '0') == "03") TextUtils.htmlEncode(Html.fromHtml(target).toString()) else target
 
     fun handleDeepLink() {
         val dataString = getIntent().getDataString()
@@ -119,7 +124,7 @@ class DeepLinkActivity : RxActivity() {
             if (needLogin == "01" && !PreferenceUtils.isLoggedIn()) {  //判断要触发的指令是否需要登陆，登陆之后重新触发
                 startActivityForResult(Intent(this, LoginActivity::class.java), loginRequestCode)
             } else if (clickTarget != null && clickType != null) {
-                ActivityUtils.handleClick(needLogin ?: "00", clickType, clickTarget)
+                ActivityUtils.handleClick(needLogin ?: "00", clickType, linkTarget(clickType, clickTarget))
                 finish()
             } else {
                 //处理分享链接
@@ -187,7 +192,7 @@ class DeepLinkActivity : RxActivity() {
                 val target = dataUri?.getQueryParameter("clickTarget")
 
                 if (target != null && clickType != null)
-                    ActivityUtils.handleClick(needLogin ?: "00", clickType, target)
+                    ActivityUtils.handleClick(needLogin ?: "00", clickType, linkTarget(clickType, target))
                 else if (this::advertise.isInitialized) {
                     val shareTarget = if (advertise.clickType == "03") advertise.targetHtml else advertise.targetUrl
                     dispatchClick(advertise.needLogin, advertise.clickType, shareTarget, intentList)
