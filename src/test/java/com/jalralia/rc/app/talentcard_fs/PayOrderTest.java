@@ -148,11 +148,25 @@ public class PayOrderTest {
             ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
             Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(PayStatusActivity.class.getName(), result.getComponent().getClassName());
+            PayStatusActivity shown = Robolectric.buildActivity(PayStatusActivity.class, result).setup().get();
+            await(() -> FUEL.equals(((TextView) shown.findViewById(R.id.tv_order_no)).getText().toString()));
+            assertEquals("支付成功", ((TextView) shown.findViewById(R.id.public_toolbar_title)).getText().toString()); // as the server has it
             assertEquals("01", order(FUEL).getPayStatus());
             assertEquals("UPMPPAY", order(FUEL).getPayType());
         } finally {
             bankPays(false);
         }
+    }
+
+    /** No word from the bank within 8 s: the result page says what the server has, here an order still unpaid. */
+    @Test
+    public void noPaymentNoticeWithinEightSecondsShowsTheOrderAsTheServerHasIt() throws Exception {
+        ARouter.getInstance().build("/app/PayWaitingActivity").withString("orderNo", ORDER).navigation(RuntimeEnvironment.getApplication());
+        RegisterJobTest.next(PayWaitingActivity.class);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        PayStatusActivity result = RegisterJobTest.next(PayStatusActivity.class);
+        await(() -> ORDER.equals(((TextView) result.findViewById(R.id.tv_order_no)).getText().toString()));
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.public_toolbar_title)).getText().toString());
     }
 
     private static void bankPays(boolean paid) throws Exception {

@@ -98,8 +98,9 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
 
 
     private fun renderStatus(status: PayStatus) {
-        // The shown result comes from the "status" extra, not from status.payStatus. Only "08"
-        // shows failure; any other value, including a missing extra, shows success.
+        // The shown result comes from the "status" extra: "08" shows failure, and "00" (no result
+        // heard yet) shows the server's status.payStatus (1 paid); any other value, including a
+        // missing extra, shows success.
         val payStatus = intent.getStringExtra("status")
         val title = findViewById<TextView>(R.id.public_toolbar_title);
         // Type "03" orders are handed off to a page inside the app with the fixed appId and this
@@ -148,7 +149,7 @@ class PayStatusActivity : StatusActivity<IPresenter>() {
             finish();
             return
         }
-        if ("08" == payStatus) {
+        if ("08" == payStatus || ("00" == payStatus && status.payStatus != 1)) {
             title?.text = "支付失败"
             findViewById<TextView>(R.id.tv_status).setTextColor(
                 Color.parseColor("#F2383D")

@@ -58,9 +58,9 @@ class PayWaitingActivity : BaseActivity<IPresenter>() {
                 ARouter.getInstance()
                     .build("/app/PayStatusActivity")
                     .withString("orderNo", orderNo)
-                    .withString("status", "01")
+                    .withString("status", "00")
                     .navigation()
-                UiUtils.makeText(this@PayWaitingActivity, "支付成功")
+                UiUtils.makeText(this@PayWaitingActivity, "支付结果查询中")
                 finish()
             }
         }
