@@ -103,6 +103,8 @@ public class ContentTest {
         WebView web = first(page.getWindow().getDecorView(), WebView.class);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url + "?username=") && loaded.contains("&userId=") && loaded.endsWith("&terminalType=androidClient"));
+        // its scripts get no reach into local files or, from them, to other origins
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs() || web.getSettings().getAllowUniversalAccessFromFileURLs());
         // a will:// link on the page goes through the deep-link screen to its target
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "will://app?clickType=01&clickTarget=allService"));
         Robolectric.buildActivity(DeepLinkActivity.class, started(DeepLinkActivity.class)).setup();
@@ -160,6 +162,18 @@ public class ContentTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && WelfareCenterActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void aLinksShallowPageShowsItsWordsNotItsMarkup() throws Exception {
+        String page = "<p>人才卡<b>新年</b>活动</p>";
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "will://app/share/{\"needLogin\":\"00\",\"clickType\":\"03\",\"targetHtml\":\"" + page + "\"}"))).setup();
+        assertEquals("人才卡新年活动", started(WebViewActivity.class).getStringExtra("html").trim()); // on top of the main screen
+        started(MainActivity.class);
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("will").authority("app")
+                .appendQueryParameter("clickType", "03").appendQueryParameter("clickTarget", page).build())).setup();
+        assertEquals("人才卡新年活动", started(WebViewActivity.class).getStringExtra("html").trim());
     }
 
     @Test
