@@ -42,6 +42,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.ApplyCardActivity
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.AuthenticationActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.apply.UploadIdCardActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.bindCard.BankCardActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.bindCard.TestBankCardActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.talentCenter.AllServiceActivity;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.http.BaseJson;
@@ -131,6 +132,20 @@ public class CardJobsTest {
         tap(others.getChildAt(0).findViewById(R.id.btn_unbind)); // the other bank card's row unbinds too
         ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         await(() -> others.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theOtherCardPagesUnbindDialogUnbindsTheCard() throws Exception {
+        bindCard("6217001234567890", "");
+        TestBankCardActivity cards = Robolectric.buildActivity(TestBankCardActivity.class).setup().get();
+        RecyclerView others = cards.findViewById(R.id.recyclerView);
+        await(() -> others.getChildCount() == 1);
+        tap(cards.findViewById(R.id.iv_select)); // 更多 ▸ 解绑
+        tap(find(cards.getPopup().getDecorView(), "解绑"));
+        await(() -> others.getChildAt(0).findViewById(R.id.btn_unbind).isShown());
+        tap(others.getChildAt(0).findViewById(R.id.btn_unbind));
+        ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick(); // 解绑
+        await(() -> others.getVisibility() == View.GONE); // unbund_card, then the reloaded list has no card
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jess.arms.base.BaseApplication
 import com.jess.arms.di.component.AppComponent
+import com.jess.arms.http.BaseJson
 import com.jess.arms.http.HttpException
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.utils.DataHelper
@@ -273,6 +274,16 @@ class TestBankCardActivity : StatusActivity<IPresenter>(), UnbundCardActivityCon
           dialog.setContent_2("")
           dialog.setConfirmText("解绑")
           dialog.setCancelText("取消")
+          // A confirmed unbind posts unbund_card; on success the list is fetched again.
+          dialog.setConfirmCallback {
+            val map = TreeMap<String, String>()
+            map["userId"] = PreferenceUtils.getUserId()
+            map["cardId"] = id
+            NetUtils.getRequestForTSpring(activity.repositoryManager, ApiConfiguration.Method.UNBUND_CARD, map, BaseJson::class.java)
+              .compose(RxLifecycleUtils.bindUntilEvent<BaseJson<*>, ActivityEvent>(activity, ActivityEvent.DESTROY))
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe({ activity.onUnbundCardSuccess() }, { Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show() })
+          }
           dialog.setCancelCallback { dismissDialog(dialog) }
           dialog.show()
         }
