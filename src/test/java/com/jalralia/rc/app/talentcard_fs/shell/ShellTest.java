@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -39,6 +41,7 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MediaNewsItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
@@ -54,11 +57,15 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ad.AdJobService;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.talentCenter.TalentServiceFragment;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.DropdownMenuPopupwindow;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.PermissionConformDialog;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.vlayout.MediaNewsAdapter;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.utils.DeviceUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.yanzhenjie.permission.Permission;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -305,6 +312,28 @@ public class ShellTest {
         assertTrue(shown.get().getIntent().getBooleanExtra("isShare", false));
         shown.pause().stop().destroy(); // the screens leave the event bus, as a user's back presses end them
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aThreeCoverRowShowingAnArticleOfOneCoverKeepsNoneOfTheLastArticlesPictures() throws Exception {
+        String tiles = Backend.start().baseUrl() + "tiles/";
+        List<MediaNewsItem> articles = new ArrayList<>();
+        for (String cover : new String[] {tiles + "news_a1_1.png," + tiles + "news_a1_2.png," + tiles + "news_a1_3.png", tiles + "news_a2.png"}) {
+            MediaNewsItem article = new MediaNewsItem();
+            article.setCoverTypeSort("01");
+            article.setCover(cover);
+            articles.add(article);
+        }
+        MediaNewsAdapter adapter = new MediaNewsAdapter(new LinearLayoutHelper(), articles);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseHolder<MediaNewsItem> row = adapter.createViewHolder((ViewGroup) host.findViewById(android.R.id.content), 126);
+        host.setContentView(row.itemView);
+        adapter.bindViewHolder(row, 0);
+        ImageView third = row.itemView.findViewById(R.id.iv3);
+        await(() -> third.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) third.getDrawable()).getBitmap().getHeight() == third.getHeight());
+        Drawable shown = third.getDrawable();
+        adapter.bindViewHolder(row, 1); // the row, recycled, shows the next article
+        await(() -> third.getDrawable() != shown);
     }
 
     @Test

@@ -53,13 +53,13 @@ class MediaNewsAdapter(var list:List<MediaNewsItem>)
         when (holder?.itemViewType) {
             126 -> {
                 // Covers come as a comma list, e.g. "a.jpg,b.jpg" gives two entries for iv1 and
-                // iv2. Entries past the third are skipped.
+                // iv2, and iv3 loads null and shows bg_default. Entries past the third are skipped.
                 val covers = data.cover.split(",").toTypedArray()
-                val length = covers.size
+                val length = 3
                 run {
                     var i = 0
                     while (i < length) {
-                        val cover = covers[i]
+                        val cover = covers.getOrNull(i)
                         when (i) {
                             0 -> holder.loadImageWithError(R.id.iv1, cover,R.drawable.bg_default)
                             1 -> holder.loadImageWithError(R.id.iv2, cover,R.drawable.bg_default)

@@ -72,20 +72,20 @@ class MediaNewsAdapter(val mLayoutHelper: LayoutHelper, infos: MutableList<Media
         val item: MediaNewsItem = mInfos.get(position)
         val itemType: Int = holder.getItemViewType()
         // Type 126 takes a comma-separated cover. For example, "a,b,c,d" loads a, b and c into iv1
-        // to iv3, and d is ignored. Slots beyond the URL count are not touched here.
+        // to iv3, and d is ignored. Slots beyond the URL count load null and show bg_default.
         if (itemType == 126) {
             val iv = item.cover.split(",")
-            for (index in 0..iv.size - 1) {
+            for (index in 0..2) {
                 when (index) {
                     0 -> {
                         holder.loadImageWithError(R.id.iv1, iv.get(0), R.drawable.bg_default)
                     }
                     1 -> {
-                        holder.loadImageWithError(R.id.iv2, iv.get(1), R.drawable.bg_default)
+                        holder.loadImageWithError(R.id.iv2, iv.getOrNull(1), R.drawable.bg_default)
 
                     }
                     2 -> {
-                        holder.loadImageWithError(R.id.iv3, iv.get(2), R.drawable.bg_default)
+                        holder.loadImageWithError(R.id.iv3, iv.getOrNull(2), R.drawable.bg_default)
                     }
                 }
 
