@@ -121,6 +121,9 @@ public class SpecPop extends PopupWindowFactory {
         mBtnIncrease = (CustomButton) getView(R.id.btn_decrease);
         mLayoutConfirm = (AutoRelativeLayout) getView(R.id.layout_confirm);
         mArlAll = (AutoRelativeLayout) getView(R.id.arl_all);
+        mTvReceiveAddress = (TextView) getView(R.id.tv_receive_address);
+        mTvReceiveName = (TextView) getView(R.id.tv_receive_name);
+        mTvReceivePhone = (TextView) getView(R.id.tv_receive_phone);
         mBtnIncrease.setOnClickListener(mOnClickListener);
         mBtnDecrease.setOnClickListener(mOnClickListener);
         mLayoutConfirm.setOnClickListener(mOnClickListener);
