@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,6 +325,27 @@ public class BenefitsJobsTest {
         assertTrue(find(detail.findViewById(R.id.level_progressbar), "9.9折").isShown()); // under Lv1
         tap(detail.findViewById(R.id.btn_bind_card));
         assertEquals(RechargeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allRightsAndARightsDetailComeBackWhenTheSystemRestoresTheirScreens() throws Exception {
+        UserLevelActivity level = service("用户等级", UserLevelActivity.class);
+        await(() -> level.findViewById(R.id.all_interests_more) != null);
+        tap(level.findViewById(R.id.all_interests_more));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<AllRightsActivity> all = Robolectric.buildActivity(AllRightsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> find(all.get().findViewById(R.id.content_viewpager), "话费充值") != null && all.get().rightsItems != null);
+        tap(clickable(find(all.get().findViewById(R.id.content_viewpager), "话费充值")));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<RightsDetailActivity> detail = Robolectric.buildActivity(RightsDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> "去充值".equals(text(detail.get(), R.id.btn_bind_card)));
+        Bundle savedAll = new Bundle(), savedDetail = new Bundle();
+        detail.pause().stop().saveInstanceState(savedDetail).destroy(); // the system ends the app in the background
+        all.pause().stop().saveInstanceState(savedAll).destroy();
+        AllRightsActivity allBack = Robolectric.buildActivity(AllRightsActivity.class, all.getIntent()).setup(savedAll).get(); // and restores the screens
+        await(() -> find(allBack.findViewById(R.id.content_viewpager), "话费充值") != null); // each category page loads its own rights again
+        RightsDetailActivity detailBack = Robolectric.buildActivity(RightsDetailActivity.class, detail.getIntent()).setup(savedDetail).get();
+        await(() -> "去充值".equals(text(detailBack, R.id.btn_bind_card)) && find(detailBack.findViewById(com.jalralia.rc.app.modulesupport.R.id.viewpager), "话费充值") != null);
     }
 
     /** Finds the service by its name on 全部服务 (the home tab's tile) and taps the first tile found; the screen it opens, shown. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,7 @@ import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ContainerActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.cardvoucher.ElectronicCouponActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.goods.GoodsInfoActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.GoodsListForCouponFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
@@ -101,5 +105,24 @@ public class ElectronicCouponsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("data"));
+    }
+
+    @Test
+    public void aCouponsGoodsListKeepsItsCouponWhenTheSystemRestoresTheScreen() throws Exception {
+        BuyGoodsTest.tile(3); // 满减券适用商品: goodsList?id=cp1
+        ActivityController<ContainerActivity> first = Robolectric.buildActivity(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy(); // the system ends the app in the background
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, first.getIntent()).setup(saved); // and restores the screen: its list asks for cp1's goods again
+        int lists = 0;
+        for (Fragment list : page.get().getSupportFragmentManager().getFragments()) {
+            if (!(list instanceof GoodsListForCouponFragment)) continue;
+            lists++;
+            await(() -> {
+                RecyclerView goods = list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
+                return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1; // g1 only
+            });
+        }
+        assertTrue(lists > 0);
     }
 }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -327,6 +328,18 @@ public class ShellTest {
             View again = messages();
             return row(again, "人才卡已寄出").findViewById(R.id.iv_isRead).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void newsPagesKeepTheirCategoryWhenTheSystemRestoresTheMainScreen() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(first.get(), 3, ZiXunFragment.class);
+        await(() -> find(first.get().getWindow().getDecorView(), "人才卡申领指南发布") != null);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy(); // the system ends the app in the background
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(saved); // and restores the screen
+        await(() -> find(home.get().getWindow().getDecorView(), "人才卡申领指南发布") != null); // the news page asks for its category's news again
+        home.pause().stop().destroy();
     }
 
     private static View messages() throws Exception {

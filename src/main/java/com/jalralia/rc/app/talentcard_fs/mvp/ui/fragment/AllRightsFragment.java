@@ -50,12 +50,15 @@ public class AllRightsFragment extends BaseFragment<AllRightsPresenter> implemen
 
 
     /**
-     * Create this fragment only through this method, with a non-null item, because initData reads
-     * its sort id. The item lives only in this field, not in the arguments Bundle.
+     * Create this fragment only through this method, with a non-null item. Its sort id, which
+     * initData reads, is kept in the arguments Bundle, so a fragment the system recreates has it.
      */
     public static AllRightsFragment newInstance(RightsListItem rightsListItem) {
         AllRightsFragment fragment = new AllRightsFragment();
         fragment.rightsListItem = rightsListItem;
+        Bundle args = new Bundle();
+        args.putString("sortId", rightsListItem.getSortId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,9 +131,9 @@ public class AllRightsFragment extends BaseFragment<AllRightsPresenter> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // mPresenter is already injected here. rightsListItem must have been supplied by
-        // newInstance.
-        mPresenter.loadRightsItems(rightsListItem.getSortId());
+        // mPresenter is already injected here. The sort id comes from the arguments that
+        // newInstance set.
+        mPresenter.loadRightsItems(getArguments().getString("sortId"));
     }
 
     @Override

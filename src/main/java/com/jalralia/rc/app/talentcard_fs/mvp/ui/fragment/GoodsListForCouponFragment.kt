@@ -23,9 +23,12 @@ import me.jessyan.armscomponent.commonres.view.stateLayout.StateLayout
 
 class GoodsListForCouponFragment : RefreshFragment<GoodsListForCouponPresenter, GoodsListForCoupon, CouponData>(), GoodsListForCouponContract.View {
     /**
-     * Set only by newInstance. Every page request sends it.
+     * Set only by newInstance. Every page request sends it. It is kept in the arguments Bundle, so
+     * a fragment the system recreates still has it.
      */
-    var couponId = ""
+    var couponId: String
+        get() = arguments?.getString("couponId") ?: ""
+        set(value) { arguments = Bundle().apply { putString("couponId", value) } }
 
     companion object {
         fun newInstance(couponId: String): GoodsListForCouponFragment {

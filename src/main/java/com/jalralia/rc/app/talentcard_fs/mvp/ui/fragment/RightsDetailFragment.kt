@@ -24,14 +24,20 @@ import org.simple.eventbus.EventBus
 
 //尊享权益
 @SuppressLint("ValidFragment")
-class RightsDetailFragment(id:String) : BaseFragment<RightsDetailPresenter>(), RightsDetailContract.View {
+class RightsDetailFragment() : BaseFragment<RightsDetailPresenter>(), RightsDetailContract.View {
+
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
 
     var profitDetails:ProfitDetails? = null
     /**
-     * The id arrives through the constructor, not the arguments Bundle, so lint's ValidFragment
-     * check is suppressed.
+     * The id arrives through the constructor, which keeps it in the arguments Bundle, so a
+     * fragment the system recreates with the no-argument constructor still has it. Lint's
+     * ValidFragment check, which flags any other constructor, is suppressed.
      */
-    var detailId = id
+    val detailId: String
+        get() = arguments?.getString("id") ?: ""
 
     /**
      * A null result is ignored and the previous content stays on screen.

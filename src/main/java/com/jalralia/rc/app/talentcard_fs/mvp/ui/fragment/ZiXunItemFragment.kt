@@ -34,9 +34,15 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.vlayout.MediaNewsAdapter
  */
 class ZiXunItemFragment: IndexFragment<Fm2newPresenter>(),
     OnRefreshListener, OnLoadMoreListener,Fm2newContract.View{
-    var typeId = ""
+    // typeId and typeName are kept in the arguments Bundle, so a page the system recreates still
+    // has them.
+    var typeId: String
+        get() = arguments?.getString("typeId") ?: ""
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("typeId", value) } }
 
-    var typeName = ""
+    var typeName: String
+        get() = arguments?.getString("typeName") ?: ""
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("typeName", value) } }
 
     var page = 1
 
