@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -40,6 +41,7 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.Message;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
@@ -340,6 +342,16 @@ public class ShellTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(saved); // and restores the screen
         await(() -> find(home.get().getWindow().getDecorView(), "人才卡申领指南发布") != null); // the news page asks for its category's news again
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLaterMessagePageServedWithoutAListKeepsTheMessagesShown() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        View root = centre.getWindow().getDecorView();
+        await(() -> find(root, "人才卡已寄出") != null);
+        centre.showMessage(JSON.parseObject("{\"pageNo\":2,\"pageEnd\":true}", Message.class)); // page 2 with no result list
+        assertTrue(find(root, "人才卡已寄出").isShown());
     }
 
     private static View messages() throws Exception {

@@ -122,8 +122,8 @@ class MsgCenterActivity : StatusActivity<MsgCenterPresenter>(), MsgCenterContrac
         pageNo = message.pageNo
         pageEnd = message.isPageEnd
         // && binds tighter than ||, so content is shown when this page has results, or for any
-        // page after the first; an empty later page keeps the rows already loaded instead of
-        // showing the empty view.
+        // page after the first; an empty later page, or one served without a list, keeps the rows
+        // already loaded instead of showing the empty view.
         if (message.getResult() != null && message.getResult().size != 0 || pageNo != 1) {
             findViewById<StateLayout>(R.id.stateLayout).showContentView()
             if (pageNo == 1) {
@@ -133,11 +133,11 @@ class MsgCenterActivity : StatusActivity<MsgCenterPresenter>(), MsgCenterContrac
             // Example: 10 rows held and page 2 brings 10, so rows 10 to 19 are announced as
             // inserted. An empty list before the add gets a full refresh instead.
             val itemCount = messages!!.size
-            messages!!.addAll(message.getResult())
+            messages!!.addAll(message.getResult().orEmpty())
             if (itemCount == 0) {
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.notifyItemRangeInserted(itemCount, message.result.size)
+                adapter!!.notifyItemRangeInserted(itemCount, messages!!.size - itemCount)
             }
             // The same handler serves both refresh and load-more, so both indicators are stopped
             // whichever one is running.
