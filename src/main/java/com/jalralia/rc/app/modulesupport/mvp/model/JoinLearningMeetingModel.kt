@@ -2,10 +2,14 @@ package com.jalralia.rc.app.modulesupport.mvp.model
 
 import android.app.Application
 
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.jalralia.rc.app.modulesupport.mvp.contract.JoinLearningMeetingContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.JoinConference
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
 
@@ -28,8 +32,9 @@ class JoinLearningMeetingModel @Inject constructor(repositoryManager: IRepositor
         val requestMap = LinkedHashMap<String, String>()
         requestMap["method"] = "getPolicyApplyById"
         requestMap["policyApplyId"] = policyId
-        // a typed instance supplies the generic response class
-        return NetUtils.instance.requestPost(mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, requestMap, ModifyBean<SupportImage>().javaClass)
+        // params are read as JoinConference, the form's own type, as its presenter reads this record
+        return NetUtils.instance.requestPost(mRepositoryManager, ApiConfiguration.Domain.CARD_BASE_URL, requestMap, String::class.java)
+            .map { JSON.parseObject<ModifyBean<SupportImage>>(it, object : TypeReference<ModifyBean<JoinConference>>() {}.type) }
     }
 
     /**

@@ -9,6 +9,10 @@ import android.widget.CheckBox;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
+import com.jalralia.rc.app.modulesupport.mvp.model.JoinLearningMeetingModel;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.JoinConference;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage;
+import com.jess.arms.base.BaseApplication;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -101,6 +105,14 @@ public class NhFundingFormsTest extends FormSteps {
         form.findViewById(R.id.tv_bank_name_talent).performClick();
         ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.btn_confirm).performClick();
         assertEquals(InputCardAndNameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The conference form's model reads an application back by its id with the form's own params. */
+    @Test
+    public void readsAnApplicationBackAsTheConferenceFormsParams() {
+        JoinLearningMeetingModel model = new JoinLearningMeetingModel(BaseApplication.getInstance().getAppComponent().repositoryManager(), RuntimeEnvironment.getApplication());
+        SupportImage params = model.uploadSupportImage("pa9001").blockingFirst().getParams();
+        assertEquals("张示例", ((JoinConference) params).getRealName());
     }
 
     @Test
