@@ -25,6 +25,8 @@ import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.Marquee;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MarqueeDouble;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.WebviewJavaScriptInterface;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.DeepLinkActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
@@ -49,7 +51,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.Permission;
@@ -270,6 +276,19 @@ public class ContentTest {
         };
         assertEquals(address + "api/get_user_info",
                 Class.forName(ApiConfiguration.Method.class.getName(), true, next).getField("GET_USER_INFO").get(null));
+    }
+
+    /** A pair of floor-page marquee entries is Serializable, so it goes into a bundle or stream with its entries. */
+    @Test
+    public void aMarqueePairSerializesWithItsEntries() throws Exception {
+        Marquee entry = new Marquee();
+        entry.setTitle("人才政策解读");
+        MarqueeDouble pair = new MarqueeDouble();
+        pair.setMarquee1(entry);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(pair);
+        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("人才政策解读", ((MarqueeDouble) read).getMarquee1().getTitle());
     }
 
     private static View messages() throws Exception {

@@ -4,13 +4,15 @@ import android.text.TextUtils;
 
 import com.jess.arms.utils.DataHelper;
 
+import java.io.Serializable;
+
 import me.jessyan.armscomponent.commonsdk.http.ApiConfiguration;
 
 /**
  * Marquee entry for display and sharing. Every field, including isHot and needLogin, is kept as
  * the raw string or number given, with no parsing here.
  */
-public class Marquee {
+public class Marquee implements Serializable {
 
     private String clickType;
     private String cover;
