@@ -1,10 +1,13 @@
 package com.jalralia.rc.app.modulesupport.mvp.model
 
 import android.app.Application
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.jalralia.rc.app.modulesupport.mvp.contract.AddMemberContract
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.JoinConference
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
 import io.reactivex.Observable
@@ -23,9 +26,10 @@ class AddMemberModel @Inject constructor(repositoryManager: IRepositoryManager, 
             put("method","getPolicyApplyById")
             put("policyApplyId",policyId)
         }
-        // Unsigned post to the card base URL. The class comes from a new empty instance and is
-        // plain ModifyBean, because the type argument is erased at runtime.
-        return NetUtils.requestPost(mRepositoryManager,ApiConfiguration.Domain.CARD_BASE_URL,param,ModifyBean<SupportImage>().javaClass)
+        // Post to the card base URL; params are read as JoinConference, the form's own type, as
+        // its presenter reads this record.
+        return NetUtils.requestPost(mRepositoryManager,ApiConfiguration.Domain.CARD_BASE_URL,param,String::class.java)
+            .map { JSON.parseObject<ModifyBean<SupportImage>>(it, object : TypeReference<ModifyBean<JoinConference>>() {}.type) }
     }
     override fun onDestroy() {
         super.onDestroy()

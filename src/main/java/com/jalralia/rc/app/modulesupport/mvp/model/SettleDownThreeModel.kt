@@ -1,11 +1,14 @@
 package com.jalralia.rc.app.modulesupport.mvp.model
 
 import android.app.Application
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.jalralia.rc.app.modulesupport.mvp.contract.SettleDownThreeContract
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ModifyBean
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SettleDownEntity
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -21,7 +24,9 @@ class SettleDownThreeModel @Inject constructor(repositoryManager: IRepositoryMan
     override fun uploadImage(filePath: String): Observable<ModifyBean<SupportImage?>> {
         val requestMap = LinkedHashMap<String, String>()
         requestMap["policyApplyId"] = filePath
-        return NetUtils.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, ModifyBean<SupportImage?>().javaClass)
+        // params are read as SettleDownEntity, the form's own type, as its presenter reads this record
+        return NetUtils.requestSignedPost(mRepositoryManager, ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, requestMap, String::class.java)
+            .map { JSON.parseObject<ModifyBean<SupportImage?>>(it, object : TypeReference<ModifyBean<SettleDownEntity>>() {}.type) }
     }
 
     override fun onDestroy() {

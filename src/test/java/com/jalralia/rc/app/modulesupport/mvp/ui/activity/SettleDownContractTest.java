@@ -12,7 +12,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalralia.rc.app.modulesupport.R;
+import com.jalralia.rc.app.modulesupport.mvp.model.SettleDownContractModel;
 import com.jalralia.rc.app.modulesupport.mvp.model.entity.ApplyRecordEntity;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SettleDownEntity;
+import com.jalralia.rc.app.modulesupport.mvp.model.entity.SupportImage;
+import com.jess.arms.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,14 @@ public class SettleDownContractTest extends FormSteps {
         assertEquals("5000000", second.allowanceAmount); // the second of four parts of a level-3 talent's 200,000 yuan
         JSONObject params = ask(ApiConfiguration.Method.NEW_GET_POLICY_APPLY_BY_ID, JSONObject.class, "policyApplyId", second.id).getJSONObject("params");
         assertEquals("桂城示例路2号", params.getString("housePurchaseAddress"));
+    }
+
+    /** The contract form's model reads pa9001 back by its id with the form's own params. */
+    @Test
+    public void readsAnApplicationBackAsTheSettleDownParams() {
+        SettleDownContractModel model = new SettleDownContractModel(BaseApplication.getInstance().getAppComponent().repositoryManager(), RuntimeEnvironment.getApplication());
+        SupportImage params = model.uploadImage("pa9001").blockingFirst().getParams();
+        assertEquals("张示例", ((SettleDownEntity) params).getRealName());
     }
 
     @Test
