@@ -25,6 +25,8 @@ import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.Marquee;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MarqueeDouble;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.WebviewJavaScriptInterface;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.DeepLinkActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
@@ -49,7 +51,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.Permission;
@@ -103,6 +109,8 @@ public class ContentTest {
         WebView web = first(page.getWindow().getDecorView(), WebView.class);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url + "?username=") && loaded.contains("&userId=") && loaded.endsWith("&terminalType=androidClient"));
+        // its scripts get no reach into local files or, from them, to other origins
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs() || web.getSettings().getAllowUniversalAccessFromFileURLs());
         // a will:// link on the page goes through the deep-link screen to its target
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "will://app?clickType=01&clickTarget=allService"));
         Robolectric.buildActivity(DeepLinkActivity.class, started(DeepLinkActivity.class)).setup();
@@ -160,6 +168,18 @@ public class ContentTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && WelfareCenterActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void aLinksShallowPageShowsItsWordsNotItsMarkup() throws Exception {
+        String page = "<p>人才卡<b>新年</b>活动</p>";
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "will://app/share/{\"needLogin\":\"00\",\"clickType\":\"03\",\"targetHtml\":\"" + page + "\"}"))).setup();
+        assertEquals("人才卡新年活动", started(WebViewActivity.class).getStringExtra("html").trim()); // on top of the main screen
+        started(MainActivity.class);
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("will").authority("app")
+                .appendQueryParameter("clickType", "03").appendQueryParameter("clickTarget", page).build())).setup();
+        assertEquals("人才卡新年活动", started(WebViewActivity.class).getStringExtra("html").trim());
     }
 
     @Test
@@ -270,6 +290,19 @@ public class ContentTest {
         };
         assertEquals(address + "api/get_user_info",
                 Class.forName(ApiConfiguration.Method.class.getName(), true, next).getField("GET_USER_INFO").get(null));
+    }
+
+    /** A pair of floor-page marquee entries is Serializable, so it goes into a bundle or stream with its entries. */
+    @Test
+    public void aMarqueePairSerializesWithItsEntries() throws Exception {
+        Marquee entry = new Marquee();
+        entry.setTitle("人才政策解读");
+        MarqueeDouble pair = new MarqueeDouble();
+        pair.setMarquee1(entry);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(pair);
+        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("人才政策解读", ((MarqueeDouble) read).getMarquee1().getTitle());
     }
 
     private static View messages() throws Exception {

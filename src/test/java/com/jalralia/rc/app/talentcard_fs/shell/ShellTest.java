@@ -20,6 +20,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -39,6 +43,8 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MediaNewsItem;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.Message;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MainActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.MsgCenterActivity;
@@ -54,11 +60,15 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.ad.AdJobService;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.fragment.talentCenter.TalentServiceFragment;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.DropdownMenuPopupwindow;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.dialog.PermissionConformDialog;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.vlayout.MediaNewsAdapter;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.utils.DeviceUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.yanzhenjie.permission.Permission;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -308,6 +318,28 @@ public class ShellTest {
     }
 
     @Test
+    public void aThreeCoverRowShowingAnArticleOfOneCoverKeepsNoneOfTheLastArticlesPictures() throws Exception {
+        String tiles = Backend.start().baseUrl() + "tiles/";
+        List<MediaNewsItem> articles = new ArrayList<>();
+        for (String cover : new String[] {tiles + "news_a1_1.png," + tiles + "news_a1_2.png," + tiles + "news_a1_3.png", tiles + "news_a2.png"}) {
+            MediaNewsItem article = new MediaNewsItem();
+            article.setCoverTypeSort("01");
+            article.setCover(cover);
+            articles.add(article);
+        }
+        MediaNewsAdapter adapter = new MediaNewsAdapter(new LinearLayoutHelper(), articles);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseHolder<MediaNewsItem> row = adapter.createViewHolder((ViewGroup) host.findViewById(android.R.id.content), 126);
+        host.setContentView(row.itemView);
+        adapter.bindViewHolder(row, 0);
+        ImageView third = row.itemView.findViewById(R.id.iv3);
+        await(() -> third.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) third.getDrawable()).getBitmap().getHeight() == third.getHeight());
+        Drawable shown = third.getDrawable();
+        adapter.bindViewHolder(row, 1); // the row, recycled, shows the next article
+        await(() -> third.getDrawable() != shown);
+    }
+
+    @Test
     public void messageCentreListsTheUsersMessagesOpensTheirTargetsAndMarksThemRead() throws Exception {
         RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -327,6 +359,28 @@ public class ShellTest {
             View again = messages();
             return row(again, "人才卡已寄出").findViewById(R.id.iv_isRead).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void newsPagesKeepTheirCategoryWhenTheSystemRestoresTheMainScreen() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(first.get(), 3, ZiXunFragment.class);
+        await(() -> find(first.get().getWindow().getDecorView(), "人才卡申领指南发布") != null);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy(); // the system ends the app in the background
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(saved); // and restores the screen
+        await(() -> find(home.get().getWindow().getDecorView(), "人才卡申领指南发布") != null); // the news page asks for its category's news again
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLaterMessagePageServedWithoutAListKeepsTheMessagesShown() throws Exception {
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024");
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        View root = centre.getWindow().getDecorView();
+        await(() -> find(root, "人才卡已寄出") != null);
+        centre.showMessage(JSON.parseObject("{\"pageNo\":2,\"pageEnd\":true}", Message.class)); // page 2 with no result list
+        assertTrue(find(root, "人才卡已寄出").isShown());
     }
 
     private static View messages() throws Exception {
