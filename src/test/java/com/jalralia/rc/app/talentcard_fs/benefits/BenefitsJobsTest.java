@@ -328,6 +328,20 @@ public class BenefitsJobsTest {
     }
 
     @Test
+    public void levelPagesHeadAndRightsBoundToANewRowFillThatRow() throws Exception {
+        UserLevelActivity level = service("用户等级", UserLevelActivity.class);
+        await(() -> level.findViewById(R.id.all_interests_more) != null);
+        RecyclerView page = level.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter sections = page.getAdapter();
+        for (int position : new int[] {0, 2}) { // the head with the level's rights, and the featured rights
+            sections.bindViewHolder(sections.createViewHolder(page, sections.getItemViewType(position)), position);
+            RecyclerView.ViewHolder later = sections.createViewHolder(page, sections.getItemViewType(position)); // scrolled back in on another row
+            sections.bindViewHolder(later, position);
+            assertTrue(((RecyclerView) later.itemView.findViewById(R.id.recyclerView)).getAdapter() != null);
+        }
+    }
+
+    @Test
     public void allRightsAndARightsDetailComeBackWhenTheSystemRestoresTheirScreens() throws Exception {
         UserLevelActivity level = service("用户等级", UserLevelActivity.class);
         await(() -> level.findViewById(R.id.all_interests_more) != null);

@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil;
@@ -43,6 +44,7 @@ import com.jalralia.rc.app.modulesupport.mvp.ui.activity.SupportHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.app.utils.TemplateManager;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.MediaNewsItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.Message;
 import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.ShareWebItem;
@@ -68,6 +70,8 @@ import com.yanzhenjie.permission.Permission;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.Before;
@@ -82,6 +86,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.model.entity.AppListBean;
+import me.jessyan.armscomponent.commonres.model.entity.CommonTemplate;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
@@ -337,6 +342,30 @@ public class ShellTest {
         Drawable shown = third.getDrawable();
         adapter.bindViewHolder(row, 1); // the row, recycled, shows the next article
         await(() -> third.getDrawable() != shown);
+    }
+
+    @Test
+    public void aTemplateSectionBoundToANewRowFillsThatRow() throws Exception {
+        List<CommonTemplate.MoudleListBean> modules = new ArrayList<>();
+        for (String style : new String[] {TemplateManager.GRID_RADIUS_1X3, TemplateManager.ONEPIC_1X4, TemplateManager.PIC_1X2,
+                TemplateManager.GRID_RADIUS_1X2, TemplateManager.SINGLE_PIC}) {
+            CommonTemplate.MoudleListBean tile = new CommonTemplate.MoudleListBean();
+            tile.setImgUrl(Backend.start().baseUrl() + "tiles/all_service.png");
+            CommonTemplate.MoudleListBean module = new CommonTemplate.MoudleListBean();
+            module.setStyleNo(style);
+            module.setSubList(Collections.singletonList(tile));
+            modules.add(module);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup parent = host.findViewById(android.R.id.content);
+        for (DelegateAdapter.Adapter section : TemplateManager.INSTANCE.handleAdapter(new LinkedList<>(), modules)) {
+            section.bindViewHolder(section.createViewHolder(parent, section.getItemViewType(0)), 0);
+            RecyclerView.ViewHolder later = section.createViewHolder(parent, section.getItemViewType(0)); // scrolled back in on another row
+            section.bindViewHolder(later, 0);
+            ImageView picture = later.itemView.findViewById(R.id.iv1);
+            RecyclerView list = later.itemView.findViewById(R.id.recyclerView);
+            await(() -> picture != null ? picture.getDrawable() instanceof BitmapDrawable : list.getAdapter() != null);
+        }
     }
 
     @Test

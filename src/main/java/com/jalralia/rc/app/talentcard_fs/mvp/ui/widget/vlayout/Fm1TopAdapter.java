@@ -58,10 +58,10 @@ public class Fm1TopAdapter extends NormalViewAdapter {
     public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         try {
-            // 只初始化一次
-            if (banner != null) return;
-            // Later binds, including a recycled holder, keep the first banner and grid, so new
-            // list contents are not picked up here.
+            // 每个视图只初始化一次
+            if (banner != null && banner == holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner)) return;
+            // Later binds of the same view keep its banner and grid, so new list contents are not
+            // picked up here.
             banner = (Banner) holder.getView(com.jalralia.rc.app.modulesupport.R.id.banner);
             banner.setImageLoader(new GlideImageLoader());
             banner.setImages(mBannerList);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class CustomViewPager extends ViewPager {
     }
 
     /**
-     * 遍历子控件，measure后添加高度至map
+     * 遍历子控件，measure后按页面位置添加高度至map
      * @param widthMeasureSpec
      * @param heightMeasureSpec
      */
@@ -43,7 +44,10 @@ public class CustomViewPager extends ViewPager {
             View child = getChildAt(i);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
-            addHeight(i, h);
+            // Children stand in the order their pages were first shown, so the key is the page the child shows.
+            for (int p = 0; getAdapter() instanceof FragmentPagerAdapter && p < getAdapter().getCount(); p++) {
+                if (getAdapter().isViewFromObject(child, ((FragmentPagerAdapter) getAdapter()).getItem(p))) addHeight(p, h);
+            }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -51,7 +55,7 @@ public class CustomViewPager extends ViewPager {
     public void resetHeight(int currentPage){
         this.currentPage=currentPage;
         MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-        if (map.size()>this.currentPage){
+        if (map.containsKey(this.currentPage)){
             if (layoutParams == null) {
                 layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, map.get(currentPage));
             } else {

@@ -18,7 +18,7 @@ import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 
 /**
  * Header section showing level, experience, the current user and a horizontal list of profit
- * infos, filled in once.
+ * infos, filled in once for each view.
  */
 class UserLevelHeadAdapter(
     mLayoutHelper: LayoutHelper,
@@ -55,9 +55,9 @@ class UserLevelHeadAdapter(
 
     override fun bindData(holder: BaseHolder<*>, position: Int, item: UserLevelInfoVo.BaseInfoBean) {
         try {
-            // Once the inner list exists, later binds return at once, so new item or user values
-            // are not redrawn.
-            if (recyclerView!=null){
+            // Once the inner list exists in this view, later binds of the same view return at once,
+            // so new item or user values are not redrawn.
+            if (recyclerView!=null && recyclerView === holder.getView(R.id.recyclerView)){
                 return
             }
             // Levels 1 to 5 map to icons. Any other level gives 0 as the resource id.

@@ -43,7 +43,7 @@ class UserLevelInterestsContentAdapter(
                 holder.getView(R.id.recyclerView).visibility = View.GONE
                 return
             }
-            if (mRecyclerView!=null){
+            if (mRecyclerView!=null && mRecyclerView === holder.getView(R.id.recyclerView)){
                 return
             }
             // A null item leaves mRecyclerView null, so a later bind with data still builds the
@@ -61,7 +61,7 @@ class UserLevelInterestsContentAdapter(
         mRecyclerView?.layoutManager = LinearLayoutManager(holder.getRootView().context)
         mRecyclerView?.isNestedScrollingEnabled = false
 
-        // Added only during the one-time setup, so the spacing is never stacked by repeated binds.
+        // Added only when a view is set up, so the spacing is never stacked by repeated binds.
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) !== 0) {
