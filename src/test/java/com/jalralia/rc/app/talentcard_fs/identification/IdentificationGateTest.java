@@ -357,7 +357,9 @@ public class IdentificationGateTest {
         company(form, "禅城", "禅城示例设计有限公司");
         post.setText("设计总监");
         pickImage(form, R.id.picker_2_13); // his contract
-        choose(form, R.id.tv_incomeTax_status, "否"); // social insurance is 是 on his record
+        choose(form, R.id.tv_incomeTax_status, "否"); // social insurance is 是 on his record: its authorisation first
+        assertEquals("请勾选社保核验授权", toastAfterClick(form, R.id.btn_submit));
+        tap(form, R.id.cb_socialInsurance);
         tap(form, R.id.btn_submit);
         await(() -> "您的变更工作单位申请提交成功，请耐心等候".equals(ShadowToast.getTextOfLatestToast()) && form.isFinishing());
         TalentCompanyChangeVo change = storedChange(ApiConfiguration.Method.NEW_QUERY_APPLY_TALENT_COMPANY_CHANGE_CC);

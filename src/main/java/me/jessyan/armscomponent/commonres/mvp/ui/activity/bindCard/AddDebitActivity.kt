@@ -140,6 +140,16 @@ class AddDebitActivity : StatusActivity<AddDebitPresenter>(), AddDebitContract.V
                 .navigation(this, 99)
     }
 
+    /** The branch picked in the chooser opened by showResult. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 99 && resultCode == RESULT_OK && data != null) {
+            OpenBankId = data.getStringExtra("openBankId") ?: ""
+            openBankName = data.getStringExtra("openBankName") ?: ""
+            et_cardOpenBank.setText(openBankName)
+        }
+    }
+
     override fun showVerifyCode(verifyCode: VerifyCode) {
         // Storing the code here is what lets the verifyCode check in checkInput(1) pass on the
         // next press.

@@ -90,6 +90,9 @@ public class ProgressTest extends FormSteps {
         SetBankCardActivity change = next(SetBankCardActivity.class);
         // the cards come after the application; a tap before them opens the add-card screen
         await(() -> ((TextView) change.findViewById(R.id.tv_cardOpenBank)).getText().length() > 0);
+        change.findViewById(R.id.toolbar_right_text).performClick(); // 暂存 keeps the applicant's name
+        await(() -> "暂存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertText("张示例", change, R.id.tv_realname);
         change.findViewById(R.id.tv_bank_name).performClick();
         ShadowLooper.idleMainLooper();
         pickCard("示例商业银行 (尾号7012)");

@@ -101,8 +101,10 @@ class SetBankCardActivity() : BaseSupportActivity<PolicyPresenter>(), BaseSuppor
                 }else t.talentPersonVo?.let { e ->
                     showTalentResult(e, "FS")
                 }
-                // Bank info is bound only when the response carries params.
+                // Bank info is bound only when the response carries params. bankParams keeps them,
+                // so a temp save rebinds with the applicant's name.
                 t.params?.let { buildBankJson ->
+                    bankParams = buildBankJson
                     bindBankInfo(buildBankJson)
                 }
             }

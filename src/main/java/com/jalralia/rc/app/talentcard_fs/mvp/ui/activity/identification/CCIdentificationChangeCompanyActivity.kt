@@ -332,11 +332,18 @@ class CCIdentificationChangeCompanyActivity : StatusActivity<IdentificationChang
             showMessage("是否在佛山市缴纳社保")
             return false
         }
-        // The request carries the status code from talentInfo. The displayed text is only checked
-        // for emptiness.
+        // The request carries the status code from talentInfo. The displayed text is checked for
+        // emptiness and for 是.
         params["socialSecurityStatus"] = talentInfo.socialSecurityStatus
         val isYesSocialSecurity = tv_socialSecurity_status.text.toString() == "是"
-
+        // 是 needs the authorisation box ticked, and sends it.
+        if (isYesSocialSecurity) {
+            if (!cb_socialInsurance.isChecked) {
+                showMessage("请勾选社保核验授权")
+                return false
+            }
+            params["socialSecurityAuthStatus"] = "1"
+        }
         return true
     }
 
