@@ -33,6 +33,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.app.utils.AlgorithmUtils;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ActivitySummaryActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FullScreenWebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.TalentOffersActivity;
@@ -346,6 +347,12 @@ public class BenefitsJobsTest {
         await(() -> find(allBack.findViewById(R.id.content_viewpager), "话费充值") != null); // each category page loads its own rights again
         RightsDetailActivity detailBack = Robolectric.buildActivity(RightsDetailActivity.class, detail.getIntent()).setup(savedDetail).get();
         await(() -> "去充值".equals(text(detailBack, R.id.btn_bind_card)) && find(detailBack.findViewById(com.jalralia.rc.app.modulesupport.R.id.viewpager), "话费充值") != null);
+    }
+
+    /** A level's discount right next to one of no discount (1, 10折) shows no progress on the level page instead of failing. */
+    @Test
+    public void discountProgressTowardsALevelWithoutDiscountIsNone() {
+        assertEquals(0, AlgorithmUtils.INSTANCE.discountFormat("1", "1"));
     }
 
     /** Finds the service by its name on 全部服务 (the home tab's tile) and taps the first tile found; the screen it opens, shown. */

@@ -34,7 +34,11 @@ object AlgorithmUtils {
         val numberFormat = java.text.NumberFormat.getInstance()
         numberFormat.maximumFractionDigits = 0
         numberFormat.isGroupingUsed = false
-        val result = numberFormat.format((1 - num1.toFloat()) / (1 - num2.toFloat()) * 100)
+        val percent = (1 - num1.toFloat()) / (1 - num2.toFloat()) * 100
+        // A second discount of one (no discount) gives no progress rather than an infinity or NaN
+        // sign that toInt can't read.
+        if (!percent.isFinite()) return 0
+        val result = numberFormat.format(percent)
         return result.toInt()
     }
 }

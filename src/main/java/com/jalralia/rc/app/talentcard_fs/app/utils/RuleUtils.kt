@@ -81,10 +81,10 @@ object RuleUtils {
             res = (ruleValue == comparisonValue)
         }
         else{
-            // Both values must parse as Double. A null comparisonValue throws, and an unknown sign
-            // gives false.
+            // Both values must parse as Double. A null comparisonValue (the parameter is not in
+            // the map) gives false, as does an unknown sign.
             ruleValue.toDouble().let { rule ->
-                val value = comparisonValue!!
+                val value = comparisonValue ?: return false
                 Logger.e("comparisonValue:$value")
                 value.toDouble().let {
                     when(sign){

@@ -269,7 +269,7 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                 showTypeDialog(item,tvType,tvKaoshiTips,llTypeTitle,llTypeOccupation,it)
             }
             tvTitleName.setOnClickListener {
-                openSearchTitle(position,tvTitleName,it)
+                openSearchTitle(position,tvTitleName,tvTitleLevel,item,it)
             }
 
             tvTitleLevel.setOnClickListener {
@@ -380,11 +380,12 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
             }
         }
 
-        private fun openSearchTitle(position: Int, tvTitleName: TextView, it:View) {
+        private fun openSearchTitle(position: Int, tvTitleName: TextView, tvTitleLevel: TextView, item: OccupationAndTitle, it:View) {
             val intent = Intent(context, SearchTitleActivity::class.java)
             intent.putExtra("position", position)
-            // The row position travels in the intent. The result only sets the shown name, which
-            // pickTitleLevel reads later.
+            // The row position travels in the intent. The result goes to this callback, not to the
+            // activity, so it sets the row's name here and clears its level, as updateTitle does;
+            // the level choices in pickTitleLevel are derived from the name.
             AvoidOnResult(context as Activity)
                 .startForResult(intent, requestCode, object : AvoidOnResult.Callback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -393,6 +394,9 @@ class SupportOccupationAndTitleRecyclerview : AutoLinearLayout {
                             val title: String? = data.getStringExtra("title")
                             title?.let {
                                 tvTitleName.text = title
+                                tvTitleLevel.text = ""
+                                item.titleQualification?.name = title
+                                item.titleQualification?.level = ""
                             }
                         }
                     }
