@@ -27,6 +27,7 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.changePhone.ModifyPhone
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.BankCardListActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.BankCardVerifyActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.CodeSetPasswordActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.ModifyPayPasswordActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.password.SetPayPasswordActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.paymentpicker.NewPasswordInputView;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,5 +156,13 @@ public class PayPasswordJobTest {
         type(byPassword, R.id.et_psw, "135790");
         tap(byPassword, R.id.btn_next);
         next(ChangePhoneNewActivity.class);
+    }
+
+    @Test
+    public void modifyPayPasswordWithNoneTypedOffersTheSetUpScreen() throws Exception {
+        ModifyPayPasswordActivity modify = SecurityJobsTest.open(ModifyPayPasswordActivity.class);
+        tap(modify, R.id.iv_next_step); // no pay password typed
+        SecurityJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往设置");
+        assertEquals(1, next(SetPayPasswordActivity.class).getIntent().getIntExtra("type", 0));
     }
 }

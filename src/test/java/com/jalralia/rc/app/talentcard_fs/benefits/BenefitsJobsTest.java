@@ -5,6 +5,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.assertTitleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.QrCouponItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ActivitySummaryActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FullScreenWebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.TalentOffersActivity;
@@ -49,8 +51,10 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.vehicleviolation.Violat
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.MyQrHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.ReceiveQrHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.ShareFlowActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.TalentAndCompanyWelfareActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.redpacketview.RedPacketActivity;
+import com.jess.arms.base.BaseHolder;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,6 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -130,6 +135,25 @@ public class BenefitsJobsTest {
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra(PayOrderActivity.Companion.getOrderNoKey()).startsWith("V"));
+    }
+
+    @Test
+    public void vehicleTypeListLetsGoOfTheClosedScreenThatPickedFromIt() throws Exception {
+        ActivityController<AddVehicleActivity> first = Robolectric.buildActivity(AddVehicleActivity.class).setup();
+        tap(first.get().findViewById(R.id.tv_vehicle_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_2));
+        assertEquals("大型车", text(first.get(), R.id.tv_vehicle_type));
+        WeakReference<AddVehicleActivity> closed = new WeakReference<>(first.pause().stop().destroy().get());
+        first = null;
+        AddVehicleActivity next = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+        tap(next.findViewById(R.id.tv_vehicle_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_1));
+        assertEquals("小型车", text(next, R.id.tv_vehicle_type));
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test
@@ -220,6 +244,23 @@ public class BenefitsJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code) != null); // the code, not the loading dialog
         String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_qr_code)).getText().toString();
         assertTrue(code, code.matches("WC2026\\d+"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void activityPassRowReusedForAUsableCouponCanBePressedAgain() throws Exception {
+        MyQrHomeActivity pass = service("沙龙通行证", MyQrHomeActivity.class);
+        RecyclerView coupons = pass.findViewById(R.id.recyclerView);
+        await(() -> coupons.getChildCount() == 2);
+        BaseHolder<QrCouponItem> row = (BaseHolder<QrCouponItem>) coupons.getChildViewHolder(coupons.getChildAt(0)); // 人才洗车券, 0/2
+        MyQrHomeActivity.CarServiceAdapter adapter = (MyQrHomeActivity.CarServiceAdapter) coupons.getAdapter();
+        QrCouponItem usedUp = new QrCouponItem();
+        usedUp.setUsedCount(2);
+        usedUp.setUserReceiveCount(2);
+        adapter.bindData(row, 1, usedUp); // the row showed a used-up coupon before it was recycled
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.itemView.findViewById(R.id.btn).isEnabled());
+        assertEquals(pass.getResources().getColor(R.color.public_colorBtnBackground), ((android.graphics.drawable.ColorDrawable) row.itemView.findViewById(R.id.btn).getBackground().getCurrent()).getColor());
     }
 
     @Test
@@ -487,5 +528,12 @@ public class BenefitsJobsTest {
         tap(coupons.getChildAt(0).findViewById(R.id.tv_take_button));
         await(() -> coupons.getChildAt(0).findViewById(R.id.iv_welfare_taken).getVisibility() == View.VISIBLE); // taken, then reloaded
         assertEquals(View.INVISIBLE, coupons.getChildAt(0).findViewById(R.id.tv_take_button).getVisibility());
+    }
+
+    @Test
+    public void talentAndCompanyWelfareBackIconClosesTheScreen() {
+        TalentAndCompanyWelfareActivity welfare = Robolectric.buildActivity(TalentAndCompanyWelfareActivity.class).setup().get();
+        tap(welfare.findViewById(R.id.iv_back_qmui));
+        assertTrue(welfare.isFinishing());
     }
 }

@@ -19,8 +19,8 @@ import com.jalralia.rc.app.talentcard_fs.R;
 public class VehicleTypePopupwindow extends PopupWindow {
 
     /**
-     * There is one shared instance per process. Its layout is inflated with the application
-     * context.
+     * There is one shared instance while it shows; it is let go when it is dismissed. Its layout
+     * is inflated with the application context.
      */
     private static VehicleTypePopupwindow sPopupwindow;
 
@@ -72,8 +72,8 @@ public class VehicleTypePopupwindow extends PopupWindow {
      * @return VehicleTypePopupwindow
      */
     public static VehicleTypePopupwindow getInstance(Context context, View view) {
-        // The window is created only on the first call. Later contexts are used only for the
-        // drop-down offset.
+        // The window is created when none is held, with the calling screen's context. While it is
+        // held, later contexts are used only for the drop-down offset.
         if (sPopupwindow == null) {
             synchronized (VehicleTypePopupwindow.class) {
                 if (sPopupwindow == null) {
@@ -105,6 +105,7 @@ public class VehicleTypePopupwindow extends PopupWindow {
         setTouchable(true);
         setFocusable(true);
         setOutsideTouchable(true);
+        setOnDismissListener(() -> sPopupwindow = null);
 
         // A transparent background is set so that outside touches can dismiss the window on older
         // platform versions.

@@ -417,15 +417,17 @@ class LoginPswActivity : StatusActivity<LoginPresenter>(), LoginContract.View, C
     }
 
     private var wxApi : IWXAPI? = null
+    private var wxReceiver : BroadcastReceiver? = null
     private fun registerWxReceiver() {
         // The app is registered once here and again every time the refresh broadcast arrives.
         wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true)
         wxApi?.registerApp(wxAppId)
-        registerReceiver(object : BroadcastReceiver() {
+        wxReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 wxApi?.registerApp(wxAppId)
             }
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        }
+        registerReceiver(wxReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
     }
 
     // *******************登录处理****************************
@@ -661,6 +663,7 @@ class LoginPswActivity : StatusActivity<LoginPresenter>(), LoginContract.View, C
 
     override fun onDestroy() {
         super.onDestroy()
+        wxReceiver?.let { unregisterReceiver(it) }
         try {
             // Release errors are swallowed so teardown always completes.
             UMShareAPI.get(this).release()

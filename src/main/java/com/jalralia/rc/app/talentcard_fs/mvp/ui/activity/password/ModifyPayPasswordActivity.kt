@@ -74,6 +74,9 @@ class ModifyPayPasswordActivity : StatusActivity<ModifyPayPasswordPresenter>(), 
                     "前往设置",
                     OnBtnClickL {
                         // 取消
+                    },
+                    OnBtnClickL {
+                        startActivity(Intent(this, SetPayPasswordActivity::class.java).putExtra("type", 1))
                     }
                 )
             }

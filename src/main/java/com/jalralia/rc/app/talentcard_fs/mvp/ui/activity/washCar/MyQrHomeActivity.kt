@@ -383,6 +383,10 @@ class MyQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.View,
                 val userCarCouponEvent = UserCarCouponEvent(item)
                 EventBus.getDefault().post(userCarCouponEvent)
             }
+            // Holders are reused, so the button is re-enabled and given its usable color on every
+            // bind before the check below.
+            useBtn.setEnabled(true)
+            (useBtn as CustomRelativeLayout).setNormalColor(R.color.public_colorBtnBackground)
             // A coupon counts as used up when usedCount equals userReceiveCount, so 2/2 shows
             // "已使用" and disables the button.
             val usedUpMark = item.usedCount == item.userReceiveCount

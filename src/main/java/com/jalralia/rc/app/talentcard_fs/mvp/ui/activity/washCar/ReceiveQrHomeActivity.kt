@@ -203,9 +203,10 @@ class ReceiveQrHomeActivity : StatusActivity<MyCarPresenter>(), MyCarContract.Vi
                         // it to the presenter.
                         EventBus.getDefault().post(ReceiveCouponEvent(item))
                     }
-                    // Holders are reused, so the button is re-enabled and the status text reset to
-                    // "领取" on every bind before the checks below.
+                    // Holders are reused, so the button is re-enabled, given its usable color and the
+                    // status text reset to "领取" on every bind before the checks below.
                     getView(R.id.btn).setEnabled(true)
+                    (getView(R.id.btn) as CustomRelativeLayout).setNormalColor(R.color.public_colorBtnBackground)
 
 
                     if (item.useCount==item.count){

@@ -17,7 +17,7 @@ public final class TalentAndCompanyWelfareActivity_ViewBinding implements Unbind
 
   @UiThread
   public TalentAndCompanyWelfareActivity_ViewBinding(TalentAndCompanyWelfareActivity target) {
-    // Binds against the window's decor view, so toolbar_back is looked up anywhere in the
+    // Binds against the window's decor view, so iv_back_qmui is looked up anywhere in the
     // activity's view tree.
     this(target, target.getWindow().getDecorView());
   }
@@ -28,8 +28,8 @@ public final class TalentAndCompanyWelfareActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    // Fails at bind time if the layout has no toolbar_back view.
-    view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'onCloseClicked'");
+    // Fails at bind time if the layout has no iv_back_qmui view.
+    view = Utils.findRequiredView(source, R.id.iv_back_qmui, "method 'onCloseClicked'");
     sourceView = view;
     // The debouncing listener drops rapid repeat taps, so onCloseClicked does not run twice in a
     // burst.
