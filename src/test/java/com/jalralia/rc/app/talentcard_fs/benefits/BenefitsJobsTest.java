@@ -71,12 +71,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+import stubserver.Fail;
+import stubserver.StubServer;
 
 /**
  * G6: activity summaries by type; G9: a WeChat mini-program tile; G13: the user's cars, their traffic violations and
@@ -271,6 +275,25 @@ public class BenefitsJobsTest {
         await(() -> dialogShows("微信"));
         pickInDialog("微信"); // no share platform here
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theOffersPageSaysSoWhenItCannotLoad() throws Exception {
+        Field field = StubServer.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        Map<String, StubServer.Handler> methods = (Map<String, StubServer.Handler>) field.get(Backend.start());
+        StubServer.Handler pages = methods.get("getPageByType");
+        methods.put("getPageByType", c -> { // the offers page is out of service for now
+            if ("talent_vip".equals(c.opt("pageType"))) throw new Fail(500, "页面不存在");
+            return pages.handle(c);
+        });
+        try {
+            service("人才尊享", TalentOffersActivity.class);
+            await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            methods.put("getPageByType", pages);
+        }
     }
 
     @Test

@@ -183,6 +183,15 @@ public class ContentTest {
     }
 
     @Test
+    public void aPageOfWordsStaysOpenWhenTheUserLogsInOverIt() throws Exception {
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "will://app/share/{\"needLogin\":\"00\",\"clickType\":\"03\",\"targetHtml\":\"<p>人才卡新年活动</p>\"}"))).setup();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
+        RegisterJobTest.logIn(Robolectric.buildActivity(LoginPswActivity.class).setup().get(), "13800138000", "Talent2024"); // its log-in event reaches the page
+        assertTrue(shadowOf(first(page.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("人才卡新年活动"));
+    }
+
+    @Test
     public void mainScreenOffersTheServersNewerVersion() throws Exception {
         main();
         Dialog update = shown("是否升级到1.1.0版本？"); // check_version: version 2 over the app's 1

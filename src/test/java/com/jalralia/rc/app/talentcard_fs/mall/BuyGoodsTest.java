@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
@@ -176,6 +178,18 @@ public class BuyGoodsTest {
         GoodsInfoActivity recommended = RegisterJobTest.next(GoodsInfoActivity.class);
         await(() -> "人才定制帆布袋".equals(text(recommended, R.id.tv_title)));
         assertEquals("49.00", text(recommended, R.id.tv_money));
+    }
+
+    @Test
+    public void aProductsDescriptionAndRecommendationsComeBackWhenTheSystemRestoresItsPage() throws Exception {
+        tile(1); // 人才定制保温杯
+        ActivityController<GoodsInfoActivity> first = Robolectric.buildActivity(GoodsInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> find(first.get().findViewById(R.id.fl_content), "人才定制帆布袋") != null);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy(); // the system ends the app in the background
+        GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class, first.getIntent()).setup(saved).get(); // and restores the page
+        await(() -> find(goods.findViewById(R.id.fl_content), "人才定制帆布袋") != null);
+        assertTrue(shadowOf((WebView) goods.<ViewGroup>findViewById(R.id.container).getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("<p>人才定制保温杯</p>"));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
 
     @Override
     public void showOffersError(Throwable error) {
-
+        showMessage("加载失败");
     }
 
     /**
@@ -324,10 +324,10 @@ public class TalentOffersActivity extends StatusActivity<TalentOffersPresenter> 
             }
 
             // An error from either source or from building ends the chain here, and adapter keeps
-            // its previous sections.
+            // its previous sections; the user is told the page did not load.
             @Override
             public void onError(@NonNull Throwable throwable) {
-
+                showOffersError(throwable);
             }
 
             @Override

@@ -241,7 +241,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
     @Subscriber
     public void reloadWebView(LoginEvent event) {
-        if (event.isLoggedIn()) {
+        if (event.isLoggedIn() && !TextUtils.isEmpty(loadUrl)) { // HTML content has no url to reload
             reloadRequested = true;
             webView.loadUrl(appendRequestParams(loadUrl));
         }

@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 
 import me.jessyan.armscomponent.commonres.view.dialog.TwoBtnDialog
+import me.jessyan.armscomponent.commonsdk.http.FastJsonUtils
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -54,11 +55,21 @@ import org.simple.eventbus.EventBus
 
 class WebViewFragment : BaseFragment<IPresenter>() {
 
-    private var recommendList: List<RecommendVo>?= null
+    // The target, its mode and the recommendations are kept in the arguments Bundle, so a fragment
+    // the system recreates still loads them.
+    private var recommendList: List<RecommendVo>?
+        get() = arguments?.getString("recommendList")?.let { FastJsonUtils.parseList(it, RecommendVo::class.java) }
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("recommendList", value?.let { FastJsonUtils.toJsonString(it) }) } }
     private var webView: WebView? = null
-    private var url: String? = null
-    private var isHtml: Boolean = false
-    private var isSpecialMode = false
+    private var url: String?
+        get() = arguments?.getString("url")
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("url", value) } }
+    private var isHtml: Boolean
+        get() = arguments?.getBoolean("isHtml") ?: false
+        set(value) { arguments = (arguments ?: Bundle()).apply { putBoolean("isHtml", value) } }
+    private var isSpecialMode: Boolean
+        get() = arguments?.getBoolean("isSpecialMode") ?: false
+        set(value) { arguments = (arguments ?: Bundle()).apply { putBoolean("isSpecialMode", value) } }
     private var downX = 0f
     private var downY = 0f
     private var lastX = 0f
