@@ -5,6 +5,7 @@ import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJ
 import static me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest.type;
 import static com.jalralia.rc.app.talentcard_fs.account.SecurityJobsTest.assertTitleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jalralia.rc.app.talentcard_fs.Backend;
 import com.jalralia.rc.app.talentcard_fs.R;
 import com.jalralia.rc.app.talentcard_fs.app.utils.ActivityUtils;
+import com.jalralia.rc.app.talentcard_fs.app.utils.AlgorithmUtils;
+import com.jalralia.rc.app.talentcard_fs.mvp.model.entity.vo.QrCouponItem;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.ActivitySummaryActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.FullScreenWebViewActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.TalentOffersActivity;
@@ -49,8 +52,10 @@ import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.vehicleviolation.Violat
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.MyQrHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.washCar.ReceiveQrHomeActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.ShareFlowActivity;
+import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.TalentAndCompanyWelfareActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.activity.welfare.WelfareCenterActivity;
 import com.jalralia.rc.app.talentcard_fs.mvp.ui.widget.redpacketview.RedPacketActivity;
+import com.jess.arms.base.BaseHolder;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,18 +70,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.LoginPswActivity;
 import me.jessyan.armscomponent.commonres.mvp.ui.activity.login.RegisterJobTest;
 import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+
+import stubserver.Fail;
+import stubserver.StubServer;
 
 /**
  * G6: activity summaries by type; G9: a WeChat mini-program tile; G13: the user's cars, their traffic violations and
@@ -130,6 +140,25 @@ public class BenefitsJobsTest {
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra(PayOrderActivity.Companion.getOrderNoKey()).startsWith("V"));
+    }
+
+    @Test
+    public void vehicleTypeListLetsGoOfTheClosedScreenThatPickedFromIt() throws Exception {
+        ActivityController<AddVehicleActivity> first = Robolectric.buildActivity(AddVehicleActivity.class).setup();
+        tap(first.get().findViewById(R.id.tv_vehicle_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_2));
+        assertEquals("大型车", text(first.get(), R.id.tv_vehicle_type));
+        WeakReference<AddVehicleActivity> closed = new WeakReference<>(first.pause().stop().destroy().get());
+        first = null;
+        AddVehicleActivity next = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+        tap(next.findViewById(R.id.tv_vehicle_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_1));
+        assertEquals("小型车", text(next, R.id.tv_vehicle_type));
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test
@@ -223,6 +252,23 @@ public class BenefitsJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void activityPassRowReusedForAUsableCouponCanBePressedAgain() throws Exception {
+        MyQrHomeActivity pass = service("沙龙通行证", MyQrHomeActivity.class);
+        RecyclerView coupons = pass.findViewById(R.id.recyclerView);
+        await(() -> coupons.getChildCount() == 2);
+        BaseHolder<QrCouponItem> row = (BaseHolder<QrCouponItem>) coupons.getChildViewHolder(coupons.getChildAt(0)); // 人才洗车券, 0/2
+        MyQrHomeActivity.CarServiceAdapter adapter = (MyQrHomeActivity.CarServiceAdapter) coupons.getAdapter();
+        QrCouponItem usedUp = new QrCouponItem();
+        usedUp.setUsedCount(2);
+        usedUp.setUserReceiveCount(2);
+        adapter.bindData(row, 1, usedUp); // the row showed a used-up coupon before it was recycled
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.itemView.findViewById(R.id.btn).isEnabled());
+        assertEquals(pass.getResources().getColor(R.color.public_colorBtnBackground), ((android.graphics.drawable.ColorDrawable) row.itemView.findViewById(R.id.btn).getBackground().getCurrent()).getColor());
+    }
+
+    @Test
     public void activityCouponIsReceivedOnceATalent() throws Exception {
         ReceiveQrHomeActivity activity = service("新春领券", ReceiveQrHomeActivity.class);
         RecyclerView items = activity.findViewById(R.id.recyclerView);
@@ -271,6 +317,25 @@ public class BenefitsJobsTest {
         await(() -> dialogShows("微信"));
         pickInDialog("微信"); // no share platform here
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theOffersPageSaysSoWhenItCannotLoad() throws Exception {
+        Field field = StubServer.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        Map<String, StubServer.Handler> methods = (Map<String, StubServer.Handler>) field.get(Backend.start());
+        StubServer.Handler pages = methods.get("getPageByType");
+        methods.put("getPageByType", c -> { // the offers page is out of service for now
+            if ("talent_vip".equals(c.opt("pageType"))) throw new Fail(500, "页面不存在");
+            return pages.handle(c);
+        });
+        try {
+            service("人才尊享", TalentOffersActivity.class);
+            await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            methods.put("getPageByType", pages);
+        }
     }
 
     @Test
@@ -328,6 +393,20 @@ public class BenefitsJobsTest {
     }
 
     @Test
+    public void levelPagesHeadAndRightsBoundToANewRowFillThatRow() throws Exception {
+        UserLevelActivity level = service("用户等级", UserLevelActivity.class);
+        await(() -> level.findViewById(R.id.all_interests_more) != null);
+        RecyclerView page = level.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter sections = page.getAdapter();
+        for (int position : new int[] {0, 2}) { // the head with the level's rights, and the featured rights
+            sections.bindViewHolder(sections.createViewHolder(page, sections.getItemViewType(position)), position);
+            RecyclerView.ViewHolder later = sections.createViewHolder(page, sections.getItemViewType(position)); // scrolled back in on another row
+            sections.bindViewHolder(later, position);
+            assertTrue(((RecyclerView) later.itemView.findViewById(R.id.recyclerView)).getAdapter() != null);
+        }
+    }
+
+    @Test
     public void allRightsAndARightsDetailComeBackWhenTheSystemRestoresTheirScreens() throws Exception {
         UserLevelActivity level = service("用户等级", UserLevelActivity.class);
         await(() -> level.findViewById(R.id.all_interests_more) != null);
@@ -346,6 +425,12 @@ public class BenefitsJobsTest {
         await(() -> find(allBack.findViewById(R.id.content_viewpager), "话费充值") != null); // each category page loads its own rights again
         RightsDetailActivity detailBack = Robolectric.buildActivity(RightsDetailActivity.class, detail.getIntent()).setup(savedDetail).get();
         await(() -> "去充值".equals(text(detailBack, R.id.btn_bind_card)) && find(detailBack.findViewById(com.jalralia.rc.app.modulesupport.R.id.viewpager), "话费充值") != null);
+    }
+
+    /** A level's discount right next to one of no discount (1, 10折) shows no progress on the level page instead of failing. */
+    @Test
+    public void discountProgressTowardsALevelWithoutDiscountIsNone() {
+        assertEquals(0, AlgorithmUtils.INSTANCE.discountFormat("1", "1"));
     }
 
     /** Finds the service by its name on 全部服务 (the home tab's tile) and taps the first tile found; the screen it opens, shown. */
@@ -487,5 +572,12 @@ public class BenefitsJobsTest {
         tap(coupons.getChildAt(0).findViewById(R.id.tv_take_button));
         await(() -> coupons.getChildAt(0).findViewById(R.id.iv_welfare_taken).getVisibility() == View.VISIBLE); // taken, then reloaded
         assertEquals(View.INVISIBLE, coupons.getChildAt(0).findViewById(R.id.tv_take_button).getVisibility());
+    }
+
+    @Test
+    public void talentAndCompanyWelfareBackIconClosesTheScreen() {
+        TalentAndCompanyWelfareActivity welfare = Robolectric.buildActivity(TalentAndCompanyWelfareActivity.class).setup().get();
+        tap(welfare.findViewById(R.id.iv_back_qmui));
+        assertTrue(welfare.isFinishing());
     }
 }
