@@ -158,7 +158,7 @@ public class TalentArticlePresenter extends BasePresenter<TalentArticleContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showArticleTitle(null);
+                        mRootView.showArticleError(e);
                         DebugPrinter.print("getTip onError");
                     }
 

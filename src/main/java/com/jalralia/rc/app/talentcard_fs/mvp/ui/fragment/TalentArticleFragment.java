@@ -62,12 +62,14 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
     private String category;
 
     /**
-     * The category is held only in a field, not in the arguments bundle, so a fragment recreated
-     * by the system starts with a null category.
+     * The category is kept in the arguments bundle, so a fragment recreated by the system keeps it;
+     * initData reads it back and each request sends it as the label unless a filter is set.
      */
     public static TalentArticleFragment newInstanceWithCategory(String category) {
         TalentArticleFragment fragment = new TalentArticleFragment();
-        fragment.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,9 +132,10 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mStateLayout.showProgressView();
+        category = getArguments() == null ? null : getArguments().getString("category");
         // This fetches the first page with refresh set, so the result replaces the list instead of
         // being appended.
-        mPresenter.searchHotList(page, true, null, keyword);
+        mPresenter.searchHotList(page, true, category, keyword);
         adapter.setListener(this);
     }
 
@@ -175,7 +178,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
             showSorryView();     //搜索结果为空时显示空白页
             // The current page is refetched without a keyword, but the keyword field is kept, so a
             // later refresh searches with it again.
-            mPresenter.searchHotList(page, true, null, null);    //重新拉取数据
+            mPresenter.searchHotList(page, true, category, null);    //重新拉取数据
         }
     }
 
@@ -274,7 +277,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mStateLayout.showProgressView();
-        mPresenter.searchHotList(page, true, filter, keyword);
+        mPresenter.searchHotList(page, true, filter != null ? filter : category, keyword);
     }
 
     /**
@@ -289,14 +292,14 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
             // The page is advanced before the request; showArticleError steps it back on failure.
             page ++;
             mStateLayout.showProgressView();
-            mPresenter.searchHotList(page, false, filter, keyword);
+            mPresenter.searchHotList(page, false, filter != null ? filter : category, keyword);
         }
     }
 
     private void retryLoad(View view) {
         // The request always asks for page 1 with refresh, and the page field is reset to match.
         page = 1;
-        mPresenter.searchHotList(page, true, filter, keyword);
+        mPresenter.searchHotList(page, true, filter != null ? filter : category, keyword);
     }
 
     public void searchByKeyword(String text) {
@@ -304,7 +307,7 @@ public class TalentArticleFragment extends BaseFragment<TalentArticlePresenter> 
         this.filter = null;
         // This starts again from page 1 while replacing the list.
         page = 1;
-        mPresenter.searchHotList(page, true, null, text);
+        mPresenter.searchHotList(page, true, category, text);
     }
 
     /**
