@@ -87,9 +87,9 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
         dataList!!.add(bean)
         if (showAnim) {
             if (adapter != null) {
-                // size - 1 is the new item, and size is the slot just past it, which is refreshed
-                // as well.
-                adapter!!.notifyItemChanged(dataList!!.size - 1)
+                // size - 1 is the new item, inserted; size is the slot just past it (the add cell,
+                // moved down by one), which is refreshed as well.
+                adapter!!.notifyItemInserted(dataList!!.size - 1)
                 adapter!!.notifyItemChanged(dataList!!.size)
             }
         } else {
@@ -107,9 +107,10 @@ class FileShowPickerView @JvmOverloads constructor(context: Context, attrs: Attr
         dataList!!.addAll(list)
         if (showAnim) {
             if (adapter != null) {
-                // Refreshes only the appended range; e.g. 3 existing and 2 added gives size 5, so
-                // the range starts at 3 with count 2.
-                adapter!!.notifyItemRangeChanged(dataList!!.size - list.size, list.size)
+                // Inserts the appended range; e.g. 3 existing and 2 added gives size 5, so the
+                // range starts at 3 with count 2. The slot past it (the add cell) is refreshed.
+                adapter!!.notifyItemRangeInserted(dataList!!.size - list.size, list.size)
+                adapter!!.notifyItemChanged(dataList!!.size)
             }
         } else {
             if (adapter != null) {

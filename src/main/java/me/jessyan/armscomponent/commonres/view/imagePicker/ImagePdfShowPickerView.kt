@@ -80,17 +80,18 @@ open class ImagePdfShowPickerView : LinearLayout {
             }
         }
        if(showAnim){
-           // The range starts at the old size. For example, 3 items plus 2 added gives positions 3
-           // and 4.
+           // The range is inserted at the old size. For example, 3 items plus 2 added gives
+           // positions 3 and 4; the add cell past them is refreshed.
            val imageCount = dataList.count { it.isImage() }
-           imageAdapter?.notifyItemRangeChanged(imageList!!.size-imageCount,imageCount)
+           imageAdapter?.notifyItemRangeInserted(imageList!!.size-imageCount,imageCount)
+           imageAdapter?.notifyItemChanged(imageList!!.size)
        }else{
            imageAdapter?.notifyDataSetChanged()
        }
         if(showAnim){
-            // This marks the last item and the position just past it.
-            pdfAdapter?.notifyItemChanged(pdfItems.size-1)
-            pdfAdapter?.notifyItemChanged(pdfItems.size)
+            // The added pdfs are inserted at the end of the pdf list.
+            val pdfCount = dataList.size - dataList.count { it.isImage() }
+            pdfAdapter?.notifyItemRangeInserted(pdfItems.size-pdfCount,pdfCount)
         }else{
             pdfAdapter?.notifyDataSetChanged()
         }
@@ -109,7 +110,8 @@ open class ImagePdfShowPickerView : LinearLayout {
             pdfItems.add(data)
         }
         if(showAnim){
-            imageAdapter?.notifyItemChanged(imageList!!.size-1)
+            // The item is inserted in its own list only; the slot past each list's end is refreshed.
+            if(data.isImage()) imageAdapter?.notifyItemInserted(imageList!!.size-1)
             imageAdapter?.notifyItemChanged(imageList!!.size)
         }else{
             // Without animation this dereferences imageAdapter with !!, so show() must have run
@@ -117,7 +119,7 @@ open class ImagePdfShowPickerView : LinearLayout {
             imageAdapter!!.notifyDataSetChanged()
         }
         if(showAnim){
-            pdfAdapter?.notifyItemChanged(pdfItems.size-1)
+            if(!data.isImage()) pdfAdapter?.notifyItemInserted(pdfItems.size-1)
             pdfAdapter?.notifyItemChanged(pdfItems.size)
         }else{
             pdfAdapter!!.notifyDataSetChanged()

@@ -119,8 +119,10 @@ open class ImageShowPickerView @JvmOverloads constructor(
         val added = list.filterNotNull()
         items.addAll(added)
         adapter?.let {
-            if (anim) it.notifyItemRangeChanged(items.size - added.size, added.size + 1)
-            else it.notifyDataSetChanged()
+            if (anim) {
+                it.notifyItemRangeInserted(items.size - added.size, added.size)
+                it.notifyItemChanged(items.size)
+            } else it.notifyDataSetChanged()
         }
     }
 
