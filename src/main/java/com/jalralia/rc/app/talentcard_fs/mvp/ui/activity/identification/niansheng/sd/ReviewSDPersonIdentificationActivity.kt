@@ -1229,7 +1229,7 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only OK results are handled, and only the company and nation request codes.
+        // Only OK results are handled, and only the company, nation and standard request codes.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == flagCompany) {
                 data?.getStringExtra("company")
@@ -1253,6 +1253,12 @@ class ReviewSDPersonIdentificationActivity : StatusActivity<IdentificationPresen
                 if (nation != null) {
                     findViewById<NormalSelector>(R.id.tv_nation).text = nation
                     auth?.nationality = nation
+                }
+            } else if (requestCode == flagStandard) {
+                val standard = data?.getStringExtra("standard")
+                if (standard != null) {
+                    auth?.declarationStandard = standard
+                    auth?.declarationStandardId = data?.getStringExtra("contentId") ?: ""
                 }
             }
         }

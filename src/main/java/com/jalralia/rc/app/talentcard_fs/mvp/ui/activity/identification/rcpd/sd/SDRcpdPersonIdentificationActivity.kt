@@ -1012,6 +1012,14 @@ class SDRcpdPersonIdentificationActivity : StatusActivity<IdentificationPresente
                         auth?.nationality = data
                     }
                 }
+                standardRequestCode -> {
+                    val standard = data?.getStringExtra("standard")
+                    standard?.let {
+                        findViewById<TextView>(R.id.tv_talentStandard).text = standard
+                        auth?.declarationStandard = standard
+                        auth?.declarationStandardId = data?.getStringExtra("contentId") ?: ""
+                    }
+                }
             }
 
         }
