@@ -321,6 +321,25 @@ public class BenefitsJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void healthPageSaysSoWhenThePackagesCannotLoad() throws Exception {
+        Field field = StubServer.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        Map<String, StubServer.Handler> methods = (Map<String, StubServer.Handler>) field.get(Backend.start());
+        StubServer.Handler meals = methods.get("getAllHealthMealList");
+        methods.put("getAllHealthMealList", c -> { // the package list is out of service for now
+            throw new Fail(500, "健康套餐查询失败");
+        });
+        try {
+            WebViewActivity page = service("健康礼包", WebViewActivity.class);
+            bridge(page, "healthBusiness", "私人医生");
+            await(() -> "健康套餐查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            methods.put("getAllHealthMealList", meals);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void theOffersPageSaysSoWhenItCannotLoad() throws Exception {
         Field field = StubServer.class.getDeclaredField("methods");
         field.setAccessible(true);

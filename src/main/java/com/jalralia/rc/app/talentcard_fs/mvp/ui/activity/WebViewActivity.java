@@ -500,6 +500,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
             @Override
             public void onError(Throwable e) {
+                // NetUtils ends the loading of each reply; with no reply (no network, HTTP error) it is ended here
+                if (e instanceof IOException || e instanceof retrofit2.HttpException)
+                    NetUtils.hideLoading();
                 ArmsUtils.snackbarText(e.getMessage());
             }
 
@@ -580,7 +583,9 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (e instanceof IOException || e instanceof retrofit2.HttpException)
+                            NetUtils.hideLoading();
+                        errorHandler.getHandlerFactory().handleError(e);
                     }
 
                     @Override
@@ -628,6 +633,13 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     public void onNext(@NonNull String url) {
                         if (!TextUtils.isEmpty(url))
                             webView.loadUrl(url);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        if (e instanceof IOException || e instanceof retrofit2.HttpException)
+                            NetUtils.hideLoading();
+                        super.onError(e);
                     }
                 });
     }
@@ -1115,7 +1127,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                     if (phoneIdAndPhoneNum != null && phoneIdAndPhoneNum.size() > 0 && phoneIdAndPhoneNum.get(1).size() > 0) {
                         int size = phoneIdAndPhoneNum.get(1).size();
                         if (size == 1) {
-                            String script = "javascript:getReturnNum(" + phoneIdAndPhoneNum.get(1).get(0) + ");void(0);";
+                            String script = "javascript:getReturnNum('" + phoneIdAndPhoneNum.get(1).get(0) + "');void(0);";
                             Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>
                                     () {
                                 @Override
@@ -1128,7 +1140,7 @@ public class WebViewActivity extends StatusActivity implements OnRefreshListener
                                     phoneIdAndPhoneNum.get(1).toArray(new String[size]), new OnOperItemClickL() {
                                         @Override
                                         public void onOperItemClick(AdapterView<?> parent, View view, int position, long id, String target) {
-                                            String script = "javascript:getReturnNum(" + target + ");void(0);";
+                                            String script = "javascript:getReturnNum('" + target + "');void(0);";
                                             webView.loadUrl(script);
                                         }
                                     });
